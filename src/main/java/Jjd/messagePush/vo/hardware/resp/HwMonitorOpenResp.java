@@ -1,0 +1,98 @@
+package Jjd.messagePush.vo.hardware.resp;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+import static com.squareup.wire.Message.Datatype.INT64;
+import static com.squareup.wire.Message.Datatype.STRING;
+import static com.squareup.wire.Message.Label.REQUIRED;
+
+/**
+ * Wire message with a required INT64 state (tag 1) and required string msg (tag 2); tags must stay
+ * stable for the wire format.
+ */
+public final class HwMonitorOpenResp extends Message {
+
+    private static final long serialVersionUID = 0L;
+
+    /**
+     * Defaults are what callers fall back to when a field is unset; state 0 and an empty msg.
+     */
+    public static final Long DEFAULT_STATE = 0L;
+    public static final String DEFAULT_MSG = "";
+
+    @ProtoField(tag = 1, type = INT64, label =REQUIRED)
+    public final Long state;
+
+    @ProtoField(tag = 2, type = STRING, label =REQUIRED)
+    public final String msg;
+
+    public HwMonitorOpenResp(Long state,String msg) {
+        this.state = state;
+        this.msg = msg;
+    }
+
+    /**
+     * Builder path: copies fields, then setBuilder carries over unknown fields kept by the
+     * builder.
+     */
+    private HwMonitorOpenResp(Builder builder) {
+        this(builder.state, builder.msg);
+        setBuilder(builder);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof HwMonitorOpenResp)) return false;
+        HwMonitorOpenResp other = (HwMonitorOpenResp) o;
+        return equals(state, other.state)
+                && equals(msg, other.msg);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash is cached in the inherited hashCode field; 0 means not yet computed, so a true hash
+        // of 0 is recomputed each call.
+        int result = hashCode;
+        if (result == 0) {
+            result = state != null ? state.hashCode() : 0;
+            result = result * 37 + (msg != null ? msg.hashCode() : 0);
+            hashCode = result;
+        }
+        return result;
+    }
+
+    public static final class Builder extends Message.Builder<HwMonitorOpenResp> {
+
+        public Long state;
+        public String msg;
+
+        public Builder() {
+        }
+
+        public Builder(HwMonitorOpenResp message) {
+            super(message);
+            if (message == null) return;
+            this.state = message.state;
+            this.msg = message.msg;
+        }
+
+        public Builder state(Long state) {
+            this.state = state;
+            return this;
+        }
+
+        public Builder msg(String msg) {
+            this.msg = msg;
+            return this;
+        }
+
+        @Override
+        public HwMonitorOpenResp build() {
+            // Throws if state or msg is still null, since both are REQUIRED.
+            checkRequiredFields();
+            return new HwMonitorOpenResp(this);
+        }
+    }
+}

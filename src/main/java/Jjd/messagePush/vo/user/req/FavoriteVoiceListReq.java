@@ -1,0 +1,107 @@
+package Jjd.messagePush.vo.user.req;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**查询个人收藏音谱列表*/
+public final class FavoriteVoiceListReq extends Message {
+
+	private static final long serialVersionUID = 0L;
+
+	/** 用户id*/
+	@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
+	public final Long userId;
+	
+	/** 最后请求时间*/
+	@ProtoField(tag = 2, type = Datatype.INT64, label = Label.REQUIRED)
+	public final Long lastReqTime;
+	
+	public FavoriteVoiceListReq(Long userId,Long lastReqTime)
+	{
+		this.userId=userId;
+		this.lastReqTime=lastReqTime;
+	}
+	
+	public static final Long DEFAULT_USERID = 0L;
+	public static final Long DEFAULT_LASTREQTIME = 0L;
+
+	private FavoriteVoiceListReq(Builder builder) 
+	{
+		this(builder.userId, builder.lastReqTime);
+		// Keeps unknown fields from the builder.
+		setBuilder(builder);
+	}
+	
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (obj == this) {
+			return true;
+		}
+		if (!(obj instanceof FavoriteVoiceListReq)) {
+			return false;
+		}
+		
+		FavoriteVoiceListReq other = (FavoriteVoiceListReq) obj;
+		return equals(userId, other.userId) && equals(lastReqTime, other.lastReqTime ) ;
+
+	}
+	
+	@Override
+	public int hashCode()
+	{
+		// The hash is cached after first use; a result of 0 is recomputed every time.
+		int result = hashCode;
+		if (result == 0) 
+		{
+			result = userId != null ? userId.hashCode() : 0;
+			result = result*37 + (lastReqTime != null ? lastReqTime.hashCode() : 0);
+			hashCode = result;
+		}
+		return result;
+	}
+	
+	public static final class Builder extends Message.Builder<FavoriteVoiceListReq> {
+
+		
+		/** 用户id*/
+		public Long userId;
+		
+		/** 最后请求时间*/
+		public Long lastReqTime;
+		
+		public Builder() {
+		}
+		
+		public Builder(FavoriteVoiceListReq message)
+		{
+			super(message);
+			// A null source leaves both fields unset.
+			if (message == null) return;
+			
+			userId=message.userId;
+			lastReqTime=message.lastReqTime;
+		}
+
+		/**用户id*/
+		public Builder userId(Long _userId) {
+			this.userId = _userId;
+			return this;
+		}
+
+		
+		/**最后请求时间*/
+		public Builder lastReqTime(Long _lastReqTime) {
+			this.lastReqTime = _lastReqTime;
+			return this;
+		}
+		
+		@Override
+		public FavoriteVoiceListReq build() {
+			// Throws if either userId or lastReqTime is null.
+			checkRequiredFields();
+			return new FavoriteVoiceListReq(this);
+		}
+	}
+	
+}

@@ -1,0 +1,125 @@
+package com.fenbenix.account;
+
+import Jjd.messagePush.vo.account.resp.LoginResp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fenbenix.ad.callback.ToggleCallback;
+import com.fenbenix.account.login.AuthView;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.collect.ProfileEditor;
+import com.fenbenix.database.UserDao;
+import com.fenbenix.model.AudioInfo;
+import com.fenbenix.net.MessageCallback;
+import com.fenbenix.net.PushHandler;
+import com.fenbenix.net.SessionManager;
+import com.fenbenix.net.message.Frame;
+import com.fenbenix.util.AppUtils;
+
+import java.io.IOException;
+
+public class LoginHelper implements MessageCallback {
+
+    private Context context;
+    private AudioInfo user;
+    private String phone;
+    private ProfileEditor locationHelper;
+    private boolean rememberLogin = false;
+    private AuthView listener;
+
+    public LoginHelper(Context context) {
+        this.context = context;
+        locationHelper = new ProfileEditor(context);
+
+    }
+
+    public void login(AudioInfo user, String phone, boolean rememberLogin
+            , AuthView listener) {
+        this.user = user;
+        this.phone = phone;
+        this.rememberLogin = rememberLogin;
+        this.listener = listener;
+        listener.showLoading();
+
+        SessionManager.getInstance(context).login(4, AppApplication.currentUser.getTitle(), AppApplication.currentUser.getAuthor(),
+                AppApplication.currentUser.getFileUrl(),
+                AppApplication.currentUser.getDescription(),
+                true, null, this);
+
+    }
+
+    private void doLogin(AudioInfo user, String phone) {
+        locationHelper.submit(AppApplication.currentUser.getTrackId()
+                , user.getImageUrl(), user.getUpdateTime(), user.getFileUrl(), phone, new ToggleCallback() {
+                    @Override
+                    public void onSuccess(boolean message) {
+                        listener.onComplete();
+                        AppUtils.isPlaying = true;
+                        saveAutoLogin();
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
+    }
+
+
+    public void saveAutoLogin() {
+        SharedPreferences share_sp = context.getSharedPreferences("yishuo", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = share_sp.edit();
+        editor.putInt("isAutoLogin", 1);
+        editor.commit();
+        UserDao userDao = UserDao.getInstance(context);
+        userDao.saveUser(AppApplication.currentUser);
+    }
+
+
+    public void onLoginComplete() {
+    }
+
+    @Override
+    public void onConnected() {
+
+    }
+
+    @Override
+    public void onMessage(Frame frame) {
+
+        if (frame.getMsg() != null) {
+            switch (frame.getMsgType()) {
+                case -1610506239:
+                    try {
+                        LoginResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(),
+                                LoginResp.class);
+                        if (resp.state == 129 ||
+                                resp.state == 130) {
+                            AppApplication.currentUser.setFileSize(resp.result.voiceCount);
+                            AppApplication.currentUser.setPlayedSeconds(resp.result.followCount);
+                            AppApplication.currentUser.setLastPlayed(resp.result.followerCount);
+                            AppUtils.cacheSize = resp.result.accountMoney;
+                            if (!rememberLogin) {
+                                doLogin(user, phone);
+                            } else {
+                                listener.onComplete();
+                            }
+
+                        }
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onError3(int exception) {
+
+    }
+}

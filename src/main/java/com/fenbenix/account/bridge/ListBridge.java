@@ -1,0 +1,66 @@
+package com.fenbenix.account.bridge;
+
+import com.fenbenix.contract.ReadCallbacks;
+import com.fenbenix.model.Album;
+
+import java.util.List;
+
+/**
+ * Paged album loading; same empty and timeout rules as the other list bridges.
+ */
+public class ListBridge implements ReadCallbacks.Sync {
+
+    private ReadCallbacks.Sender view;
+    private ReadCallbacks.Request model;
+
+    public ListBridge(ReadCallbacks.Sender view,
+                           ReadCallbacks.Request model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    @Override
+    public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
+        if (isPull) {
+            view.showLoading();
+        }
+
+        model.request(offset, limit, offsetId, limitId, new ReadCallbacks.Result() {
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(int loadMore, long offset, long limit, long newCollectionNum, List<Album> items) {
+                // An empty page only counts as empty when loadMore is 1; otherwise showResult gets
+                // the empty list.
+                if (loadMore == 1 && items.isEmpty()) {
+                    view.showEmpty();
+                } else {
+                    view.showResult(loadMore, offset, limit, newCollectionNum, items);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+
+                view.showError(message);
+
+                // A 504 goes to onTimeout and skips hideLoading; any other code hides the spinner.
+                switch (code) {
+                    case 504:
+                        view.onTimeout();
+                        break;
+                    default:
+                        view.hideLoading();
+                        break;
+                }
+
+            }
+
+        });
+    }
+
+}

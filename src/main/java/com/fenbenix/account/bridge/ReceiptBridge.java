@@ -1,0 +1,42 @@
+package com.fenbenix.account.bridge;
+
+import com.fenbenix.contract.DownloadCallbacks;
+
+/**
+ * Forwards stop to the model's start call with id, title and content.
+ */
+public class ReceiptBridge implements DownloadCallbacks.Stop {
+
+    private DownloadCallbacks.Sender view;
+    private DownloadCallbacks.Start callback;
+
+    public ReceiptBridge(DownloadCallbacks.Sender view,
+                             DownloadCallbacks.Start callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public void stop(long id, String title, String content) {
+        // Only success or the error message reaches the view; onStart is ignored.
+        callback.start(id, title, content, new DownloadCallbacks.Status() {
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess() {
+                view.showSuccess();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                view.showError(message);
+            }
+
+        });
+    }
+
+}

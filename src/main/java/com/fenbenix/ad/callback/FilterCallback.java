@@ -1,0 +1,10 @@
+package com.fenbenix.ad.callback;
+
+import com.fenbenix.model.AlbumEntry;
+
+import java.util.List;
+
+public interface FilterCallback {
+    void onCount(int count);
+    void onLoaded(List<AlbumEntry> albums);
+}

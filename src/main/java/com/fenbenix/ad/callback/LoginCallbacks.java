@@ -1,0 +1,41 @@
+package com.fenbenix.ad.callback;
+
+import com.fenbenix.contract.ActionCallbacks;
+import com.fenbenix.contract.ConnectCallbacks;
+import com.fenbenix.contract.LifecycleCallbacks;
+import com.fenbenix.contract.RefreshCallbacks;
+
+import java.util.Map;
+
+/**
+ * Groups the view, refresh, connect, done and lifecycle interfaces for login.
+ */
+public interface LoginCallbacks {
+
+    // Contract callbacks
+
+    interface LoginActionCallbacks extends ActionCallbacks {
+        void onSuccess(Map<String, Object> extraData);
+        void onDismiss();
+    }
+
+    interface LoginRefreshCallbacks extends  RefreshCallbacks {
+        void onLogin(String subscribeId, boolean isAuthorized, boolean isOnlyAuthorized);
+    }
+
+    interface LoginConnectCallbacks extends ConnectCallbacks {
+        void onSuccess(Map<String, Object> extraData);
+    }
+
+    interface LoginDoneCallbacks {
+        void onDone();
+    }
+
+    interface LoginLifecycleCallbacks extends LifecycleCallbacks {
+        void setListener(LoginDoneCallbacks callback);
+        /**
+         * Results come back through the given LoginConnectCallbacks.
+         */
+        void login(String subscribeId, boolean isAuthorized, LoginConnectCallbacks callback);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenbenix.callback;
+
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.database.UnreadCountDao;
+import com.fenbenix.util.AppUtils;
+
+/**
+ * Stores the counters currently kept in AppUtils as unread counts for the logged-in user, with
+ * types 3 to 6.
+ */
+public class CacheInitializer {
+    private UnreadCountDao cacheStore;
+
+    public CacheInitializer() {
+        this.cacheStore = new UnreadCountDao();
+    }
+
+    public void warmCache() {
+        // The type numbers must match what readers of UnreadCountDao expect for each counter.
+        cacheStore.saveUnreadCount(AppUtils.likeCount, 3L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.playCount, 4L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.shareCount, 5L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.followCount, 6L, AppApplication.currentUser.getUserId());
+    }
+}

@@ -1,0 +1,163 @@
+package com.fenbenix.chat.bridge;
+
+import com.fenbenix.ad.callback.CommentCallbacks;
+import com.fenbenix.h.live.LiveCommentSender;
+import com.fenbenix.contract.VoteCallbacks;
+import com.fenbenix.model.Comment;
+import com.fenbenix.model.DownloadTask2;
+import com.fenbenix.model.Reply;
+import com.fenbenix.model.SongDetail;
+
+import java.util.List;
+
+/**
+ * 将评论与回复的请求结果转发给视图
+ */
+public class GroupMessageBridge implements VoteCallbacks.Sync {
+
+    /**
+     * Receives forwarded results; no null check is made before use.
+     */
+    private VoteCallbacks.Sender listener;
+    private VoteCallbacks.Request service;
+    private LiveCommentSender chatService;
+    private CommentCallbacks.CommentRequestCallback listService;
+
+    public GroupMessageBridge(VoteCallbacks.Sender listener, VoteCallbacks.Request service, LiveCommentSender chatService, CommentCallbacks.CommentRequestCallback listService) {
+        this.listener = listener;
+        this.service = service;
+        this.chatService = chatService;
+        this.listService = listService;
+    }
+
+    @Override
+    public void loadComments(long resId, long id, int time, int beginTime) {
+        // Only the comment callback is wired up; a replies result from this call is ignored.
+        service.loadComments(resId, id, time, beginTime, new VoteCallbacks.Result() {
+            @Override
+            public void onCommentsLoaded(List<Comment> comments, int sum) {
+                listener.showComments(comments, sum);
+            }
+
+            @Override
+            public void onRepliesLoaded(List<Reply> replies, int sum) {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadReplies(long replyId, long beginTime, int position, int limit, long lastReplyId) {
+        // Mirrors loadComments: only the replies callback reaches the view.
+        service.loadReplies(replyId, beginTime, position, limit, lastReplyId, new VoteCallbacks.Result() {
+            @Override
+            public void onCommentsLoaded(List<Comment> comments, int sum) {
+
+            }
+
+            @Override
+            public void onRepliesLoaded(List<Reply> replies, int sum) {
+                listener.showReplies(replies, sum);
+            }
+        });
+    }
+
+    @Override
+    public void sendComment(long profileId, long groupId, long profileToDo, String reason, long seconds) {
+        // A new comment and a new reply both reach the view through showReply; errors are ignored.
+        chatService.sendComment(profileId, groupId, profileToDo, reason, seconds, new LiveCommentSender.LiveCommentCallback() {
+            @Override
+            public void onCommentAdded(Reply vote) {
+                listener.showReply(vote);
+            }
+
+            @Override
+            public void onError(String message) {
+
+            }
+        });
+    }
+
+    @Override
+    public void sendReply(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
+        chatService.sendReply(nativeId, groupId, chapterId, courseId, replyId, repliedCommentId, repliedReplyBody, repliedProfileId, toNickName, new LiveCommentSender.LiveCommentCallback() {
+            @Override
+            public void onCommentAdded(Reply vote) {
+                listener.showReply(vote);
+            }
+
+            @Override
+            public void onError(String message) {
+
+            }
+        });
+    }
+
+    @Override
+    public void deleteItem(long resId, long state, long itemId, long id, int groupId) {
+        // groupId chooses the target: 0 deletes a comment, 1 deletes a reply and also uses id. Any
+        // other value does nothing and gets no callback.
+        if (groupId == 0) {
+            chatService.deleteComment(resId, state, itemId, new LiveCommentSender.LiveCommentCallback() {
+                @Override
+                public void onCommentAdded(Reply vote) {
+                    // groupId is passed back so the view knows whether a comment or a reply was
+                    // removed.
+                    listener.onItemDeleted(vote, groupId);
+
+                }
+
+                @Override
+                public void onError(String message) {
+
+                }
+            });
+        } else if (groupId == 1) {
+            chatService.deleteReply(resId, state, itemId, id, new LiveCommentSender.LiveCommentCallback() {
+                @Override
+                public void onCommentAdded(Reply vote) {
+                    listener.onItemDeleted(vote, groupId);
+                }
+
+                @Override
+                public void onError(String message) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Holds nothing to free; the listener and services keep their references.
+     */
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void loadDetail(SongDetail song) {
+        // Only a loaded detail is forwarded; errors are ignored.
+        listService.loadDetail(song, new CommentCallbacks.CommentLoadCallback() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onDetailLoaded(SongDetail song) {
+                listener.showDetail(song);
+            }
+
+            @Override
+            public void onListLoaded(List<DownloadTask2> courses) {
+
+            }
+
+            @Override
+            public void onError(int coursePosition, String msg) {
+
+            }
+        });
+    }
+}

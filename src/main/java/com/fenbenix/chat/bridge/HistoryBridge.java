@@ -1,0 +1,31 @@
+package com.fenbenix.chat.bridge;
+
+import com.fenbenix.contract.TagCallbacks;
+import com.fenbenix.model.Live;
+
+import java.util.List;
+
+/**
+ * 将列表请求结果转发给视图
+ */
+public class HistoryBridge implements TagCallbacks.Sync {
+
+    private TagCallbacks.Sender listener;
+    private TagCallbacks.Request service;
+
+    public HistoryBridge(TagCallbacks.Sender listener, TagCallbacks.Request service) {
+        this.listener = listener;
+        this.service = service;
+    }
+
+    @Override
+    public void loadList(long profileId, int pageSize, int limit) {
+        // Every loaded list is forwarded without change; the interface has no error path.
+        service.loadList(profileId, pageSize, limit, new TagCallbacks.Result() {
+            @Override
+            public void onLoaded(List<Live> roomRes) {
+                listener.showList(roomRes);
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenbenix.chat.ui;
+
+import android.content.Context;
+
+import com.fenbenix.social.callback.ListCallback;
+import com.fenbenix.notify.NewsNoticeManager;
+import com.fenbenix.album.callback.ItemListCallback;
+import com.fenbenix.model.TransferStats;
+
+import java.util.List;
+
+/**
+ * 封装了数据访问接口
+ */
+public class DataStoreWrapper {
+
+    private NewsNoticeManager store;
+    private Context context;
+
+    public DataStoreWrapper(Context context) {
+        this.context = context;
+        // Built from the stored context.
+        store = new NewsNoticeManager(this.context);
+    }
+
+    public void loadItems(long userId, final ListCallback callback) {
+        // The userId argument is not used; results arrive through the attached callback.
+        store.attachView(new ItemListCallback() {
+            @Override
+            public void onListReady(List<TransferStats> items) {
+                callback.onLoaded(items);
+            }
+        });
+    }
+
+    public void saveItem(TransferStats item) {
+        store.saveNotice(item);
+    }
+
+    public void clearItem(long id) {
+        store.markRead(id);
+    }
+
+    public void deleteItem(TransferStats item) {
+        store.deleteNotice(item);
+    }
+    public void removeItem(long id) {
+        store.deleteNoticeById(id);
+    }
+
+    public void clearAll() {
+        // Detaches the store; it does not delete saved notices.
+        store.detach();
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.fenbenix.chat.ui;
+
+import com.fenbenix.ad.callback.FeedCallback;
+import com.fenbenix.ad.callback.ProgressCallback;
+import com.fenbenix.notify.RadioNoticeManager;
+import com.fenbenix.model.DownloadTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分页加载列表并转发给视图
+ */
+public class FriendListPresenter implements ProgressCallback {
+
+    private RadioNoticeManager dataSource;
+    private List<DownloadTask> items = new ArrayList<>();
+    private FeedCallback view;
+    /**
+     * Never incremented here; only resetPage changes it, so every load is treated as page 1.
+     */
+    private int page;
+
+    public FriendListPresenter(FeedCallback view) {
+        page = 1;
+        this.view = view;
+        dataSource = new RadioNoticeManager(this);
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public List<DownloadTask> getItems() {
+        return items;
+    }
+
+    public int getTotal() {
+        return dataSource.getUnreadCount();
+    }
+
+    public void resetPage() {
+        page = 1;
+    }
+
+    public void fetchPage() {
+        dataSource.reloadFrom(page);
+    }
+
+
+    public void removeItem(long key, int position) {
+        dataSource.deleteRadio(key);
+        // position must still match the list; an out-of-range value throws after the delete has
+        // already been requested.
+        items.remove(position);
+    }
+
+    public void updateItem(long position, int flag, int status) {
+        dataSource.setRadioRead(position, flag);
+        // The item is picked by status, not position; that index must be valid.
+        items.get(status).setStatus(0);
+    }
+
+    @Override
+    public void onDataLoaded(Object courses, boolean isRefresh) {
+        if (page == 1) {
+            items.clear();
+        }
+        items.addAll((List<DownloadTask>) courses);
+        // The view gets only the new batch, not the accumulated items.
+        view.showList((List) courses, isRefresh);
+    }
+
+    @Override
+    public void onCountChanged(int coursePosition) {
+
+    }
+
+    @Override
+    public void onError(int coursePosition, String msg) {
+        view.showError(coursePosition, msg);
+    }
+
+    public void release() {
+        // Any call after release throws.
+        dataSource.close();
+        dataSource = null;
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.fenbenix.chat.ui;
+
+import com.fenbenix.ad.callback.ListingCallback;
+import com.fenbenix.ad.callback.ProgressCallback;
+import com.fenbenix.notify.NotifySync;
+import com.fenbenix.model.SearchParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分页加载通知列表并转发给视图
+ */
+public class NoticeListPresenter implements ProgressCallback {
+
+    private NotifySync dataSource;
+    private List<SearchParams> items = new ArrayList<>();
+    private int page = 1;
+    private ListingCallback view;
+
+    public NoticeListPresenter(ListingCallback view) {
+        this.view = view;
+        dataSource = new NotifySync(this);
+    }
+
+    public List<SearchParams> getItems() {
+        return items;
+    }
+
+    public int getTotal() {
+        return dataSource.countUnread();
+    }
+
+    public void load(boolean isLoadMore) {
+        // page only changes through nextPage or resetPage; call nextPage before loading more, or
+        // page 1 will clear the list.
+        dataSource.reloadNotices(page, isLoadMore);
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void resetPage() {
+        page = 1;
+    }
+
+    public void nextPage() {
+        page++;
+    }
+
+    public void removeItem(String type, int position) {
+        dataSource.setLatestNoticeKey(type);
+        // A null type clears every item; otherwise only the given position is removed.
+        if (type == null) {
+            items.clear();
+        } else {
+            items.remove(position);
+        }
+    }
+
+    public void updateItem(SearchParams groupMember, long type) {
+        dataSource.dealGroupApply(groupMember, type);
+    }
+
+    public void deleteItem(long item) {
+        dataSource.markRead(item);
+    }
+
+    @Override
+    public void onDataLoaded(Object courses, boolean isRefresh) {
+        if (page == 1) {
+            items.clear();
+        }
+        items.addAll((List<SearchParams>) courses);
+        view.showList((List) courses, isRefresh);
+    }
+
+    @Override
+    public void onCountChanged(int coursePosition) {
+        view.showCount(coursePosition);
+    }
+
+    @Override
+    public void onError(int coursePosition, String msg) {
+        view.showError(coursePosition, msg);
+    }
+
+    public void release() {
+        // The source is not closed; later calls throw.
+        dataSource = null;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.fenbenix.contract;
+
+/**
+ * Every Sender that extends this must implement all five hooks.
+ */
+public interface ActionCallbacks {
+    void onStart();
+    void onStop(String errMessage);
+    void onPause2();
+    void onResume2();
+    void onFinish();
+}

@@ -1,0 +1,11 @@
+package com.fenbenix.feed;
+
+import com.fenbenix.model.DynamicStats;
+
+/**
+ * Callback for the radio feed: one loaded result or an error text.
+ */
+public interface RadioNewsCallback {
+	public void onLoaded(DynamicStats radioNews);
+	public void onError(String error);
+}

@@ -1,0 +1,55 @@
+package com.fenbenix.group;
+
+import android.content.Context;
+
+import com.fenbenix.callbacks.LoadCallback;
+import com.fenbenix.database.CollectVoiceDao;
+import com.fenbenix.model.Album2;
+import com.fenbenix.model.Audio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GroupVoiceLoader {
+
+    CollectVoiceDao voiceDao;
+
+    public GroupVoiceLoader(Context context) {
+        voiceDao = new CollectVoiceDao(context);
+    }
+
+    /**
+     * 从数据库中读取群组的音频
+     *
+     * @param groupId 群组标识
+     * @param offset  游标
+     */
+    public void loadVoices(long groupId, int offset, LoadCallback callback) {
+        // Reads 20 rows starting at offset, so the caller advances offset by 20 per page; an empty
+        // result still calls onLoaded with an empty list.
+        List<Album2> list = voiceDao.getUserVoices(groupId, offset, 20);
+        ArrayList<Audio> audioList = new ArrayList<>();
+        // The rows share the Album2 model, so each audio field is read back from the Album2 column
+        // that holds it, e.g. nickname from remark and release time from viewCount.
+        for (Album2 a : list) {
+            Audio audio = new Audio();
+            audio.setNickname(a.getRemark());
+            audio.setAvatar(a.getTag());
+            audio.setLevel(a.getSort());
+            audio.setVoiceId(a.getId());
+            audio.setSequence(a.getUpdateTime());
+            audio.setVoiceName(a.getTitle());
+            audio.setVoiceDesc(a.getDescription());
+            audio.setVoiceLength(a.getCount());
+            audio.setVoicePath(a.getCover());
+            audio.setAudioImage(a.getAuthor());
+            List<String> smallPics = new ArrayList<>();
+            smallPics.add(a.getAuthor());
+            audio.setSmallPics(smallPics);
+            audio.setReleaseTime(a.getViewCount());
+            audio.setPlayCount(a.getStartTime());
+            audioList.add(audio);
+        }
+        callback.onLoaded(audioList);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenbenix.h.h.callback;
+
+import com.fenbenix.model.Group;
+
+import java.util.List;
+
+/**
+ * Listener for a list of groups: onLoaded carries a fresh list, onAppended a further batch,
+ * onFailure a message and an operation code.
+ */
+public interface ItemsCallback {
+    void onLoaded(List<Group> items);
+
+    void onAppended(List<Group> items);
+
+    void onFailure(String msg, int op);
+
+    void onComplete();
+}

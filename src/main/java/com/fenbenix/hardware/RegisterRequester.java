@@ -1,0 +1,107 @@
+package com.fenbenix.hardware;
+
+import Jjd.messagePush.vo.hardware.req.HwRegisterReq;
+import Jjd.messagePush.vo.hardware.resp.HwRegisterResp;
+
+import android.content.Context;
+
+import com.fenbenix.mvp.presenter.HardwareRegisterPresenter;
+import com.fenbenix.net.MessageCallback;
+import com.fenbenix.net.PushHandler;
+import com.fenbenix.net.SessionManager;
+import com.fenbenix.net.message.Frame;
+
+import java.io.IOException;
+
+/**
+ * 硬件注册请求器
+ * 负责处理硬件注册相关的所有网络通信
+ */
+public class RegisterRequester {
+
+    private Context context;
+
+    /**
+     * 构造函数
+     * @param context 上下文
+     */
+    public RegisterRequester(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 注册、绑定硬件
+     * 发送硬件注册绑定请求
+     *
+     * @param name 昵称
+     * @param place 描述
+     * @param str 硬件序列号
+     * @param njjduserId 用户ID
+     * @param iHardwareSignInInterface 回调接口
+     */
+    public void register(String name, String place, String str, long njjduserId, HardwareRegisterPresenter iHardwareSignInInterface) {
+
+        //构建硬件注册请求
+        HwRegisterReq registerReq = new HwRegisterReq.Builder()
+                .serialNum(str)
+                .userId(njjduserId)
+                .nickname(name)
+                .desc(place)
+                .from(1L)
+                .build();
+
+        //发送硬件注册请求
+        MessageCallback callback = new MessageCallback() {
+            // The presenter is null-checked here but not in onMessage or onError, which throw if
+            // it is null.
+            @Override
+            public void onConnected() {
+                if (iHardwareSignInInterface != null) {
+                    iHardwareSignInInterface.onStart();
+                }
+            }
+
+            @Override
+            public void onMessage(Frame resp) {
+                if (resp.getMsgType() == -267259805) {
+                    try {
+                        //解析硬件注册响应
+                        HwRegisterResp hwRegisterResp = PushHandler.getInstance().wire.parseFrom(resp.getMsg(), HwRegisterResp.class);
+                        // 200 and 201 are both treated as success and give the avatar, or null
+                        // when result is missing.
+                        if (hwRegisterResp.state == 200) {
+                            if (hwRegisterResp.result != null) {
+                                iHardwareSignInInterface.onRegistered(hwRegisterResp.result.avatar);
+                            } else {
+                                iHardwareSignInInterface.onRegistered(null);
+                            }
+
+                        } else if (hwRegisterResp.state == 201) {
+                            if (hwRegisterResp.result != null) {
+                                iHardwareSignInInterface.onRegistered(hwRegisterResp.result.avatar);
+                            } else {
+                                iHardwareSignInInterface.onRegistered(null);
+                            }
+                        } else if (hwRegisterResp.state == 301) {
+                            iHardwareSignInInterface.onFailure(301);
+                        } else if (hwRegisterResp.state == 401) {
+                            // Other states are ignored, so the presenter gets no callback for
+                            // them.
+                            iHardwareSignInInterface.onFailure(401);
+                        }
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                iHardwareSignInInterface.onFailure(code);
+            }
+        };
+        // The callback is built first so it is ready before the request is sent.
+        SessionManager.getInstance(context).sendBytes(-267259805, registerReq.toByteArray(), callback);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenbenix.image.cache;
+
+import android.graphics.Bitmap;
+
+import com.fenbenix.image.util.IoUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A file cache addressed by key. The save methods report success as a boolean.
+ */
+public interface DiskCache
+{
+	File getFile(String paramString);
+
+	boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyProgressListener paramCopyProgressListener) throws IOException;
+
+	boolean saveBitmap(String paramString, Bitmap paramBitmap) throws IOException;
+}

@@ -1,0 +1,71 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.album.WishApi;
+import com.fenbenix.contract.PlayCallbacks;
+import com.fenbenix.model.Album;
+
+import java.util.List;
+
+/**
+ * Loads pages of albums and deletes wishes, reporting both to one Sender.
+ */
+public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sync {
+
+	private  PlayCallbacks.Sender sender;
+	private  PlayCallbacks.Request request;
+	private WishApi wishApi;
+
+	public FavoritePresenter(PlayCallbacks.Sender sender, PlayCallbacks.Request request, WishApi wishApi){
+		this.sender = sender;
+		this.request = request;
+		this.wishApi = wishApi;
+	}
+
+	@Override
+	public void sync(long uid, int position, int limit) {
+		// Passes this as the callback, so the page arrives in onSuccess or onError below.
+		request.load(uid, position, limit, this);
+	}
+
+	@Override
+	public void deleteWish(long uid, long aid, long type) {
+		wishApi.deleteWish(uid, aid, type, new WishApi.WishCallback() {
+			@Override
+			public void onSuccess() {
+				sender.onSuccess();
+			}
+
+			@Override
+			public void onFailure(String error) {
+                // A failed delete passes its message to the sender, unlike load errors, which lose
+                // it.
+                sender.onError(error);
+			}
+		});
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onSuccess(List<Album> list, int new_all) {
+		// The second value goes to the sender unchanged alongside the list.
+		sender.send(list, new_all);
+	}
+
+	@Override
+	public void onError(int errorCode, String error) {
+		if(errorCode == 504){
+			sender.onTimeout();
+		}else{
+			sender.onFailure();
+		}
+	}
+
+
+
+
+
+}

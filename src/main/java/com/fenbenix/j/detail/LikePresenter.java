@@ -1,0 +1,65 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.album.WishApi;
+import com.fenbenix.contract.BuyCallbacks;
+import com.fenbenix.model.Album;
+
+/**
+ * Loads album detail through the request and adds wishes through WishApi, reporting both to the
+ * same Sender.
+ */
+public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
+
+    private BuyCallbacks.Sender sender;
+    private BuyCallbacks.Request request;
+    private WishApi wishApi;
+
+    public LikePresenter(BuyCallbacks.Sender sender, BuyCallbacks.Request request, WishApi wishApi){
+        this.sender = sender;
+        this.request = request;
+        this.wishApi = wishApi;
+    }
+
+    @Override
+    public void sync(long uid, Album album, long timestamp) {
+        request.load(uid, album, timestamp, this);
+    }
+
+    @Override
+    public void addWish(long uid, long aid, long type) {
+        wishApi.addWish(uid, aid, type, new WishApi.WishCallback() {
+            @Override
+            public void onSuccess() {
+                // Wish results use onSuccess and onError with a message, separate from the send,
+                // onTimeout and onFailure calls used for the load.
+                sender.onSuccess();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                sender.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Album info) {
+        sender.send(info);
+    }
+
+    @Override
+    public void onError(int errorCode, String error) {
+        // Only 504 counts as a timeout. The message text is dropped on both branches.
+        if(errorCode == 504){
+            sender.onTimeout();
+        }else{
+            sender.onFailure();
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.contract.FavoriteCallbacks;
+import com.fenbenix.model.MediaMeta;
+
+import java.util.List;
+
+/**
+ * Loads a user's MediaMeta list, or one item with a timestamp, through a single Result.
+ */
+public class NotifyPresenter implements FavoriteCallbacks.Sync {
+
+    private FavoriteCallbacks.Sender sender;
+    private FavoriteCallbacks.Request request;
+
+    public NotifyPresenter(FavoriteCallbacks.Sender sender, FavoriteCallbacks.Request request){
+        this.sender = sender;
+        this.request = request;
+    }
+
+    @Override
+    public void sync(long uid, int page, int type, int is_refresh) {
+         request.load(uid, page, type, is_refresh, new FavoriteCallbacks.Result(){
+
+             @Override
+             public void onSuccess(List<MediaMeta> infos) {
+                 sender.send(infos);
+             }
+
+             @Override
+             public void onSuccess(long timestamp, MediaMeta info) {
+                 // The second success form carries a single item and its timestamp and is sent on
+                 // separately from the list form.
+                 sender.send(timestamp, info);
+             }
+
+             @Override
+             public void onError(int errorCode, String error) {
+                 // Timeout is told apart only by code 504. Every other code is a generic failure.
+                 if(errorCode == 504){
+                     sender.onTimeout();
+                 }else{
+                     sender.onFailure();
+                 }
+             }
+         });
+    }
+
+    @Override
+    public void remove(long uid, String type) {
+        // The type is a String here, unlike the int type used in sync.
+        request.remove(uid, type);
+    }
+}

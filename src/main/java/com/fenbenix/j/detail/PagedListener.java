@@ -1,0 +1,16 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.model.Album;
+
+import java.util.List;
+
+/**
+ * Callback that AlbumListModel uses to reach PagedPresenter.
+ */
+public interface PagedListener {
+
+	void showAlbums(List<Album> albums, int count, int position);
+
+	void setCount(int count);
+
+}

@@ -1,0 +1,16 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.model.Album;
+
+import java.util.List;
+
+/**
+ * Receives the paged album results passed on by PagedPresenter.
+ */
+public interface PagedView {
+
+    void showAlbums(List<Album> list, int isSuccess, int nextPage);
+
+    void setCount(int count);
+
+}

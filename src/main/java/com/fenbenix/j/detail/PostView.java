@@ -1,0 +1,15 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.model.Album;
+
+/**
+ * Callback that AlbumInfoModel and AlbumSubscriptionPresenter use to reach CommentPresenter.
+ */
+public interface PostView {
+
+    void setCount(int count);
+
+
+    void showAlbum(Album album);
+
+}

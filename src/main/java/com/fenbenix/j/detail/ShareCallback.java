@@ -1,0 +1,35 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.contract.AlbumCallbacks;
+import com.fenbenix.model.Album;
+
+import java.util.List;
+
+/**
+ * Loads an album list and hands it to the Sender.
+ */
+public class ShareCallback implements AlbumCallbacks.Sync {
+
+	private AlbumCallbacks.Sender sender;
+	private AlbumCallbacks.Request request;
+
+	public ShareCallback(AlbumCallbacks.Sender sender, AlbumCallbacks.Request request){
+		this.sender = sender;
+		this.request = request;
+	}
+	
+	@Override
+	public void sync(int viewType, long uid, long albumId, long timestamp, int type_id, int page_count) {
+		// The timestamp argument is not passed to the request.
+		request.load(viewType, uid, albumId, type_id, page_count, new AlbumCallbacks.Result() {
+			
+			@Override
+			public void onSuccess(List<Album> list) {
+				// The Result has only a success path, so no failure is reported to the sender from
+				// here.
+				sender.send(list);
+			}
+		});
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.fenbenix.j.detail;
+
+import com.fenbenix.contract.GiftCallbacks;
+import com.fenbenix.model.Album;
+import com.fenbenix.model.Audio;
+
+import java.util.List;
+
+/**
+ * Serves as its own Result, so load outcomes come back to onSuccess or onError below.
+ */
+public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
+
+    private GiftCallbacks.Sender sender;
+    private GiftCallbacks.Request request;
+
+    public VotePresenter(GiftCallbacks.Sender sender, GiftCallbacks.Request request){
+        this.sender = sender;
+        this.request = request;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void sync(long uid, Album album, int position, int type, long timestamp, int viewType) {
+        request.load(uid, album, position, type, timestamp, viewType, this);
+    }
+
+    @Override
+    public void onSuccess(List<Audio> list, long mAlbumId) {
+        sender.send(list, mAlbumId);
+    }
+
+    @Override
+    public void onError(int errorCode, String error) {
+        // Error code 504 alone is sent as a timeout. All other codes become a failure with no
+        // details.
+        if(errorCode == 504){
+            sender.onTimeout();
+        }else{
+            sender.onFailure();
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.fenbenix.j.list;
+
+import android.content.Context;
+
+import com.fenbenix.hardware.listener.AppListView;
+import com.fenbenix.login.RecommendedAppPresenter;
+import com.fenbenix.model.Song;
+import com.fenbenix.presenter.BasePresenter;
+import com.fenbenix.util.UploadError;
+
+import java.util.List;
+
+/**
+ * Sits between a RecommendedAppPresenter and the caller's AppListView, passing each result on to
+ * the listener given at construction.
+ */
+public class ListPresenter extends BasePresenter implements AppListView{
+
+
+    private AppListView listener;
+    private RecommendedAppPresenter loader;
+
+    public ListPresenter(Context context,AppListView listener){
+        this.listener = listener;
+        // The loader reports back to this object, not straight to the listener, so a null listener
+        // is checked here before anything is passed on.
+        loader = new RecommendedAppPresenter(context,this);
+    }
+
+
+    /**
+     * Each call starts a load for that page; the result comes back later through onDeviceList.
+     */
+    public void setPage(int page){
+        loader.loadRecommendedApps(page);
+    }
+
+    public void setPageSize(int pageSize){
+        loader.pageSize = pageSize;
+    }
+
+    public int getPageSize(){
+        return loader.pageCount;
+    }
+
+    @Override
+    public void onDeviceList(List<Song> recommendedApps) {
+        // A null listener is allowed: results are then dropped.
+        if(listener != null){
+            listener.onDeviceList(recommendedApps);
+        }
+    }
+
+    @Override
+    public void onShared(int code, UploadError uploadError,String filePath) {
+        if(listener != null){
+            listener.onShared(code,uploadError,filePath);
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package com.fenbenix.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable value holder for one audio entry; every field keeps its Java default (0, false or
+ * null) until a setter runs.
+ */
+public class AudioInfo implements Serializable {
+
+    private long trackId;
+    private String tags;
+    private String note;
+    private long fileSize;
+    private String coverUrl;
+    private long duration;
+    private long playedSeconds;
+    private long createTime;
+    private int quality;
+    private String source;
+    private String artistName;
+    private long lastPlayed;
+    private long sequence;
+    private String extra;
+    private String category;
+    private boolean vip;
+    private String playUrl;
+    private int fileType;
+    private String title;
+    private long updateTime;
+    private String rawName;
+    private String fileUrl;
+    private String coverPath;
+    private String author;
+    private String lyricPath;
+    private String displayName;
+    private int bitrate;
+    private String imageUrl;
+    private String description;
+    private String shareUrl;
+    private long totalSize;
+    private String subtitle;
+    private int position;
+    private int index;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public long getTrackId() {
+        return trackId;
+    }
+
+    public void setTrackId(long trackId) {
+        this.trackId = trackId;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public long getPlayedSeconds() {
+        return playedSeconds;
+    }
+
+    public void setPlayedSeconds(long playedSeconds) {
+        this.playedSeconds = playedSeconds;
+    }
+
+    public long getLastPlayed() {
+        return lastPlayed;
+    }
+
+    public void setLastPlayed(long lastPlayed) {
+        this.lastPlayed = lastPlayed;
+    }
+
+    public long getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(long sequence) {
+        this.sequence = sequence;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
+    public String getLyricPath() {
+        return lyricPath;
+    }
+
+    public void setLyricPath(String lyricPath) {
+        this.lyricPath = lyricPath;
+    }
+
+    public String getRawName() {
+        return rawName;
+    }
+
+    public void setRawName(String rawName) {
+        this.rawName = rawName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
+    public String getArtistName() {
+        return artistName;
+    }
+
+    public void setArtistName(String artistName) {
+        this.artistName = artistName;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public void setVip(boolean vip) {
+        this.vip = vip;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+
+    public void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+    /**
+     * Bitrate can only be written; no getter reads it back.
+     */
+    public void setBitrate(int bitrate) {
+        this.bitrate = bitrate;
+    }
+
+    /**
+     * Copies a subset of the given instance's fields, not this object's, into a new SongDetail;
+     * the mapping crosses names on purpose of the callers, so file URL becomes the title, file
+     * size the end time, played seconds the rank, last played the size, image URL the hash and
+     * update time the start time.
+     */
+    public SongDetail toPlayItem(AudioInfo audioInfo) {
+        SongDetail item = new SongDetail();
+        // Fields left unset here keep SongDetail's defaults; changing this mapping changes what
+        // every caller of toPlayItem displays.
+        item.setId(audioInfo.getTrackId());
+        item.setSubtitle(audioInfo.getDescription());
+        item.setTitle(audioInfo.getFileUrl());
+        item.setEndTime(audioInfo.getFileSize());
+        item.setRank(audioInfo.getPlayedSeconds());
+        item.setSize(audioInfo.getLastPlayed());
+        item.setHash(audioInfo.getImageUrl());
+        item.setStartTime(audioInfo.getUpdateTime());
+        return item;
+    }
+}

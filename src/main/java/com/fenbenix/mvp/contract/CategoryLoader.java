@@ -1,0 +1,48 @@
+package com.fenbenix.mvp.contract;
+
+import com.fenbenix.contract.SubscribeCallbacks;
+import com.fenbenix.model.Group;
+
+import java.util.List;
+
+public class CategoryLoader implements SubscribeCallbacks.Sync {
+
+    private SubscribeCallbacks.Request service;
+    private SubscribeCallbacks.Sender view;
+
+    public CategoryLoader(SubscribeCallbacks.Sender sender, SubscribeCallbacks.Request request) {
+        this.view = sender;
+        this.service = request;
+    }
+
+    @Override
+    public void loadCategory(long userId, int page, int catId) {
+        service.requestCategory(userId, page, catId, new SubscribeCallbacks.Result() {
+            @Override
+            public void onLoaded(List<Group> groups) {
+                // groups must be non-null; an empty list shows the empty state instead.
+                if (groups.size() > 0) {
+                    view.showGroups(groups);
+                } else {
+                    view.showEmpty();
+                }
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+                // 504 is handled separately to show the no-network state; all other codes show the
+                // generic error.
+                if (errCode == 504) {
+                    view.showNoNetwork();
+                } else {
+                    view.showError();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+}

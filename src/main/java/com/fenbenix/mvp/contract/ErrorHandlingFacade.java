@@ -1,0 +1,95 @@
+package com.fenbenix.mvp.contract;
+
+import android.content.Context;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.group.ExitGroupModel;
+import com.fenbenix.group.GroupMainpagePresenter;
+import com.fenbenix.group.callback.ExitGroupCallback;
+import com.fenbenix.h.h.callback.SelectionCallback;
+import com.fenbenix.model.Group;
+import com.fenbenix.mvp.contract.callbacks.ItemCallback;
+import com.fenbenix.mvp.contract.callbacks.RetryCallback;
+
+public class ErrorHandlingFacade {
+
+    private GroupMainpagePresenter voiceService;
+    private ExitGroupModel shareService;
+    private Context context;
+
+    public ErrorHandlingFacade(Context context) {
+        this.context = context;
+        this.voiceService = new GroupMainpagePresenter(context);
+        this.shareService = new ExitGroupModel(context);
+    }
+
+    /**
+     * Only codes 501, 503 and 504 produce an error message; any other code is ignored silently.
+     */
+    public void loadVoiceStatus(long groupId, long userId, final ItemCallback callback) {
+        voiceService.loadMainpage(groupId, userId, new SelectionCallback() {
+            @Override
+            public void onItem(Group group) {
+                callback.onLoaded(group);
+            }
+
+            @Override
+            public void onSelected(int msg) {
+                switch (msg) {
+                    case 501:
+                        // With a null context no message is sent, so the callback gets no error at
+                        // all.
+                        if (context != null) {
+                            callback.onError(context.getString(R.string.connectFail));
+                        }
+                        break;
+                    case 503:
+                        if (context != null) {
+                            callback.onError(context.getString(R.string.overTime));
+                        }
+                        break;
+                    case 504:
+                        if (context != null) {
+                            callback.onError(context.getString(R.string.noNetwork));
+                        }
+                        break;
+                }
+            }
+
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+        });
+    }
+
+    /**
+     * Despite the name, this calls exitGroup with the type computed below.
+     */
+    public void checkOwnership(Group group, final RetryCallback callback) {
+        // 1 when the current user is the group master
+        int type = 0;
+        // Compares ids as primitive longs; AppApplication.currentUser must be non-null.
+        if (AppApplication.currentUser.getUserId() == group.getGroupMasterId()) {
+            type = 1;
+        }
+        shareService.exitGroup(type, group, new ExitGroupCallback() {
+            @Override
+            public void onMessage(String msg) {
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.fenbenix.mvp.contract;
+
+import android.content.Context;
+
+import com.fenbenix.group.GroupVoiceManager;
+import com.fenbenix.h.h.callback.SearchCallback;
+import com.fenbenix.h.h.callback.StatusCallback;
+import com.fenbenix.model.Audio;
+import com.fenbenix.model.Group;
+import com.fenbenix.callbacks.PagedCallback;
+
+import java.util.List;
+
+public class ItemListCoordinator implements SearchCallback {
+
+    private GroupVoiceManager service;
+    private PagedCallback listener;
+
+    /**
+     * The group argument is not used.
+     */
+    public ItemListCoordinator(Context context, Group group) {
+        this.service = new GroupVoiceManager(context);
+    }
+
+    /**
+     * Stores the callback first so that SearchCallback results, which go to listener, find it set.
+     */
+    public void loadPage(long ownerId, Group group, int page, PagedCallback callback) {
+        this.listener = callback;
+        this.service.init(ownerId, group, page, this);
+    }
+
+    /**
+     * Despite the name, this calls deleteVoice on the range from startId to endId.
+     */
+    public void fetchRange(Group group, long startId, long endId, StatusCallback callback) {
+        service.deleteVoice(group, startId, endId, callback);
+    }
+
+    public void refresh(long broadcastId, long ownerId) {
+        service.removeVoiceRecord(broadcastId, ownerId);
+    }
+
+    @Override
+    public void onStart() {
+        listener.onStart();
+    }
+
+    @Override
+    public void onLoaded(List<Audio> audios, long itemCount, int currentPage) {
+        // itemCount is dropped; only the audios and the page number are passed on.
+        listener.onLoaded(audios, currentPage);
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        listener.onError(msg);
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.fenbenix.mvp.contract;
+
+import android.content.Context;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.contract.BookmarkCallbacks;
+import com.fenbenix.group.GroupMemberManager;
+import com.fenbenix.group.callback.InviteMembersCallback;
+import com.fenbenix.h.h.callback.PageCallback;
+import com.fenbenix.group.callback.RemoveMembersCallback;
+import com.fenbenix.model.Group;
+import com.fenbenix.model.GroupMember;
+import com.fenbenix.model.SongDetail;
+import com.fenbenix.callbacks.BookListCallback;
+import com.fenbenix.callbacks.CancelCallback;
+import com.fenbenix.callbacks.ChapterListCallback;
+import com.fenbenix.mvp.contract.callbacks.RetryCallback;
+import com.fenbenix.util.ListenService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Member loading results arrive through this class's PageCallback methods and go to the listener
+ * stored by loadItems.
+ */
+public class ListLoadCoordinator implements PageCallback {
+
+    private Context context;
+
+    private GroupMemberManager listService;
+    private BookmarkCallbacks.Request voiceListService;
+    private BookmarkCallbacks.Request userVoiceService;
+    private ChapterListCallback listener;
+
+    public ListLoadCoordinator(Context context) {
+        this.context = context;
+        this.listService = new GroupMemberManager(context);
+        this.voiceListService = ListenService.createChatService(context);
+        this.userVoiceService = ListenService.createNoticeService(context);
+    }
+
+    public void loadItems(long groupMasterId, Group group, ChapterListCallback callback) {
+        // Overwritten on each call; the last caller receives the results.
+        listener = callback;
+        listService.loadMembers(groupMasterId, group, this);
+    }
+
+    public void saveItems(Group group, List<GroupMember> members, final RetryCallback callback) {
+        // The current user's id is sent along with the members to remove.
+        listService.removeMembers(group, AppApplication.currentUser.getUserId(), members, new RemoveMembersCallback() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+
+            @Override
+            public void onMessage(String msg) {
+                callback.onError(msg);
+            }
+        });
+    }
+
+    public void loadVoices(long userId, int page, final BookListCallback callback) {
+        // Pages hold 300 entries; the raw SongDetail list, possibly null, goes to the callback.
+        voiceListService.requestList(userId, page, 300, new BookmarkCallbacks.Result() {
+            @Override
+            public void onLoaded(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
+                callback.onLoaded(songDetails);
+            }
+
+            @Override
+            public void onAppended(ArrayList<SongDetail> songDetails) {
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+                // Only 501, 503 and 504 are reported; other codes end with no callback beyond
+                // onStart.
+                switch (errCode) {
+                    case 501:
+                        if (context != null) {
+                            callback.onError(context.getString(R.string.connectFail));
+                        }
+                        break;
+                    case 503:
+                        if (context != null) {
+                            callback.onError(context.getString(R.string.overTime));
+                        }
+                        break;
+                    case 504:
+                        if (context != null) {
+                            callback.onError(context.getString(R.string.noNetwork));
+                        }
+                        break;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+        });
+    }
+
+    /**
+     * Same mapping as in VoiceListFetcher: id into joinTime, title into nickname, subtitle into
+     * avatar, bitrate into lastActive. Null input gives an empty list.
+     */
+    public void loadUserVoices(long userId, int page, final PageCallback callback) {
+        userVoiceService.requestList(userId, page, 300, new BookmarkCallbacks.Result() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onLoaded(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
+                List<GroupMember> list = new ArrayList<>();
+                if (songDetails != null) {
+                    for (SongDetail songDetail : songDetails) {
+                        GroupMember member = new GroupMember();
+                        member.setJoinTime(songDetail.getId());
+                        member.setNickname(songDetail.getTitle());
+                        member.setAvatar(songDetail.getSubtitle());
+                        member.setLastActive(songDetail.getBitrate());
+                        list.add(member);
+                    }
+                }
+                callback.onLoaded(list);
+            }
+
+            @Override
+            public void onAppended(ArrayList<SongDetail> songDetails) {
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+                callback.onPage(errCode);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+    /**
+     * Despite the name, this calls inviteMembers on the listed members.
+     */
+    public void deleteItems(long broadcastId, Group group, List<GroupMember> members, final CancelCallback callback) {
+        listService.inviteMembers(broadcastId, group, members, new InviteMembersCallback() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+
+            @Override
+            public void onMessage(String msg) {
+                callback.onError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        listener.onStart();
+    }
+
+    @Override
+    public void onLoaded(List<GroupMember> list) {
+        listener.onLoaded(list);
+    }
+
+    /**
+     * Unlike the other handlers here, there is no null check on context before getString. Codes
+     * outside 501, 503 and 504 are dropped.
+     */
+    @Override
+    public void onPage(int errCode) {
+        switch (errCode) {
+            case 501:
+                listener.onError(context.getString(R.string.connectFail));
+                break;
+            case 503:
+                listener.onError(context.getString(R.string.overTime));
+                break;
+            case 504:
+                listener.onError(context.getString(R.string.noNetwork));
+                break;
+        }
+    }
+
+}

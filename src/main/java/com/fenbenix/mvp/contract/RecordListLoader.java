@@ -1,0 +1,53 @@
+package com.fenbenix.mvp.contract;
+
+import android.content.Context;
+
+import com.fenbenix.contract.ListenCallbacks;
+import com.fenbenix.group.GroupVoiceLoader;
+import com.fenbenix.model.Audio;
+import com.fenbenix.callbacks.LoadCallback;
+import com.fenbenix.util.ListenService;
+
+import java.util.ArrayList;
+
+public class RecordListLoader {
+
+    private ListenCallbacks.Request voiceService;
+    private GroupVoiceLoader sharedService;
+
+    public RecordListLoader(Context context) {
+        this.voiceService = ListenService.createOrderService(context);
+        this.sharedService = new GroupVoiceLoader(context);
+    }
+
+    public void loadRecords(long groupId, int page, final LoadCallback callback) {
+        // Pages hold 20 entries; the 1L argument is passed through unchanged.
+        voiceService.requestVoices(groupId, page, 20, 1L, new ListenCallbacks.Result() {
+            @Override
+            public void onLoaded(int count, long itemCount, long itemId, ArrayList<Audio> audios, boolean isDetail) {
+                // The audio list is handed over as received and may be null.
+                callback.onLoaded(audios);
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            // onStart reports completion to the callback; onFinish is ignored.
+            @Override
+            public void onStart() {
+                callback.onComplete();
+            }
+        });
+    }
+
+    public void loadSharedRecords(long groupId, int page, LoadCallback callback) {
+        sharedService.loadVoices(groupId, page, callback);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.fenbenix.mvp.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.hardware.LocalAlbumTypeListModel;
+import com.fenbenix.model.FavoriteItem;
+
+import java.util.List;
+
+/**
+ * Loads album types and passes them to an AlbumView through showAlbumTypes.
+ */
+public class AlbumDetailPresenter implements LocalAlbumTypeListModel.AlbumTypeCallback {
+    private final LocalAlbumTypeListModel loader;
+    private AlbumView callback;
+    private Context context;
+
+    public AlbumDetailPresenter(AlbumView callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+        loader = new LocalAlbumTypeListModel(context, this);
+    }
+
+    public void loadDetail(Long pageNo, Long pageSize, Long activityId, Long favoriteId) {
+        // The arguments are boxed Longs and go unchanged to the model, nulls included.
+        loader.fetchAlbumTypes(pageNo,pageSize,activityId, favoriteId);
+    }
+
+    @Override
+    public void onAlbumTypesLoaded(Long accountId, List<FavoriteItem> playlistList) {
+        callback.showAlbumTypes(accountId,playlistList);
+    }
+}

@@ -1,0 +1,47 @@
+package com.fenbenix.mvp.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.hardware.DeviceVoiceLoader;
+import com.fenbenix.loader.upload.VoiceFileChecker;
+import com.fenbenix.hardware.listener.StateListener;
+import com.fenbenix.model.Group;
+
+/**
+ * Loads device voices and forwards start and code events from the VoiceFileChecker to its own
+ * listener.
+ */
+public class CommentPresenter implements StateListener {
+
+    private DeviceVoiceLoader loader;
+    private VoiceFileChecker sender;
+    private StateListener callback;
+
+    public CommentPresenter(Context context, StateListener callback) {
+        this.loader = new DeviceVoiceLoader(context);
+        this.sender = new VoiceFileChecker(context, this);
+        this.callback = callback;
+    }
+
+    public void loadComments(Group group) {
+        loader.loadDeviceVoices(group);
+    }
+
+    @Override
+    public void onStart() {
+        callback.onStart();
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onCode(int code) {
+        callback.onCode(code);
+    }
+
+    @Override
+    public void onError(int code) {
+    }
+}

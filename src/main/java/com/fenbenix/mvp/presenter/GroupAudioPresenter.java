@@ -1,0 +1,40 @@
+package com.fenbenix.mvp.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.hardware.VoiceListModel;
+import com.fenbenix.model.Audio;
+
+import java.util.List;
+
+/**
+ * Passes results from VoiceListModel straight to the AudioListView.
+ */
+public class GroupAudioPresenter implements VoiceListListener {
+    private Context context;
+    private AudioListView view;
+    private VoiceListModel model;
+
+    public GroupAudioPresenter(Context context, AudioListView view) {
+        this.context = context;
+        this.view = view;
+        this.model = new VoiceListModel(context, this);
+    }
+
+    /**
+     * sort and pageSize are ints here, while page is a Long.
+     */
+    public void fetchVoices(Long groupId, String searchKey, int sort, Long page, int pageSize) {
+        model.fetchVoices(groupId, searchKey, sort, page, pageSize);
+    }
+
+    @Override
+    public void onVoiceList(List<Audio> audioList, Long pageId) {
+        view.onAudioList(audioList, pageId);
+    }
+
+    @Override
+    public void onStatus(int statusType) {
+        view.onStatus(statusType);
+    }
+}

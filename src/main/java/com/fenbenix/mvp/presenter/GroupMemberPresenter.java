@@ -1,0 +1,167 @@
+package com.fenbenix.mvp.presenter;
+
+import android.content.Context;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.contract.BookmarkCallbacks;
+import com.fenbenix.h.h.callback.ActionCallback;
+import com.fenbenix.h.h.callback.ErrorCallback;
+import com.fenbenix.h.h.callback.PageCallback;
+import com.fenbenix.hardware.HardwareGroupMemberManager;
+import com.fenbenix.model.Group;
+import com.fenbenix.model.GroupMember;
+import com.fenbenix.model.SongDetail;
+import com.fenbenix.callbacks.BookListCallback;
+import com.fenbenix.callbacks.CancelCallback;
+import com.fenbenix.callbacks.ChapterListCallback;
+import com.fenbenix.callbacks.RetryCallback;
+import com.fenbenix.util.ScreenUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Acts as the PageCallback for member loading and forwards the results to the ChapterListCallback
+ * kept from the last loadMembers call.
+ */
+public class GroupMemberPresenter implements PageCallback {
+    private HardwareGroupMemberManager memberManager;
+    private Context context;
+    private BookmarkCallbacks.Request request;
+    private ChapterListCallback callback;
+
+    public GroupMemberPresenter(Context context) {
+        this.context = context;
+        memberManager = new HardwareGroupMemberManager(context);
+        request = ScreenUtil.createChatService(context);
+    }
+
+    public void loadMembers(long userId, Group group, ChapterListCallback callback){
+        // The callback is stored in a field, so a second loadMembers call replaces it and results
+        // from an earlier load reach the newer callback.
+        this.callback = callback;
+        memberManager.loadMembers(userId, group, this);
+    }
+
+    public void deleteMembers(Group group, List<GroupMember> deletedMembers, RetryCallback callback){
+        // The current user's id is passed as the one deleting, whatever user id the caller used
+        // elsewhere.
+        memberManager.deleteMembers(group, AppApplication.currentUser.getUserId(), deletedMembers, new ActionCallback() {
+            
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onMessage(String message) {
+                callback.onMessage(message);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+        });
+    }
+
+    public void loadBookmarks(long userId, int page, BookListCallback listCallback){
+        // The page size is fixed at 300 entries per page.
+        request.loadBookmarks(userId, page, 300, new BookmarkCallbacks.Result() {
+            @Override
+            public void onStart() {
+                listCallback.onStart();
+            }
+
+            @Override
+            public void onLoaded(int page, long bookId, long songId, ArrayList<SongDetail> bookmarks, boolean more) {
+                // Only the bookmark list is forwarded; page, book id, song id and the more flag
+                // are dropped.
+                listCallback.onLoaded(bookmarks);
+            }
+            
+            // Refresh and finish are ignored, so listCallback never gets onFinish from this
+            // request.
+            @Override
+            public void onRefresh(ArrayList<SongDetail> bookmarks) {
+                
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onError(int reason, String message) {
+                // Reasons other than 501, 503 and 504 produce no message.
+                switch (reason) {
+                    case 501:
+                        if (context != null){
+                            listCallback.onMessage(context.getString(R.string.connectFail));
+                        }
+                        break;
+                    case 503:
+                        if (context != null){
+                            listCallback.onMessage(context.getString(R.string.overTime));
+                        }
+                        break;
+                    case 504:
+                        if (context != null){
+                            listCallback.onMessage(context.getString(R.string.noNetwork));
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+    public void inviteMembers(long userId, Group group, List<GroupMember> members, CancelCallback callback){
+        memberManager.inviteMembers(userId, group, members, new ErrorCallback() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+
+            @Override
+            public void onMessage(String message) {
+                callback.onMessage(message);
+            }
+        });
+    }
+
+    /**
+     * onStart, onLoaded and onPage throw if they fire before loadMembers has set the callback.
+     */
+    @Override
+    public void onStart() {
+        callback.onStart();
+    }
+
+    @Override
+    public void onLoaded(List<GroupMember> members) {
+        callback.onLoaded(members);
+    }
+
+    @Override
+    public void onPage(int error) {
+        // Unlike the other handlers, this one reads context without a null check.
+        switch (error) {
+            case 501:
+                callback.onMessage(context.getString(R.string.connectFail));
+                break;
+            case 503:
+                callback.onMessage(context.getString(R.string.overTime));
+                break;
+            case 504:
+                callback.onMessage(context.getString(R.string.noNetwork));
+                break;
+        }
+    }
+}

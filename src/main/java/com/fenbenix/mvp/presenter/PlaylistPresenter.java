@@ -1,0 +1,49 @@
+package com.fenbenix.mvp.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.hardware.DeviceStateModel;
+import com.fenbenix.model.Hardware;
+
+import java.util.List;
+
+/**
+ * Fetches device states for the current user and forwards them to the callback given last.
+ */
+public class PlaylistPresenter implements DeviceStateListener {
+
+
+    private Context context;
+
+    private PlaylistCallback callback;
+    private DeviceStateModel loader;
+
+    public PlaylistPresenter(Context context) {
+        this.context = context;
+        this.loader = new DeviceStateModel(context, this);
+    }
+
+    public void loadPlaylist(PlaylistCallback callback) {
+        // Each call replaces the callback, so only the latest caller gets the results.
+        this.callback = callback;
+        loader.fetchDeviceStates(AppApplication.currentUser.getUserId());
+    }
+
+    @Override
+    public void onPlaylist(List<Hardware> commentList) {
+        // Results that arrive before any loadPlaylist call are dropped.
+        if (callback != null)
+            callback.onPlaylist(commentList);
+
+    }
+
+    @Override
+    public void onStatus(int code) {
+        if (callback != null)
+            callback.onStatus(code);
+    }
+
+
+
+}

@@ -1,0 +1,47 @@
+package com.fenbenix.mvp.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.hardware.DeviceInfoModel;
+import com.fenbenix.model.Group;
+import com.fenbenix.presenter.view.callback.UpdateCallback;
+
+/**
+ * Sends the group's hardware name and details to DeviceInfoModel and reports the outcome to the
+ * caller's UpdateCallback.
+ */
+public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
+
+    private DeviceInfoModel loader;
+    /**
+     * Set only by shareVoice, so callbacks before the first call find it null.
+     */
+    UpdateCallback callback;
+    public ShareVoicePresenter(Context context) {
+        this.loader = new DeviceInfoModel(context, this);
+    }
+
+
+    public void shareVoice(Group group, String voiceName, UpdateCallback listener) {
+        this.callback=listener;
+        // voiceName is not used; the update sends the hardware nickname, description and serial
+        // number.
+        loader.updateName(group.getHardwareInfo().getNickname(), group.getHardwareInfo().getDesc(),
+                group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId());
+    }
+
+    @Override
+    public void onSuccess(String url) {
+    }
+
+    @Override
+    public void onFailure(String message) {
+        callback.onComplete();
+    }
+
+    @Override
+    public void onError(String name) {
+        callback.onError(name);
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenbenix.mvp.presenter;
+
+import com.fenbenix.model.Audio;
+
+import java.util.List;
+
+public interface VoiceListView {
+    void onStatus(int statusType);
+    /**
+     * Gives one page of voices and its page id.
+     */
+    void onVoiceList(List<Audio> audioList, Long pageId);
+}

@@ -1,0 +1,55 @@
+package com.fenbenix.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.collect.ActivityVoiceLoader;
+import com.fenbenix.model.AlbumDetail;
+import com.fenbenix.model.Audio;
+import com.fenbenix.ad.callback.ProgressListCallback;
+import com.fenbenix.ad.callback.TimerCallback;
+
+import java.util.List;
+
+public class DataBridge implements TimerCallback {
+
+	private ProgressListCallback view;
+	private ActivityVoiceLoader dataSource;
+
+	public DataBridge(ProgressListCallback view, Context context) {
+		this.view = view;
+		dataSource = new ActivityVoiceLoader(this, context);
+	}
+
+	public void loadDetail(long aid) {
+		dataSource.loadActivityDetail(aid);
+	}
+
+	public void loadVoices(long aid, int page, String order){
+		dataSource.loadVoiceList(aid, page, order);
+	}
+
+	public void vote(long aid, long mediaId, String vote) {
+		dataSource.voteVoice(aid, mediaId, vote);
+	}
+
+	@Override
+	public void onVoicesLoaded(List<Audio> list, int count, int totalCount) {
+		view.showVoices(list, count, totalCount);
+	}
+
+	@Override
+	public void onDetailLoaded(AlbumDetail detail) {
+		view.showDetail(detail);
+	}
+
+	@Override
+	public void onRequestFailed(int action) {
+		view.showFailure(action);
+	}
+
+	@Override
+	public void onVoted(long id) {
+		view.showVoted(id);
+	}
+
+}

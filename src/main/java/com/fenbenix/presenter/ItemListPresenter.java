@@ -1,0 +1,60 @@
+package com.fenbenix.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.album.DissertationAlbumLoader;
+import com.fenbenix.model.Album;
+import com.fenbenix.j.detail.PagedListener;
+import com.fenbenix.j.detail.PagedView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemListPresenter implements PagedListener {
+
+	private List<Album> items = new ArrayList<Album>();
+	private PagedView listener;
+	private final DissertationAlbumLoader dataSource;
+
+	public ItemListPresenter(PagedView view, Context context) {
+		listener = view;
+		dataSource = new DissertationAlbumLoader(this, context);
+	}
+
+	public List<Album> mergeItems(int page, List<Album> list) {
+		List<Album> result;
+		if (page == 1 && list != null) {
+			items.clear();
+			items.addAll(list);
+			result = items;
+		} else {
+			if (list != null)
+			items.addAll(list);
+			result = items;
+		}
+		return result;
+	}
+
+	public long getTotalCount() {
+		return dataSource.pageCount;
+	}
+
+	public void setPage(int catalogId) {
+		dataSource.lastReqTime = catalogId;
+	}
+
+	public void request(int page, long catalogId) {
+		dataSource.loadAlbums(page, catalogId);
+	}
+
+	@Override
+	public void onItemsLoaded(List<Album> list, int catalogId, int total) {
+		listener.showItems(list, catalogId, total);
+	}
+
+	@Override
+	public void onItemsFailed(int catalogId) {
+		listener.showLoadError(catalogId);
+	}
+
+}

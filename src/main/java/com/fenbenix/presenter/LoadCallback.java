@@ -1,0 +1,7 @@
+package com.fenbenix.presenter;
+
+public interface LoadCallback {
+
+	void onLoadStart();
+	void onLoadEnd();
+}

@@ -1,0 +1,46 @@
+package com.fenbenix.presenter;
+
+import android.content.Context;
+
+import com.fenbenix.album.SubscriptionPresenter;
+import com.fenbenix.model.QualityLevel;
+import com.fenbenix.ad.callback.DiffCallback;
+import com.fenbenix.ad.callback.DiffListener;
+
+import java.util.List;
+
+public class PagePresenter extends BasePresenter implements DiffCallback {
+
+    private DiffListener view;
+    private SubscriptionPresenter presenter;
+
+    public PagePresenter(DiffListener view, Context context) {
+        this.view = view;
+        presenter = new SubscriptionPresenter(this, context);
+    }
+
+    public void refresh() {
+        presenter.refresh();
+    }
+
+    public void submit(String albumId, String catalogId) {
+        if (presenter != null) {
+            presenter.clearUpdateCount(albumId, catalogId);
+        }
+    }
+
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onListsLoaded(List<QualityLevel> oldList, List<QualityLevel> newList) {
+        view.showLists(oldList, newList);
+    }
+
+    @Override
+    public void onListsFailed(int status) {
+        view.showListsError(status);
+    }
+
+}

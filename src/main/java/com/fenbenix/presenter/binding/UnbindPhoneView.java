@@ -1,0 +1,21 @@
+package com.fenbenix.presenter.binding;
+
+import com.fenbenix.model.Notice;
+import com.fenbenix.ad.callback.ShareCallback;
+
+/**
+ * 解绑手机
+ */
+
+public interface UnbindPhoneView extends ShareCallback {
+    /**
+     * View for unbinding; onStart is the callback that follows a successful unsubscribe.
+     */
+    void onStart();
+
+    void onSuccess(String canceled);
+
+    void onResult(Notice record);
+
+    void onFailure(String result);
+}

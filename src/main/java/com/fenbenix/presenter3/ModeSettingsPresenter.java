@@ -1,0 +1,72 @@
+package com.fenbenix.presenter3;
+
+import android.content.Context;
+
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.collect.FollowManager;
+import com.fenbenix.collect.FriendRequestManager;
+import com.fenbenix.collect.UserListLoader;
+import com.fenbenix.model.SongDetail;
+import com.fenbenix.ad.callback.BatchCallback;
+import com.fenbenix.ad.callback.PageListCallback;
+
+import java.util.List;
+
+/**
+ * One loader serves three list requests; every batch comes back through onBatchLoaded together
+ * with its page and type.
+ */
+public class ModeSettingsPresenter implements BatchCallback {
+    private UserListLoader settingsHelper;
+    private PageListCallback listener;
+    private FriendRequestManager messageHelper;
+    private FollowManager playHelper;
+
+    public ModeSettingsPresenter(PageListCallback listener, Context context) {
+        this.listener = listener;
+        this.settingsHelper = new UserListLoader(this, context);
+        this.messageHelper = new FriendRequestManager(context);
+        this.playHelper = new FollowManager(context);
+    }
+
+    public void forwardMode(int page) {
+        settingsHelper.loadRadioStations(page);
+    }
+
+    public void forwardSync(int type) {
+        settingsHelper.loadNewAnchors(type);
+    }
+
+    public void forwardAlarm(int type) {
+        settingsHelper.loadRecommendUsers(type);
+    }
+
+    @Override
+    public void onBatchLoaded(List<SongDetail> list, int page, int type) {
+        listener.onBatchLoaded(list, page, type);
+    }
+
+    public void requestMode(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
+        playHelper.follow(aid, songDetail, callback);
+    }
+
+    /**
+     * Despite the name, this unfollows aid.
+     */
+    public void saveMode(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
+        playHelper.unfollow(aid, songDetail, callback);
+    }
+
+    @Override
+    public void onStatus(int status) {
+        listener.onStatus(status);
+    }
+
+    /**
+     * Uses the application context of the current user, not the context given to this presenter,
+     * and passes null for the fifth argument.
+     */
+    public void sendMessage(SongDetail anchor, long mode, String content, FriendRequestManager.FriendRequestCallback callback) {
+        messageHelper.sendFriendRequest(AppApplication.currentUser.getAppContext(), anchor, mode, content, null, callback);
+    }
+}

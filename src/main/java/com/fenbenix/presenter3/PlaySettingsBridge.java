@@ -1,0 +1,34 @@
+package com.fenbenix.presenter3;
+
+import android.content.Context;
+
+import com.fenbenix.collect.ActivityListModel;
+import com.fenbenix.model.AlbumDetail;
+import com.fenbenix.ad.callback.CountCallback;
+import com.fenbenix.ad.callback.SortCallback;
+
+import java.util.List;
+
+public class PlaySettingsBridge implements SortCallback {
+    private ActivityListModel helper;
+    private CountCallback listener;
+
+    public PlaySettingsBridge(CountCallback listener, Context context) {
+        this.listener = listener;
+        this.helper = new ActivityListModel(this, context);
+    }
+
+    public void requestState(int cloudId) {
+        helper.loadPage(cloudId);
+    }
+
+    @Override
+    public void onItemsLoaded(List<AlbumDetail> list) {
+        listener.onItemsLoaded(list);
+    }
+
+    @Override
+    public void onStatus(int status) {
+        listener.onStatus(status);
+    }
+}

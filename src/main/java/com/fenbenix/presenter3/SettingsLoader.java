@@ -1,0 +1,47 @@
+package com.fenbenix.presenter3;
+
+import com.fenbenix.contract.CollectCallbacks;
+import com.fenbenix.model.DownloadTask2;
+import com.fenbenix.model.FindMoreType;
+
+import java.util.List;
+
+/**
+ * Relays sync results to a Sender. An empty result sends nothing at all, so the caller gets no
+ * callback in that case.
+ */
+public class SettingsLoader implements CollectCallbacks.Sync {
+    private CollectCallbacks.Request service;
+    private CollectCallbacks.Sender listener;
+
+    public SettingsLoader(CollectCallbacks.Sender listener, CollectCallbacks.Request service) {
+        this.listener = listener;
+        this.service = service;
+    }
+
+    @Override
+    public void sync(long sid, long cloudId) {
+        service.requestSync(sid, cloudId, new CollectCallbacks.Result() {
+            @Override
+            public void onEmpty() {
+
+            }
+
+            @Override
+            public void onDownloadTasks(List<DownloadTask2> list) {
+                listener.sendTasks(list);
+            }
+
+            @Override
+            public void onFindMoreTypes(List<FindMoreType> list) {
+                listener.sendTypes(list);
+            }
+
+            // Only the message is passed on; the failure code is dropped.
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.sendError(msg);
+            }
+        });
+    }
+}

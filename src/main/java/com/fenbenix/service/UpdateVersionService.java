@@ -1,0 +1,221 @@
+package com.fenbenix.service;
+
+import a.e;
+import a.z;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Environment;
+import android.os.IBinder;
+
+import com.fenbenix.library.log.Logger2;
+import com.fenbenix.model.PlayConfig;
+import com.fenbenix.util.notification.UpdateNotification;
+
+import java.io.File;
+
+public class UpdateVersionService extends Service {
+
+    public static boolean downloading = false;
+    private com.zhy.http.okhttp.c.c_2 downloadCall;
+    private String downloadUrl;
+    private String apkPath;
+    private UpdateNotification notifier;
+    private PlayConfig downloadStatus;
+    private LocalBinder binder;
+    private String errorMessage = "下载失败";
+    private int progress;
+    private boolean downloadFinished;
+    long lastNotifyTime = 0;
+    long currentTime = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        binder = new LocalBinder();
+        return binder;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        if (intent != null) {
+            String action = intent.getStringExtra("action");
+            if ("cancel".equals(action)) {
+                cancelDownload();
+            }
+            super.onStart(intent, startId);
+        }
+    }
+
+    public void startDownload(String downUrl) {
+
+        if (downUrl != null) {
+            errorMessage = null;
+            progress = 0;
+            downloadUrl = downUrl;
+            if (downloadStatus == null) {
+                downloadStatus = new PlayConfig();
+            } else {
+                downloadStatus.setMode(-1);
+                downloadStatus.setIndex(0);
+            }
+            download();
+
+            if (notifier == null) {
+                notifier = new UpdateNotification(this);
+            }
+            downloading = true;
+        }
+    }
+
+    public void cancelDownload() {
+        Logger2.log("取消成功");
+        downloading = false;
+        updateStatus(4);
+        downloadCall.c();
+    }
+
+    public void download() {
+        downloadCall = com.zhy.http.okhttp.a_2.d().a(downloadUrl).a();
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            // 得到路径
+            String downPath = Environment.getExternalStorageDirectory() + "/download";
+            File fileDir = new File(downPath);
+            if (!fileDir.exists()) {
+                fileDir.mkdir();
+            }
+            apkPath = downPath + "/NewVersion_VoiceApp.apk";
+            File file = new File(apkPath);
+            if (file.exists()) {
+                file.delete();
+            }
+            downloadCall.b(new com.zhy.http.okhttp.b.b_2(downPath, "NewVersion_VoiceApp.apk") {
+                @Override
+                public void a(e call, Exception e, int id) {
+                    errorMessage = "下载失败，请重试！";
+                    updateStatus(2);
+                }
+
+                @Override
+                public void a(File response, int id) {
+
+                }
+
+                @Override
+                public void a(float progress, long total, int id) {
+                    super.a(progress, total, id);
+                    currentTime = System.currentTimeMillis();
+                    int s = (int) (100 * progress);
+                    if (s == 100) {
+                        downloadFinished = true;
+                    }
+                    // 每秒最多刷新一次进度
+                    if (currentTime - lastNotifyTime > 1000) {
+                        UpdateVersionService.this.progress = s;
+                        updateStatus(1);
+                        lastNotifyTime = currentTime;
+                    }
+                }
+
+                @Override
+                public void a(z request, int id) {
+                    super.a(request, id);
+                    lastNotifyTime = System.currentTimeMillis();
+                }
+
+                @Override
+                public void a(int id) {
+                    super.a(id);
+                    if (downloadFinished) {
+                        Logger2.log("下载结束");
+                        updateStatus(3);
+                    }
+                }
+            });
+        } else {
+            errorMessage = "SD卡异常导致下载失败！";
+            updateStatus(2);
+        }
+    }
+
+    private void updateStatus(int status) {
+        if (downloadStatus == null) {
+            return;
+        }
+        switch (status) {
+            case 1:
+                if (downloading) {
+                    downloadStatus.setMode(1);
+                    downloadStatus.setIndex(progress);
+                    if (notifier != null) {
+                        notifier.showProgress(progress);
+                    }
+                }
+                break;
+            case 2:
+                //更新失败
+                downloading = false;
+                downloadStatus.setMode(2);
+                downloadStatus.setLocalPath(errorMessage);
+                hideNotification();
+                downloadCall.c();
+                stopSelfService();
+                break;
+            case 3:
+                //更新成功
+                downloading = false;
+                downloadStatus.setMode(3);
+                downloadStatus.setRemark(apkPath);
+                hideNotification();
+                break;
+            case 4:
+                //取消下载
+                downloading = false;
+                downloadStatus.setMode(4);
+                hideNotification();
+                stopSelfService();
+                break;
+            default:
+                break;
+        }
+        if (downloadStatus != null) {
+            com.f.a.c_2.a().c(downloadStatus);
+        }
+    }
+
+    private void hideNotification() {
+        if (notifier != null) {
+            notifier.cancel();
+        }
+    }
+
+    private void stopSelfService() {
+        Intent intent = new Intent();
+        intent.setClass(this, UpdateVersionService.class);
+        stopService(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        Logger2.log("onDestroy   ser");
+        downloading = false;
+        downloadUrl = null;
+        apkPath = null;
+        hideNotification();
+        notifier = null;
+        downloadStatus = null;
+        super.onDestroy();
+    }
+
+    public class LocalBinder extends Binder implements IBinder {
+        public UpdateVersionService getService() {
+            return UpdateVersionService.this;
+        }
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.fenbenix.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.model.Audio;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AppUtils {
+
+    public static boolean cacheEnabled = true;
+    public static boolean isInitialized;
+    private static String sdCardPath = Environment.getExternalStorageDirectory().getPath();
+    public static String imageCacheDir = sdCardPath + "/com.sampleco/images/";
+
+    public static String audioCacheDir = sdCardPath + "/com.sampleco/audios/";
+
+    public static String fileCacheDir = sdCardPath + "/com.sampleco/files/";
+
+    public static String downCacheDir = sdCardPath + "/com.sampleco/downcache/";
+
+    public static boolean isPlaying = false;
+    public static boolean isRecording = true;
+    public static boolean isSyncing = false;
+    public static long lastClickTime = 0;
+
+    public static boolean isRefreshing = false;
+    public static boolean isLoadingMore = false;
+
+    public static int pageNo = 0;
+    public static int pageSize = 0;
+    public static int unreadCount = 0;
+    public static int commentCount = 0;
+    public static int likeCount = 0;
+    public static int playCount = 0;
+    public static int shareCount = 0;
+    public static int favoriteCount = 0;
+    public static int followCount = 0;
+    public static int fansCount =0;
+    public static int listenCount=0;
+    public static int taskCount=0;
+
+    public static long lastSyncTime = 0;
+    public static double cacheSize = 0;
+    public static boolean isNightMode = false;
+
+    public static String currentAccount = null;
+    public static String currentToken = null;
+
+    public static Map<Long, Integer> badgeCounts = new HashMap<Long, Integer>();
+    public static int pendingCount = 0;
+
+    public static long startTime = 0;
+    public static long endTime = 0;
+    public static long elapsedTime = 0;
+
+    public static boolean isPaused = false;
+    public static Audio currentVoice = new Audio();
+    public static boolean isSelecting = false;
+    public static List<Long> selectedIds;
+    public static List<Audio> voiceList = new ArrayList<Audio>();
+
+    public static String toImageUrl(String url) {
+        String result = url;
+        if (url == null) {
+            result = null;
+        } else if (url.indexOf("http") == -1 && (url.indexOf("uploads") > -1)) {
+            result = "http://www.voiceapp.example/" + url;
+        } else if (url.indexOf("http") == -1) {
+            result = "http://www.voiceapp.example/uploads/images/voice/md5/" + url;
+        }
+        return result;
+    }
+
+    public static String toHttpsUrl(String url) {
+        String result = url;
+        if (url == null) {
+            result = null;
+        } else if (url.indexOf("http") == -1) {
+            result = "https://" + url;
+        }
+        return result;
+    }
+
+    public static String toAudioUrl(String url) {
+        String result = url;
+        if (url == null) {
+            result = null;
+        } else if (url.indexOf("http") == -1 && (url.indexOf("uploads") > -1) && (url.lastIndexOf(".mp3") > -1)) {
+            result = "http://www.voiceapp.example/" + url;
+        } else if (url.indexOf("http") == -1 && (url.indexOf("uploads") > -1) && (url.lastIndexOf(".mp3") == -1)) {
+            result = "http://www.voiceapp.example/" + url + ".mp3";
+        } else if (url.indexOf("http") == -1) {
+            result = "http://www.voiceapp.example/uploads/audio/voice/md5/" + url + ".mp3";
+        }
+
+        return result;
+    }
+
+    /**
+     * 获取应用下的渠道
+     */
+    public static String getChannel(Context context) {
+        String channel = "voiceapp";
+        try {
+            PackageManager pm = context.getPackageManager();
+            ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            String msg = appInfo.metaData.getString("BaiduMobAd_CHANNEL");
+
+            return msg;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return channel;
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) AppApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm.getActiveNetworkInfo() != null) {
+            return cm.getActiveNetworkInfo().isAvailable();
+        }
+        return false;
+    }
+
+
+    public static boolean hasUnreadBadges() {
+        int unreadCount = 0;
+        for (Map.Entry<Long, Integer> entry : badgeCounts.entrySet()) {
+            unreadCount += entry.getValue();
+        }
+        if (unreadCount > 0)
+            return true;
+        else
+            return false;
+    }
+
+    public static List<Long> diffIds(List<Long> local, List<Long> remote) {
+        List<Long> newIds = new ArrayList<Long>();
+        if (local.isEmpty()) {
+            return newIds;
+        } else {
+            Map<Long, Integer> localLookup = new HashMap<Long, Integer>(
+                    local.size() + remote.size());
+            for (Long id : local) {
+                localLookup.put(id, 1);
+            }
+            for (Long id : remote) {
+                Integer isContains = localLookup.get(id);
+                if (isContains == null) {
+                    newIds.add(id);
+                }
+            }
+            return newIds;
+        }
+    }
+
+    //精确到小数点后面两位
+    public static String formatDecimal(double value) {
+        DecimalFormat df = new DecimalFormat("#####0.00");
+        String sdf = df.format(value);
+        return sdf;
+    }
+
+
+}
