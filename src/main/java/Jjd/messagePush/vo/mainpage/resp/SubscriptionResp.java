@@ -21,11 +21,11 @@ public final class SubscriptionResp extends Message {
 	public static final Long DEFAULT_STATE = 0L;
 
 	/** 状态码 */
-	@ProtoField(tag = 1, type = TYPE_INT64, label = Label.REQUIRED)
+	@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
 	public final Long state;
 
 	/** 状态码说明*/
-	@ProtoField(tag = 2, type = TYPE_STRING, label = Label.REQUIRED)
+	@ProtoField(tag = 2, type = Datatype.STRING, label = Label.REQUIRED)
 	public final String msg;
 	
 	/** 列表的结果*/
@@ -133,11 +133,11 @@ public final class SubscriptionResp extends Message {
 		private static final long serialVersionUID = 0L;
 		
 		/** 总个数*/	
-		@ProtoField(tag = 1, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long totalCount;
 		
 		/** 前端记录的上次获取时时间戳*/	
-		@ProtoField(tag = 2, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 2, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long lastReqTime;
 		
 		public static final Long DEFAULT_TOTALCOUNT = 0L;
@@ -248,51 +248,51 @@ public final class SubscriptionResp extends Message {
 		private static final long serialVersionUID = 0L;
 
 		/** 专辑id*/
-		@ProtoField(tag = 1, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long albumId;
 
 		/** 专辑名称*/
-		@ProtoField(tag = 2, type = TYPE_STRING, label = Label.REQUIRED)
+		@ProtoField(tag = 2, type = Datatype.STRING, label = Label.REQUIRED)
 		public final String albumName;
 
 		/** 描述*/
-		@ProtoField(tag = 3, type = TYPE_STRING, label = Label.REQUIRED)
+		@ProtoField(tag = 3, type = Datatype.STRING, label = Label.REQUIRED)
 		public final String albumDesc;
 		
 		/** 封面*/
-		@ProtoField(tag = 4, type = TYPE_STRING, label = Label.REQUIRED)
+		@ProtoField(tag = 4, type = Datatype.STRING, label = Label.REQUIRED)
 		public final String albumCover;
 		
 		/** 创建时间*/
-		@ProtoField(tag = 5, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 5, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long createTime;
 		
 		/** 专辑类型*/
-		@ProtoField(tag = 6, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 6, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long albumType;
 		
 		/** 最后修改时间*/
-		@ProtoField(tag = 7, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 7, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long lastUpdTime;
 		
 		/** 订阅数*/
-		@ProtoField(tag = 8, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 8, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long subscribeCount;
 		
 		/** 发布人id*/
-		@ProtoField(tag = 9, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 9, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long userId;
 		
 		/** 专辑语音总数*/
-		@ProtoField(tag = 10, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 10, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long albumVoiceCount;
 		
 		/** 专辑更新语音总数*/
-		@ProtoField(tag = 11, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 11, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long updVoiceCount;
 		
 		/** 点击时间*/
-		@ProtoField(tag = 12, type = TYPE_INT64)
+		@ProtoField(tag = 12, type = Datatype.INT64)
 		public final Long clickTime;
 
 		public static final Long DEFAULT_ALBUMID = 0L;

@@ -14,11 +14,11 @@ public final class UpdateStatusResp extends Message {
 	public static final Long DEFAULT_STATE = 0L;
 
 	/** 状态码 */
-	@ProtoField(tag = 1, type = TYPE_INT64, label = Label.REQUIRED)
+	@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
 	public final Long state;
 
 	/** 状态码说明*/
-	@ProtoField(tag = 2, type = TYPE_STRING, label = Label.REQUIRED)
+	@ProtoField(tag = 2, type = Datatype.STRING, label = Label.REQUIRED)
 	public final String msg;
 	
 	/** 返回参数*/
@@ -119,11 +119,11 @@ public final class UpdateStatusResp extends Message {
 		private static final long serialVersionUID = 0L;
 
 		/** 用户当前选择的状态*/
-		@ProtoField(tag = 1, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long groupStatus;
 
 		/** 返回前端这次请求的时间戳*/
-		@ProtoField(tag = 2, type = TYPE_INT64, label = Label.REQUIRED)
+		@ProtoField(tag = 2, type = Datatype.INT64, label = Label.REQUIRED)
 		public final Long thisReqTime;
 
 		/** 用户当前选择的状态*/
@@ -223,7 +223,7 @@ public final class UpdateStatusResp extends Message {
 			private static final long serialVersionUID = 0L;
 
 			/** 选择的状态*/
-			@ProtoField(tag = 1, type = TYPE_INT64, label = Label.REQUIRED)
+			@ProtoField(tag = 1, type = Datatype.INT64, label = Label.REQUIRED)
 			public final Long salesStatus;
 
 			public static final Long DEFAULT_SALESSTATUS = 0L;

@@ -1,6 +1,6 @@
 package Jjd.messagePush.vo.upload.req;
 
-import b.f;
+import okio.ByteString;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
@@ -33,10 +33,10 @@ public final class UploadReq extends Message
 	public static final Long		DEFAULT_FILEBYTESLENTH	= Long.valueOf(0);
 
 	/**
-	 * The content default uses the byte-string type f, the BYTES type the content field is
+	 * The content default uses the okio ByteString, the BYTES type the content field is
 	 * declared with.
 	 */
-	public static final f			DEFAULT_CONTENT			= f.b_4;
+	public static final ByteString	DEFAULT_CONTENT			= ByteString.EMPTY;
 
 	public static final Boolean	DEFAULT_ISREWRITE		= Boolean.valueOf(false);
 
@@ -87,7 +87,7 @@ public final class UploadReq extends Message
 	 * 帧内容
 	 */
 	@ProtoField(tag = 8, type = Datatype.BYTES, label = Label.REQUIRED)
-	public final f				content;
+	public final ByteString		content;
 
 	/**
 	 * 是否覆写文件
@@ -112,7 +112,7 @@ public final class UploadReq extends Message
 	 * path enforces the required fields.
 	 */
 	public UploadReq(final String md5, final Integer type, final Long frameSN, final Long firstByteSN, final Long nextFBSN, final Long frameCount, final Long fileBytesLenth,
-			final f content, final Boolean isRewrite, final VoiceArg voiceArg, final ImgArg imgArg)
+			final ByteString content, final Boolean isRewrite, final VoiceArg voiceArg, final ImgArg imgArg)
 	{
 		this.md5 = md5;
 		this.type = type;
@@ -417,7 +417,7 @@ public final class UploadReq extends Message
 
 		public Long							fileBytesLenth;
 
-		public f							content;
+		public ByteString					content;
 
 		public Boolean						isRewrite;
 
@@ -495,7 +495,7 @@ public final class UploadReq extends Message
 			return this;
 		}
 
-		public Builder content(final f content)
+		public Builder content(final ByteString content)
 		{
 			this.content = content;
 			return this;
