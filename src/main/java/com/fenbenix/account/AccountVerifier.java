@@ -21,7 +21,7 @@ import com.fenbenix.account.login.AuthView;
 import com.fenbenix.account.login.CheckCallback;
 import com.fenbenix.account.login.CodeCallback;
 import com.fenbenix.library.util.NetworkUtil2;
-import com.fenbenix.library.util.ToastUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -216,11 +216,11 @@ public class AccountVerifier {
                         try {
                             EmailCodeResp pParrsed = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), EmailCodeResp.class);
                             if (pParrsed.state == 200) {
-                                ToastUtil2.show(context, "申请成功！请留意邮件新信息");
+                                ToastUtil.show(context, "申请成功！请留意邮件新信息");
                                 callback.onSuccess();
                             }
                         } catch (Exception e) {
-                            ToastUtil2.show(context, "获取验证码失败！");
+                            ToastUtil.show(context, "获取验证码失败！");
                             e.printStackTrace();
                         }
                     }
@@ -230,7 +230,7 @@ public class AccountVerifier {
 
             @Override
             public void onError3(int exception) {
-                ToastUtil2.show(context, "获取验证码失败！");
+                ToastUtil.show(context, "获取验证码失败！");
             }
         });
 
@@ -259,7 +259,7 @@ public class AccountVerifier {
                             }
 
                         } catch (Exception e) {
-                            ToastUtil2.show(context, "验证失败！");
+                            ToastUtil.show(context, "验证失败！");
                             callback.onError("");
                             e.printStackTrace();
                         }
@@ -269,7 +269,7 @@ public class AccountVerifier {
 
             @Override
             public void onError3(int exception) {
-                ToastUtil2.show(context, "验证失败！");
+                ToastUtil.show(context, "验证失败！");
                 callback.onError("");
             }
         });

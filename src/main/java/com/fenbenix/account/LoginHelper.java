@@ -53,14 +53,14 @@ public class LoginHelper implements MessageCallback {
         locationHelper.submit(AppApplication.currentUser.getTrackId()
                 , user.getImageUrl(), user.getUpdateTime(), user.getFileUrl(), phone, new ToggleCallback() {
                     @Override
-                    public void onSuccess(boolean message) {
+                    public void onToggled(boolean message) {
                         listener.onComplete();
                         AppUtils.isPlaying = true;
                         saveAutoLogin();
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onToggle() {
                     }
                 });
     }

@@ -54,9 +54,9 @@ import com.fenbenix.customview.dialog.PaymentWayDialog;
 import com.fenbenix.database.DownloadAudioDao;
 import com.fenbenix.library.pay.alipay.AlipayHelper;
 import com.fenbenix.library.pay.weixin.WeixinPay;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.FileEntry;
 import com.fenbenix.model.LoadState;
@@ -229,7 +229,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		setContentView(R.layout.activity_paly_audio);
 		StatusBarUtils.setTranslucentStatus(this);
 		//必须加EvenBus 注册对象，否则收不到EventBus发送的消息
-		com.f.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 
 		//上传收听记录
 		purchaseHelper = new VoiceUploadPresenter(this, this);
@@ -319,7 +319,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			 AppApplication.audioPlayService.pausePlayback();
 		}
 		//EventBus 取消注册
-		com.f.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		//取消动画集合
 		purchaseHelper.release();
 		laudAnimator.stop();
@@ -390,7 +390,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			}
 			//作者头像
 			if (currentAudio.getAvatar()!=null&&currentAudio.getAvatar().length()>0) {
-				com.fenbenix.n.b.d_2.a().a(
+				com.fenbenix.image.loader.ImageLoader.getInstance().displayImage(
 						currentAudio.getAvatar(),
 						authorHead,R.drawable.ic_public_mr_headpicture);
 			}
@@ -475,7 +475,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 									return;
 								}
 								if (payType!=2) {
-									orderManager.submitOrder(AppApplication.currentUser.getUserId(), 
+									orderManager.sync(AppApplication.currentUser.getUserId(), 
 											null, audioIDs, null, payType);
 								}else {
 									// If the balance is short, the user is sent to recharge with
@@ -495,7 +495,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 										confirmDialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 											@Override
 											public void onConfirm() {
-												orderManager.submitOrder(AppApplication.currentUser.getUserId(), 
+												orderManager.sync(AppApplication.currentUser.getUserId(), 
 														null, audioIDs, null, payType);
 											}
 										});
@@ -726,7 +726,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				ToastUtil.show(this, "该声音已经离线");
 			}else{
 
-				AppApplication.downLoadAudioService.addTask(currentAudio);
+				AppApplication.downLoadAudioService.addDownload(currentAudio);
 
 				// The item is marked saved before the download task finishes, so a second tap
 				// shows "already offline" instead of queuing a duplicate.
@@ -1021,12 +1021,12 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void sendText(String msg) {
 		ToastUtil.show(this, msg);
 	}
 	
 	@Override
-	public void onPayResult(TrackMetadata metadata) {
+	public void send(TrackMetadata metadata) {
 		// This result reuses payType. 0 and 1 hand off to the third-party SDKs, and any other
 		// value is a completed balance purchase that is deducted locally.
 		if (payType == 0)
@@ -1274,27 +1274,27 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			topPictures[i] = topPicture = (ImageView) view.findViewById(R.id.iv_top_picture);
 			//全局背景
 			if (pictures.get(i).getThumbUrl()!=null&&pictures.get(i).getThumbUrl().length()>0)
-            com.fenbenix.n.b.d_2
-					.a().a(pictures.get(i).getThumbUrl(),
+            com.fenbenix.image.loader.ImageLoader
+					.getInstance().displayImage(pictures.get(i).getThumbUrl(),
 							topPictures[i],com.netease.nim.uikit.R.color.white);
 			// The image is loaded small because it is only blurred into the page background, so
 			// fine detail does not matter.
-			com.fenbenix.n.b.a.e imageSize = new com.fenbenix.n.b.a.e(50,50,0);
+			com.nostra13.universalimageloader.core.assist.ImageSize imageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(50,50,0);
 			//添加完图片加载监听
-			com.fenbenix.n.b.d_2.a().a(pictures.get(i).getThumbUrl(), imageSize, new com.fenbenix.n.b.f.a_2() {
+			com.fenbenix.image.loader.ImageLoader.getInstance().loadImage(pictures.get(i).getThumbUrl(), imageSize, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 				
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 					
 				}
 				
 				@Override
-				public void a(String imageUri, View view, com.fenbenix.n.b.a.b_2 failReason) {
+				public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 					
 				}
 				
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					try {
 						for (int i = 0; i < pictureCount; i++) {
 							//判断链接和图片
@@ -1308,7 +1308,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				}
 
 				@Override
-				public void b(String imageUri, View view) {
+				public void onLoadingCancelled(String imageUri, View view) {
 					
 				}
 			});
@@ -1333,7 +1333,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		// backgrounds with no animation.
 		if (!imageLoaded) {
 			imageLoaded = true;
-			com.fenbenix.n.b.c.b_2.a(imageView, 1000);
+			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 1000);
 		}
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
 			imageView.setBackground(new BitmapDrawable(getResources(), BlurUtil.blur(this, bitmap, 25)));
@@ -1412,7 +1412,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				userIcon.setBorderColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
 				userIcon.setLayoutParams(layoutParams);
 				userIcon.setPadding(5, 0, 0, 0);
-				com.fenbenix.n.b.d_2.a().a(
+				com.fenbenix.image.loader.ImageLoader.getInstance().displayImage(
 						laudUsers.get(i).getPath(),
 						userIcon,R.drawable.ic_public_mr_headpicture);
 				// A size of at least 1 marks a verified user with a badge, following the same rule

@@ -28,9 +28,9 @@ import com.fenbenix.customview.dialog.AudioDescDialog;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.image.loader.DisplayOptions;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.image.loader.download.ImageSources;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.Picture;
@@ -217,7 +217,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 		case R.id.btn_publishback:
 			// The dialog has its message and callback set, but show is never called on it here.
 			final NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(AudioSendPublishActivity.this);
-			dialog.setMessage("确认放弃发布该声音?");
+			dialog.setMessageText("确认放弃发布该声音?");
 			dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 				@Override
 				public void onConfirm() {
@@ -338,7 +338,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 					dialog.dismiss();
 				}
 			});
-			dialog.setMessage("请先同意《一说声音作品版权声明》");
+			dialog.setMessageText("请先同意《一说声音作品版权声明》");
 			return;
 		}
 		String title = et_audio_title.getText().toString().trim();
@@ -452,14 +452,14 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
-	public void onDescConfirm(String str) {
+	public void onConfirm(String str) {
 		if (str != null) {
 			tv_edit_desc.setText(str);
 		}
 	}
 
 	@Override
-	public void onSpeechResult(String str) {
+	public void onError(String str) {
 		pcmResult = str;
 		tv_edit_desc.setText(pcmResult);
 	}
@@ -467,7 +467,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
  
 
 	@Override
-	public void onSubmitSuccess(HashMap<String, Object> map) {
+	public void onSubmitParams(HashMap<String, Object> map) {
 		// A null map is ignored, so the screen stays open. Navigation order is group with a
 		// nonzero id first, then square with a nonzero id, otherwise back to the main page with a
 		// cleared stack.
@@ -561,21 +561,21 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 		final DisplayOptions options = DisplayOptions.forLocalFile();
 		if (selectPicList != null) {
 			if (selectPicList.size() == 1) {
-				final String path1 = ImageSources.Scheme.FILE.toUri(selectPicList.get(0));
+				final String path1 = ImageDownloader.Scheme.FILE.wrap(selectPicList.get(0));
 				imageLoader.displayImage(path1, iv_native_pictrue_1, options);
 				iv_native_pictrue_2.setImageResource(R.drawable.icon_add_picture);
 				this.updatePictureVisibility(1);
 			} else if (selectPicList.size() == 2) {
-				final String path1 = ImageSources.Scheme.FILE.toUri(selectPicList.get(0));
-				final String path2 = ImageSources.Scheme.FILE.toUri(selectPicList.get(1));
+				final String path1 = ImageDownloader.Scheme.FILE.wrap(selectPicList.get(0));
+				final String path2 = ImageDownloader.Scheme.FILE.wrap(selectPicList.get(1));
 				imageLoader.displayImage(path1, iv_native_pictrue_1, options);
 				imageLoader.displayImage(path2, iv_native_pictrue_2, options);
 				iv_native_pictrue_3.setImageResource(R.drawable.icon_add_picture);
 				this.updatePictureVisibility(2);
 			}else if(selectPicList.size() == 3){
-				final String path1 = ImageSources.Scheme.FILE.toUri(selectPicList.get(0));
-				final String path2 = ImageSources.Scheme.FILE.toUri(selectPicList.get(1));
-				final String path3 = ImageSources.Scheme.FILE.toUri(selectPicList.get(2));
+				final String path1 = ImageDownloader.Scheme.FILE.wrap(selectPicList.get(0));
+				final String path2 = ImageDownloader.Scheme.FILE.wrap(selectPicList.get(1));
+				final String path3 = ImageDownloader.Scheme.FILE.wrap(selectPicList.get(2));
 				imageLoader.displayImage(path1, iv_native_pictrue_1, options);
 				imageLoader.displayImage(path2, iv_native_pictrue_2, options);
 				imageLoader.displayImage(path3, iv_native_pictrue_3, options);
@@ -614,7 +614,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			final NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(AudioSendPublishActivity.this);
-			dialog.setMessage("确认放弃发布该声音?");
+			dialog.setMessageText("确认放弃发布该声音?");
 			dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 				@Override
 				public void onConfirm() {

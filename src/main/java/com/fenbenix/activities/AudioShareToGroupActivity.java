@@ -19,7 +19,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.PullableListView;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.h.h.callback.ItemsCallback;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
@@ -71,7 +71,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void onItemsLoaded(List<Group> data) {
+	public void onLoaded(List<Group> data) {
 		refreshLayout.refreshFinish(0);
 		// A result already fully contained in a non-empty list is dropped as a duplicate page. On
 		// page 1 the list is cleared before adding, so a refresh replaces the data.
@@ -97,7 +97,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void onExtraItemsLoaded(List<Group> data) {
+	public void onAppended(List<Group> data) {
 
 	}
 
@@ -201,7 +201,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 		groupList = new ArrayList<Group>();
 		downloadHelper = new DownloadHelper(AudioShareToGroupActivity.this);
 		// This reports page 1 with 100 as the page size to the list view.
-		listView.setPageState(page, 100);
+		listView.setPageInfo(page, 100);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.CommentListAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.FaceRelativeLayout;
@@ -46,12 +46,12 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.model.Comment;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.model.Reply;
-import com.fenbenix.loader.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
@@ -354,7 +354,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         // non-zero.
         listParams.addRule(RelativeLayout.CENTER_IN_PARENT,13);
         audio = (Audio) getIntent().getExtras().getSerializable("audio");//评论的语音实体
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         uploader = new Uploader(this);
     }
@@ -445,7 +445,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             commentList.addAll(comments);
         }
         updateListPullState();
-        listView.updateFooter(pageIndex, (int) pageCount);
+        listView.setPageInfo(pageIndex, (int) pageCount);
         if (adapter == null) {
             adapter = new CommentListAdapter(commentList, this, handler);
             listView.setAdapter(adapter);
@@ -621,7 +621,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         replyButton.setOnClickListener(this);
         if (!isTopLevel) {
             //自己发布的回复不显示回复按钮
-            if (comment.getReplies().get(comment.getReplyPosition()).getFromUserId() != AppApplication.user.getUserId()) {
+            if (comment.getReplies().get(comment.getReplyPosition()).getFromUserId() != AppApplication.currentUser.getUserId()) {
                 replyButton.setVisibility(View.VISIBLE);
             } else {
                 replyButton.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         Button reportButton = (Button) view.findViewById(R.id.btn_reportcomment);
         if (isTopLevel) {
             //自己的评论或推荐评论不能举报
-            if (comment.getUserId() == AppApplication.user.getUserId() || comment.getRecommendState() == 1) {
+            if (comment.getUserId() == AppApplication.currentUser.getUserId() || comment.getRecommendState() == 1) {
                 reportButton.setVisibility(View.GONE);
             } else {
                 reportButton.setVisibility(View.VISIBLE);
@@ -654,7 +654,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                     button.setVisibility(View.GONE);
                 }
             } else {
-                if (comment.getReplies().get(comment.getReplyPosition()).getFromUserId() == AppApplication.user.getUserId()) {//是自己发布的评论
+                if (comment.getReplies().get(comment.getReplyPosition()).getFromUserId() == AppApplication.currentUser.getUserId()) {//是自己发布的评论
                     button.setVisibility(View.VISIBLE);
                 } else {
                     button.setVisibility(View.GONE);
@@ -662,13 +662,13 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             }
         } else {
             if (isTopLevel) {
-                if (audio.getUserId() == AppApplication.user.getUserId() || comment.getRecommendState() == 1) {//是播主发布的热门回复或是自己发布的评论
+                if (audio.getUserId() == AppApplication.currentUser.getUserId() || comment.getRecommendState() == 1) {//是播主发布的热门回复或是自己发布的评论
                     button.setVisibility(View.VISIBLE);
                 } else {
                     button.setVisibility(View.GONE);
                 }
             } else {
-                if (comment.getRecommendState() == 1 || AppApplication.user.getUserId() == audio.getUserId() || comment.getReplies().get(comment.getReplyPosition()).getFromUserId() == AppApplication.user.getUserId()) {//是播主发布的热门回复或是自己发布的评论
+                if (comment.getRecommendState() == 1 || AppApplication.currentUser.getUserId() == audio.getUserId() || comment.getReplies().get(comment.getReplyPosition()).getFromUserId() == AppApplication.currentUser.getUserId()) {//是播主发布的热门回复或是自己发布的评论
                     button.setVisibility(View.VISIBLE);
                 } else {
                     button.setVisibility(View.GONE);
@@ -810,7 +810,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
 
     private synchronized void deleteComment(final long commentId) {
         final DeleteCommentVoiceReq req = new DeleteCommentVoiceReq.Builder()
-                .userId(AppApplication.user.getUserId())
+                .userId(AppApplication.currentUser.getUserId())
                 .voiceId(audio.getVoiceId())
                 .commentId(commentId)
                 .voiceType(audio.getPopularity())
@@ -842,7 +842,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
 
     private synchronized void deleteReply(final long commentId, final long replyId) {
         final DeleteReplyReq req = new DeleteReplyReq.Builder()
-                .userId(AppApplication.user.getUserId())
+                .userId(AppApplication.currentUser.getUserId())
                 .replyId(replyId)
                 .commentId(commentId)
                 .voiceType(audio.getPopularity())
@@ -882,7 +882,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             loadingDialog.show();
         }
         final CommentVoiceReq commentReq = new CommentVoiceReq.Builder()
-                .userId(AppApplication.user.getUserId())
+                .userId(AppApplication.currentUser.getUserId())
                 .voiceId(audio.getVoiceId())
                 .comment(commentText)
                 .commentType((long) mode)
@@ -929,7 +929,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             loadingDialog.show();
         }
         final ReplyCommentReq replyReq = new ReplyCommentReq.Builder()
-                .userId(AppApplication.user.getUserId())
+                .userId(AppApplication.currentUser.getUserId())
                 .commentId(commentId)
                 .lastReplyId(fromReplyId)
                 .replyType(0L)//回复的是文本
@@ -957,7 +957,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     /******请求评论列表的相关参数******/
     private void requestCommentList() {
         final CommentListReq req = new CommentListReq.Builder()
-                .userId(AppApplication.user.getUserId())
+                .userId(AppApplication.currentUser.getUserId())
                 .voiceId(audio.getVoiceId())
                 .lastReqTime(lastReqTime)
                 .page(pageIndex)
@@ -1040,9 +1040,9 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                         if (resp.state == 200) {
                             if (resp.result != null) {
                                 Comment newComment = new Comment();
-                                newComment.setUserId(AppApplication.user.getUserId());//个人id
-                                newComment.setNickname(AppApplication.user.getNickName());//昵称
-                                newComment.setAvatar(AppApplication.user.getHeadPic());//头像
+                                newComment.setUserId(AppApplication.currentUser.getUserId());//个人id
+                                newComment.setNickname(AppApplication.currentUser.getNickName());//昵称
+                                newComment.setAvatar(AppApplication.currentUser.getHeadPic());//头像
                                 newComment.setCommentId(resp.result.commentId);//评论id
                                 newComment.setTime(DateUtils.formatDateTime(DateUtils.currentUnixTime()));//评论时间
                                 newComment.setCommentType((long) commentType);//评论类型0文本，1语音
@@ -1051,7 +1051,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                                 } else {
                                     newComment.setContent(AppUtils.toAudioUrl(pendingText));
                                 }
-                                newComment.setLevel(AppApplication.user.getLevel());//等级
+                                newComment.setLevel(AppApplication.currentUser.getLevel());//等级
                                 newComment.setCommenterState(1);//昵称状态
                                 newComment.setCommentLength(audioLength);
                                 if (handler != null) {
@@ -1093,10 +1093,10 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                             Reply reply = new Reply();
                             reply.setReplyId(resp.result.replyId);
                             reply.setCommentId(resp.result.commentId);
-                            reply.setFromUserId(AppApplication.user.getUserId());//回复用户ID
-                            reply.setFromNickname(AppApplication.user.getNickName());//回复用户昵称
-                            reply.setFromAvatar(AppApplication.user.getHeadPic());//回复用户头像
-                            reply.setFromLevel(AppApplication.user.getLevel());//回复用户等级
+                            reply.setFromUserId(AppApplication.currentUser.getUserId());//回复用户ID
+                            reply.setFromNickname(AppApplication.currentUser.getNickName());//回复用户昵称
+                            reply.setFromAvatar(AppApplication.currentUser.getHeadPic());//回复用户头像
+                            reply.setFromLevel(AppApplication.currentUser.getLevel());//回复用户等级
                             reply.setLastReplyId(resp.result.lastReplyId);//上一条回复ID
                             reply.setReplyType(0L);//回复的内容类型
                             reply.setReplyContent(replyText);//文本回复的内容
@@ -1197,7 +1197,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         if (isplaying) {
             AppApplication.audioPlayService.pausePlayback();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

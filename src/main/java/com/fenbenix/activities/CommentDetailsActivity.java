@@ -43,8 +43,8 @@ import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.FaceRelativeLayout;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
-import com.fenbenix.image.loader.AsyncImageLoader;
-import com.fenbenix.library.util.NetworkUtil;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Comment;
@@ -128,7 +128,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 		replyTargetMode = 0;
 		commentInput.setText("");
 		// The hint always names the comment's author, matching replyTargetMode 0.
-		commentInput.setHint(StringUtils.format("回复 " + comment.getNickname() + ":"));
+		commentInput.setHint(StringUtils.toHalfWidth("回复 " + comment.getNickname() + ":"));
 		initViews();
 		super.onCreate(savedInstanceState);
 	}
@@ -174,7 +174,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 					.setImageResource(R.drawable.ic_public_mr_headpicture);
 			if (null != comment.getHeadUrl() && comment.getHeadUrl().length() > 0) {
 				headImageView.setTag(comment.getHeadUrl());
-				AsyncImageLoader.getInstance().displayImage(comment.getHeadUrl(), headImageView,
+				ImageLoader.getInstance().displayImage(comment.getHeadUrl(), headImageView,
 						R.drawable.ic_public_mr_headpicture);
 			}
 			nameTextView.setText(comment.getNickname());
@@ -196,7 +196,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 			if (comment.getCommentType() == 0) {
 				contentTextView.setVisibility(View.VISIBLE);
 				playContainer.setVisibility(View.GONE);
-				contentTextView.setText(EmojiManager.getInstance().parseEmoji(this,
+				contentTextView.setText(EmojiManager.getInstance().expandExpressions(this,
 						comment.getContent(), 0));
 			} else {
 				contentTextView.setVisibility(View.INVISIBLE);
@@ -236,7 +236,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 * player even when playback is started elsewhere.
 	 */
 	public void onEventMainThread(LoadState event) {
-		if (event.getState() == LoadState.State.STATE_UPDATA) {
+		if (event.getStage() == LoadState.Stage.STATE_UPDATA) {
 			updatePlayAnimation();
 		}
 	}
@@ -374,7 +374,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 			public void onClick(View v) {
 				replyTargetMode = 0;
 				commentActionDialog.dismiss();
-				commentInput.setHint(StringUtils.format("回复 "
+				commentInput.setHint(StringUtils.toHalfWidth("回复 "
 						+ comment.getNickname() + ":"));
 				setInputFocus(commentInput, true);
 			}
@@ -399,7 +399,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 							CommentDetailsActivity.this);
 					aDialog.setTitleText("提示");
 					aDialog.setMessageText("确定将删除该条评论？");
-					aDialog.setOnConfirmListener(new OnClickListener() {
+					aDialog.setConfirmListener(new OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {
@@ -490,7 +490,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 						replyTargetMode = 1;
 						commentActionDialog.dismiss();
 						commentInput
-								.setHint(StringUtils.format("回复 "
+								.setHint(StringUtils.toHalfWidth("回复 "
 										+ ((Reply) comment.getReplies()
 												.get(comment.getSelectedIndex()))
 												.getToNickname() + ":"));
@@ -513,7 +513,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 							.getUserId()) {
 				replyTargetMode = 1;
 				commentActionDialog.dismiss();
-				commentInput.setHint(StringUtils.format("回复 "
+				commentInput.setHint(StringUtils.toHalfWidth("回复 "
 						+ ((Reply) comment.getReplies().get(comment.getSelectedIndex()))
 								.getToNickname() + ":"));
 				setInputFocus(commentInput, true);
@@ -735,12 +735,12 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 
 	private void loadReplies() {
 		// Without a network no request is made, so the loading footer added earlier stays visible.
-		if (NetworkUtil.isNetworkAvailable(this)) {
+		if (NetworkUtil2.isNetworkAvailable(this)) {
 
 			final ReplyListReq req = new ReplyListReq.Builder()
 					.userId(AppApplication.currentUser.getUserId())
 					.commentId(comment.getCommentId())
-					.lastReqTime(0)
+					.lastReqTime(0L)
 					.page(1)
 					.pageSize(1000)
 					.voiceType(audioInfo.getVoiceType())
@@ -781,10 +781,10 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 				.userId(AppApplication.currentUser.getUserId())
 				.commentId(comment.getCommentId())
 				.lastReplyId(replytoid)
-				.replyType(0)
+				.replyType(0L)
 				.toUserId(id)
 				.replyContent(text)
-				.replyLength(0)
+				.replyLength(0L)
 				.voiceType(audioInfo.getVoiceType())
 				.build();
 
@@ -845,7 +845,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 					// input is cleared.
 					replyTargetMode = 0;
 					commentInput.setText("");
-					commentInput.setHint(StringUtils.format("回复 "
+					commentInput.setHint(StringUtils.toHalfWidth("回复 "
 							+ comment.getNickname() + ":"));
 					sendButton.setImageResource(R.drawable.btn_audioplay_sendcomment_unenble);
 					Reply newreply = (Reply) msg.obj;

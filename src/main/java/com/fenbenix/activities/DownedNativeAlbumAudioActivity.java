@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.AlbumAudioAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.PlayerViewLinearLayout;

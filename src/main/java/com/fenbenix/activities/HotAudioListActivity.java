@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.HeadlinesAdapter;
 import com.fenbenix.adapter.HeartStationAdapter;
 import com.fenbenix.customview.EasyLayerFrameLayout;
@@ -25,8 +25,8 @@ import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
-import com.fenbenix.n.b.ImageLoader;
-import com.fenbenix.n.b.f.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.presenter2.GroupCallback;
 import com.fenbenix.presenter2.GroupPresenter;
 import com.fenbenix.util.StatusBarUtils;
@@ -260,7 +260,7 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 			// 生成footer
 			if (footer == null) {
 				footer = new LoadMoreFooter(this);
-				footer.setOnRetryClickListener(new View.OnClickListener() {
+				footer.setRetryListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						footer.showLoading();
@@ -280,7 +280,7 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 				// 加载
 				footer.showLoading();
 			} else {
-				footer.showLoadMore();
+				footer.showRetry();
 			}
 		}
 

@@ -19,13 +19,13 @@ import android.widget.ListView;
 
 import com.baidu.a.d;
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.NativeAudioAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.AlbumInfo;
 import com.fenbenix.model.LoadState;
@@ -350,12 +350,12 @@ public class NativeAudioShowActivity extends Activity implements View.OnClickLis
 				album.setId(id);
 				album.setTitle(tilte);
 				album.setArtist(artist);
-				album.setDuration(duration);
-				album.setSize(size);
-				album.setPath(url);
+				album.setCreateTime(duration);
+				album.setUpdateTime(size);
+				album.setCoverUrl(url);
 				album.setAlbumName(album_name);
 				album.setAlbumId(album_id);
-				album.setMimeType(suffix);
+				album.setRemark(suffix);
 				mLocalfiles.add(album);
 			}
 		}

@@ -38,10 +38,10 @@ import com.fenbenix.library.model.AlbumFolder;
 import com.fenbenix.library.model.AlbumImage;
 import com.fenbenix.library.util.AlbumScanner;
 import com.fenbenix.library.util.ToastUtil;
-import com.fenbenix.n.b.DisplayImageOptions;
-import com.fenbenix.n.b.ImageLoader;
-import com.fenbenix.n.b.d.ImageDownloader;
-import com.fenbenix.n.b.f.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.StatusBarUtils;
 
@@ -77,13 +77,13 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 			case msgAlbumLoaded: // 相册扫描完毕，显示第一个相册的图片
 				// Size 1 means the first album holds only the camera placeholder inserted during
 				// the scan, so no real picture was found.
-				if (albums.get(0).getImages().size() == 1) { // 只有拍照一项
+				if (albums.get(0).getItems().size() == 1) { // 只有拍照一项
 					ToastUtil.show(PhotoAlbumChoosePictureActivity.this, "一张图片没扫描到!");
 				}
-				currentAlbumName = albums.get(0).getName();
+				currentAlbumName = albums.get(0).getTitle();
 				// The grid adapter is only created here, after the first scan, so pictureAdapter
 				// is null until albums load.
-				currentImages.addAll(albums.get(0).getImages());
+				currentImages.addAll(albums.get(0).getItems());
 				pictureAdapter = new PictureGridAdapter();
 				pictureGrid.setAdapter(pictureAdapter);
 				break;
@@ -93,10 +93,10 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 			case msgAlbumSwitched: // 切换到弹窗中点击的相册
 				albumAdapter.notifyDataSetChanged();
 				int position = (Integer) msg.obj;
-				currentAlbumName = albums.get(position).getName();
+				currentAlbumName = albums.get(position).getTitle();
 				albumButton.setText(currentAlbumName);
 				currentImages.clear();
-				currentImages.addAll(albums.get(position).getImages());
+				currentImages.addAll(albums.get(position).getItems());
 				pictureAdapter.notifyDataSetChanged();
 				break;
 			default:
@@ -188,7 +188,7 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 
 		bottomLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
 
-		imageLoader = ImageLoader.a();
+		imageLoader = ImageLoader.getInstance();
 		pictureGrid.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
 		loadAlbums(); // 加载相册图片
 	}
@@ -300,8 +300,8 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 							// Every album gets a placeholder entry at index 0 whose path is the
 							// string "1"; the thumbnail click listener treats that path as "take a
 							// photo", so real image paths must never equal "1".
-							capturePic.setPath("1"); // 图片路径设置为"1"，拍摄一张照片
-							albumFolder.getImages().add(0, capturePic);
+							capturePic.setName("1"); // 图片路径设置为"1"，拍摄一张照片
+							albumFolder.getItems().add(0, capturePic);
 						}
 						// The list is replaced rather than appended to, so a repeated scan does
 						// not duplicate albums.
@@ -424,25 +424,25 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 					holder.picture.setImageResource(R.drawable.icon_photoalbumchoose_takepic);
 					holder.selectButton.setImageResource(0);
 				} else {
-					DisplayImageOptions options = DisplayImageOptions.t();
+					DisplayImageOptions options = DisplayImageOptions.createSimple();
 					// 加载SD卡中的缩略图
-					String imageThumbnail = ImageDownloader.Scheme.FILE.b(currentImages.get(position).getPath());
+					String imageThumbnail = ImageDownloader.Scheme.FILE.wrap(currentImages.get(position).getName());
 					imageLoader.displayImage(imageThumbnail, holder.picture, options);
 					// A picture counts as selected when the map holds its path as a key; the map
 					// stores each path as both key and value, so comparing with the value is a
 					// membership test.
-					if (currentImages.get(position).getPath()
-							.equals(selectedPaths.get(currentImages.get(position).getPath()))) {
+					if (currentImages.get(position).getName()
+							.equals(selectedPaths.get(currentImages.get(position).getName()))) {
 						holder.selectButton.setImageResource(R.drawable.sel_photoalbumchoose_select);
 					}
 					// 选择按钮监听
-					holder.selectButton.setTag(currentImages.get(position).getPath());
+					holder.selectButton.setTag(currentImages.get(position).getName());
 					holder.selectButton.setOnClickListener(toggleListener);
 				}
 
 				// The click tag carries the path, so the listener can tell the "1" placeholder
 				// apart from real pictures.
-				holder.picture.setTag(currentImages.get(position).getPath());
+				holder.picture.setTag(currentImages.get(position).getName());
 				holder.picture.setOnClickListener(thumbnailListener);
 			}
 
@@ -595,17 +595,17 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 			AlbumFolder curAlbum = albums.get(position);
 			// The currently shown album is matched by name, so two albums with the same name would
 			// both be marked.
-			if (curAlbum.getName().equals(currentAlbumName)) { // 当前相册被选中
+			if (curAlbum.getTitle().equals(currentAlbumName)) { // 当前相册被选中
 				holder.selectedMark.setVisibility(View.VISIBLE);
 			}
-			if (curAlbum.getCoverPath() != null && curAlbum.getCoverPath().length() > 0) {
+			if (curAlbum.getContent() != null && curAlbum.getContent().length() > 0) {
 				// 加载SD卡中的缩略图
-				DisplayImageOptions options = DisplayImageOptions.t();
-				String imageThumbnail = ImageDownloader.Scheme.FILE.b(curAlbum.getCoverPath());
+				DisplayImageOptions options = DisplayImageOptions.createSimple();
+				String imageThumbnail = ImageDownloader.Scheme.FILE.wrap(curAlbum.getContent());
 				imageLoader.displayImage(imageThumbnail, holder.thumbnail, options);
 			}
-			holder.nameText.setText(curAlbum.getName());
-			holder.countText.setText(curAlbum.getImageCount() + "张");
+			holder.nameText.setText(curAlbum.getTitle());
+			holder.countText.setText(curAlbum.getCount() + "张");
 			holder.layout.setTag(position);
 			holder.layout.setOnClickListener(itemClickListener);
 			return convertView;
@@ -624,8 +624,8 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 				int position = (Integer) v.getTag();
 				// A click on the album already shown sends no message, so the grid is not rebuilt
 				// needlessly.
-				if (currentAlbumName != null && albums.get(position).getName() != null
-						&& !currentAlbumName.equals(albums.get(position).getName())) {
+				if (currentAlbumName != null && albums.get(position).getTitle() != null
+						&& !currentAlbumName.equals(albums.get(position).getTitle())) {
 					if (handler != null) {
 						Message albumMessage = handler.obtainMessage();
 						albumMessage.what = msgAlbumSwitched;

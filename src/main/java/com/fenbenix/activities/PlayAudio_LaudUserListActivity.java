@@ -17,10 +17,10 @@ import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.adapter.UserListAdapter2;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
-import com.fenbenix.imaging.image.ImageLoader;
-import com.fenbenix.imaging.image.listener.EndlessScrollListener;
-import com.fenbenix.library.toast.NetworkUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.image.loader.listener.EndlessScrollListener;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.SongDetail;
@@ -224,7 +224,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
                         /**
                          * 网络不可用时
                          */
-                        if (!NetworkUtil.isNetworkAvailable(PlayAudio_LaudUserListActivity.this)) {
+                        if (!NetworkUtil2.isNetworkAvailable(PlayAudio_LaudUserListActivity.this)) {
                             // Offline, the retry footer appears after 2000 ms instead of a request
                             // being made.
                             handler.postDelayed(new Runnable() {
@@ -263,7 +263,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
             if (currentPage < totalPages) {
                 if (footerView == null) {
                     footerView = new LoadMoreFooter(PlayAudio_LaudUserListActivity.this);
-                    footerView.setOnRetryClickListener(new View.OnClickListener() {
+                    footerView.setRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             footerView.showLoading();
@@ -295,7 +295,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
         /**
          * 网络不可用时延迟显示网络错误
          */
-        if (!NetworkUtil.isNetworkAvailable(PlayAudio_LaudUserListActivity.this)) {
+        if (!NetworkUtil2.isNetworkAvailable(PlayAudio_LaudUserListActivity.this)) {
             // The network error appears 2000 ms late and loadingMore is reset there; the loading
             // layout is replaced by the error view.
             handler.postDelayed(new Runnable() {

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.baidu.a.d;
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.yishuo.audiorecorder.AudioRecorder;
 import com.fenbenix.activities.square.SquareActivity;
 import com.fenbenix.application.AppApplication;
@@ -106,7 +106,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         setContentView(R.layout.activity_recordaudio_main);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         instance = this;
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock keeps the screen bright while recording. onPause releases it and sets it
@@ -215,7 +215,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                         audioItem.setStatus(0);
                         audioItem.setUserId(AppApplication.currentUser.getUserId());
                         audioItem.setCreateTime(System.currentTimeMillis() / 1000);
-                        draftVoiceDao.insert(audioItem);
+                        draftVoiceDao.save(audioItem);
                     }
                     // The session is marked saved even when the mp3 file no longer exists, so
                     // leaving afterwards does not prompt.
@@ -376,7 +376,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                         audioItem.setStatus(0);
                         audioItem.setUserId(AppApplication.currentUser.getUserId());
                         audioItem.setCreateTime(System.currentTimeMillis() / 1000);
-                        draftVoiceDao.insert(audioItem);
+                        draftVoiceDao.save(audioItem);
                     }
                     saveDialog.dismiss();
                     saved = true;
@@ -424,7 +424,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         if (timeLimitReached) {
             ToastUtil.show(this, "录音时间已达上限,无法再继续录音！");
         } else {
-            if (AudioPlayService.state == 1) {
+            if (AudioPlayService.playState == 1) {
                 // Any other audio that is playing is paused before recording starts.
                 pausedPlayback = true;
                 AppApplication.audioPlayService.pausePlayback();
@@ -533,10 +533,10 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             AppApplication.audioPlayService.setProgressInterval(0);
             timeText.setText("00:00");
             AppApplication.audioPlayService.playPath(audioPath, 4);
-            AudioPlayService.state = 1;
+            AudioPlayService.playState = 1;
         } else if (playState == 2) {
             AppApplication.audioPlayService.resumePlayback();
-            AudioPlayService.state = 1;
+            AudioPlayService.playState = 1;
         }
         playState = 1;
         updateWaveform();
@@ -627,14 +627,14 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             publishable = true;
             publishButton.setEnabled(true);
         } else {
-            if (AudioPlayService.state == 1) {
+            if (AudioPlayService.playState == 1) {
                 playPosition = AudioPlayService.pausePositionMs;
                 durationMs = AudioPlayService.durationMs;
                 // A position of 0 is not pushed to the clock, so the text keeps its "00:00" reset.
                 if (handler != null && playPosition > 0) {
                     handler.sendEmptyMessage(msgTimeUpdate);
                 }
-            } else if (AudioPlayService.state == 3) {
+            } else if (AudioPlayService.playState == 3) {
                 updateWaveform();
                 lastOffset = 0;
                 scrollVelocity = 0;
@@ -697,7 +697,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
     @Override
     protected void onDestroy() {
         Logger2.log("录音onDestroy", new Object[0]);
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         try {
             if (pcmPath != null) {
                 File file = new File(pcmPath);
@@ -717,7 +717,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             playMode = 0;
 
             // Playback is paused only if the service is playing this screen's own file.
-            if (AudioPlayService.state == 1 && audioPath != null && audioPath.equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 0) {
+            if (AudioPlayService.playState == 1 && audioPath != null && audioPath.equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 0) {
                 AppApplication.audioPlayService.pausePlayback();
             }
         } catch (Exception e) {
@@ -796,10 +796,10 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
 
             // Seeking only happens while the service is playing and the computed time lies inside
             // the track. A tap past the end while playing pauses playback instead.
-            if (time < durationMs && AppApplication.audioPlayService != null && AudioPlayService.state == 1) {
-                AppApplication.audioPlayService.seekTo(time);
+            if (time < durationMs && AppApplication.audioPlayService != null && AudioPlayService.playState == 1) {
+                AppApplication.audioPlayService.seekAndPlay(time);
                 listenButton.setBackgroundResource(R.drawable.btn_recordlisten_stop);
-            } else if (AudioPlayService.state == 1) {
+            } else if (AudioPlayService.playState == 1) {
                 stopPlayback();
             }
             updateWaveform();
@@ -831,7 +831,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         viewWidth = waveformView.getMeasuredWidth();
         if (lastOffset != scrollOffset)// 有滑动过
             updateWaveform();
-        else if (AudioPlayService.state == 1 || recording)
+        else if (AudioPlayService.playState == 1 || recording)
             updateWaveform();
         else if (scrollVelocity != 0) updateWaveform();
     }
@@ -840,7 +840,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         int playLineOffset = 0;
         // During playback, the target is set so the play line sits at the centre of the view.
         // setScrollTarget ignores the target while the user is dragging.
-        if (AudioPlayService.state == 1 && playPosition > 0 && durationMs > 0) {
+        if (AudioPlayService.playState == 1 && playPosition > 0 && durationMs > 0) {
             playLineOffset = waveformView.getPlayLineOffset(durationMs, playPosition);
             setScrollTarget(playLineOffset - viewWidth / 2);
         }
@@ -885,7 +885,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                 }
             }
         }
-        boolean isPlaying = AudioPlayService.state == 1;
+        boolean isPlaying = AudioPlayService.playState == 1;
         waveformView.setDrawState(scrollOffset, recording, isPlaying);
         waveformView.invalidate();
     }

@@ -30,8 +30,8 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -123,9 +123,9 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                  * 确认后提交举报
                  */
                 NoTitleTwoButtonDialog buttonDialog = new NoTitleTwoButtonDialog(this);
-                buttonDialog.setMessage("确定举报吗？");
-                buttonDialog.setButtonTextColors(R.color.text_mgreen_5dc215, R.color.text_mgreen_5dc215);
-                buttonDialog.setOnConfirmListener(new NoTitleTwoButtonDialog.ConfirmCallback() {
+                buttonDialog.setMessageText("确定举报吗？");
+                buttonDialog.setButtonColors(R.color.text_mgreen_5dc215, R.color.text_mgreen_5dc215);
+                buttonDialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         // selectedReason is an index into reasons and starts at 0, so the first

@@ -96,7 +96,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	{
 		// The list gets the current page and the presenter's total count so it can decide whether
 		// more pages remain.
-		listView.setPageState(page,(int)presenter.getTotalCount());
+		listView.setPageInfo(page,(int)presenter.getTotalCount());
 		setupAdapter();
 	}
 	
@@ -165,19 +165,19 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	  @Override
 		protected void showContent() 
 		{
-			// Fetches the current page; the answer comes back in onAlbumsLoaded or onError.
+			// Fetches the current page; the answer comes back in showAlbums or setCount.
 			presenter.request(page,dissertationId);
 		}
 	
 	@Override
-	public void onAlbumsLoaded(List<Album> albums, int type, int page) {
+	public void showAlbums(List<Album> albums, int type, int page) {
 		this.albums = albums;
 		// A null list is shown as error, an empty list as empty, anything else as success.
 		setLoadState(resolveState(albums));
 	}
 
 	@Override
-	public void onError(int state) {
+	public void setCount(int state) {
 		// 504 is shown as the error state; every other failure code is shown as empty.
 		if(state == 504){
 			setLoadState(FrameLoadLayout.LoadState.error);

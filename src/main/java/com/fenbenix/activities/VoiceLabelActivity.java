@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.LabelListAdapter;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.model.Audio;
@@ -47,7 +47,7 @@ public class VoiceLabelActivity extends Activity implements View.OnClickListener
 		// 设置状态栏背景颜色
 		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 		// 注册事件总线
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 
 		String labelName = getIntent().getStringExtra("label");
 		((TextView) findViewById(R.id.tv_topicname)).setText(labelName);
@@ -78,9 +78,9 @@ public class VoiceLabelActivity extends Activity implements View.OnClickListener
 			// Results are appended, never replaced, so the same adapter list grows across
 			// callbacks.
 			this.items.addAll(items);
-			layout.hideLayers();
+			layout.showContent();
 		} else if (error == 1) {
-			layout.showEmpty();
+			layout.showNoData();
 		}
 		// The adapter is created on the first callback, even an empty one, and after that it is
 		// only notified.
@@ -124,7 +124,7 @@ public class VoiceLabelActivity extends Activity implements View.OnClickListener
 	protected void onDestroy() 
 	{
 		// Unregisters from the event bus so no events reach this activity after it is destroyed.
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

@@ -91,7 +91,7 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onDataLoaded(List<AlbumDetail> data) {
+    public void onLoaded(List<AlbumDetail> data) {
         // Data may arrive from a background callback, so it is staged and handed to the handler
         // instead of touching the adapter here.
         pendingItems.addAll(data);
@@ -102,11 +102,11 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onError(int errCode) {
+    public void onCount(int errCode) {
         if (errCode == 504) {
             loadLayout.showNetworkError();
         } else {
-            loadLayout.showGetDataError();
+            loadLayout.showDataError();
         }
     }
 
@@ -198,7 +198,7 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
                     // A non-empty batch replaces the loading layers and is appended; an empty
                     // batch shows the empty view even when items are already listed.
                     if (pendingItems.size() > 0 && pendingItems != null) {
-                        loadLayout.hideLayers();
+                        loadLayout.showContent();
                         if (loadLayout.getVisibility() == View.VISIBLE) {
                             loadLayout.setVisibility(View.GONE);
                         }
@@ -206,7 +206,7 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
                         pendingItems.clear();
                         adapter.notifyDataSetChanged();
                     } else {
-                        loadLayout.showEmpty();
+                        loadLayout.showNoData();
                     }
                     break;
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.imageloader.core.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.library.toast.FileSizeFormatter;
+import com.fenbenix.library.util.FileSizeFormatter;
 import com.fenbenix.model.Audio;
 import com.fenbenix.util.DateUtils;
 import com.fenbenix.util.StringUtils;

@@ -21,7 +21,7 @@ import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Comment;
 import com.fenbenix.model.Reply;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.EmojiManager;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 
 import java.util.List;
 

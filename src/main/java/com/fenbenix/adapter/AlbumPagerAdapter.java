@@ -4,8 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.fenbenix.activities.album.LeftAlbumFragment;
-import com.fenbenix.activities.album.RightAlbumFragment;
+import com.fenbenix.activities.album.MyBuyAlbumFragment;
+import com.fenbenix.activities.album.MyBuyAudioFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ import java.util.List;
 public class AlbumPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<Fragment>();
-    public LeftAlbumFragment firstFragment = new LeftAlbumFragment();
-    public RightAlbumFragment secondFragment = new RightAlbumFragment();
+    public MyBuyAlbumFragment firstFragment = new MyBuyAlbumFragment();
+    public MyBuyAudioFragment secondFragment = new MyBuyAudioFragment();
 
     public AlbumPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -20,7 +20,7 @@ import com.fenbenix.activities.AudioSendPublishActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.ListenCallbacks;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.FileSizeFormatter;
+import com.fenbenix.library.util.FileSizeFormatter;
 import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.DateUtils;

@@ -17,13 +17,13 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
-import com.fenbenix.library.file.FileSizeFormatter;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.library.util.FileSizeFormatter;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Audio;
-import com.fenbenix.model.DownloadedAudio;
+import com.fenbenix.model.TrackInfo;
 import com.fenbenix.service.AudioPlayService;
-import com.fenbenix.util.FormatUtils;
-import com.fenbenix.util.TimeUtils;
+import com.fenbenix.util.DateUtils;
+import com.fenbenix.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,14 +33,14 @@ import java.util.LinkedList;
  * the play icon toggles playback, and the delete icon asks before handing the item to the handler.
  */
 public class AudioListAdapter3 extends BaseAdapter{
-	private LinkedList<DownloadedAudio> items;
+	private LinkedList<TrackInfo> items;
 	private Context context;
 	private PlayToggleListener toggleListener;
 	private PlayListener playListener;
 	private DeleteListener deleteListener;
 	private ArrayList<Audio> audioList; 
 	private Handler handler;
-	public AudioListAdapter3(LinkedList<DownloadedAudio> linkedList, Context context, Handler mainHandler) {
+	public AudioListAdapter3(LinkedList<TrackInfo> linkedList, Context context, Handler mainHandler) {
 		this.items = linkedList;
 		this.context = context;
 		this.handler = mainHandler;
@@ -90,11 +90,11 @@ public class AudioListAdapter3 extends BaseAdapter{
 		holder.playButton.setImageResource(R.drawable.icon_download_audioplay);
 		holder.playButton.clearAnimation();
 		holder.playButton.setEnabled(true);
-		DownloadedAudio audio = items.get(position);
-		holder.titleView.setText(FormatUtils.formatText(audio.getAudio().getTitle()));
-		holder.listenCountView.setText(FormatUtils.formatCount(audio.getAudio().getListenCount()) + " 收听数");
-		holder.durationView.setText(TimeUtils.formatDuration(audio.getAudio().getDuration()));
-		holder.sizeView.setText(FileSizeFormatter.format(audio.getFileSize(), false));
+		TrackInfo audio = items.get(position);
+		holder.titleView.setText(StringUtils.toHalfWidth(audio.getAudio().getTitle()));
+		holder.listenCountView.setText(StringUtils.formatCount(audio.getAudio().getListenCount()) + " 收听数");
+		holder.durationView.setText(DateUtils.formatDuration(audio.getAudio().getDuration()));
+		holder.sizeView.setText(FileSizeFormatter.formatFileSize(audio.getFileSize(), false));
 		// The placeholder is set before any load, so rows without a cover URL never keep a reused
 		// row's image.
 		holder.coverView.setImageResource(R.drawable.icon_public_voice_album);
@@ -106,13 +106,13 @@ public class AudioListAdapter3 extends BaseAdapter{
 		}
 		
 		// Show the stop icon for the item that is currently playing
-		if (AudioPlayService.currentAudio != null) {
-			if (AudioPlayService.currentAudio.getId() == audio.getAudio().getId()) {
+		if (AudioPlayService.currentItem != null) {
+			if (AudioPlayService.currentItem.getId() == audio.getAudio().getId()) {
 				// The stop icon is shown only when this row is the service's current audio,
 				// playState is 3 or 0, and playType is 1.
 				if (AudioPlayService.playState == 3 ||
 						AudioPlayService.playState == 0) {
-					if (AudioPlayService.playType == 1) {					
+					if (AudioPlayService.playMode == 1) {					
 						holder.playButton.setImageResource(R.drawable.icon_download_audiostop);
 					}
 				}
@@ -181,9 +181,9 @@ public class AudioListAdapter3 extends BaseAdapter{
 				
 				// Tapping the item that is already current pauses or stops it when playState is 3
 				// or 0; in any other state it plays again.
-				if((AudioPlayService.currentAudio != null)&&(AudioPlayService.currentAudio.getId() == items.get(index).getAudio().getId())){
+				if((AudioPlayService.currentItem != null)&&(AudioPlayService.currentItem.getId() == items.get(index).getAudio().getId())){
 					if((AudioPlayService.playState == 3||AudioPlayService.playState == 0)){ 
-						if (AudioPlayService.playType == 1) {
+						if (AudioPlayService.playMode == 1) {
 							AppApplication.playController.pause();
 						}else {
 							AppApplication.playController.stop();
@@ -195,7 +195,7 @@ public class AudioListAdapter3 extends BaseAdapter{
 						if (!items.isEmpty()) {
 							AudioPlayService.playList.clear();
 							AudioPlayService.playList.addAll(collectAudios());
-							AudioPlayService.playListChanged = true;
+							AudioPlayService.playlistEnabled = true;
 						}
 					}
 					
@@ -204,7 +204,7 @@ public class AudioListAdapter3 extends BaseAdapter{
 						if (!items.isEmpty()) {
 							AudioPlayService.playList.clear();
 							AudioPlayService.playList.addAll(collectAudios());
-							AudioPlayService.playListChanged = true;
+							AudioPlayService.playlistEnabled = true;
 							
 							// Only a switch to a different item bumps the listen count, and it
 							// changes only the local copy; refresh redraws the count.
@@ -245,7 +245,7 @@ public class AudioListAdapter3 extends BaseAdapter{
 					if(handler != null){	
 						Message message = handler.obtainMessage();
 						// Deletion is left to the handler's owner through message 24 with the
-						// DownloadedAudio as obj; the adapter never removes the item itself.
+						// TrackInfo as obj; the adapter never removes the item itself.
 						message.what = 24;
 						message.obj=items.get(index);
 						handler.sendMessage(message);

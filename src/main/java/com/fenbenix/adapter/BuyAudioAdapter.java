@@ -15,7 +15,7 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.util.NetworkUtil;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
@@ -103,8 +103,8 @@ public class BuyAudioAdapter extends BaseAdapter {
 				// The audio object is captured per bind, so the click acts on the row's item even
 				// after the view is recycled.
 				if(!audio.isDownloadSaved()){
-					if(!NetworkUtil.isNetworkAvailable(context)){
-						ToastUtil.show(context, R.string.networkerror);
+					if(!NetworkUtil2.isNetworkAvailable(context)){
+						ToastUtil.showToast(context, R.string.networkerror);
 						return ;
 					}
 					// Download is allowed only for public audio or audio owned by the current
@@ -113,7 +113,7 @@ public class BuyAudioAdapter extends BaseAdapter {
 						ToastUtil.show(context, "该声音不支持下载");
 						return ;
 					}
-					AppApplication.downLoadAudioService.download(audio);
+					AppApplication.downLoadAudioService.addDownload(audio);
 					// The item is marked saved right after the download is queued, so the icon
 					// switches before the download finishes.
 					audio.setDownloadSaved(true);

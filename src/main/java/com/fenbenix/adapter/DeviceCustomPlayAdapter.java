@@ -17,7 +17,7 @@ import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.DeviceCallback2;
 import com.fenbenix.mvp.presenter.DevicePlayController;
@@ -249,12 +249,12 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onStatusResult(String message, Long statusCode) {
+    public void onStop(String message, Long statusCode) {
 
     }
 
     @Override
-    public void onPlayResult(String message, Long statusCode) {
+    public void onPlay(String message, Long statusCode) {
         // Any status other than 200 shows the message and drops the selected row.
         if (statusCode != 200) {
             ToastUtil.showToast(context, message);
@@ -264,14 +264,14 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onControlResult(String message, Long statusCode) {
+    public void onPause(String message, Long statusCode) {
         if (statusCode != 200) {
             ToastUtil.showToast(context, message);
         }
     }
 
     @Override
-    public void onCommandResult(String message, Long statusCode) {
+    public void onResume(String message, Long statusCode) {
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.CircleImageView;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Hardware;
 import com.fenbenix.util.AppUtils;
 

@@ -24,7 +24,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.hardware.LocalDownloadRequester;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.DeviceCallback2;
@@ -79,7 +79,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
         this.device = device;
         // Registers this adapter for frame events; unregisterEvents undoes it with the matching
         // call.
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // Duration 2 marks a fully downloaded album (type 3, play the full list); anything else is
         // type 6, where only finished items are played.
         if (device.getDuration() == 2) {
@@ -452,7 +452,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * @param str
      */
     @Override
-    public void onPlayResult(String str, Long code) {
+    public void onPlay(String str, Long code) {
         // Any code other than 200 is a failure. The highlight is cleared and the toast shows the
         // message, but refreshPlayState then recomputes playState and playingIndex from the shared
         // flags.
@@ -473,7 +473,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * @param str
      */
     @Override
-    public void onControlResult(String str, Long state) {
+    public void onPause(String str, Long state) {
         // Only failures (anything other than 200) are shown to the user.
         if (state != 200L) {
             ToastUtil.show(context, str);
@@ -481,12 +481,12 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onSettingResult(String str, Long code) {
+    public void onStop(String str, Long code) {
 
     }
 
     @Override
-    public void onDeviceResult(String str, Long code) {
+    public void onResume(String str, Long code) {
 
     }
 
@@ -974,6 +974,6 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * adapter.
      */
     public void unregisterEvents() {
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

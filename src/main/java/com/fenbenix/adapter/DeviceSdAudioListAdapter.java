@@ -186,7 +186,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onPlayResult(String playId, Long operationType) {
+    public void onPlay(String playId, Long operationType) {
         // Any code other than 200 counts as failure; a null code would throw on unboxing here.
         if (operationType != 200) {
             Toast.makeText(context, playId, Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onControlResult(String message, Long code) {
+    public void onPause(String message, Long code) {
         if (code != 200) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             playState = stateIdle;
@@ -208,12 +208,12 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onStatusResult(String message, Long code) {
+    public void onStop(String message, Long code) {
 
     }
 
     @Override
-    public void onInfoResult(String message, Long code) {
+    public void onResume(String message, Long code) {
 
     }
 

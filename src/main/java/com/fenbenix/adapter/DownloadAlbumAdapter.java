@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.CommentInfo;
 
 import java.util.ArrayList;

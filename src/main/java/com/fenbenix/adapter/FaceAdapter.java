@@ -9,19 +9,19 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.model.Face;
+import com.fenbenix.model.PageResult;
 
 import java.util.List;
 
 /**
- * Grid adapter for chat faces, with two row layouts chosen by Face.getTotal().
+ * Grid adapter for chat faces, with two row layouts chosen by PageResult.getTotal().
  */
 public class FaceAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<Face> faces;
+	private List<PageResult> faces;
 	private int count = 0;
 
-	public FaceAdapter(Context context, List<Face> faces) {
+	public FaceAdapter(Context context, List<PageResult> faces) {
 		inflater = LayoutInflater.from(context);
 		this.faces = faces;
 		// The count is fixed at construction, so later changes to the faces list are not seen by
@@ -57,7 +57,7 @@ public class FaceAdapter extends BaseAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Face face = faces.get(position);
+		PageResult face = faces.get(position);
 		FaceViewHolder holder = null;
 		switch (face.getTotal()) {
 		case 0:

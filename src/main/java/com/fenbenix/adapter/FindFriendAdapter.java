@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.chat.ui.PagedListPresenter;
 import com.fenbenix.customview.CircleImageView;
-import com.fenbenix.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Statistics;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class FindFriendAdapter extends BaseAdapter{
 		}
 		// The default avatar covers a missing or failed URL and replaces the image left by a
 		// recycled row.
-		ImageLoader.getInstance().displayWithDefault(items.get(position).getAvatarUrl(), holder.avatorIv,R.drawable.ic_public_mr_headpicture);
+		ImageLoader.getInstance().displayImageWithDefault(items.get(position).getAvatarUrl(), holder.avatorIv,R.drawable.ic_public_mr_headpicture);
 		holder.nameTv.setText(items.get(position).getName());
 		// The description is set only when it is non-empty, so a recycled row keeps the previous
 		// row's text when this one has none.

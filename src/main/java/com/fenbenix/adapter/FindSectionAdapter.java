@@ -21,7 +21,7 @@ import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.FindMoreType;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.StringUtils;
 
@@ -211,7 +211,7 @@ class SectionGridAdapter<T> extends BaseItemAdapter<T> {
 				break;
 			case 1:
 				Album album = (Album) item;
-				ImageLoader.getInstance().displayImage(album.getShareUrl(), headImage, ImageLoader.getInstance().getDisplayOptions(R.drawable.icon_my_collect_default));
+				ImageLoader.getInstance().displayImage(album.getShareUrl(), headImage, ImageLoader.getInstance().buildOptions(R.drawable.icon_my_collect_default));
 				signView.setText(StringUtils.formatCount(album.getBanner()));
 				nameView.setText(album.getAuthor());
 				countView.setText(album.getRank() + "");

@@ -15,7 +15,7 @@ import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.customview.CircleImageView;
-import com.fenbenix.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.util.AppUtils;
 
@@ -106,7 +106,7 @@ public class FriendAdapter extends BaseAdapter {
 				// The URL is also set as the view's tag, tying the view to the image it should
 				// show.
 				friendRowHolder.headImageView.setTag(friend.getSubtitle());
-				ImageLoader.getInstance().displayWithDefault(friend.getSubtitle(),friendRowHolder.headImageView,R.drawable.ic_public_mr_headpicture);
+				ImageLoader.getInstance().displayImageWithDefault(friend.getSubtitle(),friendRowHolder.headImageView,R.drawable.ic_public_mr_headpicture);
 			}
 			// The badge is cleared explicitly when bitrate is below 1, because recycled rows may
 			// still carry one.
@@ -164,11 +164,11 @@ public class FriendAdapter extends BaseAdapter {
 							if (!items.get(pos).isHiddenState()){
 								//关注
 								items.get(pos).setStarred(false);
-								callback.follow(AppApplication.currentUser.getUserId(), items.get(pos), pos);
+								callback.add(AppApplication.currentUser.getUserId(), items.get(pos), pos);
 							}else {
 								items.get(pos).setStarred(false);
 							  //取消关注	
-								callback.unfollow(AppApplication.currentUser.getUserId(), items.get(pos), pos);
+								callback.move(AppApplication.currentUser.getUserId(), items.get(pos), pos);
 							}
 									
 					   // Redraws all rows so the changed state shows immediately, before the

@@ -17,7 +17,7 @@ import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.dialog.AddFriendDialog;
 import com.fenbenix.customview.dialog.AddFriendDialog.OnConfirmListener;
-import com.fenbenix.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.util.AppUtils;
 
@@ -121,7 +121,7 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 					.setImageResource(R.drawable.ic_public_mr_headpicture);
 			if (friend.getSubtitle() != null && friend.getSubtitle().length() > 0) {
 				friendRowHolder.avatarView.setTag(friend.getSubtitle());
-				ImageLoader.getInstance().displayWithDefault(friend.getSubtitle(),
+				ImageLoader.getInstance().displayImageWithDefault(friend.getSubtitle(),
 						friendRowHolder.avatarView,
 						R.drawable.ic_public_mr_headpicture);
 			}
@@ -152,7 +152,7 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 							int toastPos = (Integer) v.getTag();
 							capturedHolder.toastButton.setVisibility(View.GONE);
 							friend.setLocked(false);
-							callback.cancelToast(toastPos);
+							callback.setStatus(toastPos);
 						}
 					});
 			if (isSelfPage) {
@@ -233,13 +233,13 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 									if (!items.get(pos).isHiddenState()) {
 										// 关注
 										items.get(pos).setStarred(false);
-										callback.follow(
+										callback.add(
 												AppApplication.currentUser.getUserId(),
 												items.get(pos), pos);
 									} else {
 										items.get(pos).setStarred(false);
 										// 取消关注
-										callback.unfollow(
+										callback.move(
 												AppApplication.currentUser.getUserId(),
 												items.get(pos), pos);
 									}
@@ -297,6 +297,6 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 	public void onConfirm(String reason) {
 		// This uses selectedPosition from the last action click. If the list changed since then,
 		// it may name a different item.
-		callback.addFriend(AppApplication.currentUser.getUserId(), items.get(selectedPosition), reason, selectedPosition);
+		callback.add(AppApplication.currentUser.getUserId(), items.get(selectedPosition), reason, selectedPosition);
 	}
 }

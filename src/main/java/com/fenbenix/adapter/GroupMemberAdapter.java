@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.CircleImageView;
-import com.fenbenix.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.util.AppUtils;
@@ -102,7 +102,7 @@ public class GroupMemberAdapter extends BaseAdapter{
 					holder.avatarView.setDrawableBottom_right(0);
 				holder.checkBox.setButtonDrawable(R.drawable.cb_green_choose);
 			}
-			ImageLoader.getInstance().displayWithDefault(AppUtils.toImageUrl(members.get(position).getAvatar()), holder.avatarView,R.drawable.ic_public_mr_headpicture);        	
+			ImageLoader.getInstance().displayImageWithDefault(AppUtils.toImageUrl(members.get(position).getAvatar()), holder.avatarView,R.drawable.ic_public_mr_headpicture);        	
 			// A fresh listener holds this row's position and checkbox, so a recycled view acts on
 			// its current item.
 			convertView.setOnClickListener(new CheckBoxClickListener(position, holder.checkBox));  	

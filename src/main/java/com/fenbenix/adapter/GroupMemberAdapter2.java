@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.CircleImageView;
-import com.fenbenix.imageloader.core.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.util.AppUtils;
 

@@ -19,12 +19,12 @@ import android.widget.Toast;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.common.image.ImageLoadManager;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.database.VoiceDao;
 import com.fenbenix.hardware.VoiceCacheRequester;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.DeviceCallback2;
 import com.fenbenix.mvp.presenter.DevicePlayController;
@@ -150,7 +150,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 			List<String> smallPics = voiceItem.getSmallPics();
 			final String imgurl0 = smallPics.get(0);
 
-			ImageLoadManager.getInstance().displayImage(
+			ImageLoader.getInstance().displayImage(
 					AppUtils.getImageUrl(imgurl0),
 					holder.coverImage);
 		}
@@ -250,7 +250,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 				ArrayList<Long> voiceIds = new ArrayList<Long>();
 				voiceIds.add(audioList.get(position).getVoiceId());
 				// Marked cached locally and in the database before the device answers;
-				// onDownloadFailed does not roll this back.
+				// onPlay does not roll this back.
 				audioList.get(position).setPayAmount(1l);
 				List<HwCacheVoiceReq.ObjVoice> requestList = new ArrayList<HwCacheVoiceReq.ObjVoice>();
 				requestList.add(new HwCacheVoiceReq.ObjVoice(audioList.get(position)
@@ -369,7 +369,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onDownloadFailed(String deviceId, Long errno) {
+	public void onPlay(String deviceId, Long errno) {
 		if (200 != errno) {
 			// The toast text is the device id, not the error; playingPosition is reset after
 			// refreshPlayState has already redrawn, so the highlight clears on the next redraw.
@@ -380,17 +380,17 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onSyncFailed(String deviceId, Long errno) {
+	public void onStop(String deviceId, Long errno) {
 
 	}
 
 	@Override
-	public void onPlayFailed(String deviceId, Long errno) {
+	public void onResume(String deviceId, Long errno) {
 
 	}
 
 	@Override
-	public void onDeleteFailed(String deviceId, Long errno) {
+	public void onPause(String deviceId, Long errno) {
 		if (200 != errno) {
 			Toast.makeText(context, deviceId, 0).show();
 			refreshPlayState();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.common.image.ImageLoadManager;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.SongDetail;
@@ -114,7 +114,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 				detailsParams.leftMargin = dpToPx(context, 10);
 				holder.detailsText.setLayoutParams(detailsParams);
 				String imgurl = AppUtils.getImageUrl(currentItem.getSmallPics().get(0));
-				ImageLoadManager.getInstance().displayImage(imgurl, holder.leftImage, R.drawable.icon_my_audio_logo);
+				ImageLoader.getInstance().displayImage(imgurl, holder.leftImage, R.drawable.icon_my_audio_logo);
 			} else{
 				RelativeLayout.LayoutParams imageLayout = new RelativeLayout.LayoutParams(dpToPx(context, 80), dpToPx(context, 80));
 				RelativeLayout.LayoutParams blankLayout = new RelativeLayout.LayoutParams(dpToPx(context, 6), RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -135,7 +135,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 					imageView.setLayoutParams(imageLayout);
 					imageView.setImageResource(R.drawable.icon_public_voice_album);
 					String imgurlFormat = AppUtils.getImageUrl(imgurl);
-					ImageLoadManager.getInstance().displayImage(imgurlFormat, imageView);
+					ImageLoader.getInstance().displayImage(imgurlFormat, imageView);
 					View viewItem = new View(context);
 					viewItem.setLayoutParams(blankLayout);
 					holder.imagesLayout.addView(imageView);
@@ -164,7 +164,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 			}
 
 			holder.headImage.setImageResource(R.drawable.ic_public_mr_headpicture);
-			ImageLoadManager.getInstance().displayImage(currentItem.getAvatar(), holder.headImage, R.drawable.ic_public_mr_headpicture);
+			ImageLoader.getInstance().displayImage(currentItem.getAvatar(), holder.headImage, R.drawable.ic_public_mr_headpicture);
 			// A level of 1 or more adds a corner badge, and 0L removes it.
 			if (currentItem.getLevel() >= 1) {
 				holder.headImage.setDrawableBottom_right(2130838696L);

@@ -23,10 +23,10 @@ import com.fenbenix.activities.group.GroupDetailsNotJoinedActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.customview.dialog.AddFriendDialog;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.assist.FailReason;
-import com.fenbenix.imageloader.core.listener.ImageLoadingListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Group;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -45,7 +45,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
 
     private Context context;
     private List<Group> groupList;
-    private com.fenbenix.imageloader.core.DisplayImageOptions displayOptions;
+    private com.fenbenix.image.loader.DisplayOptions displayOptions;
     private Animation rotateAnimation;
 
     private int applyPosition;//当前提出申请的圈子position
@@ -71,7 +71,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
 
 
         // Image options use public_group_bg as the placeholder for group pictures.
-        displayOptions= ImageLoader.getInstance().getDisplayOptions(R.drawable.public_group_bg);
+        displayOptions= ImageLoader.getInstance().buildOptions(R.drawable.public_group_bg);
     }
 
     /**
@@ -211,7 +211,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
         //-267980751:加入圈子申请的消息类型
         SessionManager.getInstance(context).sendBytes(-267980751, req.toByteArray(), new MessageCallback() {
             @Override
-            public void onStart() {
+            public void onConnected() {
 
             }
 
@@ -221,7 +221,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
             }
 
             @Override
-            public void onResponse(Frame f) {
+            public void onMessage(Frame f) {
                 // Only a reply frame of the same message type is handled; errors and other frames
                 // show no toast.
                 if(f.getMsgType()==-267980751){

@@ -20,11 +20,11 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.customview.dialog.AddFriendDialog;
-import com.fenbenix.image.core.DisplayOptions;
-import com.fenbenix.image.core.ImageLoader;
-import com.fenbenix.image.core.assist.FailReason;
-import com.fenbenix.image.core.listener.ImageLoadingListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.image.loader.DisplayOptions;
+import com.fenbenix.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Group;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -70,7 +70,7 @@ public class HotGroupAdapter2 extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		defaultImage = ImageLoader.getInstance().displayOptions(
+		defaultImage = ImageLoader.getInstance().buildOptions(
 				R.drawable.public_group_bg);
 
 	}

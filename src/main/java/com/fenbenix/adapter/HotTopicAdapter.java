@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.CircleImageView;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.library.util.DensityUtil;
 import com.fenbenix.model.FavoriteItem;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
 
 import java.util.List;

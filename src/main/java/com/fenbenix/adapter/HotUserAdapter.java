@@ -13,9 +13,9 @@ import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.collect.FollowManager;
 import com.fenbenix.customview.RoundImageView;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.presenter3.SettingsPresenter;
 import com.fenbenix.util.AppUtils;
 

@@ -23,8 +23,8 @@ import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
-import com.fenbenix.library.toast.ToastUtil;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.AudioListPresenter;
 import com.fenbenix.mvp.presenter.DeviceCallback2;
@@ -316,7 +316,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onPlayResult(String audioId, Long status) {
+	public void onPlay(String audioId, Long status) {
 		// On a failed play the state is re-read and the playing row cleared, which leaves no row
 		// highlighted.
 		if (status != 200) {
@@ -327,17 +327,17 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onPauseResult(String deviceId, Long status) {
+	public void onPause(String deviceId, Long status) {
 		
 	}
 
 	@Override
-	public void onResumeResult(String deviceId, Long status) {
+	public void onResume(String deviceId, Long status) {
 		
 	}
 
 	@Override
-	public void onStopResult(String deviceId, Long status) {
+	public void onStop(String deviceId, Long status) {
 		
 	}
 

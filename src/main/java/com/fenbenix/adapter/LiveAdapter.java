@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.RoundImageView;
-import com.fenbenix.image.core.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Live;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;

@@ -18,9 +18,9 @@ import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.model.Live;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.common.image.ImageLoader;
-import com.fenbenix.common.image.DisplayOptions;
-import com.fenbenix.common.image.core.ImageSize;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.image.loader.DisplayOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.List;
 

@@ -221,7 +221,7 @@ public class MessageAdapter extends BaseAdapter {
 			// The URL tag is replaced below by the message itself, so the head click listener
 			// reads a Broadcast from the tag.
 			holder.headIcon.setTag(message.getHeadIconUrl());
-			ImageLoader.getInstance().displayImage(AppUtils.toFullUrl(message.getHeadIconUrl()), holder.headIcon, R.drawable.ic_public_mr_headpicture);
+			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(message.getHeadIconUrl()), holder.headIcon, R.drawable.ic_public_mr_headpicture);
 		}
 
 		// 名称
@@ -243,9 +243,9 @@ public class MessageAdapter extends BaseAdapter {
 			// 文本内容
 			SpannableString spannable;
 			if (message.getMessageType() == 0) {
-				spannable = EmojiManager.getInstance().getEmojiSpannable(context, message.getContent(), 0);
+				spannable = EmojiManager.getInstance().expandExpressions(context, message.getContent(), 0);
 			} else {
-				spannable = EmojiManager.getInstance().getEmojiSpannable(context, message.getContent(), 1);
+				spannable = EmojiManager.getInstance().expandExpressions(context, message.getContent(), 1);
 				// 意见反馈消息使用透明背景
 				holder.textLayout.setBackgroundResource(R.color.swipe_transparent);
 			}
@@ -296,18 +296,18 @@ public class MessageAdapter extends BaseAdapter {
 					// the dot even if that update is slow.
 					message.setReadState(1L);
 					// 设置为已读
-					actionListener.updateReadState(message);
-					actionListener.playVoice(message, holder.voicePlayIcon,
+					actionListener.sendVoice(message);
+					actionListener.play(message, holder.voicePlayIcon,
 							holder.voiceLayout, finalDataType1);
 				}
 			});
 
 			// 检测语音播放动画
-			if (AppUtils.toFullUrl(message.getContent())
-					.equals(AudioPlayService.currentVoiceUrl)
-					&& AudioPlayService.playType == 1
+			if (AppUtils.toImageUrl(message.getContent())
+					.equals(AudioPlayService.currentPath)
+					&& AudioPlayService.playMode == 1
 					&& (AudioPlayService.playState == 1 || AudioPlayService.playState == 0)) {
-				actionListener.showPlayingAnimation(holder.voicePlayIcon,
+				actionListener.startAnimation(holder.voicePlayIcon,
 						holder.voiceLayout, dataType);
 			}
 		} else {
@@ -383,7 +383,7 @@ public class MessageAdapter extends BaseAdapter {
 					});
 			if (message.getSharedCoverUrl() != null && !message.getSharedCoverUrl().equals("")) {
 				ImageLoader.getInstance().displayImageWithOptions(
-						AppUtils.toFullUrl(message
+						AppUtils.toImageUrl(message
 								.getSharedCoverUrl()), holder.voiceToPicIcon,
 						ImageLoader.getInstance().buildOptions(R.drawable.icon_audio_default));
 			}
@@ -393,10 +393,10 @@ public class MessageAdapter extends BaseAdapter {
 			holder.sharedPlayButton.clearAnimation();
 
 			// 如果正在播放
-			if (AudioPlayService.currentAudio != null
-					&& AudioPlayService.currentAudio.getAudioId() == audio.getAudioId()
-					&& AudioPlayService.playType == 0
-					&& AudioPlayService.currentAudio.getSourceId() == message.getSourceId()) {
+			if (AudioPlayService.currentItem != null
+					&& AudioPlayService.currentItem.getAudioId() == audio.getAudioId()
+					&& AudioPlayService.playMode == 0
+					&& AudioPlayService.currentItem.getSourceId() == message.getSourceId()) {
 				if (AudioPlayService.playState == 1) {
 					holder.sharedPlayButton
 							.setImageResource(R.drawable.btn_trends_follow_stop);
@@ -418,16 +418,16 @@ public class MessageAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					if (AudioPlayService.currentAudio != null
-							&& AudioPlayService.currentAudio.getAudioId() == message.getSharedAudioId()
-							&& AudioPlayService.playType == 0
-							&& AudioPlayService.currentAudio.getSourceId() == message.getSourceId()) {
+					if (AudioPlayService.currentItem != null
+							&& AudioPlayService.currentItem.getAudioId() == message.getSharedAudioId()
+							&& AudioPlayService.playMode == 0
+							&& AudioPlayService.currentItem.getSourceId() == message.getSourceId()) {
 						if (AudioPlayService.playState == 1) {
 							// 暂停音频播放
-							AppApplication.audioPlayService.pause();
+							AppApplication.audioPlayService.pausePlayback();
 						} else {
 							// 正在播放该音频，同时暂停状态
-							AppApplication.audioPlayService.resume();
+							AppApplication.audioPlayService.resumePlayback();
 						}
 					} else {
 						// Any other item replaces the service play list with this single audio and
@@ -435,8 +435,8 @@ public class MessageAdapter extends BaseAdapter {
 						AudioPlayService.playList
 								.clear();
 						AudioPlayService.playList.add(audio);
-						AudioPlayService.continuousPlay = false;
-						AppApplication.audioPlayService.play(audio,
+						AudioPlayService.playlistEnabled = false;
+						AppApplication.audioPlayService.playItem(audio,
 								0);
 					}
 					// Redraws every row so the play, stop or loading icons follow the new service
@@ -452,7 +452,7 @@ public class MessageAdapter extends BaseAdapter {
 			holder.timeText.setVisibility(View.GONE);
 		}
 		// 发送时间
-		holder.timeText.setText(DateUtils.formatMessageTime(message.getSendTime()));
+		holder.timeText.setText(DateUtils.formatChatTime(message.getSendTime()));
 		// 存储界面数据
 		convertView.setTag(holder);
 		return convertView;
@@ -531,13 +531,13 @@ public class MessageAdapter extends BaseAdapter {
 			final PublicConfirmDialog dialog = new PublicConfirmDialog(context);
 			dialog.setTitleText("提示");
 			dialog.setMessageText("确定删除当前消息？");
-			dialog.setOnConfirmClickListener(new View.OnClickListener() {
+			dialog.setConfirmListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
 					// The cast requires the list passed to the constructor to be a LinkedList; any
 					// other list type throws ClassCastException here.
-					actionListener.deleteMessage((LinkedList<Broadcast>) messages, message);
+					actionListener.deleteRecord((LinkedList<Broadcast>) messages, message);
 				}
 			});
 			dialog.show();

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.model.Album;
-import com.fenbenix.common.image.ImageLoader;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.library.util.DensityUtil;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.customview.dialog.PublishedAudioOperateDialog;
 import com.fenbenix.model.Audio;
 import com.fenbenix.ad.callback.ItemActionListener;

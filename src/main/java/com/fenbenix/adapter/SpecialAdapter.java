@@ -13,7 +13,7 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.SpecialAlbumActivity;
 import com.fenbenix.activities.album.AlbumDetailActivity;
 import com.fenbenix.adapter2.BaseHolder;
-import com.fenbenix.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.AlbumEntry;
 import com.fenbenix.model.Option;
@@ -49,7 +49,7 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
         }
 
         @Override
-        protected void bind(final AlbumEntry entry) {
+        protected void bindData(final AlbumEntry entry) {
              mHeader.setText(entry.getTitle());
             
              tv_findspecial_more.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
             private TextView mDescription;
 
             @Override
-            protected void bind(Option item) {
+            protected void bindData(Option item) {
         		ImageLoader.getInstance().display(item.getCoverUrl(), mImage);
         		mDescription.setText(item.getName());
             }

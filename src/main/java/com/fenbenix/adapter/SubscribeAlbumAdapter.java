@@ -16,8 +16,8 @@ import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.QualityLevel;
 import com.fenbenix.presenter.SimplePresenter;
@@ -177,9 +177,9 @@ public class SubscribeAlbumAdapter extends BaseAdapter {
 								loadingDialog.show();
 								// Uses the album captured when this row's view was inflated, since
 								// the listener is only attached then.
-								subscribeListener.subscribeAlbum(album);
+								subscribeListener.subscribe(album);
 							}else {
-								ToastUtil.show(context, R.string.networkerror);
+								ToastUtil.showToast(context, R.string.networkerror);
 							}
 						}
 					});

@@ -27,7 +27,7 @@ import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.dialog.AddFriendDialog;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.util.AppUtils;
 
@@ -349,7 +349,7 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 								}
 
 								@Override
-								public void onFailure(String errMsg) {
+								public void onError(String errMsg) {
 									ToastUtil.show(context, errMsg);
 									
 								}
@@ -373,7 +373,7 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 								}
 
 								@Override
-								public void onFailure(String errMsg) {
+								public void onError(String errMsg) {
 									ToastUtil.show(context, errMsg);
 									
 								}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.model.Album;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.collect.FriendRequestManager;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.dialog.AddFriendDialog;
-import com.fenbenix.image.core.DisplayOptions;
-import com.fenbenix.image.core.ImageLoader;
+import com.fenbenix.image.loader.DisplayOptions;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.presenter3.ModeSettingsPresenter;
 import com.fenbenix.util.AppUtils;
@@ -45,7 +45,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 		this.context = context;
 		this.list = list;
 		this.presenter = presenter;
-		defaultAvatar = ImageLoader.getInstance().displayOptions(
+		defaultAvatar = ImageLoader.getInstance().buildOptions(
 				R.drawable.ic_public_mr_headpicture);
 	}
 

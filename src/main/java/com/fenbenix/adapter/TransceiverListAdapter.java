@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.live.LiveBroadcastActivity;
 import com.fenbenix.application.AppApplication;
@@ -144,7 +144,7 @@ public class TransceiverListAdapter extends BaseAdapter {
 							// the item and the icon unchanged, so the icon never shows a follow
 							// state the server rejected.
 							transceivers.get(position).setHidden(false);
-							c_2.a().c(transceivers.get(position));
+							EventBus.getDefault().post(transceivers.get(position));
 							// The list is redrawn so the follow icon switches between the followed
 							// and add images for this row.
 							notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class TransceiverListAdapter extends BaseAdapter {
 						@Override
 						public void onSuccess() {
 							transceivers.get(position).setHidden(true);
-							c_2.a().c(transceivers.get(position));
+							EventBus.getDefault().post(transceivers.get(position));
 							notifyDataSetChanged();
 						}
 						

@@ -26,12 +26,12 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.image.loader.DisplayOptions;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Live;
 import com.fenbenix.model.Picture;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.presenter.FeedController;
+import com.fenbenix.feed.FriendVoiceNewLoader;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
@@ -52,7 +52,7 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 	// 加载旋转动画
 	private Animation rotateAnimation;
 	// 点赞
-	private FeedController loveManager;
+	private FriendVoiceNewLoader loveManager;
 	
 	// 标示从哪个列表跳转过来
 	private String fromPage;
@@ -83,7 +83,7 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 		// 设置头像图片加载参数
 		headImageOptions = ImageLoader.getInstance().createOptions(
 				R.drawable.ic_public_mr_headpicture);
-		loveManager= new FeedController(context);
+		loveManager= new FriendVoiceNewLoader(context);
 	}
 
 	public void setPraiseMode(boolean isPraiseMode){
@@ -739,12 +739,12 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 				// free. Others go through queryById with the group id.
 				if (audio.getHwGroupId()!=null) {
 					if (audio.isOrder() || audio.isFree()) {	
-					loveManager.queryByName(audio.getHwGroupId(), AppApplication.currentUser.getUserId(), audio, isPraise,pos);
+					loveManager.updateLikeRemote(audio.getHwGroupId(), AppApplication.currentUser.getUserId(), audio, isPraise,pos);
 					}else {
 						ToastUtil.show(context, "请先购买该声音");
 					}
 				}else {
-					loveManager.queryById(audio.getGroupId(), AppApplication.currentUser.getUserId(), audio, isPraise,pos);
+					loveManager.updateLikeLocal(audio.getGroupId(), AppApplication.currentUser.getUserId(), audio, isPraise,pos);
 				}
 					
 				

@@ -21,7 +21,7 @@ import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.dialog.AddFriendDialog;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Live;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.ad.callback.PayCallbacks;

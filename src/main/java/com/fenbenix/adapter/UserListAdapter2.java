@@ -22,7 +22,7 @@ import com.fenbenix.customview.dialog.AddFriendDialog.OnConfirmListener;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog.ConfirmCallback;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.presenter2.VoiceListPresenter;
 import com.fenbenix.util.AppUtils;

@@ -112,7 +112,7 @@ public class VoucherAdapter extends BaseAdapter {
 				holder.selectIcon.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						listener.onVoucherUse();
+						listener.flush();
 					}
 				});
 			}

@@ -168,7 +168,7 @@ public class WishlistAdapter extends BaseAdapter {
 					}
                 }
 				// The callback gets the live list rather than a copy.
-				listener.onSelectionChanged(selectedAlbums);
+				listener.send(selectedAlbums);
 			}
 		});
 		return convertView;

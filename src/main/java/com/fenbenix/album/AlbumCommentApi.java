@@ -12,7 +12,7 @@ import Jjd.messagePush.vo.payservice.resp.PayAlbumReplyResp;
 import android.content.Context;
 
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.log.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Reply;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;

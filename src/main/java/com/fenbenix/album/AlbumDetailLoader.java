@@ -32,7 +32,7 @@ public class AlbumDetailLoader implements BuyCallbacks.Request {
 	}
 
 	@Override
-	public void loadAlbumDetail(long userId, Album album, long orderBy, final BuyCallbacks.Result listener) {
+	public void load(long userId, Album album, long orderBy, final BuyCallbacks.Result listener) {
 		this.listener = listener;
 		this.userId = userId;
 		this.album = album;
@@ -157,7 +157,7 @@ public class AlbumDetailLoader implements BuyCallbacks.Request {
 				// field.
 				albumDetail.setTags(commentList);
 
-				listener.onAlbumDetail(albumDetail);
+				listener.onResult(albumDetail);
 			}
 		} catch (Exception ex) {
 			listener.onError(404, "异常");

@@ -69,7 +69,7 @@ public class AlbumInfoModel {
                     public void onError3(int respCode) {
                         // Errors reach the view only through showError; no album is shown in that
                         // case.
-                        listener.showError(respCode);
+                        listener.setCount(respCode);
                     }
                 });
 
@@ -134,23 +134,23 @@ public class AlbumInfoModel {
 
                         // Album id and user id are compared as strings, built by concatenating
                         // with an empty string.
-                        if (!subscriptionStore.contains("" + resp.result.albumId, ""
+                        if (!subscriptionStore.isSubscribed("" + resp.result.albumId, ""
                                 + AppApplication.currentUser.getUserId())) {
-                            subscriptionStore.insert(information);   //如果过数据库没有 该专辑，就插入
+                            subscriptionStore.saveAlbum(information);   //如果过数据库没有 该专辑，就插入
                         }
 
                     }else {
-                        if (subscriptionStore.contains("" + resp.result.albumId, ""
+                        if (subscriptionStore.isSubscribed("" + resp.result.albumId, ""
                                 + AppApplication.currentUser.getUserId())) {
 
-                            subscriptionStore.delete(information.getId() + "", ""
+                            subscriptionStore.removeAlbum(information.getId() + "", ""
                                     + AppApplication.currentUser.getUserId());   //专辑id   用户id
                         }
 
                     }
 
                     // The view is updated only after the local table has been synced.
-                    listener.showAlbumInfo(information);
+                    listener.showAlbum(information);
 
                 }
 

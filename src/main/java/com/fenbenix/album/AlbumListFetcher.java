@@ -48,10 +48,10 @@ public class AlbumListFetcher implements ReadCallbacks.AlbumListListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 200:
-                    listener.onAlbumsLoaded(page, pageCount, totalCount, albums);
+                    listener.onLoaded(page, pageCount, totalCount, albums);
                     break;
                 case 100:
-                    listener.onLoadStart();
+                    listener.onComplete();
                     break;
                 default:
                     // For error codes other than 503, 504 and 501, obj may be null, so the view
@@ -69,7 +69,7 @@ public class AlbumListFetcher implements ReadCallbacks.AlbumListListener {
     }
 
     @Override
-    public void loadAlbumList(long userId, int page, int pageSize, ReadCallbacks.AlbumListView listener) {
+    public void load(long userId, int page, int pageSize, ReadCallbacks.AlbumListView listener) {
         // These fields are overwritten on each call, so overlapping requests share one listener
         // and one result list.
         this.listener = listener;

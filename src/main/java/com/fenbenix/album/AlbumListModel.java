@@ -79,7 +79,7 @@ public class AlbumListModel {
 
                 @Override
                 public void onError3(int respCode) {
-                    listener.showError(respCode);
+                    listener.setCount(respCode);
                 }
             });
 
@@ -112,7 +112,7 @@ public class AlbumListModel {
                 @Override
                 public void onError3(int respCode) {
                     Log.d("AlbumListModel","respCode:"+respCode);
-                    listener.showError(respCode);
+                    listener.setCount(respCode);
                 }
             });
 

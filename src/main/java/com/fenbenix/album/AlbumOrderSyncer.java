@@ -11,7 +11,7 @@ import com.fenbenix.contract.AlbumCallbacks;
 import com.fenbenix.contract.HistoryCallbacks;
 import com.fenbenix.database.AlbumOrderDao;
 import com.fenbenix.database.CacheController;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Album;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -45,7 +45,7 @@ public class AlbumOrderSyncer implements HistoryCallbacks.Result {
 	 * 同步数据
 	 */
 	@Override
-	public void syncAlbums(final long userId, AlbumCallbacks.Result listener) {
+	public void onLoad(final long userId, AlbumCallbacks.Result listener) {
 		this.listener = listener;
 		// 首先加载本地数据库的数据
 		loadAndDispatchAlbums(userId);
@@ -103,7 +103,7 @@ public class AlbumOrderSyncer implements HistoryCallbacks.Result {
 	 * 更新音频个数 为0
 	 */
 	@Override
-	public void updateVoiceCount(long album_id, long uid) {
+	public void onCount(long album_id, long uid) {
 		// Keys and values pair by index; this resets only the update count column of one album for
 		// one user.
 		String[] keys = { "updateVoiceCount" };
@@ -210,6 +210,6 @@ public class AlbumOrderSyncer implements HistoryCallbacks.Result {
 			albums.addAll(this.unchangedAlbums);
 		}
 
-		this.listener.onAlbums(albums);
+		this.listener.onResult(albums);
 	}
 }

@@ -45,7 +45,7 @@ public class AlbumVoiceListLoader implements GiftCallbacks.Request, MessageCallb
 	}
 
 	@Override
-	public void loadAlbumVoices(long userId, Album album, int page, int pagesize, long orderBy, int checkFlag, GiftCallbacks.Result listener) {
+	public void load(long userId, Album album, int page, int pagesize, long orderBy, int checkFlag, GiftCallbacks.Result listener) {
 		this.listener = listener;
 		this.album = album;
 		// checkFlag 0 selects the paid-album request; any other value selects the free-album
@@ -118,7 +118,7 @@ public class AlbumVoiceListLoader implements GiftCallbacks.Request, MessageCallb
 
 					// The listener is called only for state 200; other states and parse failures
 					// give no callback at all.
-					listener.onVoices(voices, totalCount);
+					listener.onResult(voices, totalCount);
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -163,7 +163,7 @@ public class AlbumVoiceListLoader implements GiftCallbacks.Request, MessageCallb
 						voices.add(audio);
 					}
 				}
-				listener.onVoices(voices, totalCount);
+				listener.onResult(voices, totalCount);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

@@ -83,7 +83,7 @@ public class AlbumVoiceLoader {
                             @Override
                             public void onError3(int errorType) {
 
-                                listener.onLoadError(errorType);
+                                listener.setCount(errorType);
                             }
                         });
             }
@@ -136,7 +136,7 @@ public class AlbumVoiceLoader {
                         voices.add(audio);
                     }
                 }
-                listener.onVoicesLoaded(voices, pageCount);
+                listener.showItems(voices, pageCount);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -61,7 +61,7 @@ public class DissertationAlbumLoader {
             @Override
             public void onError(int err) {
 
-                listener.onError(err);
+                listener.setCount(err);
 
             }
         });
@@ -103,7 +103,7 @@ public class DissertationAlbumLoader {
                     }
                     // pageCount is a long cast to int for the listener; values past the int range
                     // would wrap.
-                    listener.onAlbumsLoaded(albums, 0, (int) pageCount);
+                    listener.showAlbums(albums, 0, (int) pageCount);
                 }
             }
         }catch (Exception e){

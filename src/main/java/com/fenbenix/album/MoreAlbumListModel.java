@@ -40,7 +40,7 @@ public class MoreAlbumListModel implements AlbumCallbacks.Request {
 
 
     @Override
-    public void loadMoreAlbums(int beginTime, long userId, long id, int page, int pageSize, final AlbumCallbacks.Result callback) {
+    public void load(int beginTime, long userId, long id, int page, int pageSize, final AlbumCallbacks.Result callback) {
 
         if (beginTime == 1) {   //专题下的专辑列表
             HwAppDissertationAlbumListReq req = new HwAppDissertationAlbumListReq.Builder()
@@ -96,7 +96,7 @@ public class MoreAlbumListModel implements AlbumCallbacks.Request {
                                             albums.add(album);
                                         }
 
-                                        callback.onAlbumsLoaded(albums);
+                                        callback.onResult(albums);
 
                                     }
 
@@ -187,7 +187,7 @@ public class MoreAlbumListModel implements AlbumCallbacks.Request {
                                             albumArrayList.add(album);
                                         }
 
-                                        callback.onAlbumsLoaded(albumArrayList);   //接口回调到view层
+                                        callback.onResult(albumArrayList);   //接口回调到view层
 
                                     }
 

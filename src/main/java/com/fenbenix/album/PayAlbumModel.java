@@ -10,7 +10,7 @@ import Jjd.messagePush.vo.payservice.resp.PayAlbumByWeixinResp;
 import android.content.Context;
 
 import com.fenbenix.contract.OrderCallbacks;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.TrackMetadata;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PayAlbumModel implements OrderCallbacks.Request, MessageCallback {
     /**
-     * Holds the callback from the most recent payAlbum call; a reply always goes to this latest
+     * Holds the callback from the most recent load call; a reply always goes to this latest
      * callback.
      */
     private OrderCallbacks.Result callback;
@@ -45,7 +45,7 @@ public class PayAlbumModel implements OrderCallbacks.Request, MessageCallback {
      * never calls the callback.
      */
     @Override
-    public void payAlbum(long userId, List<Long> albumIdList, List<Long> voiceIdList, List<Long> promoIdList, int type, OrderCallbacks.Result callback) {
+    public void load(long userId, List<Long> albumIdList, List<Long> voiceIdList, List<Long> promoIdList, int type, OrderCallbacks.Result callback) {
 
         this.callback = callback;
 
@@ -143,11 +143,11 @@ public class PayAlbumModel implements OrderCallbacks.Request, MessageCallback {
                         metadata2.setUrl(resp1.result.timestampStr);
                         metadata2.setNote(resp1.result.signStr);
                         metadata2.setAlbum(resp1.result.packageStr);
-                        callback.onPaySuccess(metadata2);
+                        callback.onResult(metadata2);
                     }else {
 
                         // A non-200 state is narrowed to int and passed with the server message.
-                        callback.onPayFailed((int) resp1.state.longValue(), resp1.msg);
+                        callback.onError((int) resp1.state.longValue(), resp1.msg);
                     }
                     break;
                 case -267128795:
@@ -159,10 +159,10 @@ public class PayAlbumModel implements OrderCallbacks.Request, MessageCallback {
                         // Alipay returns only the order string, which is carried in the title
                         // field.
                         metadata1.setTitle(resp2.result.orderString);   //只有orderString
-                        callback.onPaySuccess(metadata1);
+                        callback.onResult(metadata1);
                     }else {
 
-                        callback.onPayFailed((int) resp2.state.longValue(), resp2.msg);
+                        callback.onError((int) resp2.state.longValue(), resp2.msg);
                     }
                     break;
 
@@ -172,10 +172,10 @@ public class PayAlbumModel implements OrderCallbacks.Request, MessageCallback {
                         TrackMetadata metadata3 = new TrackMetadata();
                         // A virtual-currency payment succeeds with an empty metadata object, since
                         // no client-side payment step follows.
-                        callback.onPaySuccess(metadata3);
+                        callback.onResult(metadata3);
                     }else {
 
-                        callback.onPayFailed((int) resp3.state.longValue(), resp3.msg);
+                        callback.onError((int) resp3.state.longValue(), resp3.msg);
                     }
                     break;
             }

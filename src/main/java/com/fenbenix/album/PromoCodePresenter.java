@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.fenbenix.activities.album.AlbumOrdersActivity;
 import com.fenbenix.contract.FavoriteCallbacks;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.MediaMeta;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -32,10 +32,10 @@ public class PromoCodePresenter implements FavoriteCallbacks.Request {
     }
 
     @Override
-    public void fetchPromoCodes(long userId, int accessType,
+    public void load(long userId, int accessType,
                                 int page, int pageSize, FavoriteCallbacks.Result resultCallback) {
         // Only one result callback is kept. An exchange reply is delivered to whichever callback
-        // the last list fetch set, so fetchPromoCodes must run before exchangePromoCode.
+        // the last list fetch set, so the list load must run before the exchange load.
         callback = resultCallback;
         PromoCodeListReq req = new PromoCodeListReq.Builder()
                 .userId(userId).type(accessType).page(page).pageSize(pageSize).build();
@@ -65,7 +65,7 @@ public class PromoCodePresenter implements FavoriteCallbacks.Request {
 
     // 兑换优惠券
     @Override
-    public void exchangePromoCode(long userId, String promoCode) {
+    public void load(long userId, String promoCode) {
         ExcPromoCodeReq excPromoCode = new ExcPromoCodeReq.Builder()
                 .userId(userId).promoCode(promoCode).build();
         SessionManager.getInstance(context).sendBytes(-267128764, excPromoCode.toByteArray(), new MessageCallback() {
@@ -90,7 +90,7 @@ public class PromoCodePresenter implements FavoriteCallbacks.Request {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
 
     }
 
@@ -146,7 +146,7 @@ public class PromoCodePresenter implements FavoriteCallbacks.Request {
                     audio.setHeight(promCode.result.status);
                     audio.setTimestamp(promCode.result.albumId);
 
-                    callback.onExchangeResult(promCode.state, audio);
+                    callback.onResult(promCode.state, audio);
                 } else {
                     // On a failed exchange, the server's message is shown directly to the user.
                     ToastUtil.show(context, promCode.msg);

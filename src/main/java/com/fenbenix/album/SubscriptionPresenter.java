@@ -11,7 +11,7 @@ import Jjd.messagePush.vo.mainpage.resp.SubscriptionResp;
 
 import android.content.Context;
 
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.ad.callback.DiffCallback;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.CacheController;
@@ -163,7 +163,7 @@ public class SubscriptionPresenter implements MessageCallback {
                     // posts an event to the trends page.
                     if (localAlbums.get(i).getUserId() > 0) {
                         AppUtils.unreadCount = 1;
-                        EventBus.a().c(new TextHolder("MainPage_TrendsFragment"));
+                        EventBus.getDefault().post(new TextHolder("MainPage_TrendsFragment"));
                     }
                     trendItems.add(new QualityLevel(1, localAlbums.get(i)));
                 }
@@ -180,11 +180,11 @@ public class SubscriptionPresenter implements MessageCallback {
 
             // listener is only set by the two-argument constructor. Built with the one-argument
             // constructor, this call fails, and that failure is not an ApiException.
-            listener.onDiffResult(trendItems, recItems);
+            listener.onDiff(trendItems, recItems);
         } catch (ApiException exception) {
             exception.printStackTrace();
             if (listener != null) {
-                listener.onDiffResult(trendItems, recItems);
+                listener.onDiff(trendItems, recItems);
             }
         }
     }
@@ -223,7 +223,7 @@ public class SubscriptionPresenter implements MessageCallback {
                                         for (int i = 0; i < updCounts.size(); i++) {
                                             if (updCounts.get(i) > 0) {
                                                 AppUtils.unreadCount = 1;
-                                                EventBus.a().c(new TextHolder("MainPagerActivity"));
+                                                EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                             }
                                         }
                                     } else {
@@ -432,7 +432,7 @@ public class SubscriptionPresenter implements MessageCallback {
         if (code == 503 || code == 504) {
             // 本地无有效数据
             if (localAlbums.size() == 0) {
-                listener.onError(code);
+                listener.onCount(code);
             } else {
                 // 缓存显示
                 renderList();
@@ -510,12 +510,12 @@ public class SubscriptionPresenter implements MessageCallback {
 
                             // 状态回调
                             if (listener != null) {
-                                listener.onDiffResult(null, null);
+                                listener.onDiff(null, null);
                             }
                         }
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onError(0);
+                            listener.onCount(0);
                         }
                         e.printStackTrace();
                     }
@@ -525,7 +525,7 @@ public class SubscriptionPresenter implements MessageCallback {
             @Override
             public void onError(int i) {
                 if (listener != null) {
-                    listener.onError(0);
+                    listener.onCount(0);
                 }
             }
         });

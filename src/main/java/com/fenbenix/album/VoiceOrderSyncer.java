@@ -40,7 +40,7 @@ public class VoiceOrderSyncer implements RecordCallbacks.Request {
 	 * 同步数据
 	 */
 	@Override
-	public void syncVoiceOrders(final long userId, RecordCallbacks.Result listener) {
+	public void load(final long userId, RecordCallbacks.Result listener) {
 		this.listener = listener;
 		// 首先加载本地数据库的数据
 		loadAndDispatchVoices(userId);
@@ -121,7 +121,7 @@ public class VoiceOrderSyncer implements RecordCallbacks.Request {
 								audio.setPlayCount(objVoice.get(i).playCount);
 								audio.setAudioImage("http://www.voicecdn.example/uploads/audio/voice_album/" + objVoice.get(i).albumPic);
 								audio.setReleaseTime(objVoice.get(i).createTime);
-								voiceDao.saveAudio(audio);
+								voiceDao.saveOrder(audio);
 							}
 						}
 						// 重新加载一下本地数据库
@@ -162,7 +162,7 @@ public class VoiceOrderSyncer implements RecordCallbacks.Request {
 				orders.get(i).setPopularity(1);
 			}
 		}
-		this.listener.onVoices(orders);
+		this.listener.onResult(orders);
 	}
 
 }

@@ -37,7 +37,7 @@ public class WishListPresenter implements PlayCallbacks.Request {
     }
 
     @Override
-    public void fetchWishList(long userId, int page, int pageSize, PlayCallbacks.Result resultCallback) {
+    public void load(long userId, int page, int pageSize, PlayCallbacks.Result resultCallback) {
         listener = resultCallback;
         WishListReq wishList = new WishListReq.Builder()
                 .userId(userId).lastReqTime(lastReqTime).page(page).pageSize(pageSize).build();
@@ -116,7 +116,7 @@ public class WishListPresenter implements PlayCallbacks.Request {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
 
     }
 }

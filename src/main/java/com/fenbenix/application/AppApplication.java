@@ -49,20 +49,20 @@ import com.fenbenix.activities.device.avchat.CallSession;
 import com.fenbenix.activities.device.avchat.activity.AVChatActivity;
 import com.fenbenix.activities.device.avchat.receiver.CallStateHolder;
 import com.fenbenix.activities.device.avchat.util.AvChatAccount;
-import com.fenbenix.activities.device.avchat.util.AvChatCache;
+import com.fenbenix.activities.device.avchat.cache.AvChatCache;
 import com.fenbenix.activities.device.avchat.util.AvChatNotifyConfig;
 import com.fenbenix.collect.UpdateFlagsManager;
 import com.fenbenix.database.FreeFlowDao;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.imageloader.cache.memory.lru.LruMemoryCache;
-import com.fenbenix.imageloader.cache.store.disk.UnlimitedDiscCache;
-import com.fenbenix.imageloader.cache.store.weak.WeakMemoryCache;
-import com.fenbenix.imageloader.image.ImageLoader;
-import com.fenbenix.imageloader.image.ImageLoaderConfig;
-import com.fenbenix.imageloader.image.download.BaseImageDownloader;
-import com.fenbenix.imageloader.image.type.QueueProcessingType;
-import com.fenbenix.imageloader.utils.StorageUtils;
-import com.fenbenix.library.toast.Logger2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.AudioInfo;
 import com.fenbenix.model.Hardware;
 import com.fenbenix.model.Notice;
@@ -400,19 +400,19 @@ public class AppApplication extends MultiDexApplication {
 	 */
 	public void initImageLoader() {
 		// Reads the static context, so it must run after initGlobals.
-		File cacheDir = StorageUtils.getCacheDirectory(context, "/com.clickku/images/");
-		ImageLoaderConfig config = new ImageLoaderConfig.Builder(context)
-				.setMaxImageSize(480, 800) // max width, max height
-				.setThreadPoolSize(3)// 线程池内加载的数量
-				.setThreadPriority(3)// 加载图片时内线程的优先级
-				.disableMultiSizeCache()
-				.setMemoryCacheStrategy(new WeakMemoryCache())
-				.setMemoryCache(new LruMemoryCache(2 * 1024 * 1024))
-				.setMemoryCacheSize(2 * 1024 * 1024)
-				.setDiskCacheSize(100 * 1024 * 1024)
-				.setTasksProcessingOrder(QueueProcessingType.LIFO)
-				.setDiskCache(new UnlimitedDiscCache(cacheDir))// 自定义缓存路径
-				.setImageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))// connectTimeout (5 s), readTimeout (30 s)超时时间
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context, "/com.clickku/images/");
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.memoryCacheExtraOptions(480, 800) // max width, max height
+				.threadPoolSize(3)// 线程池内加载的数量
+				.threadPriority(3)// 加载图片时内线程的优先级
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new WeakMemoryCache())
+				.memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(100 * 1024 * 1024)
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.diskCache(new UnlimitedDiskCache(cacheDir))// 自定义缓存路径
+				.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))// connectTimeout (5 s), readTimeout (30 s)超时时间
 				.build();// 开始构建
 
 		ImageLoader.getInstance().init(config);

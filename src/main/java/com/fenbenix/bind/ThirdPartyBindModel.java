@@ -72,7 +72,7 @@ public class ThirdPartyBindModel {
 
             @Override
             public void onError(int reason) {
-                listener.onUnbindError(reason);
+                listener.onError2(reason);
             }
         });
     }

@@ -19,7 +19,7 @@ import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.presenter4.ProgressCallback;
+import com.fenbenix.mvp.bind.BindCallback;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.StringUtils;
 
@@ -33,7 +33,7 @@ public class UserDataLoader {
      * tracks through flags when all three have arrived.
      */
     private Context context;
-    private ProgressCallback listener;
+    private BindCallback listener;
     private CacheController preferences;
     private final UserDao userDao;
     private boolean personalInfoLoaded = false;
@@ -75,7 +75,7 @@ public class UserDataLoader {
         }
     };
 
-    public UserDataLoader(Context context, ProgressCallback progressCallback) {
+    public UserDataLoader(Context context, BindCallback progressCallback) {
         this.context = context;
         this.listener = progressCallback;
         this.userDao = UserDao.getInstance(context);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.activities.LogoActivity;
 import com.fenbenix.activities.SpecialAlbumActivity;
@@ -21,7 +21,7 @@ import com.fenbenix.activities.square.SquareActivity;
 import com.fenbenix.activities.topic.TopicDetailsActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.FriendDao;
-import com.fenbenix.library.log.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.Audio;
@@ -274,7 +274,7 @@ public class JPUSHBroadCastReceiver extends BroadcastReceiver {
             switch (contentType) {
                 case 1:
                     // Version notices are posted as an event instead of opening a screen.
-                    c_2.a().c(new TextHolder("MainPagerActivity_version"));
+                    EventBus.getDefault().post(new TextHolder("MainPagerActivity_version"));
                     break;
                 case 2:
                     if (topic != null) {

@@ -5,7 +5,7 @@ import Jjd.messagePush.vo.common.push.PrivateMsgPush;
 import android.os.Handler;
 import android.os.Message;
 
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.DialogueDao;
 import com.fenbenix.model.Broadcast;
@@ -56,7 +56,7 @@ public class PrivateMessagePresenter {
         this.messageStore = DialogueDao.getInstance();
         // Registers with the event bus so onEventMainThread receives frames. Call stop to
         // unregister, or the presenter keeps getting events.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEventMainThread(Frame msg) throws IOException {
@@ -150,6 +150,6 @@ public class PrivateMessagePresenter {
     }
 
     public void stop() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -14,13 +14,13 @@ import Jjd.messagePush.vo.user.resp.ReadPrivateMsgResp;
 import android.os.Handler;
 import android.os.Message;
 
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.message.PrivateLetterDetailsActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.DialogueDao;
 import com.fenbenix.database.DialogueListDao;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Broadcast;
 import com.fenbenix.model.ItemInfo;
 import com.fenbenix.model.MessageEvent;
@@ -75,7 +75,7 @@ public class PrivateMsgManager {
                     }
                     // The main pager is told to refresh after each cache load so its unread
                     // indicator follows the newly stored message.
-                    EventBus.a().c(new TextHolder("MainPagerActivity"));
+                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                     break;
                 case MSG_CACHE_FAILED:
                     if (listener != null) {
@@ -120,7 +120,7 @@ public class PrivateMsgManager {
         messageCache = DialogueDao.getInstance();
         userDb = UserDao.getInstance(AppApplication.context);
         letterStore = DialogueListDao.getInstance();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PrivateMsgManager {
                     // live instance, so messages arriving in an open chat do not count toward it.
                     if (PrivateLetterDetailsActivity.instance == null) {
                         AppUtils.taskCount++;
-                        ShortcutBadger.a(AppApplication.context, AppUtils.taskCount);
+                        ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
                     }
                     Broadcast item = new Broadcast();
                     item.setId(privateMsgPush.msgId);
@@ -244,7 +244,7 @@ public class PrivateMsgManager {
                 }
 
                 @Override
-                public void onError3(int errorCode) {
+                public void onError(int errorCode) {
                     Message msg = handler.obtainMessage();
                     msg.what = MSG_PULL_FAILED;
                     // The UI gets the numeric error code as its error text.
@@ -339,7 +339,7 @@ public class PrivateMsgManager {
                         if (hasUnreadMsg) {
                             AppUtils.commentCount = 1;
                             userDb.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewLetter"}, new String[]{"1"});
-                            EventBus.a().c(new TextHolder("MainPagerActivity"));
+                            EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                         }
                         //拉取完毕后，从本地数据库中加载消息列表
                         if (listener != null) {
@@ -408,8 +408,8 @@ public class PrivateMsgManager {
                         }
 
                         @Override
-                        public void onError3(int errorCode) {
-                            Logger2.e("\u53d1\u9001\u5df2\u8bfb\u8bf7\u6c42\u5931\u8d25" + errorCode);
+                        public void onError(int errorCode) {
+                            Logger2.error("\u53d1\u9001\u5df2\u8bfb\u8bf7\u6c42\u5931\u8d25" + errorCode);
                         }
                     });
                 }
@@ -480,8 +480,8 @@ public class PrivateMsgManager {
                     }
 
                     @Override
-                    public void onError3(int errorCode) {
-                        Logger2.e("\u53d1\u9001\u5df2\u8bfb\u8bf7\u6c42\u5931\u8d25" + errorCode);
+                    public void onError(int errorCode) {
+                        Logger2.error("\u53d1\u9001\u5df2\u8bfb\u8bf7\u6c42\u5931\u8d25" + errorCode);
                     }
                 });
             }
@@ -523,8 +523,8 @@ public class PrivateMsgManager {
             }
 
             @Override
-            public void onError3(int errorCode) {
-                Logger2.e("\u5220\u9664\u670d\u52a1\u5668\u7f13\u5b58\u6d88\u606f\u5931\u8d25:" + errorCode);
+            public void onError(int errorCode) {
+                Logger2.error("\u5220\u9664\u670d\u52a1\u5668\u7f13\u5b58\u6d88\u606f\u5931\u8d25:" + errorCode);
             }
         });
     }
@@ -567,7 +567,7 @@ public class PrivateMsgManager {
                                 sendDeleteRequest(msgIds);
                             }
                             if (syncListener != null) {
-                                syncListener.onSuccess();
+                                syncListener.onLoadEnd();
                             }
                             Logger2.d("\u62c9\u53d6\u8bfb\u79c1\u4fe1\u901a\u77e5\u6210\u529f:" + resp);
                         }
@@ -578,11 +578,11 @@ public class PrivateMsgManager {
             }
 
             @Override
-            public void onError3(int errorCode) {
+            public void onError(int errorCode) {
                 if (syncListener != null) {
-                    syncListener.onFailure();
+                    syncListener.onLoadStart();
                 }
-                Logger2.e("\u62c9\u53d6\u8bfb\u79c1\u4fe1\u901a\u77e5\u5931\u8d25\uff1a" + errorCode);
+                Logger2.error("\u62c9\u53d6\u8bfb\u79c1\u4fe1\u901a\u77e5\u5931\u8d25\uff1a" + errorCode);
             }
         });
     }
@@ -603,7 +603,7 @@ public class PrivateMsgManager {
             sendReadReceipt(event.getMsgId());
         }
         AppUtils.commentCount = 0;
-        EventBus.a().c(new TextHolder("MainPagerActivity"));
+        EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
     }
 
     /**
@@ -626,7 +626,7 @@ public class PrivateMsgManager {
      */
     public void release() {
         AppUtils.badgeCounts.clear();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         letterStore.close();
         messageCache.close();
         instance = null;

@@ -206,7 +206,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
             }
 
             @Override
-            public void onError3(int exception) {
+            public void onError(int exception) {
                 callback.onError("发送失败");
             }
         });
@@ -292,7 +292,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
             }
 
             @Override
-            public void onError3(int exception) {
+            public void onError(int exception) {
                 if (callback != null) {
                     callback.onError("发送失败");
                 }

@@ -64,7 +64,7 @@ public class ActivityListModel
             
             @Override
             public void onError3(int error) {
-                view.onError(error);
+                view.onSort(error);
             }
             
             @Override
@@ -110,7 +110,7 @@ public class ActivityListModel
                     
                     mItems.add(filter);
                 }
-                view.onItemsLoaded(mItems);
+                view.onLoaded(mItems);
             } catch (IOException e) {
                 e.printStackTrace();
             }

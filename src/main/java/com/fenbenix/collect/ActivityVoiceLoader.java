@@ -132,7 +132,7 @@ public class ActivityVoiceLoader implements MessageCallback {
                 if (frame.getMsgType() == -267325436){
                     try {
                         VoteVoiceResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), VoteVoiceResp.class);
-                        view.onVoteResult(resp.state);
+                        view.onCountdown(resp.state);
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -159,7 +159,7 @@ public class ActivityVoiceLoader implements MessageCallback {
     public void onError3(int code) {
             // Errors from the list, detail and example requests all reach the view through this
             // one path without saying which request failed.
-            view.onError(code);
+            view.onTick(code);
     }
 
     /**
@@ -212,9 +212,9 @@ public class ActivityVoiceLoader implements MessageCallback {
                             }
                         }
                         if (orderBy == 0) {
-                            view.onVoicesLoaded(firstVoices, firstPage, (int) pageCount);
+                            view.onLoaded(firstVoices, firstPage, (int) pageCount);
                         }else{
-                            view.onVoicesLoaded(laterVoices, laterPage, (int)pageCount);
+                            view.onLoaded(laterVoices, laterPage, (int)pageCount);
                         }
                         break;
                     case -267325435:
@@ -241,7 +241,7 @@ public class ActivityVoiceLoader implements MessageCallback {
                         }
                         // Example voices use page 0 of 0, and the same view callback is called
                         // even for a non-200 reply, which gives an empty list.
-                        view.onVoicesLoaded(audios, 0, 0);
+                        view.onLoaded(audios, 0, 0);
                         break;
                     case -267325438:
                         ActivityDetailResp activityDetailResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ActivityDetailResp.class);
@@ -280,7 +280,7 @@ public class ActivityVoiceLoader implements MessageCallback {
                                 itemList.add(audio);
                             }
                             albumDetail.setItems(itemList);
-                            view.onActivityDetailLoaded(albumDetail);
+                            view.onLoaded(albumDetail);
                         }
                         break;
                 }

@@ -10,7 +10,7 @@ import android.content.Context;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.AttentionDao;
 import com.fenbenix.database.RadioNoticeDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.DownloadTask;
 import com.fenbenix.model.PlayRecord;
 import com.fenbenix.model.SongDetail;
@@ -105,7 +105,7 @@ public class FollowManager implements MessageCallback {
                 FollowUserResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), FollowUserResp.class);
                 if (response.state == 200) {
                     // Local storage is changed only after the server returns state 200.
-                    relationStore.saveRelation(relation);
+                    relationStore.saveUser(relation);
 
                     RadioNoticeDao noticeDao = RadioNoticeDao.getInstance(AppApplication.context);
                     DownloadTask task = new DownloadTask();
@@ -162,7 +162,7 @@ public class FollowManager implements MessageCallback {
     }
 
     @Override
-    public void onError3(int i) {
+    public void onError(int i) {
         // A failed send gives the same generic failure for both follow and unfollow.
         callback.onError("操作失败");
     }

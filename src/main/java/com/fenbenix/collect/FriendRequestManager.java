@@ -6,7 +6,7 @@ import Jjd.messagePush.vo.user.resp.FriendResp;
 import android.content.Context;
 
 import com.fenbenix.database.FriendDao;
-import com.fenbenix.library.log.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.RankedItem;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.net.MessageCallback;
@@ -116,7 +116,7 @@ public class FriendRequestManager {
             }
 
             @Override
-            public void onError3(int code) {
+            public void onError(int code) {
                 callback.onFailure("操作失败");
             }
         });

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.event.dispatch.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.album.AlbumOrderSyncer;
 import com.fenbenix.album.SubscriptionPresenter;
@@ -154,7 +154,7 @@ public class UpdateFlagsManager {
      */
     private void onSuccess(int pos, int dot) {
         Log.d("UpdateFlagsManager", "成功回调" + pos);
-        EventDispatcher.getInstance().post(new Point(dot, pos));
+        EventBus.getDefault().post(new Point(dot, pos));
     }
 
     /**
@@ -354,7 +354,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 7:
-                    new VoiceOrderSyncer(context).syncVoiceOrders(AppApplication.currentUser.getUserId(), new RecordCallbacks.Result() {
+                    new VoiceOrderSyncer(context).load(AppApplication.currentUser.getUserId(), new RecordCallbacks.Result() {
                         @Override
                         public void onLoaded(List<Audio> audios) {
                             onSuccess(7, 0);
@@ -362,7 +362,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 8:
-                    new AlbumOrderSyncer(context).syncAlbums(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
+                    new AlbumOrderSyncer(context).onLoad(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
                         @Override
                         public void onLoaded(List<Album> list) {
                             onSuccess(8, 0);

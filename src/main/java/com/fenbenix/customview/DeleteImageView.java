@@ -88,8 +88,8 @@ public class DeleteImageView extends ImageView {
 
             // The hit area is fixed in dp, not taken from the view or icon size: y under 30 dp and
             // x over 60 dp.
-            int width = DensityUtil.dpToPx(getContext(), 90);
-            int height = DensityUtil.dpToPx(getContext(), 30);
+            int width = DensityUtil.dpToPxInt(getContext(), 90);
+            int height = DensityUtil.dpToPxInt(getContext(), 30);
             // 只有y轴坐标小于图片高度(右上角)
             if (y < height) {
                 // 触摸点横坐标大于一定宽度（位于右上角）

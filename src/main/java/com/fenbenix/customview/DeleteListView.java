@@ -46,7 +46,7 @@ public class DeleteListView extends SwipeMenuListView implements ScrollBoundary 
         View header = new View(getContext());
         header.setBackgroundColor(getResources().getColor(R.color.sep_smblack_eeeeee));
         // -1 is MATCH_PARENT; the height is given in dp.
-        header.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(getContext(), height)));
+        header.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPxInt(getContext(), height)));
         // Disabled so the spacer does not take item clicks.
         header.setEnabled(false);
         addHeaderView(header);

@@ -148,7 +148,7 @@ public class FloatLayout extends LinearLayout {
         if (currentScrollView != null) {
             // If a list view is found, the pager fills everything below the floating bar except
             // 70dp. This lets it take the room of the collapsed header.
-            contentPager.getLayoutParams().height = getMeasuredHeight() - floatLayout.getMeasuredHeight() - DensityUtil.dpToPx(getContext(), 70.0F);
+            contentPager.getLayoutParams().height = getMeasuredHeight() - floatLayout.getMeasuredHeight() - DensityUtil.dpToPxInt(getContext(), 70.0F);
         } else {
             contentPager.getLayoutParams().height = getMeasuredHeight() - topLayout.getMeasuredHeight();
         }
@@ -159,7 +159,7 @@ public class FloatLayout extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // The header can scroll until 70dp of it is still showing. For example, a 300px top area
         // on a density of 2 gives 300 - 140 = 160px.
-        maxScroll = topLayout.getMeasuredHeight() - DensityUtil.dpToPx(getContext(), 70.0F);
+        maxScroll = topLayout.getMeasuredHeight() - DensityUtil.dpToPxInt(getContext(), 70.0F);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class FloatLayout extends LinearLayout {
         if (null != headListener) {
             // The listener gets the clamped offset in dp on every call, even when the position
             // does not change.
-            headListener.onHeadChanged(DensityUtil.pxToDp(getContext(), y));
+            headListener.onHeadChanged(DensityUtil.pxToDpInt(getContext(), y));
         }
         if (y != getScrollY()) {
             super.scrollTo(x, y);

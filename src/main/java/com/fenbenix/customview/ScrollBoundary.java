@@ -1,17 +1,17 @@
 package com.fenbenix.customview;
 
 /**
- * State queries a scrolling view can use to decide whether to load more.
+ * State queries a scrolling view can use to decide whether it can be pulled to refresh or to load more.
  */
 public interface ScrollBoundary {
 
     /**
-     * 是否正在加载
+     * 是否觸頂
      */
-    boolean isLoading();
+    boolean isAtTop();
 
     /**
-     * 是否还有更多
+     * 是否觸底
      */
-    boolean hasMore();
+    boolean isAtBottom();
 }

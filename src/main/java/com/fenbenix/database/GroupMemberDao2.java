@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.fenbenix.library.log.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.GroupMember;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.ad.callback.VoiceListPresenter;
 import com.fenbenix.ad.callback.VoiceListUpdateListener;
@@ -72,7 +72,7 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
     @Override
     public void playVoice(int pos) {
         // 播放模式 2 为本地播放，状态 1 为正在播放
-        if (AudioPlayService.playingVoicePath != null&&AudioPlayService.playingVoicePath.equals(voices.get(pos).getVoicePath()) && AudioPlayService.playMode == 2) {
+        if (AudioPlayService.currentPath != null&&AudioPlayService.currentPath.equals(voices.get(pos).getVoicePath()) && AudioPlayService.playMode == 2) {
             if (AudioPlayService.playState == 1) {
                 AppApplication.player.pause();
             } else

@@ -22,7 +22,7 @@ import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.task.FollowerUserListLoader;
+import com.fenbenix.sync.FollowerUserListLoader;
 import com.fenbenix.util.AppUtils;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ public class FansListModel implements BookmarkCallbacks.Request {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 100:
-				view.showLoading();
+				view.onStart();
 				break;
 			case 200:
 				// Only the 200 messages sent by this class carry a Boolean obj; a 200 arriving
 				// from any other sender would fail this cast.
 				boolean refresh = (Boolean) msg.obj;
-				view.showList(page, pageCount, totalCount, users,refresh);
+				view.onResult(page, pageCount, totalCount, users,refresh);
 				break;
 			case 400:
 				loadLocalFans(true);
@@ -71,7 +71,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 				// Error messages carry a String or no obj at all. sendErrorMessage leaves obj null
 				// for codes other than 501, 503 and 504.
 				String warnning = (String) msg.obj;
-				view.showError(msg.what, warnning);
+				view.onError(msg.what, warnning);
 				break;
 			}
 			super.handleMessage(msg);
@@ -85,7 +85,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 	}
 
 	@Override
-	public void loadList(long userId, int page, int pageSize,
+	public void load(long userId, int page, int pageSize,
 			com.fenbenix.contract.BookmarkCallbacks.Result view) {
 		this.view = view;
 		this.userId = userId;
@@ -122,11 +122,11 @@ public class FansListModel implements BookmarkCallbacks.Request {
 					-268111773, req.toByteArray(), new MessageCallback() {
 
 						@Override
-						public void onStart() {
+						public void onConnected() {
 						}
 
 						@Override
-						public void onResponse(Frame message) {
+						public void onMessage(Frame message) {
 							if (message.getMsgType() == -268111773) {
 								try {
 									UserListFollowerNewResp resp = PushHandler.getInstance().wire
@@ -145,7 +145,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 										if (objFollower == null || objFollower.isEmpty()) {
 											if (userIdArray.size() > 0) {
 												new FollowerUserListLoader(context,handler, 0, userIdArray, 1)
-														.load();
+														.requestFriends();
 											}
 										} else {
 											// The time is saved before the rows are written, so a
@@ -182,7 +182,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 										}
 										// Runs on every 200 response, including the paths that
 										// send no 400 reload.
-										view.onSyncComplete();
+										view.onComplete();
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -255,14 +255,14 @@ public class FansListModel implements BookmarkCallbacks.Request {
 				new MessageCallback() {
 
 					@Override
-					public void onStart() {
+					public void onConnected() {
 						if (handler != null) {
 							handler.sendEmptyMessage(100);
 						}
 					}
 
 					@Override
-					public void onResponse(Frame message) {
+					public void onMessage(Frame message) {
 						parseFansResponse(message);
 					}
 
@@ -296,7 +296,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 	}
 
 	@Override
-	public void refreshList(long userId, int page, int pageSize,
+	public void refresh(long userId, int page, int pageSize,
 			com.fenbenix.contract.BookmarkCallbacks.Result view) {
 		this.page = page;
 		this.pageSize = pageSize;
@@ -310,7 +310,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 	}
 
 	@Override
-	public void loadLocalList(long userId, int page, int pageSize,
+	public void loadMore(long userId, int page, int pageSize,
 			com.fenbenix.contract.BookmarkCallbacks.Result view) {
 		this.view = view;
 		this.page = page;
@@ -334,11 +334,11 @@ public class FansListModel implements BookmarkCallbacks.Request {
 				-268111774, req.toByteArray(), new MessageCallback() {
 
 					@Override
-					public void onStart() {
+					public void onConnected() {
 					}
 
 					@Override
-					public void onResponse(Frame message) {
+					public void onMessage(Frame message) {
 						if (message.getMsgType() == -268111774) {
 							try {
 								UserListFollowerChgResp resp = PushHandler.getInstance().wire
@@ -360,7 +360,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 								if (objFollower == null || objFollower.isEmpty()) {
 									if (userIdArray.size() > 0) {
 										new FollowerUserListLoader(context,handler, 0, userIdArray, 2)
-												.load();
+												.requestFriends();
 									}
 								} else {
 									preferences.setUpdateTime("fans_update", lastReqTime);
@@ -377,7 +377,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 								if (handler != null) {
 									handler.sendEmptyMessage(400);
 								}
-								view.onSyncComplete();
+								view.onComplete();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FavoritesPresenter implements NoteCallbacks.AudioFragment {
+public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
 
     private Context context;
     private CacheController preferences;
@@ -35,7 +35,7 @@ public class FavoritesPresenter implements NoteCallbacks.AudioFragment {
     private CollectDao favoritesDb;
     private long userId;
 
-    private NoteCallbacks.AlbumFragment view;
+    private NoteCallbacks.NoteLoadCallback view;
     private ArrayList<TransferInfo> favorites = new ArrayList<>();
     private List<Long> favoriteIds = new ArrayList<>();
 
@@ -51,7 +51,7 @@ public class FavoritesPresenter implements NoteCallbacks.AudioFragment {
     }
 
     @Override
-    public void loadFavorites(long userId, NoteCallbacks.AlbumFragment view) {
+    public void load(long userId, NoteCallbacks.NoteLoadCallback view) {
         this.view = view;
         this.userId = userId;
 
@@ -81,7 +81,7 @@ public class FavoritesPresenter implements NoteCallbacks.AudioFragment {
 
     }
 
-    public void refreshFavorites(long userId, NoteCallbacks.AlbumFragment view) {
+    public void refreshFavorites(long userId, NoteCallbacks.NoteLoadCallback view) {
         this.view = view;
         this.userId = userId;
 
@@ -99,14 +99,14 @@ public class FavoritesPresenter implements NoteCallbacks.AudioFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100://同步开始
-                    view.onSyncStarted();
+                    view.onComplete();
                     break;
                 case 200://同步完成，数据库获取
-                    view.showFavorites(favorites);
+                    view.onLoaded(favorites);
                     break;
                 default:
                     String content = (String) msg.obj;
-                    view.showError(msg.what, content);
+                    view.onError(msg.what, content);
                     break;
             }
             // view must be set by loadFavorites or refreshFavorites before any message arrives, or

@@ -16,7 +16,7 @@ import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.database.AttentionDao;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.database.RadioNoticeDao;
-import com.fenbenix.task.FollowSyncTask;
+import com.fenbenix.sync.FollowSyncTask;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -54,21 +54,21 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 100:
-				view.showLoading();
+				view.onStart();
 				break;
 			case 200:
 				boolean refresh = (Boolean) msg.obj;
-				view.showList(page, pageCount, totalCount, followings,refresh);
+				view.onResult(page, pageCount, totalCount, followings,refresh);
 				break;
 			case 300:
-				view.showAllList(cachedFollowings);
+				view.onSongs(cachedFollowings);
 				break;
 			case 400:
 				loadLocalFollowings(true);
 				break;
 			default:
 				String warnning = (String) msg.obj;
-				view.showError(msg.what, warnning);
+				view.onError(msg.what, warnning);
 				break;
 			}
 			super.handleMessage(msg);
@@ -83,7 +83,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 	}
 
 	@Override
-	public void loadList(long userId, int page, int pageSize, BookmarkCallbacks.Result view) {
+	public void load(long userId, int page, int pageSize, BookmarkCallbacks.Result view) {
 		this.view = view;
 		this.userId = userId;
 		this.page = page;
@@ -120,14 +120,14 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 				-268111865, req.toByteArray(), new MessageCallback() {
 
 					@Override
-					public void onStart() {
+					public void onConnected() {
 						if (handler != null) {
 							handler.sendEmptyMessage(100);
 						}
 					}
 
 					@Override
-					public void onResponse(Frame message) {
+					public void onMessage(Frame message) {
 						try {
 							if (message != null && message.getMsgType() == -268111865) {
 								UserListFollowingResp resp = PushHandler
@@ -190,7 +190,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 	}
 
 	@Override
-	public void refreshList(long userId, int page, int pageSize, BookmarkCallbacks.Result view) {
+	public void refresh(long userId, int page, int pageSize, BookmarkCallbacks.Result view) {
 		this.view = view;
 		this.userId = userId;
 		this.page = page;
@@ -201,7 +201,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 	}
 
 	@Override
-	public void loadLocalList(long userId, int page, int pageSize, BookmarkCallbacks.Result view) {
+	public void loadMore(long userId, int page, int pageSize, BookmarkCallbacks.Result view) {
 		this.view = view;
 		this.userId = userId;
 		this.page = page;
@@ -305,14 +305,14 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 		}
 
 		@Override
-		public void onStart() {
+		public void onConnected() {
 			if (handler != null) {
 				handler.sendEmptyMessage(100);
 			}
 		}
 
 		@Override
-		public void onResponse(Frame message) {
+		public void onMessage(Frame message) {
 			try {
 				if (message != null
 						&& message.getMsgType() == -268111799) {

@@ -15,7 +15,7 @@ import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.database.FriendDao;
 import com.fenbenix.database.FriendRequestDao;
-import com.fenbenix.loader.FollowerUserListLoader;
+import com.fenbenix.sync.FollowerUserListLoader;
 import com.fenbenix.model.RankedItem;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.net.MessageCallback;
@@ -76,7 +76,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     private ArrayList<SongDetail> cachedFriends = new ArrayList<SongDetail>();
 
     @Override
-    public void loadList(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
+    public void load(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
         this.listView = listView;
         this.userId = userId;
         this.pageType = page;
@@ -180,7 +180,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     }
 
     @Override
-    public void refreshList(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
+    public void refresh(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
         this.listView = listView;
         this.userId = userId;
         this.pageType = page;
@@ -194,7 +194,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     }
 
     @Override
-    public void reloadList(long userId, int page, int numPerPage, BookmarkCallbacks.Result listViewInterface) {
+    public void loadMore(long userId, int page, int numPerPage, BookmarkCallbacks.Result listViewInterface) {
         this.listView = listViewInterface;
         this.userId = userId;
         this.pageType = page;
@@ -305,7 +305,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                         handler.sendEmptyMessage(400);
                     } else if (friends.size() > 0){
                         // then query friends userInfo
-                        new FollowerUserListLoader(context, handler, 0, friends, 0).load();
+                        new FollowerUserListLoader(context, handler, 0, friends, 0).requestFriends();
                     }
 
                 } else {
@@ -400,24 +400,24 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
             if (listView!=null) {
                 switch (msg.what) {
                     case 100:
-                        listView.onLoadStart();
+                        listView.onStart();
                         break;
                     case 200:
                         // Every 200 sender puts a Boolean in obj.
                         boolean onEnd = (boolean) msg.obj;
-                        listView.showList(pageType, pageCount, totalCount, friends, onEnd);
+                        listView.onResult(pageType, pageCount, totalCount, friends, onEnd);
                         break;
                     case 400:
                         // reload database onEnd
                         loadLocalFriends(true);
                         break;
                     case 300:
-                        listView.showAllItems(cachedFriends);
+                        listView.onSongs(cachedFriends);
                         break;
                     default:
                         // All error senders put a String, or nothing, in obj.
                         String str = (String) msg.obj;
-                        listView.showError(msg.what, str);
+                        listView.onError(msg.what, str);
                         break;
                 }
                 super.handleMessage(msg);

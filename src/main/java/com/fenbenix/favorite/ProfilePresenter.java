@@ -21,7 +21,7 @@ import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
 import com.fenbenix.util.AppUtils;
-import com.fenbenix.view.contract.ProfileContract;
+import com.fenbenix.ad.callback.CommentCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ import java.util.List;
  * Presenter for a profile page; sends a personal-info request and a banner request over the shared
  * session and reports results to the view passed in on each call.
  */
-public class ProfilePresenter implements ProfileContract.CommentRequestCallback {
+public class ProfilePresenter implements CommentCallbacks.CommentRequestCallback {
 
 	public ProfilePresenter(Context context) {
 		this.context = context;
 	}
 
 	private SongDetail userInfo;
-	private ProfileContract.CommentLoadCallback view;
+	private CommentCallbacks.CommentLoadCallback view;
 	/**
 	 * Every case runs only while a view is set, so a message that arrives before loadProfile has
 	 * stored one is dropped. 100 means the request started, 200 means userInfo is filled in, and
@@ -51,18 +51,18 @@ public class ProfilePresenter implements ProfileContract.CommentRequestCallback 
 			if (view != null){
 				switch (msg.what) {
 					case 100:
-						view.onRequestStart();
+						view.onStart();
 							break;
 					case 200:
 
-						view.showProfile(userInfo);
+						view.onSuccess(userInfo);
 							break;
 
 					default:
 						// For an error code other than 501, 503 or 504 from onError, obj is never
 						// set, so the view receives a null text.
 						String error = (String) msg.obj;
-						view.showError(msg.what,error);
+						view.onError(msg.what,error);
 						break;
 					}
 			super.handleMessage(msg);
@@ -72,7 +72,7 @@ public class ProfilePresenter implements ProfileContract.CommentRequestCallback 
 	};
 
 	@Override
-	public void loadProfile(final SongDetail userInfo, final ProfileContract.CommentLoadCallback view) {
+	public void load(final SongDetail userInfo, final CommentCallbacks.CommentLoadCallback view) {
 		this.view = view;
 		this.userInfo =userInfo;
 		ViewPersonalInfoReq.Builder builder = new ViewPersonalInfoReq.Builder();
@@ -123,13 +123,13 @@ public class ProfilePresenter implements ProfileContract.CommentRequestCallback 
 
 	private List<DownloadTask2> bannerList;
 	@Override
-	public void loadBanners(final long lastPosition, long contentId, final ProfileContract.CommentLoadCallback view) {
+	public void load(final long lastPosition, long contentId, final CommentCallbacks.CommentLoadCallback view) {
 
 		// 构建指令:获取banner列表
 		BannerReq.Builder builder = new BannerReq.Builder();
 		BannerReq addCommentReq = builder.userId(AppApplication.currentUser.getUserId()).loginType(2L).bannerType(4L)
 				.build();
-		SessionManager.getInstance(AppApplication.appContext).sendBytes(-268242939,
+		SessionManager.getInstance(AppApplication.context).sendBytes(-268242939,
 				addCommentReq.toByteArray(), new MessageCallback() {
 
 			@Override
@@ -171,7 +171,7 @@ public class ProfilePresenter implements ProfileContract.CommentRequestCallback 
 							if (bannerList != null && bannerList.size() >0){
 								// This calls the view given to this method, not the field set by
 								// loadProfile.
-								view.showBanners(bannerList);
+								view.onSuccess(bannerList);
 							}
 						}
 					} catch (Exception e) {

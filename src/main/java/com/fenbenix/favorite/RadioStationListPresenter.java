@@ -47,7 +47,7 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
     private ArrayList<SongDetail> stations = new ArrayList<SongDetail>();
 
     @Override
-    public void loadList(long userId, int pageType, int numPerPage, BookmarkCallbacks.Result listView) {
+    public void load(long userId, int pageType, int numPerPage, BookmarkCallbacks.Result listView) {
         this.listView = listView;
         this.userId = userId;
         this.pageType = pageType;
@@ -94,12 +94,12 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
     }
 
     @Override
-    public void refreshList(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
+    public void refresh(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
 
     }
 
     @Override
-    public void reloadList(long userId, int page, int numPerPage, BookmarkCallbacks.Result listViewInterface) {
+    public void loadMore(long userId, int page, int numPerPage, BookmarkCallbacks.Result listViewInterface) {
 
     }
 
@@ -176,15 +176,15 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    listView.onLoadStart();
+                    listView.onStart();
                     break;
                 case 200:
                     boolean onEnd = (boolean) msg.obj;
-                    listView.showList(pageType, pageCount, totalCount, stations, onEnd);
+                    listView.onResult(pageType, pageCount, totalCount, stations, onEnd);
                     break;
                 default:
                     String str = (String) msg.obj;
-                    listView.showError(msg.what, str);
+                    listView.onError(msg.what, str);
                     break;
             }
 

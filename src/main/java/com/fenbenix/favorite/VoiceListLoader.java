@@ -16,7 +16,7 @@ import com.fenbenix.database.CacheController;
 import com.fenbenix.database.CollectVoiceDao;
 import com.fenbenix.database.DownloadAudioDao;
 import com.fenbenix.database.ReleaseVoiceDao;
-import com.fenbenix.library.log.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.SongInfo;
 import com.fenbenix.net.MessageCallback;

@@ -10,13 +10,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.database.FriendDynamicDao;
 import com.fenbenix.database.GroupVoiceDao;
 import com.fenbenix.database.VoiceDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.DynamicStats;
 import com.fenbenix.model.TextHolder;
@@ -173,7 +173,7 @@ public class FriendVoiceNewLoader {
 						}
 						// The listener gets null here; the real data is delivered later by
 						// refreshFromCache.
-						listener.onDynamicsLoaded((DynamicStats)null);
+						listener.onLoaded((DynamicStats)null);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -181,7 +181,7 @@ public class FriendVoiceNewLoader {
 			}
 
 			@Override
-			public void onError3(int errorCode) {
+			public void onError(int errorCode) {
 				Log.d("MainPageHomeFriendVoice", "失败"+errorCode);
 				// Any error except 504 restarts from oldTime 0 with no retry limit; 504 is shown
 				// to the user as no network connection.
@@ -258,7 +258,7 @@ public class FriendVoiceNewLoader {
 		dynamicStats.setNewTime(tmp.getNewTime());
 		dynamicStats.setAllCount(tmp.getAllCount());
 		if(this.listener != null){
-			this.listener.onDynamicsLoaded(dynamicStats);
+			this.listener.onLoaded(dynamicStats);
 		}
 	}
 
@@ -295,7 +295,7 @@ public class FriendVoiceNewLoader {
                 }
 
                 @Override
-                public void onError3(int errorCode) {
+                public void onError(int errorCode) {
                     ToastUtil.show(context, "操作失败");
                 }
 
@@ -330,7 +330,7 @@ public class FriendVoiceNewLoader {
                 }
 
                 @Override
-                public void onError3(int errorCode) {
+                public void onError(int errorCode) {
                     ToastUtil.show(context, "操作失败");
                 }
 
@@ -374,7 +374,7 @@ public class FriendVoiceNewLoader {
 				}
 
 				@Override
-				public void onError3(int errorCode) {
+				public void onError(int errorCode) {
 					ToastUtil.show(context, "操作失败");
 				}
 
@@ -403,7 +403,7 @@ public class FriendVoiceNewLoader {
 				}
 
 				@Override
-				public void onError3(int errorCode) {
+				public void onError(int errorCode) {
 					ToastUtil.show(context, "操作失败");
 				}
 

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.fenbenix.contract.ResourceCallbacks;
 import com.fenbenix.database.BlobCacheDao;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.DynamicStats;
 import com.fenbenix.net.MessageCallback;
@@ -107,7 +107,7 @@ public class RadioNewsPresenter implements ResourceCallbacks.Request {
 			}
 			
 			@Override
-			public void onError3(int error) {
+			public void onError(int error) {
 				if (callback != null) {
 					// The numeric error code goes to the caller as a string, as in "404".
 					callback.onError(error + "");

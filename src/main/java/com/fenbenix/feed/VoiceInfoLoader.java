@@ -9,7 +9,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.HwGroupDao;
 import com.fenbenix.database.ReleaseVoiceDao;
 import com.fenbenix.database.VoiceDao;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.FileEntry;
 import com.fenbenix.model.Picture;

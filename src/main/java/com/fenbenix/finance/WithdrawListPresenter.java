@@ -33,7 +33,7 @@ public class WithdrawListPresenter implements ReplyCallbacks.Request {
     }
 
     @Override
-    public void loadWithdrawList(long userId, int page, final int pageSize, final ReplyCallbacks.Result callback) {
+    public void load(long userId, int page, final int pageSize, final ReplyCallbacks.Result callback) {
         WithdrawListReq req = new WithdrawListReq.Builder()
                 .userId(userId)
                 .lastReqTime(lastReqTime)
@@ -75,7 +75,7 @@ public class WithdrawListPresenter implements ReplyCallbacks.Request {
                                     }
                                     // The page sent in the request is echoed, not a page number
                                     // from the reply.
-                                    callback.onSuccess(page, totalCount,pageCount, data);
+                                    callback.onResult(page, totalCount,pageCount, data);
                                 } else {
                                     onError(resp.state.intValue());
                                 }
@@ -87,7 +87,7 @@ public class WithdrawListPresenter implements ReplyCallbacks.Request {
 
                     @Override
                     public void onConnected() {
-                        callback.onStart();
+                        callback.onEmpty();
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 
                 // Pull-down refresh only closes the indicator; no data is reloaded.
-                refreshLayout.finishRefresh(0);
+                refreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -336,12 +336,12 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 }
                 selectCountText.setText("已选" + selectedCount + "项");
                 adapter.notifyDataSetChanged();
-                refreshLayout.finishLoadMore(0);
+                refreshLayout.loadMoreFinish(0);
                 audioListView.setPageInfo(Integer.parseInt(pageIndex + ""), totalPages);
             } else {
                 // An empty or null later page ends load-more with code 1, and pageIndex is left
                 // incremented.
-                refreshLayout.finishLoadMore(1);
+                refreshLayout.loadMoreFinish(1);
             }
         }
     }

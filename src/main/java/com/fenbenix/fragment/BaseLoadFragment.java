@@ -144,7 +144,7 @@ public abstract class BaseLoadFragment extends Fragment {
 		super.onDestroy();
 		// Runs on every destroy; pending handler messages are dropped so none reach a destroyed
 		// fragment.
-		com.f.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		if (this.uiHandler != null) {
 			this.uiHandler.removeCallbacksAndMessages(null);
 			this.uiHandler = null;

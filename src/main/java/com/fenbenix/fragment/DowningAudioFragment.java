@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
@@ -113,7 +113,7 @@ public class DowningAudioFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_downloadmanage_downingaudio, null);
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		initViews();
 		bindListeners();
 		presenter = new TaskQueueController(rootView.getContext());
@@ -127,7 +127,7 @@ public class DowningAudioFragment extends Fragment {
 
 	@Override
 	public void onDestroy() {
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

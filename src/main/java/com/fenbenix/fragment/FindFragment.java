@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.ad.callback.SyncCallback;
 import com.fenbenix.adapter.FindBannerPagerAdapter;
 import com.fenbenix.adapter.FindSectionAdapter;
@@ -80,7 +80,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     @Override
     protected void initData() {
         context = loadLayout.getContext();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new SettingsPresenter(this, context);
         initRotateAnimation();
     }

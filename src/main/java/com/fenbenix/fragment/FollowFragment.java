@@ -19,7 +19,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.DynamicStats;
 import com.fenbenix.model.Live;
-import com.fenbenix.bean.LoadState;
+import com.fenbenix.model.LoadState;
 import com.fenbenix.model.Point;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.pullloadmoredata.LoadMoreListView;
@@ -97,7 +97,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
         // A Y of 20 or 21 triggers a reload of page 1. This does not reset page, so the next
         // onDataLoaded still follows the current page value.
         if (point.getY() == 21 || point.getY() == 20) {
-            presenter.load(AppApplication.currentUser.getUserId(), 1);
+            presenter.sync(AppApplication.currentUser.getUserId(), 1);
         }
     }
 
@@ -109,7 +109,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
 
     private void initListeners() {
         //初始化页面数据
-        presenter.load(AppApplication.currentUser.getUserId(), page);
+        presenter.sync(AppApplication.currentUser.getUserId(), page);
 
         refreshLayout.setOnRefreshListener(new TapeRotateLayout.OnRefreshListener() {
             @Override
@@ -118,7 +118,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                 refreshing = true;
                 // page is reset before the load because onDataLoaded reads page to decide between
                 // replacing and appending.
-                presenter.load(AppApplication.currentUser.getUserId(), page);//刷新
+                presenter.sync(AppApplication.currentUser.getUserId(), page);//刷新
             }
         }, listView);
 
@@ -128,7 +128,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                 // Incremented before the request, and never rolled back on failure.
                 page++;
                 refreshing = true;
-                presenter.load(AppApplication.currentUser.getUserId(), page); // 加载更多
+                presenter.sync(AppApplication.currentUser.getUserId(), page); // 加载更多
             }
         });
 
@@ -174,11 +174,11 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
     public void refresh() {
         refreshing = true;
         page = 1;
-        presenter.load(AppApplication.currentUser.getUserId(), page);
+        presenter.sync(AppApplication.currentUser.getUserId(), page);
     }
 
     @Override
-    public void onDataLoaded(DynamicStats dynamicStats) {
+    public void send(DynamicStats dynamicStats) {
         voiceListLayout.showContent();
         if (dynamicStats != null && dynamicStats.getAudios() != null) {
             newAudioList.clear();
@@ -194,7 +194,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
         // keeps its previous contents and those are applied again.
         if (page == 1) {
             // On an empty first page, audioList keeps its old contents and
-            // refreshLayout.stopRefresh() is not called.
+            // refreshLayout.finishRefresh() is not called.
             if (newAudioList.size() == 0) {
                 emptyShown = true;
                 voiceListLayout.setNoDataView(R.drawable.icon_public_novoice, "还没有最新动态哦,多加几个好友吧");
@@ -204,7 +204,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                 audioList.clear();
                 audioList.addAll(newAudioList);
                 voiceListLayout.showContent();
-                refreshLayout.stopRefresh();
+                refreshLayout.finishRefresh();
                 // dynamicStats can be null here only if newAudioList already held items from an
                 // earlier load.
                 if (dynamicStats.getNewCount() > 0) {
@@ -215,7 +215,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
         } else {
             emptyShown = false;
             audioList.addAll(newAudioList);
-            refreshLayout.stopRefresh();
+            refreshLayout.finishRefresh();
         }
         // Posted after every load, so the new-count banner is hidden 2000 ms later.
         handler.postDelayed(new Runnable() {
@@ -255,7 +255,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                     // A match among the first three items reloads page 1 instead of patching the
                     // item in place. Later matches only copy the recommended flag.
                     if (i <= 2) {
-                        presenter.load(AppApplication.currentUser.getUserId(), 1);
+                        presenter.sync(AppApplication.currentUser.getUserId(), 1);
                         return;
                     } else {
                         audioList.get(i).setRecommended(audio.isRecommended());

@@ -20,7 +20,7 @@ import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.PullableListView;
 import com.fenbenix.database.HwGroupDao;
 import com.fenbenix.database.VoiceDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
 import com.fenbenix.mvp.presenter.AddAudioPresenter;
@@ -137,7 +137,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				// Pull-down refresh is cancelled on the list, so this only closes the indicator.
-				refreshLayout.finishRefresh(0);
+				refreshLayout.refreshFinish(0);
 			}
 
 			@Override
@@ -275,7 +275,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
                 }
                 selectCountView.setText("已选" + selectedCount + "项");
                 adapter.notifyDataSetChanged();
-                refreshLayout.finishLoadMore(0);
+                refreshLayout.loadMoreFinish(0);
                 // Lets the list know the current page so it can stop offering more after
                 // pageCount.
                 listView.setPageInfo(pageIndex, pageCount);
@@ -285,7 +285,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 
 	@Override
 	public void onRefreshFailed(String message) {
-		refreshLayout.finishLoadMore(0);
+		refreshLayout.loadMoreFinish(0);
 	}
 
 	@Override

@@ -35,8 +35,8 @@ import com.fenbenix.model.DownloadTask2;
 import com.fenbenix.model.FindMoreType;
 import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.RoundImageView;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.fenbenix.presenter3.SettingsLoader;
 import com.fenbenix.util.ScreenUtil;
 
@@ -112,7 +112,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
         presenter = new SettingsLoader(this, ScreenUtil.createDraftService(getContext()));
         // The first load runs here. The same user id and 2L are passed again on pull-to-refresh,
         // so both calls must stay in step.
-        presenter.loadData(AppApplication.currentUser.getUserId(), 2L);
+        presenter.sync(AppApplication.currentUser.getUserId(), 2L);
         return rootView;
     }
 
@@ -153,14 +153,14 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void send(String msg) {
         // The refresh spinner must be closed on failure too, otherwise the pull-to-refresh header
         // stays open.
         refreshLayout.refreshFinish(0);
     }
 
     @Override
-    public void onBannersLoaded(List<DownloadTask2> vBanners) {
+    public void send(List<DownloadTask2> vBanners) {
         // setupBanner and BannerPagerAdapter both read the banners field, so it must be assigned
         // before either runs.
         banners = vBanners;
@@ -179,7 +179,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onAlbumsLoaded(List<FindMoreType> vAlbums) {
+    public void sendFindMore(List<FindMoreType> vAlbums) {
         List<FindMoreType> sections = vAlbums;
         // The spinner is closed before the empty check so that an empty or null result still ends
         // the refresh.
@@ -205,7 +205,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
                     // rescheduled by onResume.
                     carouselHandler.removeMessages(5555);
                 }
-                presenter.loadData(AppApplication.currentUser.getUserId(), 2L);
+                presenter.sync(AppApplication.currentUser.getUserId(), 2L);
             }
 
             @Override

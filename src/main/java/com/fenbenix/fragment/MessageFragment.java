@@ -40,9 +40,9 @@ import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.model.TextHolder;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.Logger2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
 
@@ -345,7 +345,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 		itemClickEnabled = toggled;
 		if (state == 1) {
 			if (openedItem != null && openedItem != view) {
-				openedItem.shrink();
+				openedItem.resetSlide();
 				openedItem = null;
 				slideState = 1;
 			}
@@ -772,7 +772,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 			// Recycled rows are always shown collapsed, and the row's position is kept on the
 			// delete button so onClick knows which conversation to remove.
 			letter.setSlideItem(itemView);
-			letter.getSlideItem().shrink();
+			letter.getSlideItem().resetSlide();
 			holder.deleteLayout.setTag(position);
 			holder.deleteLayout.setOnClickListener(MessageFragment.this);
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.AudioListAdapter3;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
@@ -203,7 +203,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView=inflater.inflate(R.layout.fragment_downloadmanage_downedaudio, null);
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		listView=(ListView)rootView.findViewById(R.id.downedaudiolv);
     	emptyLayout=(EasyLayerFrameLayout)rootView.findViewById(R.id.downedaudiosparelayout);
     	
@@ -237,7 +237,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	
 	@Override
 	public void onDestroy() {
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	@Override

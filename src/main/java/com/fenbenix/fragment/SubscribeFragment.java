@@ -57,7 +57,7 @@ public class SubscribeFragment extends BaseLoadFragment implements SearchCallbac
                 }
 
             });
-            // The adapter holds the same items list that onSubscribeLoaded fills, so updates only
+            // The adapter holds the same items list that onLoaded fills, so updates only
             // need notifyDataSetChanged.
             adapter = new SpecialAdapter(items, getActivity());
             lv.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class SubscribeFragment extends BaseLoadFragment implements SearchCallbac
     }
 
     @Override
-    public void onSubscribeLoaded(List<AlbumEntry> list) {
+    public void onLoaded(List<AlbumEntry> list) {
         // Old entries are cleared before the new ones are added, so a reload replaces the list
         // instead of appending to it.
         if (items != null && items.size() > 0) {
@@ -101,7 +101,7 @@ public class SubscribeFragment extends BaseLoadFragment implements SearchCallbac
 
 
     @Override
-    public void onLoadFailed(int errorCode) {
+    public void onCount(int errorCode) {
         // The empty state is shown only when there is nothing to display; on failure, data already
         // loaded is kept on screen.
         if (items == null || items.size() == 0) {

@@ -95,7 +95,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
             // Sleeps one second on the calling thread before the load; an interrupt skips the
             // load.
             Thread.sleep(1000);
-            albumPresenter.load();
+            albumPresenter.refresh();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     public void onEventMainThread(Point point) {
         // Both operands test 22, so only Y equal to 22 reloads.
         if (point.getY() == 22 || point.getY() == 22) {
-            albumPresenter.load();
+            albumPresenter.refresh();
         }
     }
 
@@ -180,8 +180,8 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);//关闭EventBus
-        albumPresenter.release();
-        subscribePresenter.release();
+        albumPresenter.onStart();
+        subscribePresenter.detach();
         super.onDestroy();
     }
 
@@ -200,7 +200,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
 
 
     @Override
-    public void onDataLoaded(List<QualityLevel> mAlbumList, List<QualityLevel> mSubAlbumList) {
+    public void onDiff(List<QualityLevel> mAlbumList, List<QualityLevel> mSubAlbumList) {
         if(mAlbumList==null){
             showLoadState(FrameLoadLayout.LoadState.empty);
         }else {
@@ -219,7 +219,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     }
 
     @Override
-    public void onLoadError(int code) {
+    public void onCount(int code) {
         // Shows the empty state only when nothing is subscribed, unless the error is a 504 with no
         // items loaded.
         if ((code != 504 || items == null || items.size() != 0) && subscribedItems != null && subscribedItems.size() == 0) {
@@ -244,7 +244,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
         // A one-shot flag set elsewhere requests a reload when the fragment starts.
         if(AppUtils.isLoadingMore&&albumPresenter!=null){
             AppUtils.isLoadingMore = false;
-            albumPresenter.load();
+            albumPresenter.refresh();
         }
         super.onStart();
     }

@@ -132,7 +132,7 @@ public class CreateGroupModel implements Uploader.RequestCallback2 {
                     }
 
                     @Override
-                    public void onError3(int code) {
+                    public void onError(int code) {
                         Log.d("CreateGroupModel", "fail:2");
                         callback.onMessage("创建失败");
                     }

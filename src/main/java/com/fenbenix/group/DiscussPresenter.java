@@ -17,7 +17,7 @@ import android.os.Message;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.CacheController;
-import com.fenbenix.database.DiscussDao;
+import com.fenbenix.database.DiscussDao2;
 import com.fenbenix.database.GroupDao;
 import com.fenbenix.h.h.callback.ResultCallback;
 import com.fenbenix.model.Broadcast;
@@ -45,12 +45,12 @@ import org.json.JSONObject;
  * Presenter for a group's discussion list: shows the local database page first, then pulls ids and
  * details from the push server in batches, and handles sending text or uploaded-voice discussions.
  */
-public class DiscussPresenter implements MessageCallback,Uploader.UploadCallback{
+public class DiscussPresenter implements MessageCallback,Uploader.RequestCallback2{
 
     //本地存储相关
     private GroupDao groupDao;
     private CacheController discussStore;                //缓存加载相关
-    private DiscussDao discussDao;         //讨论数据库操作
+    private DiscussDao2 discussDao;         //讨论数据库操作
     private boolean loading = false;               //标记本地和服务器加载状态
     private List<Broadcast> discussList;
     private ResultCallback listener;
@@ -78,7 +78,7 @@ public class DiscussPresenter implements MessageCallback,Uploader.UploadCallback
     public DiscussPresenter(Context context){
         this.context = context;
         discussStore = CacheController.getInstance(context);
-        discussDao = DiscussDao.getInstance(context);
+        discussDao = DiscussDao2.getInstance(context);
         groupDao = GroupDao.getInstance(context);
         discussList = new ArrayList<>();
         uploader = new Uploader(this);
@@ -225,7 +225,7 @@ public class DiscussPresenter implements MessageCallback,Uploader.UploadCallback
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 listener.onMessage("发送失败,请稍后再试.");
             }
         });
@@ -351,7 +351,7 @@ public class DiscussPresenter implements MessageCallback,Uploader.UploadCallback
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         // Codes other than 501, 503 and 504, or a null context, pass an empty message to the
         // listener.
         String errorMessage = "";
@@ -544,7 +544,7 @@ public class DiscussPresenter implements MessageCallback,Uploader.UploadCallback
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 if (callback != null){
                     callback.onMessage("");
                 }

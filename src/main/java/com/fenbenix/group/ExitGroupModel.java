@@ -129,7 +129,7 @@ public class ExitGroupModel implements MessageCallback {
     }
 
     @Override
-    public void onError3(int code) {
+    public void onError(int code) {
         // Only 501, 503 and 504 produce a message; other codes are ignored, and without a context
         // nothing is reported.
         switch (code) {

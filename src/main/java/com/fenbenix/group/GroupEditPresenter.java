@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Presenter for editing a group: uploads a new logo first when one is given, then submits the
  * edit.
  */
-public class GroupEditPresenter implements Uploader.UploadCallback{
+public class GroupEditPresenter implements Uploader.RequestCallback2{
 
     private Context context;
 
@@ -146,7 +146,7 @@ public class GroupEditPresenter implements Uploader.UploadCallback{
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         listener.onText("服务器返回数据错误");
                     }
                 });

@@ -64,7 +64,7 @@ public class GroupListModel implements MessageCallback {
 					// list, so three unread channels post it three times.
 					if (merged.get(i).getNewMessageCount() > 0) {
 						AppUtils.pageSize = 1;
-						com.f.a.c_2.a().c(new TextHolder("MainPage_TrendsFragment"));
+						de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPage_TrendsFragment"));
 					}
 				}
 
@@ -105,9 +105,9 @@ public class GroupListModel implements MessageCallback {
 				groupStore.saveGroups(storedGroups);
 			}
 
-			storedGroups = groupStore.queryGroups(userId + "", page, pageSize);
+			storedGroups = groupStore.getGroupPage(userId + "", page, pageSize);
 			sortGroups(storedGroups);
-			cachedGroups = groupCache.queryHardwareGroups(userId, page, 50);
+			cachedGroups = groupCache.getGroups(userId, page, 50);
 			List<Group> merged = new ArrayList<Group>();
 			if (viewType == 1) {
 				merged.addAll(storedGroups);
@@ -199,8 +199,8 @@ public class GroupListModel implements MessageCallback {
 
 		new Thread(new Runnable() { // 新建线程更新视图
 					public void run() {
-						storedGroups = groupStore.queryGroups(userId + "", page, pageSize); // 读取本地数据库中频道
-						cachedGroups = groupCache.queryHardwareGroups(userId, page, 50);
+						storedGroups = groupStore.getGroupPage(userId + "", page, pageSize); // 读取本地数据库中频道
+						cachedGroups = groupCache.getGroups(userId, page, 50);
 
 						sortGroups(storedGroups);
 
@@ -226,7 +226,7 @@ public class GroupListModel implements MessageCallback {
 			if (groupSyncTime == 0) { // 无频道更新记录
 				// Without a sync record, any channel IDs kept on the user are fetched directly.
 				// Otherwise the full incremental list is requested with lastUpdTime 0.
-				List<Long> groupIds = StringUtils.parseLongList(AppApplication.currentUser.getGroupIds()); // 获取缓存的groupid
+				List<Long> groupIds = StringUtils.splitToLongList(AppApplication.currentUser.getGroupIds()); // 获取缓存的groupid
 				if (groupIds != null && groupIds.size() > 0) {
 					requestGroupDetails(groupIds); // 请求频道详细信息
 				} else {
@@ -239,7 +239,7 @@ public class GroupListModel implements MessageCallback {
 					SessionManager.getInstance(context).sendBytes(-268177400, drq.toByteArray(), this);
 				}
 
-			} else if (((currTime - groupSyncTime) > settings.getUpdateInterval("_group")) || requestFailed || forceRefresh) {
+			} else if (((currTime - groupSyncTime) > settings.getInterval("_group")) || requestFailed || forceRefresh) {
 				requestCount = 0;
 				waitingInit = true;
 				GroupListReq drq = new GroupListReq.Builder().userId(userId).lastUpdTime((long) groupSyncTime).build();
@@ -247,7 +247,7 @@ public class GroupListModel implements MessageCallback {
 			} 
 			
 			// 更新硬件
-			if (((currTime - Long.parseLong(settings.getUpdateTime("hwgroup"))) > settings.getUpdateInterval("hwgroup")) || requestFailed || forceRefresh) {
+			if (((currTime - Long.parseLong(settings.getUpdateTime("hwgroup"))) > settings.getInterval("hwgroup")) || requestFailed || forceRefresh) {
 				loadHardwareList(AppApplication.currentUser.getUserId());
 			}
 		}
@@ -272,10 +272,10 @@ public class GroupListModel implements MessageCallback {
 				List<Group> list = new ArrayList<Group>();
 
 				if (viewType == 1) { // 频道 需要加载
-					storedGroups = groupStore.queryGroups(userId + "", page, pageSize); // 读取本地数据库中频道
+					storedGroups = groupStore.getGroupPage(userId + "", page, pageSize); // 读取本地数据库中频道
 					list.addAll(storedGroups);
 				} else {// 0,2 硬件
-					cachedGroups = groupCache.queryHardwareGroups(userId, page, 50);
+					cachedGroups = groupCache.getGroups(userId, page, 50);
 					list.addAll(cachedGroups);
 				}
 
@@ -292,7 +292,7 @@ public class GroupListModel implements MessageCallback {
 			if (viewType == 1) { // 更新频道
 				groupSyncTime = Integer.parseInt(settings.getUpdateTime("_group")); // 频道更新时间
 				if (groupSyncTime == 0) { // 无频道更新记录
-					List<Long> groupIds = StringUtils.parseLongList(AppApplication.currentUser.getGroupIds()); // 获取缓存的groupid
+					List<Long> groupIds = StringUtils.splitToLongList(AppApplication.currentUser.getGroupIds()); // 获取缓存的groupid
 					if (groupIds != null && groupIds.size() > 0) {
 						requestGroupDetails(groupIds); // 请求频道详细信息
 					} else {
@@ -303,7 +303,7 @@ public class GroupListModel implements MessageCallback {
 						SessionManager.getInstance(context).sendBytes(-268177400, drq.toByteArray(), this);
 					}
 
-				} else if (((currTime - groupSyncTime) > settings.getUpdateInterval("_group")) || requestFailed) {
+				} else if (((currTime - groupSyncTime) > settings.getInterval("_group")) || requestFailed) {
 					requestCount = 0;
 					waitingInit = true;
 					GroupListReq drq = new GroupListReq.Builder().userId(userId).lastUpdTime((long) groupSyncTime).build();
@@ -311,7 +311,7 @@ public class GroupListModel implements MessageCallback {
 				}
 
 			} else {// 更新硬件
-				if (((currTime - Long.parseLong(settings.getUpdateTime("hwgroup"))) > settings.getUpdateInterval("hwgroup")) || requestFailed || forceRefresh) {
+				if (((currTime - Long.parseLong(settings.getUpdateTime("hwgroup"))) > settings.getInterval("hwgroup")) || requestFailed || forceRefresh) {
 					loadHardwareList(AppApplication.currentUser.getUserId());
 				}
 
@@ -374,8 +374,8 @@ public class GroupListModel implements MessageCallback {
 
 			// A null frame shows local data only. The chained request above has already been sent.
 			if (frame == null && callback != null) { // 获取不到数据时直接展示本地数据
-				storedGroups = groupStore.queryGroups(AppApplication.currentUser.getUserId() + "", page, pageSize); // 读取本地数据库中频道
-				cachedGroups = groupCache.queryHardwareGroups(AppApplication.currentUser.getUserId(), page, 50);
+				storedGroups = groupStore.getGroupPage(AppApplication.currentUser.getUserId() + "", page, pageSize); // 读取本地数据库中频道
+				cachedGroups = groupCache.getGroups(AppApplication.currentUser.getUserId(), page, 50);
 
 				List<Group> list2 = new ArrayList<Group>();
 				if (viewType == 1) {
@@ -421,13 +421,13 @@ public class GroupListModel implements MessageCallback {
 		if (callback != null) {
 			switch (statusCode) {
 			case 501:
-				callback.onFailed(context.getString(R.string.connectFail), groupSyncTime);
+				callback.onFailure(context.getString(R.string.connectFail), groupSyncTime);
 				break;
 			case 503:
-				callback.onFailed(context.getString(R.string.overTime), groupSyncTime);
+				callback.onFailure(context.getString(R.string.overTime), groupSyncTime);
 				break;
 			case 504:
-				callback.onFailed(context.getString(R.string.noNetwork), groupSyncTime);
+				callback.onFailure(context.getString(R.string.noNetwork), groupSyncTime);
 				break;
 
 			default:
@@ -454,7 +454,7 @@ public class GroupListModel implements MessageCallback {
 	
 								if (updateCounts.get(i) > 0) {
 									AppUtils.pageSize = 1;
-									com.f.a.c_2.a().c(new TextHolder("MainPagerActivity"));
+									de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 								}
 							}
 						}else{ 
@@ -481,7 +481,7 @@ public class GroupListModel implements MessageCallback {
 					
 				} else {
 					if (callback != null) {
-						callback.onFailed(resp.msg, groupSyncTime);
+						callback.onFailure(resp.msg, groupSyncTime);
 					}
 				}
 			}
@@ -533,16 +533,16 @@ public class GroupListModel implements MessageCallback {
 		new Thread(new Runnable() { // 新建线程执行本地与缓存数据库数据合并以及本地频道列表更新
 					public void run() {
 						long cacheTime = Long.parseLong(settings.getUpdateTime("user")); // 频道服务后台同步时间
-						long expire = settings.getUpdateInterval("user"); // 频道后台数据更新最大间隔
+						long expire = settings.getInterval("user"); // 频道后台数据更新最大间隔
 						long currTime = (new Date()).getTime() / 1000; // 系统时间
 						if (currTime - cacheTime >= expire) {
-							AudioInfo userInfo = userStore.queryUser(); // 用户信息
-							List<Long> groupIds = StringUtils.parseLongList(userInfo.getGroupIds());
+							AudioInfo userInfo = userStore.getLastUser(); // 用户信息
+							List<Long> groupIds = StringUtils.splitToLongList(userInfo.getGroupIds());
 							// An empty or missing ID list deletes nothing, so an absent record
 							// cannot wipe every channel.
 							if (groupIds != null && groupIds.size() >= 1) {
 								// 从本地频道编号列表中找出在缓存中不存在的频道编号
-								List<Long> list = groupStore.queryGroupIds(userInfo.getUserId() + "");
+								List<Long> list = groupStore.getGroupIds(userInfo.getUserId() + "");
 								List<Long> mergedAll = new ArrayList<Long>();
 								for (long groupId : groupIds) {
 									for (long mergedId : list) {
@@ -623,7 +623,7 @@ public class GroupListModel implements MessageCallback {
 		String[] values = { "0" };
 
 		if (groupCache != null) {
-			groupCache.updateHardwareGroup(columns, values, groupId, AppApplication.currentUser.getUserId());
+			groupCache.updateGroup(columns, values, groupId, AppApplication.currentUser.getUserId());
 		}
 
 	}
@@ -631,13 +631,13 @@ public class GroupListModel implements MessageCallback {
 	/** 获取硬件列表 */
 	public void loadHardwareList(long userId) {
 		// 读取缓存的硬件列表
-		hardwareGroups = groupCache.queryHardwareGroups(userId, 1, 50);
+		hardwareGroups = groupCache.getGroups(userId, 1, 50);
 
 		if (hardwareGroups != null && hardwareGroups.size() > 0) {
 			for (int i = 0; i < hardwareGroups.size(); i++) {
 				if (hardwareGroups.get(i).getNewMessageCount() > 0) {
 					AppUtils.pageSize = 1;
-					com.f.a.c_2.a().c(new TextHolder("MainPagerActivity"));
+					de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 					hardwareGroups.clear();
 					break;
 				}
@@ -686,7 +686,7 @@ public class GroupListModel implements MessageCallback {
 					for (HwListResp.ObjHardware item : objHardwares) {
 						if(item.updateStatus != null && item.updateStatus == 1){
 							AppUtils.pageSize = 1;
-							com.f.a.c_2.a().c(new TextHolder("MainPagerActivity"));
+							de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 						}
 						
 						Hardware hardware = new Hardware();
@@ -739,13 +739,13 @@ public class GroupListModel implements MessageCallback {
 						group.setHardware(hardware);
 						group.setIsHardware(true);
 						group.setDescription(item.desc);
-						group.setLogo(AppUtils.getImageUrl(item.avatar));
+						group.setLogo(AppUtils.toImageUrl(item.avatar));
 						group.setUserId(AppApplication.currentUser.getUserId());
 						// 先取本地缓存中保存的值
 						group.setMasterId(groupCache.queryMasterId(item.serialNum, AppApplication.currentUser.getUserId()));
 						group.setMemberCount(groupCache.queryMemberCount(item.serialNum, AppApplication.currentUser.getUserId()));
 						group.setNewMessageCount(groupCache.queryNewMessageCount(item.serialNum, AppApplication.currentUser.getUserId()));
-						group.setLastUpdateTime(DateUtils.currentTime());
+						group.setLastUpdateTime(DateUtils.currentUnixTime());
 						group.setMemberCount(item.memberCount);
 						if (item.updateStatus != null) {
 							group.setNewMessageCount(item.updateStatus);
@@ -763,27 +763,27 @@ public class GroupListModel implements MessageCallback {
 					new Thread() {
 						public void run() {
 							// 删除所有不存在于服务器返回的硬件列表中的硬件、成员、语音、意见
-							List<String> serials = groupCache.querySerialNums(AppApplication.currentUser.getUserId()); // 获取全部存储的硬件编号
+							List<String> serials = groupCache.getSerialNums(AppApplication.currentUser.getUserId()); // 获取全部存储的硬件编号
 							for (String item : serials) {
 								// Hardware missing from this reply is removed together with its
 								// members, voices and discussions for the current user.
 								if (hardwareSerials.contains(item) == false) {
-									groupCache.deleteHardwareGroup(item, AppApplication.currentUser.getUserId()); // 删除大群
-									GroupListModel.this.memberStore.deleteMembers(item, AppApplication.currentUser.getUserId()); // 删除群成员
-									voiceStore.deleteVoices(item, AppApplication.currentUser.getUserId());
-									trendStore.deleteDiscussions(item, AppApplication.currentUser.getUserId());
+									groupCache.deleteGroup(item, AppApplication.currentUser.getUserId()); // 删除大群
+									GroupListModel.this.memberStore.deleteMembersBySerial(item, AppApplication.currentUser.getUserId()); // 删除群成员
+									voiceStore.deleteVoicesBySerial(item, AppApplication.currentUser.getUserId());
+									trendStore.deleteDiscussesBySerial(item, AppApplication.currentUser.getUserId());
 								}
 
 							}
 
 							// 更新或新增硬件列表(本地缓存数据库)
-							groupCache.saveHardwareGroups(hardwareGroups);
+							groupCache.saveGroups(hardwareGroups);
 
 							/*-------------------- 获取数据更新页面 ---------------------*/
-							storedGroups = groupStore.queryGroups(AppApplication.currentUser.getUserId() + "", page, pageSize); // 读取本地数据库中频道
+							storedGroups = groupStore.getGroupPage(AppApplication.currentUser.getUserId() + "", page, pageSize); // 读取本地数据库中频道
 
 							sortGroups(storedGroups);// 排序
-							cachedGroups = groupCache.queryHardwareGroups(AppApplication.currentUser.getUserId(), page, 50); // 读取缓存中硬件
+							cachedGroups = groupCache.getGroups(AppApplication.currentUser.getUserId(), page, 50); // 读取缓存中硬件
 
 							List<Group> list3 = new ArrayList<Group>();
 							if (viewType == 1) {
@@ -845,7 +845,7 @@ public class GroupListModel implements MessageCallback {
 
 							// callback is the field set by the last load call, so a callback set
 							// after this request was sent receives the result.
-							callback.onRecommendLoaded(grouplist);
+							callback.onAppended(grouplist);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

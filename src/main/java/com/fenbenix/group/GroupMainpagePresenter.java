@@ -6,7 +6,7 @@ import Jjd.messagePush.vo.group.resp.GroupMainpageResp;
 import android.content.Context;
 
 import com.fenbenix.database.GroupDao;
-import com.fenbenix.database.GroupMemberDao;
+import com.fenbenix.database.GroupMemberDao2;
 import com.fenbenix.h.h.callback.SelectionCallback;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
@@ -31,13 +31,13 @@ public class GroupMainpagePresenter implements MessageCallback{
 
     private long groupId;
     private GroupDao groupDao;
-    private GroupMemberDao memberDao;
+    private GroupMemberDao2 memberDao;
 
 
     public GroupMainpagePresenter(Context context){
         this.context = context;
         groupDao = GroupDao.getInstance(context);
-        memberDao = GroupMemberDao.getInstance(context);
+        memberDao = GroupMemberDao2.getInstance(context);
     }
 
     public void loadMainpage(long userId,long groupId,SelectionCallback listener){
@@ -64,7 +64,7 @@ public class GroupMainpagePresenter implements MessageCallback{
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         // A network failure is passed on as the raw error code through onSelected.
         listener.onSelected(errorCode);
     }

@@ -23,7 +23,7 @@ import com.fenbenix.h.h.callback.ErrorCallback;
 import com.fenbenix.h.h.callback.PageCallback;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.database.GroupDao;
-import com.fenbenix.database.GroupMemberDao;
+import com.fenbenix.database.GroupMemberDao2;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.net.MessageCallback;
@@ -44,7 +44,7 @@ import java.util.List;
 public class GroupMemberManager implements MessageCallback {
     private Context context;
     private GroupDao groupDao;
-    private GroupMemberDao memberDao;
+    private GroupMemberDao2 memberDao;
     private CacheController cacheStore;
     private PageCallback listener;
     private ActionCallback deleteCallback;
@@ -59,7 +59,7 @@ public class GroupMemberManager implements MessageCallback {
 
     public GroupMemberManager(Context context) {
         this.context = context;
-        memberDao = GroupMemberDao.getInstance(context);
+        memberDao = GroupMemberDao2.getInstance(context);
         groupDao = GroupDao.getInstance(context);
         cacheStore = CacheController.getInstance(context);
         memberIds = new ArrayList<Long>();
@@ -175,7 +175,7 @@ public class GroupMemberManager implements MessageCallback {
                     if (response.state == 200) {
                         requestMemberInfo(response.result.userIdArray);//初始消息的群成员最新更新时间、用户id列表
                     } else {
-                        listener.onFailure(404);
+                        listener.onPage(404);
                     }
                 }
             } catch (IOException e) {
@@ -206,7 +206,7 @@ public class GroupMemberManager implements MessageCallback {
     @Override
     public void onError(int code) {
         failed = true;
-        listener.onFailure(code);
+        listener.onPage(code);
     }
 
     public void removeMembers(final Group group, final long userId, final List<GroupMember> members, final ActionCallback callback) {
@@ -383,7 +383,7 @@ public class GroupMemberManager implements MessageCallback {
                 }
             }
         } catch (IOException e) {
-            listener.onFailure(402);
+            listener.onPage(402);
             e.printStackTrace();
         }
     }
@@ -454,7 +454,7 @@ public class GroupMemberManager implements MessageCallback {
                         }
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onFailure(0);
+                            listener.onPage(0);
                         }
                         e.printStackTrace();
                     }
@@ -464,7 +464,7 @@ public class GroupMemberManager implements MessageCallback {
             @Override
             public void onError(int code) {
                 if (listener != null) {
-                    listener.onFailure(0);
+                    listener.onPage(0);
                 }
             }
         });

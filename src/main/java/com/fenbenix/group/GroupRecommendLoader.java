@@ -5,8 +5,8 @@ import Jjd.messagePush.vo.group.resp.GroupRecommendResp;
 
 import android.content.Context;
 
-import com.fenbenix.contract.Request;
-import com.fenbenix.contract.Result;
+import com.fenbenix.contract.SubscribeCallbacks.Request;
+import com.fenbenix.contract.SubscribeCallbacks.Result;
 import com.fenbenix.model.Group;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -28,7 +28,7 @@ public class GroupRecommendLoader implements Request {
     }
 
     @Override
-    public void fetchRecommended(long userId, int page, int pageSize, final Result r) {
+    public void load(long userId, int page, int pageSize, final Result r) {
         final List<Group> groups = new ArrayList<Group>();
         GroupRecommendReq request = new GroupRecommendReq.Builder().userId(userId).page(page).pageSize(pageSize).build();
 
@@ -60,7 +60,7 @@ public class GroupRecommendLoader implements Request {
                                 groups.add(group);
                             }
 
-                            r.onSuccess(groups);
+                            r.onResult(groups);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -70,7 +70,7 @@ public class GroupRecommendLoader implements Request {
 
             @Override
             public void onError(int code) {
-                r.onFailure(code, "");
+                r.onError(code, "");
             }
         });
     }

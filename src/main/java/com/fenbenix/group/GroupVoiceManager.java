@@ -28,7 +28,7 @@ import com.fenbenix.database.GroupVoiceDao;
 import com.fenbenix.h.h.callback.PageCallback;
 import com.fenbenix.h.h.callback.SearchCallback;
 import com.fenbenix.h.h.callback.StatusCallback;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
@@ -75,13 +75,13 @@ public class GroupVoiceManager implements MessageCallback {
 			switch (msg.what) 
 			{
 				case 103:
-					deleteCallback.onSuccess();
+					deleteCallback.onFinish();
 				break;
 
 				default:
 					// isMyself is narrowed from long to int here; it comes from the group-init
 					// reply and stays at its default of zero until that reply arrives.
-					groupCallback.onSuccess(voiceList, lastReqTime, (int)isMyself);
+					groupCallback.onLoaded(voiceList, lastReqTime, (int)isMyself);
 				break;
 			}
 		}
@@ -106,8 +106,8 @@ public class GroupVoiceManager implements MessageCallback {
 		this.groupCallback = callback;
 		// Both stored values are parsed with Long.parseLong, so getGroupValue must return a
 		// numeric string or init throws NumberFormatException.
-		lastReqTime = Long.parseLong(groupDao.getGroupValue("_group", group.getGroupId()));
-		final long lastVoiceTime = Long.parseLong(groupDao.getGroupValue("group_voice", group.getGroupId()));
+		lastReqTime = Long.parseLong(groupDao.getGroupUpdateTime("_group", group.getGroupId()));
+		final long lastVoiceTime = Long.parseLong(groupDao.getGroupUpdateTime("group_voice", group.getGroupId()));
 		// Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
 		lastUpdateTime = new Date().getTime()/1000;
 
@@ -119,7 +119,7 @@ public class GroupVoiceManager implements MessageCallback {
 			{
 				// Runs off the main thread because the DAO hits the database; the result reaches
 				// the UI only through the handler, which calls back on the thread that built it.
-				voiceList = voiceDao.queryVoices(AppApplication.currentUser.getUserId()+"", group.getGroupId()+"", page, 15);
+				voiceList = voiceDao.getVoices(AppApplication.currentUser.getUserId()+"", group.getGroupId()+"", page, 15);
 				// On page 1 with no cached rows nothing is posted, leaving the screen to wait for
 				// the network path; later pages always post, even when empty.
 				if(voiceList != null && voiceList.size() > 0 || page > 1){
@@ -144,7 +144,7 @@ public class GroupVoiceManager implements MessageCallback {
 					.groupId(group.getGroupId())
 					.lastUdpTime(lastVoiceTime)
 					.userId(userId).build();
-				SessionManager.getInstance(context).send(-267980760, req.toByteArray(), this);
+				SessionManager.getInstance(context).sendBytes(-267980760, req.toByteArray(), this);
 			}
 		}else if(page == 1)
 		{/** 第一页刷新，直接请求                                      **/
@@ -154,7 +154,7 @@ public class GroupVoiceManager implements MessageCallback {
 				.groupId(group.getGroupId())
 				.lastUdpTime(lastVoiceTime)
 				.userId(userId).build();
-			SessionManager.getInstance(context).send(-267980760, req.toByteArray(), this);
+			SessionManager.getInstance(context).sendBytes(-267980760, req.toByteArray(), this);
 		}
 	}
 	
@@ -177,7 +177,7 @@ public class GroupVoiceManager implements MessageCallback {
 				.groupId(groupInfo.getGroupId())
 				.voiceIdArray(voiceIdList)
 				.build();
-				SessionManager.getInstance(context).send(-267980775, req.toByteArray(), this);
+				SessionManager.getInstance(context).sendBytes(-267980775, req.toByteArray(), this);
 			}else {
 				voiceIdList = voiceIds;
 				GroupVoiceListInitReq req = new GroupVoiceListInitReq.Builder()
@@ -185,7 +185,7 @@ public class GroupVoiceManager implements MessageCallback {
 				.groupId(groupInfo.getGroupId())
 				.voiceIdArray(voiceIds)
 				.build();
-				SessionManager.getInstance(context).send(-267980775, req.toByteArray(), this);
+				SessionManager.getInstance(context).sendBytes(-267980775, req.toByteArray(), this);
 			}
 		}else {
 			// With no ids left and nothing cached, 102 is still posted so the caller is told
@@ -197,13 +197,13 @@ public class GroupVoiceManager implements MessageCallback {
 	}
 
 	@Override
-	public void onStart() 
+	public void onConnected() 
 	{
 		groupCallback.onStart();
 	}
 
 	@Override
-	public void onReceive(Frame f) 
+	public void onMessage(Frame f) 
 	{
 		// requestPending tells the change-init reply apart from voice-list replies, since both
 		// arrive on this same callback; it is cleared before parsing so a failed parse still
@@ -212,9 +212,9 @@ public class GroupVoiceManager implements MessageCallback {
 		{/** 拉取群组详细资料，更新列表                                          **/
 			requestPending = false;
 			try {
-				if(f.getCommand() == -267980760)
+				if(f.getMsgType() == -267980760)
 				{/** 获取群语音，刚开始没数据，初始化一次                            **/
-					GroupChgInitResp resp = PushHandler.getInstance().wire.parseFrom(f.getBody(), GroupChgInitResp.class);
+					GroupChgInitResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), GroupChgInitResp.class);
 						if(resp.state == 200){
 							// Detail requests go out before local deletions are applied, so fetch
 							// and delete run in parallel with no ordering between them.
@@ -266,7 +266,7 @@ public class GroupVoiceManager implements MessageCallback {
 		{if(voiceList != null && voiceList.size() > 0){
 				voiceDao.saveVoices(voiceList, AppApplication.currentUser.getUserId());
 			}
-			voiceList = voiceDao.queryVoices(AppApplication.currentUser.getUserId()+"", groupInfo.getGroupId()+"", pageIndex, 15);
+			voiceList = voiceDao.getVoices(AppApplication.currentUser.getUserId()+"", groupInfo.getGroupId()+"", pageIndex, 15);
 			handler.sendEmptyMessage(102);
 		}
 	};
@@ -304,17 +304,17 @@ public class GroupVoiceManager implements MessageCallback {
 		.voiceId(voiceId)
 		.voiceType(voiceType)
 		.build();
-		SessionManager.getInstance(context).send(-267980782, req.toByteArray(), new MessageCallback() {
+		SessionManager.getInstance(context).sendBytes(-267980782, req.toByteArray(), new MessageCallback() {
 			@Override
-			public void onStart() 
+			public void onConnected() 
 			{
-				callback.onStart();
+				callback.onStart2();
 			}
 			@Override
-			public void onReceive(Frame f) 
+			public void onMessage(Frame f) 
 			{
 				try {
-					DelGroupVoiceResp resp = PushHandler.getInstance().wire.parseFrom(f.getBody(), DelGroupVoiceResp.class);
+					DelGroupVoiceResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), DelGroupVoiceResp.class);
 					if(resp.state == 200)
 					{/** 删除成功，更新本地列表                                       **/
 						// The local delete runs on a worker thread; 103 is posted only after it
@@ -330,7 +330,7 @@ public class GroupVoiceManager implements MessageCallback {
 					}else {
 						// Failure state code 0 marks a server-side rejection, as distinct from
 						// transport codes passed in onError.
-						callback.onFailure(0,resp.msg);
+						callback.onResult(0,resp.msg);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -358,7 +358,7 @@ public class GroupVoiceManager implements MessageCallback {
 					break;
 				}
 				// Unrecognised codes are still reported, with an empty message.
-				callback.onFailure(code, msg);
+				callback.onResult(code, msg);
 			}
 		});
 	}
@@ -374,17 +374,17 @@ public class GroupVoiceManager implements MessageCallback {
 		.lastUdpTime(0L)
 		.userId(AppApplication.currentUser.getUserId())
 		.build();
-		SessionManager.getInstance(context).send(-267980780, req.toByteArray(), new MessageCallback() {
+		SessionManager.getInstance(context).sendBytes(-267980780, req.toByteArray(), new MessageCallback() {
 			@Override
-			public void onStart() 
+			public void onConnected() 
 			{}
 			@Override
-			public void onReceive(Frame f) 
+			public void onMessage(Frame f) 
 			{
 				try {
-					if(f.getCommand() == -267980780)
+					if(f.getMsgType() == -267980780)
 					{
-						final GroupInitResp resp = PushHandler.getInstance().wire.parseFrom(f.getBody(), GroupInitResp.class);
+						final GroupInitResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), GroupInitResp.class);
 						if(resp.state == 200)
 						{/** 在当前界面中同步群组语音和群主信息         ,存储到数据库                    **/ 
 							group.setVoiceIdList(resp.result.voiceIdArray);
@@ -405,14 +405,14 @@ public class GroupVoiceManager implements MessageCallback {
 									//储存数据库，仅更新
 									String[] columns = new String[]{"memberUserId", "groupDiscussId", "groupVoiceId"};
 									String[] value = new String[]{
-										StringUtils.listToString(resp.result.memberIdArray),
-										StringUtils.listToString(resp.result.discussIdArray),
-										StringUtils.listToString(resp.result.voiceIdArray)
+										StringUtils.joinLongs(resp.result.memberIdArray),
+										StringUtils.joinLongs(resp.result.discussIdArray),
+										StringUtils.joinLongs(resp.result.voiceIdArray)
 									};
 									groupDataDao.updateGroup(columns, value, group.getGroupId()+"");
 									// The server's update time is stored under "_group" and read
 									// back by the next init as lastReqTime.
-									groupDao.saveGroupValue("_group", resp.result.thisUdpTime, group.getGroupId());
+									groupDao.setGroupUpdateTime("_group", resp.result.thisUdpTime, group.getGroupId());
 								}
 							}).start();
 							/** 同步群员数据                                                   **/
@@ -421,12 +421,12 @@ public class GroupVoiceManager implements MessageCallback {
 								public void onStart() 
 								{}
 								@Override
-								public void onSuccess(List<GroupMember> list) 
+								public void onLoaded(List<GroupMember> list) 
 								{
 									Logger2.debug("初始化群组成员成功"+list.toString());
 								}
 								@Override
-								public void onFailure(int code) 
+								public void onPage(int code) 
 								{
 									Logger2.error("初始化群组成员失败"+code);
 								}
@@ -456,7 +456,7 @@ public class GroupVoiceManager implements MessageCallback {
 		List<Long> audioLocalIdList = group.getVoiceIdList();
 		// Despite the name, this list comes from the local database; ids present in both lists are
 		// collected and removed, leaving rows the server no longer reports.
-		List<Long> groupRemoteIdList = voiceDao.queryVoiceIds(group.getGroupId()+"", group.getUserId()+"");
+		List<Long> groupRemoteIdList = voiceDao.getVoiceIds(group.getGroupId()+"", group.getUserId()+"");
 		
 		for(long l : audioLocalIdList){
 			for(long r : groupRemoteIdList){
@@ -477,7 +477,7 @@ public class GroupVoiceManager implements MessageCallback {
 				@Override
 				public void run() 
 				{
-					voiceList = voiceDao.queryVoices(AppApplication.currentUser.getUserId()+"", group.getGroupId()+"", pageIndex, 15);
+					voiceList = voiceDao.getVoices(AppApplication.currentUser.getUserId()+"", group.getGroupId()+"", pageIndex, 15);
 					handler.sendEmptyMessage(102);
 				}
 			}).start();
@@ -486,7 +486,7 @@ public class GroupVoiceManager implements MessageCallback {
 		list.clear();
 		List<Long> memberLocalIdList = group.getMemberIdList();
 		GroupMemberDao2 dao = GroupMemberDao2.getInstance(context);
-		groupRemoteIdList = dao.queryMemberIds(group.getGroupId()+"", group.getUserId()+"");
+		groupRemoteIdList = dao.getMemberIds(group.getGroupId()+"", group.getUserId()+"");
 		
 		for(long l : memberLocalIdList){
 			for(long r : groupRemoteIdList){
@@ -513,26 +513,26 @@ public class GroupVoiceManager implements MessageCallback {
 	{
 		List<Audio> voiceList = new ArrayList<Audio>();
 		try {
-			if(f != null && f.getCommand() == -267980775)
+			if(f != null && f.getMsgType() == -267980775)
 			{
-				GroupVoiceListResp resp = PushHandler.getInstance().wire.parseFrom(f.getBody(), GroupVoiceListResp.class);
+				GroupVoiceListResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), GroupVoiceListResp.class);
 				if(resp.state == 200)
 				{
 					// The server's request time is saved under "group_voice", which turns later
 					// init calls into the non-first-load path.
 					lastReqTime = resp.result.lastReqTime;
-					groupDao.saveGroupValue("group_voice", lastReqTime, groupInfo.getGroupId());//--更新请求的最新时间
+					groupDao.setGroupUpdateTime("group_voice", lastReqTime, groupInfo.getGroupId());//--更新请求的最新时间
 					for (GroupVoiceListResp.ObjVoice object : resp.result.objVoice) {
 						Audio audio = new Audio();
 						audio.setUserId(object.userId);
 						audio.setGroupId(groupInfo.getGroupId());
 						audio.setNickname(object.nickname);
-						audio.setAvatar(AppUtils.getImageUrl(object.avatar));
+						audio.setAvatar(AppUtils.toImageUrl(object.avatar));
 						audio.setLevel(object.level);
 						audio.setVoiceId(object.voiceId);
 						audio.setVoiceName(object.voiceName);
 						audio.setVoiceDesc(object.voiceDesc);
-						audio.setVoicePath(AppUtils.getVoiceUrl(object.voicePath));
+						audio.setVoicePath(AppUtils.toAudioUrl(object.voicePath));
 						audio.setVoiceLength(object.voiceLength);
 						audio.setVoiceSize(object.voiceSize);
 						if(object.liveStatus != null){
@@ -544,7 +544,7 @@ public class GroupVoiceManager implements MessageCallback {
 						List<String> voicePic = new ArrayList<String>();
 						if(object.voicePic != null && object.voicePic.size() > 0){
 							for(int i = 0; i < object.voicePic.size(); i++){
-								voicePic.add(AppUtils.getImageUrl(object.voicePic.get(i)));
+								voicePic.add(AppUtils.toImageUrl(object.voicePic.get(i)));
 							}
 						}
 						audio.setVoicePics(voicePic);
@@ -559,7 +559,7 @@ public class GroupVoiceManager implements MessageCallback {
 						// object never holds null there.
 						audio.setForwardUserId(object.forwardUserId == null ? 0 : object.forwardUserId);
 						audio.setForwardNickname(object.forwardNickname == null ? "" : object.forwardNickname);
-						audio.setForwardAvatar(object.forwardAvatar == null ? "" : AppUtils.getImageUrl(object.forwardAvatar));
+						audio.setForwardAvatar(object.forwardAvatar == null ? "" : AppUtils.toImageUrl(object.forwardAvatar));
 						audio.setForwardLevel(object.forwardLevel == null ? 0 : object.forwardLevel);
 						audio.setForwardComment(object.forwardComment == null ? "" : object.forwardComment);
 						voiceList.add(audio);
@@ -575,9 +575,9 @@ public class GroupVoiceManager implements MessageCallback {
 						@Override
 						public void run() 
 						{
-							GroupMemberDao2.getInstance(context).deleteGroupMembers(userId+"", groupInfo.getGroupId()+"");
-							DiscussDao2.getInstance(context).deleteGroupDiscusses(groupInfo.getGroupId()+"", userId+"");
-							voiceDao.deleteGroupVoices(groupInfo.getGroupId()+"", userId+"");
+							GroupMemberDao2.getInstance(context).deleteMembersByGroup(userId+"", groupInfo.getGroupId()+"");
+							DiscussDao2.getInstance(context).deleteDiscussesByGroup(groupInfo.getGroupId()+"", userId+"");
+							voiceDao.deleteByGroupAndOwner(groupInfo.getGroupId()+"", userId+"");
 							GroupDao.getInstance(context).deleteGroup(groupInfo.getGroupId()+"", userId+"");
 						}
 					}).start();
@@ -591,7 +591,7 @@ public class GroupVoiceManager implements MessageCallback {
 	
 	public void removeVoiceRecord(long groupId, long userId)
 	{
-		voiceDao.removeRecord(groupId+"", userId+"");
+		voiceDao.deleteByVoiceAndType(groupId+"", userId+"");
 	}
 	
 	/**
@@ -601,25 +601,25 @@ public class GroupVoiceManager implements MessageCallback {
 	{
 		// The incremental pull starts from the time saved by the previous successful call under
 		// "group_update"; the stored value must parse as a long.
-		lastUpdateTime = Long.parseLong(groupDao.getValue("group_update"));
+		lastUpdateTime = Long.parseLong(groupDao.getUpdateTime("group_update"));
 		GroupVoiceChgReq req = new GroupVoiceChgReq.Builder()
 		.lastReqTime(lastUpdateTime)
 		.userId(userId)
 		.build();
-		SessionManager.getInstance(context).send(-267980765, req.toByteArray(), new MessageCallback() {
+		SessionManager.getInstance(context).sendBytes(-267980765, req.toByteArray(), new MessageCallback() {
 			@Override
-			public void onStart() {}
+			public void onConnected() {}
 
 			@Override
-			public void onReceive(Frame f) 
+			public void onMessage(Frame f) 
 			{
-				if(f.getCommand() == -267980765)
+				if(f.getMsgType() == -267980765)
 				{
 					try {
-						GroupVoiceChgResp resp = PushHandler.getInstance().wire.parseFrom(f.getBody(), GroupVoiceChgResp.class);
+						GroupVoiceChgResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), GroupVoiceChgResp.class);
 						// The new time is saved before the body is processed, so a failure while
 						// applying changes still advances the marker.
-						groupDao.saveValue("group_update", resp.result.lastReqTime);
+						groupDao.setUpdateTime("group_update", resp.result.lastReqTime);
 						List<GroupVoiceChgResp.ObjGroup> objGroupList = resp.result.objGroup;
 						if(objGroupList.size() > 0){
 							List<Audio> audioList = new ArrayList<Audio>();
@@ -642,12 +642,12 @@ public class GroupVoiceManager implements MessageCallback {
 										audio.setUserId(object.userId);
 										audio.setGroupId(groupId);
 										audio.setNickname(object.nickname);
-										audio.setAvatar(AppUtils.getImageUrl(object.avatar));
+										audio.setAvatar(AppUtils.toImageUrl(object.avatar));
 										audio.setLevel(object.level);
 										audio.setVoiceId(object.voiceId);
 										audio.setVoiceName(object.voiceName);
 										audio.setVoiceDesc(object.voiceDesc);
-										audio.setVoicePath(AppUtils.getVoiceUrl(object.voicePath));
+										audio.setVoicePath(AppUtils.toAudioUrl(object.voicePath));
 										audio.setVoiceLength(object.voiceLength);
 										audio.setVoiceSize(object.voiceSize);
 										if(object.voiceType != null){
@@ -659,7 +659,7 @@ public class GroupVoiceManager implements MessageCallback {
 										List<String> voicePic = new ArrayList<String>();
 										if(object.voicePic != null && object.voicePic.size() > 0){
 											for(int k = 0; k < object.voicePic.size(); k++){
-												voicePic.add(AppUtils.getImageUrl(object.voicePic.get(k)));
+												voicePic.add(AppUtils.toImageUrl(object.voicePic.get(k)));
 											}
 										}
 										audio.setVoicePics(voicePic);
@@ -672,7 +672,7 @@ public class GroupVoiceManager implements MessageCallback {
 										audio.setShareTime(object.shareTime);
 										audio.setForwardUserId(object.forwardUserId == null ? 0 : object.forwardUserId);
 										audio.setForwardNickname(object.forwardNickname == null ? "" : object.forwardNickname);
-										audio.setForwardAvatar(object.forwardAvatar == null ? "" : AppUtils.getImageUrl(object.forwardAvatar));
+										audio.setForwardAvatar(object.forwardAvatar == null ? "" : AppUtils.toImageUrl(object.forwardAvatar));
 										audio.setForwardLevel(object.forwardLevel == null ? 0 : object.forwardLevel);
 										audio.setForwardComment(object.forwardComment == null ? "" : object.forwardComment);
 										audioList.add(audio);
@@ -686,7 +686,7 @@ public class GroupVoiceManager implements MessageCallback {
 							// the database changed, and fires only when at least one group was
 							// returned.
 							if(callback != null){
-								callback.onSuccess(null, 0, 0);
+								callback.onLoaded(null, 0, 0);
 							}
 							sendIncClear(1, userId);
 						}
@@ -720,17 +720,17 @@ public class GroupVoiceManager implements MessageCallback {
 		GroupVoiceNewReq req = new GroupVoiceNewReq.Builder()
 		.userId(userId)
 		.build();
-		SessionManager.getInstance(context).send(-267980764, req.toByteArray(), new MessageCallback() {
+		SessionManager.getInstance(context).sendBytes(-267980764, req.toByteArray(), new MessageCallback() {
 			@Override
-			public void onStart() {}
+			public void onConnected() {}
 
 			@Override
-			public void onReceive(Frame f) 
+			public void onMessage(Frame f) 
 			{
-				if(f.getCommand() == -267980764)
+				if(f.getMsgType() == -267980764)
 				{
 					try {
-						GroupVoiceNewResp resp = PushHandler.getInstance().wire.parseFrom(f.getBody(), GroupVoiceNewResp.class);
+						GroupVoiceNewResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), GroupVoiceNewResp.class);
 						Logger2.debug(resp+"====");
 						if(resp.state == 200){
 							List<GroupVoiceNewResp.ObjGroup> objGroupList = resp.result.objGroup;
@@ -744,7 +744,7 @@ public class GroupVoiceManager implements MessageCallback {
 									if(objVoiceList.size() > 0){
 										for (GroupVoiceNewResp.ObjVoice object : objVoiceList) {
 											//如果本地有这条记录，直接更新数据
-											if(voiceDao.hasVoice(object.voiceId+"", object.voiceType+"", userId+"", groupId+""))
+											if(voiceDao.exists(object.voiceId+"", object.voiceType+"", userId+"", groupId+""))
 											{
 												String[] vioices = new String[]{
 														"nickname", "avatar", "voiceName", "voiceDesc", "voicePic"
@@ -752,11 +752,11 @@ public class GroupVoiceManager implements MessageCallback {
 												List<String> voicePic = new ArrayList<String>();
 												if(object.voicePic != null && object.voicePic.size() > 0){
 													for(int k = 0; k < object.voicePic.size(); k++){
-														voicePic.add(AppUtils.getImageUrl(object.voicePic.get(k)));
+														voicePic.add(AppUtils.toImageUrl(object.voicePic.get(k)));
 													}
 												}
 												String[] _audios = new String[]{
-													object.nickname, AppUtils.getImageUrl(object.avatar),	object.voiceName, object.voiceDesc, voicePic + ""
+													object.nickname, AppUtils.toImageUrl(object.avatar),	object.voiceName, object.voiceDesc, voicePic + ""
 												};
 												// The unary plus leaves userId unchanged.
 												voiceDao.updateVoice(vioices, _audios, groupId, object.voiceId, + userId, object.voiceType);
@@ -766,12 +766,12 @@ public class GroupVoiceManager implements MessageCallback {
 												audio.setUserId(object.userId);
 												audio.setGroupId(groupId);
 												audio.setNickname(object.nickname);
-												audio.setAvatar(AppUtils.getImageUrl(object.avatar));
+												audio.setAvatar(AppUtils.toImageUrl(object.avatar));
 												audio.setLevel(object.level);
 												audio.setVoiceId(object.voiceId);
 												audio.setVoiceName(object.voiceName);
 												audio.setVoiceDesc(object.voiceDesc);
-												audio.setVoicePath(AppUtils.getVoiceUrl(object.voicePath));
+												audio.setVoicePath(AppUtils.toAudioUrl(object.voicePath));
 												audio.setVoiceLength(object.voiceLength);
 												audio.setVoiceSize(object.voiceSize);
 												if(object.voiceType != null){
@@ -783,7 +783,7 @@ public class GroupVoiceManager implements MessageCallback {
 												List<String> voicePic = new ArrayList<String>();
 												if(object.voicePic != null && object.voicePic.size() > 0){
 													for(int k = 0; k < object.voicePic.size(); k++){
-														voicePic.add(AppUtils.getImageUrl(object.voicePic.get(k)));
+														voicePic.add(AppUtils.toImageUrl(object.voicePic.get(k)));
 													}
 												}
 												audio.setVoicePics(voicePic);
@@ -796,7 +796,7 @@ public class GroupVoiceManager implements MessageCallback {
 												audio.setShareTime(object.shareTime);
 												audio.setForwardUserId(object.forwardUserId == null ? 0 : object.forwardUserId);
 												audio.setForwardNickname(object.forwardNickname == null ? "" : object.forwardNickname);
-												audio.setForwardAvatar(object.forwardAvatar == null ? "" : AppUtils.getImageUrl(object.forwardAvatar));
+												audio.setForwardAvatar(object.forwardAvatar == null ? "" : AppUtils.toImageUrl(object.forwardAvatar));
 												audio.setForwardLevel(object.forwardLevel == null ? 0 : object.forwardLevel);
 												audio.setForwardComment(object.forwardComment == null ? "" : object.forwardComment);
 												audioList.add(audio);
@@ -808,7 +808,7 @@ public class GroupVoiceManager implements MessageCallback {
 									voiceDao.saveVoices(audioList, AppApplication.currentUser.getUserId());
 								}
 								if(callback != null){
-									callback.onSuccess(null, 0, 0);
+									callback.onLoaded(null, 0, 0);
 								}
 							}
 							// Called for any 200 reply, including one with no groups, unlike

@@ -11,7 +11,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.FollowCallbacks.Request;
 import com.fenbenix.contract.FollowCallbacks.Result;
 import com.fenbenix.database.SystemNoticeDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
 import com.fenbenix.net.MessageCallback;
@@ -40,7 +40,7 @@ public class GroupVoiceNotJoinModel implements Request {
     }
 
     @Override
-    public void loadVoicesNotJoined(long userId, long groupId, int page, int size, final Result l) {
+    public void load(long userId, long groupId, int page, int size, final Result l) {
         this.listener = l;
         this.groupId = groupId;
         GroupVoiceNotJoinReq req = new GroupVoiceNotJoinReq.Builder()
@@ -64,13 +64,13 @@ public class GroupVoiceNotJoinModel implements Request {
                     }
 
                     @Override
-                    public void onError3(int code) {
+                    public void onError(int code) {
                     }
                 });
     }
 
     @Override
-    public void applyToJoin(long userId, long groupId, String msg) {
+    public void load(long userId, long groupId, String msg) {
         GroupApplyReq req = new GroupApplyReq.Builder()
                 .groupId(groupId) // * 群ID
                 .msg(msg) // * 申请信息
@@ -93,7 +93,7 @@ public class GroupVoiceNotJoinModel implements Request {
                                 // that must have been called on this instance first; non-200
                                 // states are ignored.
                                 if (resp.state == 200) {
-                                    listener.onResult(200);
+                                    listener.onStatus(200);
                                     ToastUtil.show(context, "申请已发出，请等待群主通过。");
                                 }
                             } catch (Exception e) {
@@ -103,7 +103,7 @@ public class GroupVoiceNotJoinModel implements Request {
                     }
 
                     @Override
-                    public void onError3(int code) {
+                    public void onError(int code) {
                         if (code == 504) {
                             ToastUtil.show(context, "网络失败");
                         } else {
@@ -136,7 +136,7 @@ public class GroupVoiceNotJoinModel implements Request {
                     audio.setVoicePath(AppUtils.toAudioUrl(voice.voicePath)); // * 音频路径
                     // Nickname is set to the cover picture here, but the publisher nickname set
                     // below overwrites it.
-                    audio.setNickname(voice.voicePic); // * 音频封面图
+                    audio.setSmallPics(voice.voicePic); // * 音频封面图
                     audio.setVoiceLength(voice.voiceLength); // * 音频时长
 
                     // Forward fields are optional in the response, so null values become 0 or an
@@ -179,7 +179,7 @@ public class GroupVoiceNotJoinModel implements Request {
             } else if (resp.state == 303) {
                 // 删除该群的申请记录
                 userDao.deleteNotice(AppApplication.currentUser.getUserId(), groupId);
-                listener.onResult(303);
+                listener.onStatus(303);
             }
 
         } catch (Exception e) {

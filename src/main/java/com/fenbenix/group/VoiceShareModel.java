@@ -50,7 +50,7 @@ public class VoiceShareModel {
 		voice.setGroupId(groupId);
 		voice.setShareComment(shareComment);
 		voice.setShareUserId(sharedUserId);
-		voice.setShareTime(DateUtils.currentTime()); // 获取当前系统时间作为分享时间
+		voice.setShareTime(DateUtils.currentUnixTime()); // 获取当前系统时间作为分享时间
 		/* 用户信息 */
 		voice.setSharerAvatar(AppApplication.currentUser.getAvatar()); // 分享者头像
 		voice.setSharerName(AppApplication.currentUser.getNickname()); // 分享者名字

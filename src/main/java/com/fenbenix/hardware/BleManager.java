@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.ble.BleGattClient;
 import com.fenbenix.ble.BleUuids;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.KeyValuePair;
 import com.fenbenix.mvp.presenter.BleConnectCallback;
 import com.fenbenix.mvp.presenter.DeviceCallback;
@@ -153,7 +153,7 @@ public class BleManager {
                                     e.printStackTrace();
                                 }
                             }
-                            deviceCallback.onRegisterResult(isRegister);
+                            deviceCallback.onStatus(isRegister);
                         }
                         break;
                     case 205:
@@ -410,7 +410,7 @@ public class BleManager {
                 || (statusCharacteristic == null)
                 || (accountCharacteristic == null)
                 || (registerCharacteristic==null)) {
-            ToastUtil.showMessage(AppApplication.context, "找不到指定ble服务");
+            ToastUtil.showToast(AppApplication.context, "找不到指定ble服务");
         }
     }
 

@@ -5,7 +5,7 @@ import Jjd.messagePush.vo.hardware.resp.HwChangeListOrderResp;
 
 import android.content.Context;
 
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;

@@ -7,9 +7,9 @@ import Jjd.messagePush.vo.hardware.resp.HwDeleteCustomVoiceResp;
 
 import android.content.Context;
 
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
-import com.fenbenix.mvp.presenter.CustomVoiceListener;
+import com.fenbenix.mvp.presenter.AudioPlayListener;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -25,9 +25,9 @@ import java.util.List;
 public class CustomVoiceRequester {
 
     private Context context;
-    private CustomVoiceListener listener;
+    private AudioPlayListener listener;
 
-    public CustomVoiceRequester(Context context, CustomVoiceListener listener) {
+    public CustomVoiceRequester(Context context, AudioPlayListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -71,7 +71,7 @@ public class CustomVoiceRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 // A send failure goes to the listener as a status code; with no listener it is
                 // dropped.
                 if (listener != null) {
@@ -118,7 +118,7 @@ public class CustomVoiceRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 if (listener != null) {
                     listener.onStatus(resqCode);
                 }
@@ -140,7 +140,7 @@ public class CustomVoiceRequester {
                 // When the listener is null, a 200 reply falls through to the 301 check and does
                 // nothing.
                 if (listener != null && resp.state == 200) {
-                    listener.onDeleteSuccess(resp.msg, resp.state);
+                    listener.onPlay(resp.msg, resp.state);
                 } else if (resp.state == 301) {
                     ToastUtil.showToast(context, "硬件不在线");
                 }
@@ -167,7 +167,7 @@ public class CustomVoiceRequester {
                         voiceWrappers.add(voiceWrapper);
                     }
                     if (listener != null) {
-                        listener.onAddSuccess(resp.msg, resp.state, voiceWrappers);
+                        listener.onPlayList(resp.msg, resp.state, voiceWrappers);
                     }
                 } else { //添加失败
                     ToastUtil.showToast(context, resp.msg);

@@ -23,7 +23,7 @@ import com.fenbenix.database.DiscussDao;
 import com.fenbenix.database.GroupMemberDao;
 import com.fenbenix.database.HwGroupDao;
 import com.fenbenix.database.VoiceDao;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.h.h.callback.ActionCallback;
 import com.fenbenix.h.h.callback.ErrorCallback;
 import com.fenbenix.h.h.callback.PageCallback;

@@ -10,8 +10,8 @@ import Jjd.messagePush.vo.hardware.resp.PullAddressResp;
 import android.content.Context;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.contract.Request;
-import com.fenbenix.contract.Result;
+import com.fenbenix.contract.RateCallbacks.Request;
+import com.fenbenix.contract.RateCallbacks.Result;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;

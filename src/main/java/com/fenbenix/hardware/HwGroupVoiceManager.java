@@ -26,7 +26,7 @@ import com.fenbenix.database.VoiceDao;
 import com.fenbenix.h.h.callback.PageCallback;
 import com.fenbenix.h.h.callback.SearchCallback;
 import com.fenbenix.h.h.callback.StatusCallback;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;

@@ -11,7 +11,7 @@ import Jjd.messagePush.vo.hardware.resp.HwVolumeResp;
 
 import android.content.Context;
 
-import com.fenbenix.mvp.presenter.PlayControlPresenter;
+import com.fenbenix.mvp.presenter.DevicePlayListener;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -26,14 +26,14 @@ import java.io.IOException;
 public class PlayControlRequester {
 
     private Context context;
-    private PlayControlPresenter listener;
+    private DevicePlayListener listener;
 
     /**
      * 构造函数
      * @param context 上下文
      * @param listener 播放接口监听器
      */
-    public PlayControlRequester(Context context, PlayControlPresenter listener) {
+    public PlayControlRequester(Context context, DevicePlayListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -201,7 +201,7 @@ public class PlayControlRequester {
                 if (listener != null) {
                     // Forwards msg and state as they are, with no success check; the presenter
                     // decides what the state means.
-                    listener.onStartPlayResult(msg, state);
+                    listener.onPlay(msg, state);
                 }
             } else if (resp.getMsgType() == -267259900) {
                 //处理播放控制响应
@@ -211,7 +211,7 @@ public class PlayControlRequester {
 
                 //通知监听器下发播放结果
                 if (listener != null) {
-                    listener.onPlayControlResult(msg, state);
+                    listener.onPause(msg, state);
                 }
             } else if (resp.getMsgType() == -267259899) {
                 //处理设置音量响应
@@ -221,13 +221,13 @@ public class PlayControlRequester {
 
                 //通知监听器下发设置音量结果
                 if (listener != null) {
-                    listener.onVolumeResult(msg, state);
+                    listener.onResume(msg, state);
                 }
             } else if (resp.getMsgType() == -267259883) {
                 //处理播放模式响应
                 HwPlayModeResp playModeResp = PushHandler.getInstance().wire.parseFrom(resp.getMsg(), HwPlayModeResp.class);
                 if (listener != null) {
-                    listener.onPlayModeResult(playModeResp.msg, playModeResp.state);
+                    listener.onStop(playModeResp.msg, playModeResp.state);
                 }
             }
 

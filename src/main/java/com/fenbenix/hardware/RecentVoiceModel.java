@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenbenix.database.CollectVoiceDao;
 import com.fenbenix.model.Audio;
-import com.fenbenix.model.CollectedVoice;
+import com.fenbenix.model.Album2;
 import com.fenbenix.callbacks.LoadCallback;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ public class RecentVoiceModel {
     }
 
     public void loadRecentVoices(long userId, int page, LoadCallback typeFlag) {
-        List<CollectedVoice> list = dao.getUserVoices(userId, page, 20);
+        List<Album2> list = dao.getUserVoices(userId, page, 20);
         ArrayList<Audio> arrayList = new ArrayList<>();
-        for (CollectedVoice data : list) {
+        for (Album2 data : list) {
             Audio audio = new Audio();
             // Audio fields are reused: the path holds the cover, the image and the single small
             // picture hold the author, release time the view count and play count the start time.

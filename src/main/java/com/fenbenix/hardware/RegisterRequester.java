@@ -5,7 +5,7 @@ import Jjd.messagePush.vo.hardware.resp.HwRegisterResp;
 
 import android.content.Context;
 
-import com.fenbenix.mvp.presenter.HardwareRegisterPresenter;
+import com.fenbenix.mvp.presenter.RegisterCallback;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -39,7 +39,7 @@ public class RegisterRequester {
      * @param njjduserId 用户ID
      * @param iHardwareSignInInterface 回调接口
      */
-    public void register(String name, String place, String str, long njjduserId, HardwareRegisterPresenter iHardwareSignInInterface) {
+    public void register(String name, String place, String str, long njjduserId, RegisterCallback iHardwareSignInInterface) {
 
         //构建硬件注册请求
         HwRegisterReq registerReq = new HwRegisterReq.Builder()

@@ -5,7 +5,7 @@ import Jjd.messagePush.vo.hardware.resp.SignOffResp;
 
 import android.content.Context;
 
-import com.fenbenix.mvp.presenter.HardwareSignOffPresenter;
+import com.fenbenix.mvp.presenter.SignOffListener;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -23,14 +23,14 @@ public class SignOffRequester {
     /**
      * May be null; responses are then parsed and dropped.
      */
-    private HardwareSignOffPresenter listener;
+    private SignOffListener listener;
 
     /**
      * 构造函数
      * @param context 上下文
      * @param listener 硬件签退接口监听器
      */
-    public SignOffRequester(Context context, HardwareSignOffPresenter listener) {
+    public SignOffRequester(Context context, SignOffListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -84,7 +84,7 @@ public class SignOffRequester {
 
             if (listener != null) {
                 //通知监听器硬件签退结果
-                listener.onSignOffResult(signOffResp.state);
+                listener.onSignOff(signOffResp.state);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -72,8 +72,8 @@ public class TagListRequester {
                 for (HwTagListResp.ObjTag objTag : objTags) {
                     TagList tagList = new TagList();
                     // Each item's name comes from tag and its tags from tagGroupName.
-                    tagList.setName(objTag.tag);
-                    tagList.setTags(objTag.tagGroupName);
+                    tagList.setName(objTag.tagGroupName);
+                    tagList.setTags(objTag.tag);
                     buttonWrappers.add(tagList);
                 }
                 if (listener != null) {

@@ -6,7 +6,7 @@ import Jjd.messagePush.vo.hardware.resp.HwTagVoiceListResp;
 import android.content.Context;
 
 import com.fenbenix.model.Audio;
-import com.fenbenix.mvp.presenter.VoiceListCallback;
+import com.fenbenix.mvp.presenter.AudioListCallback;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -23,9 +23,9 @@ import java.util.List;
 public class TagVoiceListRequester {
 
     private Context context;
-    private VoiceListCallback listener;
+    private AudioListCallback listener;
 
-    public TagVoiceListRequester(Context context, VoiceListCallback listener) {
+    public TagVoiceListRequester(Context context, AudioListCallback listener) {
         this.context = context;
         this.listener = listener;
     }

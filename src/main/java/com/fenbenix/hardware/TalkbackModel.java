@@ -27,7 +27,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
     }
 
     @Override
-    public void requestImToken(String accid, final ShareCallbacks.Result callback) {
+    public void share(String accid, final ShareCallbacks.Result callback) {
         ImTokenReq req = new ImTokenReq.Builder()
                 .accid(accid)
                 .build();
@@ -47,7 +47,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         ImTokenResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ImTokenResp.class);
                         if (response.state == 200) {
                             if (callback != null) {
-                                callback.onToken(response.token);
+                                callback.onComplete(response.token);
                             }
                         } else {
                             // A non-200 state goes through the same onError mapping as transport
@@ -89,7 +89,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
         });
     }
     @Override
-    public void openTalkback(final String serialNum, final long userId, String streamAddress, final ShareCallbacks.Result callback) {
+    public void share(final String serialNum, final long userId, String streamAddress, final ShareCallbacks.Result callback) {
         HwTalkbackOpenReq req = new HwTalkbackOpenReq.Builder()
                 .serialNum(serialNum)//硬件关联序列号
                 .userId(userId)//硬件关联用户
@@ -107,7 +107,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         HwTalkbackOpenResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwTalkbackOpenResp.class);
                         if (response.state == 200) {
                             if (callback != null) {
-                                callback.onOpened();
+                                callback.onComplete();
                             }
                         } else {
                             // A non-200 state is routed through onError below, which only has
@@ -146,7 +146,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
     }
 
     @Override
-    public void closeTalkback(final String serialNum, final long userId, final ShareCallbacks.Result callback) {
+    public void share(final String serialNum, final long userId, final ShareCallbacks.Result callback) {
         HwTalkbackCloseReq req = new HwTalkbackCloseReq.Builder()
                 .serialNum(serialNum)//硬件关联序列号
                 .userId(userId)//硬件关联用户
@@ -163,7 +163,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         HwTalkbackCloseResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwTalkbackCloseResp.class);
                         if (response.state == 200) {
                             if (callback != null) {
-                                callback.onClosed();
+                                callback.onCancel();
                             }
                         } else {
                             // Same mapping as opening; an unlisted state gives the callback no

@@ -9,7 +9,7 @@ import Jjd.messagePush.vo.hardware.resp.HwDeleteSDVoiceResp;
 
 import android.content.Context;
 
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.HwVoiceCacheListener;
 import com.fenbenix.net.MessageCallback;

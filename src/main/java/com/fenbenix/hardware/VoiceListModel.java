@@ -8,7 +8,7 @@ import Jjd.messagePush.vo.hardware.resp.HwSdVoiceListResp;
 import android.content.Context;
 
 import com.fenbenix.model.Audio;
-import com.fenbenix.mvp.presenter.VoiceListListener;
+import com.fenbenix.mvp.presenter.AudioListListener;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -24,10 +24,10 @@ import java.util.List;
 public class VoiceListModel {
 
     private Context context;
-    private VoiceListListener listener;
+    private AudioListListener listener;
 
 
-    public VoiceListModel(Context context, VoiceListListener listener) {
+    public VoiceListModel(Context context, AudioListListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -29,10 +29,10 @@ import com.fenbenix.group.GroupListModel;
 import com.fenbenix.h.h.callback.ItemsCallback;
 import com.fenbenix.h.live.LiveUserListModel;
 import com.fenbenix.hardware.listener.ProgressListener;
-import com.fenbenix.library.toast.CommonUtil;
-import com.fenbenix.library.toast.Logger;
-import com.fenbenix.task.FollowSyncTask;
-import com.fenbenix.task.FollowerUserListLoader;
+import com.fenbenix.library.util.CommonUtil;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.sync.FollowSyncTask;
+import com.fenbenix.sync.FollowerUserListLoader;
 import com.fenbenix.model.AudioInfo;
 import com.fenbenix.model.Group;
 import com.fenbenix.net.ConnectionManager;
@@ -317,7 +317,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                             List<Long> friendIds = StringUtils.splitToLongList(AppApplication.currentUser.getRawName());
                             if(friendIds != null && !friendIds.isEmpty()) {
                                 FollowerUserListLoader userListTask = new FollowerUserListLoader(context,handler, 0, friendIds, 0);
-                                userListTask.load();
+                                userListTask.requestFriends();
                             }else {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putBoolean(AppApplication.currentUser.getTrackId()+"friendInited",true);
@@ -381,7 +381,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
 
                 @Override
                 public void onError(int errorCode) {
-                    Logger.error("Consumer初始化错误--" + errorCode);
+                    Logger2.error("Consumer初始化错误--" + errorCode);
                     retryCount++;
                     if(retryCount == 1) {
                         fetchIdArrays(AppApplication.currentUser.getTrackId(),0);
@@ -434,12 +434,12 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
         try {
             //反序列化服务器返回的账户信息
             LoginResp loginResp = PushHandler.getInstance().wire.parseFrom(msg.getMsg(), LoginResp.class);
-            Logger.debug("LoginResp+" + loginResp, new Object[0]);
+            Logger2.debug("LoginResp+" + loginResp, new Object[0]);
             SessionManager.reconnecting = false;
             // state为0x0081或0x0082时登陆成功
             if (loginResp.state==0x0081L||loginResp.state==0x0082L) {
                 PushHandler.userUuid= UUID.fromString(loginResp.uuid);
-                ConnectionManager.session.setUId(PushHandler.userUuid);
+                ConnectionManager.session.setAttribute("uid", PushHandler.userUuid);
                 AppUtils.isPlaying = true;
                 AppUtils.isSyncing = true;
                 if(loginResp.result!=null) {
@@ -469,7 +469,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                 loadContacts();
                 AppApplication.currentUser.setFileType(loginType);
                 AppUtils.fansCount = userRepository.getFanFlag(AppApplication.currentUser.getTrackId());
-                AppApplication.currentUser.setImageUrl(AppUtils.fansCount);
+                AppApplication.currentUser.setQuality(AppUtils.fansCount);
 
                 //记录登录时间
                 int current = (int)new Date().getTime();
@@ -532,7 +532,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
         callback.onProgress(errorCode);
         AppUtils.isPlaying = false;
         SessionManager.reconnecting = false;
-        Logger.error("login登陆失败---" + errorCode);
+        Logger2.error("login登陆失败---" + errorCode);
     }
 
 }

@@ -15,13 +15,13 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.fenbenix.activities.device.avchat.cache.AvChatCache;
-import com.fenbenix.activities.device.avchat.cache.AvChatPreferences;
+import com.fenbenix.activities.device.avchat.util.AvChatAccount;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.CommonJsonDao;
 import com.fenbenix.database.RecommendAlbumDao;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.hardware.login.listener.SessionListener;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.hardware.listener.SessionReadyListener;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.AudioInfo;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.SessionManager;
@@ -40,10 +40,10 @@ public class LogoutPresenter {
     private int retryCount = 0;
 
     private Context context;
-    private SessionListener view;
+    private SessionReadyListener view;
     private AppApplication app;
 
-    public LogoutPresenter(Context context, SessionListener view) {
+    public LogoutPresenter(Context context, SessionReadyListener view) {
         this.context = context;
         this.view = view;
         app = (AppApplication) context.getApplicationContext();
@@ -72,7 +72,7 @@ public class LogoutPresenter {
                 }
             }
             try {
-                me.leolin.shortcutbadger.c_2.a(AppApplication.appContext);
+                me.leolin.shortcutbadger.ShortcutBadger.removeCount(AppApplication.context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -97,7 +97,7 @@ public class LogoutPresenter {
      */
     private void clearAvChat() {
         AvChatCache.clear();
-        AvChatPreferences.saveAccount("");
+        AvChatAccount.setAccount("");
     }
 
     /**

@@ -12,7 +12,7 @@ import android.os.Message;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.ReleaseVoiceDao;
 import com.fenbenix.hardware.listener.StateListener;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.Group;
 import com.fenbenix.net.MessageCallback;

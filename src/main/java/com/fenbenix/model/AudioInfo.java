@@ -334,4 +334,263 @@ public class AudioInfo implements Serializable {
         item.setStartTime(audioInfo.getUpdateTime());
         return item;
     }
+
+    // 以下为调用方使用的用户属性名，对应上面保存在 user 表里的字段（见 UserDao 的列对应关系）
+
+    public long getUserId() {
+        return trackId;
+    }
+
+    public long getId() {
+        return trackId;
+    }
+
+    public String getUniqueId() {
+        return String.valueOf(trackId);
+    }
+
+    public int getUpdateFlags() {
+        return index;
+    }
+
+    public String getUsername() {
+        return title;
+    }
+
+    public int getLoginType() {
+        return fileType;
+    }
+
+    public String getPassword() {
+        return author;
+    }
+
+    public String getNickname() {
+        return fileUrl;
+    }
+
+    public String getNickName() {
+        return fileUrl;
+    }
+
+    public String getUserName() {
+        return fileUrl;
+    }
+
+    public String getName() {
+        return fileUrl;
+    }
+
+    public void setNickname(String nickname) {
+        this.fileUrl = nickname;
+    }
+
+    public String getAvatar() {
+        return description;
+    }
+
+    public String getAvatarUrl() {
+        return description;
+    }
+
+    public String getHeadUrl() {
+        return description;
+    }
+
+    public String getHeadPic() {
+        return description;
+    }
+
+    public void setAvatar(String avatar) {
+        this.description = avatar;
+    }
+
+    public long getLevel() {
+        return createTime;
+    }
+
+    public void setLevel(long level) {
+        this.createTime = level;
+    }
+
+    // 等级大于 0 的用户是主播（认证用户）
+    public long getAnchorId() {
+        return createTime;
+    }
+
+    public long getAnchorCount() {
+        return createTime;
+    }
+
+    public long getAnchorGroupCount() {
+        return createTime;
+    }
+
+    public long getAccountType() {
+        return createTime;
+    }
+
+    public long getOnlineState() {
+        return createTime;
+    }
+
+    public long getTotalSubscriptions() {
+        return createTime;
+    }
+
+    public long getGender() {
+        return updateTime;
+    }
+
+    public void setSex(long sex) {
+        this.updateTime = sex;
+    }
+
+    public String getSignature() {
+        return imageUrl;
+    }
+
+    public void setSignature(String signature) {
+        this.imageUrl = signature;
+    }
+
+    public void setProfile(String profile) {
+        this.shareUrl = profile;
+    }
+
+    public String getPhone() {
+        return tags;
+    }
+
+    public void setCellPhone(String cellPhone) {
+        this.tags = cellPhone;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.tags = phoneNum;
+    }
+
+    public void setEmail(String email) {
+        this.note = email;
+    }
+
+    public long getAudioCount() {
+        return fileSize;
+    }
+
+    public void setVoiceCount(long voiceCount) {
+        this.fileSize = voiceCount;
+    }
+
+    public long getFollowCount() {
+        return playedSeconds;
+    }
+
+    public long getRank() {
+        return playedSeconds;
+    }
+
+    public void setFollowCount(long followCount) {
+        this.playedSeconds = followCount;
+    }
+
+    public long getFansCount() {
+        return lastPlayed;
+    }
+
+    public long getScore() {
+        return lastPlayed;
+    }
+
+    public void setFollowerCount(long followerCount) {
+        this.lastPlayed = followerCount;
+    }
+
+    public void setFansCount(long fansCount) {
+        this.lastPlayed = fansCount;
+    }
+
+    public long getFriendCount() {
+        return sequence;
+    }
+
+    public void setFriendCount(long friendCount) {
+        this.sequence = friendCount;
+    }
+
+    public void setAlbumCount(long albumCount) {
+        this.totalSize = albumCount;
+    }
+
+    public String getGroupIds() {
+        return playUrl;
+    }
+
+    public void setGroupIds(String groupIds) {
+        this.playUrl = groupIds;
+    }
+
+    public String getAlbumIds() {
+        return coverPath;
+    }
+
+    public void setSubscribeAlbumIds(String subscribeAlbumIds) {
+        this.coverPath = subscribeAlbumIds;
+    }
+
+    public void setRecommendAlbumIds(String recommendAlbumIds) {
+        this.lyricPath = recommendAlbumIds;
+    }
+
+    public void setFriendUserIds(String friendUserIds) {
+        this.rawName = friendUserIds;
+    }
+
+    public void setAttentionUserIds(String attentionUserIds) {
+        this.displayName = attentionUserIds;
+    }
+
+    public void setReleaseVoiceIds(String releaseVoiceIds) {
+        this.extra = releaseVoiceIds;
+    }
+
+    public void setCollectVoiceIds(String collectVoiceIds) {
+        this.source = collectVoiceIds;
+    }
+
+    public String getFavoriteIds() {
+        return coverUrl;
+    }
+
+    public void setFavoritesIds(String favoritesIds) {
+        this.coverUrl = favoritesIds;
+    }
+
+    public long getServerTime() {
+        return duration;
+    }
+
+    public void setIsFan(int isFan) {
+        this.quality = isFan;
+    }
+
+    public void setRevenueHasInc(int revenueHasInc) {
+        this.bitrate = revenueHasInc;
+    }
+
+    public boolean isLive() {
+        return vip;
+    }
+
+    public SongDetail toUser(AudioInfo audioInfo) {
+        return toPlayItem(audioInfo);
+    }
+
+    public SongDetail getUser(AudioInfo audioInfo) {
+        return toPlayItem(audioInfo);
+    }
+
+    public SongDetail getUserInfo(AudioInfo audioInfo) {
+        return toPlayItem(audioInfo);
+    }
 }

@@ -31,4 +31,16 @@ public class PlayRecord2 {
     public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
+
+    public String getDeviceSerial() {
+        return filePath;
+    }
+
+    public int getState() {
+        return status;
+    }
+
+    public long getListType() {
+        return timestamp;
+    }
 }

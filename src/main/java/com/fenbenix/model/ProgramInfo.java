@@ -95,4 +95,77 @@ public class ProgramInfo {
         this.updatedAt = updatedAt;
     }
 
+    // 草稿音频的属性名，对应上面的字段（见 DraftVoiceDao 的列对应关系）
+
+    public String getVoiceName() {
+        return title;
+    }
+
+    public String getVoiceDesc() {
+        return artist;
+    }
+
+    public String getVoicePath() {
+        return album;
+    }
+
+    public String getPath() {
+        return album;
+    }
+
+    public void setFilePath(String filePath) {
+        this.album = filePath;
+    }
+
+    public int getVoiceLength() {
+        return trackNo;
+    }
+
+    public int getDuration() {
+        return trackNo;
+    }
+
+    public void setDuration(int duration) {
+        this.trackNo = duration;
+    }
+
+    public long getVoiceSize() {
+        return fileSize;
+    }
+
+    public long getSize() {
+        return fileSize;
+    }
+
+    public String getAvatar() {
+        return genre;
+    }
+
+    public int getSyncState() {
+        return bitDepth;
+    }
+
+    public void setStatus(int status) {
+        this.bitDepth = status;
+    }
+
+    public long getUserId() {
+        return createdAt;
+    }
+
+    public void setUserId(long userId) {
+        this.createdAt = userId;
+    }
+
+    public long getCreateTime() {
+        return updatedAt;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.updatedAt = createTime;
+    }
+
+    public void setSaveTime(long saveTime) {
+        this.updatedAt = saveTime;
+    }
 }

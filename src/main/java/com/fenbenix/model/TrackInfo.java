@@ -51,11 +51,19 @@ public class TrackInfo implements Serializable {
         return info;
     }
 
+    public Audio getAudio() {
+        return info;
+    }
+
     public void setInfo(Audio info) {
         this.info = info;
     }
 
     public long getSize() {
+        return size;
+    }
+
+    public long getFileSize() {
         return size;
     }
 

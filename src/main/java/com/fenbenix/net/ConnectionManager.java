@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.fenbenix.library.toast.Logger;
-import com.fenbenix.library.toast.NetworkUtil;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.protocol.MessageCodecFactory;
 import com.fenbenix.net.message.Packet;
 import com.fenbenix.util.ExecutorManager;
@@ -99,11 +99,11 @@ public class ConnectionManager {
                                             if (writeFuture.isWritten()) {
                                                 message.what = 201;
                                                 handler.sendMessage(message);
-                                                Logger.debug("写入成功" + Integer.toHexString(packet.getMsgType()) + "序号:" + packet.getSequenceId(), new Object[0]);
+                                                Logger2.debug("写入成功" + Integer.toHexString(packet.getMsgType()) + "序号:" + packet.getSequenceId(), new Object[0]);
                                             } else {
                                                 message.what = 202;
                                                 handler.sendMessage(message);
-                                                Logger.error("写入失败" + Integer.toHexString(packet.getMsgType()) + "序号:" + packet.getSequenceId());
+                                                Logger2.error("写入失败" + Integer.toHexString(packet.getMsgType()) + "序号:" + packet.getSequenceId());
                                             }
                                         }
 
@@ -156,7 +156,7 @@ public class ConnectionManager {
 			ConnectionCallback callback) {
 
         // 无网络
-        if(!NetworkUtil.isConnected(context))
+        if(!NetworkUtil2.isConnected(context))
         {
             // 504 is reported synchronously, and nothing is queued or registered.
             if(callback != null)callback.onError(504);
@@ -239,8 +239,8 @@ public class ConnectionManager {
 
                 try {
                     // 连接服务器
-                    session = connector.connect(new InetSocketAddress("server.example", 7101)).awaitUninterruptibly().getSession();
-                    Logger.debug("正在连接~~", new Object[0]);
+                    session = connector.connect(new InetSocketAddress(System.getProperty("app.server.host", "server.example"), Integer.getInteger("app.server.port", 7101))).awaitUninterruptibly().getSession();
+                    Logger2.debug("正在连接~~", new Object[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                     message.what = 102;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.library.toast.Logger;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.net.message.Frame;
 import com.fenbenix.net.message.Packet;
 
@@ -64,9 +64,9 @@ public class HeartbeatFactory implements KeepAliveMessageFactory {
 		Frame receiveMessage = (Frame) message;
 		Packet reply = new Packet();
 		reply.setSequenceId(lastId);//设置心跳包的序列号
-		reply.setUuid("" + session.getUId());
+		reply.setUuid("" + session.getAttribute("uid"));
 		reply.setMsgType(-1342132224);
-		Logger.debug("心跳测试返回+" + session.getUId(), new Object[0]);
+		Logger2.debug("心跳测试返回+" + session.getAttribute("uid"), new Object[0]);
 		updateUserFlags(receiveMessage);
 		
 		return reply;
@@ -80,8 +80,8 @@ public class HeartbeatFactory implements KeepAliveMessageFactory {
 		UserDao dao = UserDao.getInstance(AppApplication.context);
 		// OR merges the frame's command id bits into the stored flags, so this step can only add
 		// bits, never clear them. A current user must exist both in the DAO and in AppApplication.
-		int flags = insertFlag | dao.getCurrentUser().getUpdateFlags();
-		dao.update("" + AppApplication.currentUser.getUserId(), new String[]{"updateFlags"}, new String[]{"" + flags});
+		int flags = insertFlag | dao.getLastUser().getUpdateFlags();
+		dao.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"updateFlags"}, new String[]{"" + flags});
 	}
 
 }

@@ -11,6 +11,13 @@ public interface MessageCallback {
 
 	void onConnected();
 
-	void onError(int errorType);
+	// 错误回调有两种写法，实现其中一个即可
+	default void onError(int errorType) {
+		onError3(errorType);
+	}
+
+	default void onError3(int errorType) {
+		onError(errorType);
+	}
 
 }

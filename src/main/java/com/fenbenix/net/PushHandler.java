@@ -23,7 +23,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.squareup.wire.Wire;
 import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.activities.device.VideoMonitorActivity;
@@ -44,8 +44,8 @@ import com.fenbenix.database.SystemNoticeDao;
 import com.fenbenix.database.UserDao;
 import com.fenbenix.database.VoiceDao;
 import com.fenbenix.hardware.StatusRequester;
-import com.fenbenix.library.utils.Logger2;
-import com.fenbenix.library.utils.ToastUtil;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.DownloadTask;
 import com.fenbenix.model.Hardware;
@@ -102,7 +102,7 @@ public class PushHandler extends IoHandlerAdapter {
                                 .parseFrom(frame.getMsg(), SignAnonymousResp.class);
                         if (signAnonymousResp.isSucceed != null && signAnonymousResp.isSucceed) {
                             userUuid = UUID.fromString(signAnonymousResp.uuid);
-                            ConnectionManager.session.setUId(userUuid);
+                            ConnectionManager.session.setAttribute("uid", userUuid);
                         }
                         // The anonymous sign-in reply is passed to its waiting callback here and
                         // may be passed again below, because the session-id branch also runs for
@@ -130,8 +130,8 @@ public class PushHandler extends IoHandlerAdapter {
                             uiHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    c_2.a().c(new TextHolder("MainPage_NewsFragment"));
-                                    c_2.a().c(new TextHolder("MainPagerActivity"));
+                                    EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
+                                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                 }
                             }, 1000);
                         }
@@ -143,7 +143,7 @@ public class PushHandler extends IoHandlerAdapter {
 
                     handleVoicePush(frame);
 
-                    c_2.a().c(frame);
+                    EventBus.getDefault().post(frame);
                 }
 
             } else {
@@ -191,7 +191,7 @@ public class PushHandler extends IoHandlerAdapter {
     public void sessionClosed(IoSession session) throws IOException {
         // Only the session that ConnectionManager currently holds can reset the connection state.
         // A stale session closing late leaves the current connection alone.
-        if (session.getUId() == ConnectionManager.session.getUId()) {
+        if (session.getAttribute("uid") == ConnectionManager.session.getAttribute("uid")) {
             ConnectionManager.disconnect();
             connected = false;
         }
@@ -283,7 +283,7 @@ public class PushHandler extends IoHandlerAdapter {
                     @Override
                     public void onStatusResult(Long status, String serialNum) {}
                 });
-                c_2.a().c(voiceEvent);
+                EventBus.getDefault().post(voiceEvent);
                 // The flag is set before the status request goes out, so the status frame that
                 // answers it is always matched.
                 voiceSyncing = true;
@@ -352,7 +352,7 @@ public class PushHandler extends IoHandlerAdapter {
             DevicePlayerViewLinearLayout.voiceList = list;
             DevicePlayerViewLinearLayout.relId = statusToAppPush.relId;
             voiceEvent.setStatus(2);
-            c_2.a().c(voiceEvent);
+            EventBus.getDefault().post(voiceEvent);
 
         }
     }
@@ -433,7 +433,7 @@ public class PushHandler extends IoHandlerAdapter {
     @Override
     public void messageReceived(IoSession session, Object message) {
         // 获得返回状态就可以传了
-        if (message != null && session.getUId() == ConnectionManager.session.getUId()) {
+        if (message != null && session.getAttribute("uid") == ConnectionManager.session.getAttribute("uid")) {
             Logger2.info("返回成功" + Integer.toHexString(((Frame) message).getMsgType()) + "======", new Object[0]);
             // Any accepted frame marks the link as connected again. exceptionCaught and
             // sessionClosed are the places that clear this flag.
@@ -444,7 +444,7 @@ public class PushHandler extends IoHandlerAdapter {
             // arrival order on the UI thread.
             uiHandler.sendMessage(msg);
         } else {
-            Logger2.info("返回成功" + session.getUId() + "======" + ConnectionManager.session.getUId(), new Object[0]);
+            Logger2.info("返回成功" + session.getAttribute("uid") + "======" + ConnectionManager.session.getAttribute("uid"), new Object[0]);
         }
     }
 
@@ -473,7 +473,7 @@ public class PushHandler extends IoHandlerAdapter {
                                 // repeated pending request does not count twice.
                                 if (!friendRequestDao.hasRequest(
                                         reqFriendPush.fromUserId+"",AppApplication.currentUser.getUserId()+"")
-                                        ||friendRequestDao.getRequestState(
+                                        ||friendRequestDao.getRequestStatus(
                                         reqFriendPush.fromUserId+"",AppApplication.currentUser.getUserId()+"")==1){
                                     AppUtils.likeCount++;
                                     AppUtils.taskCount++;
@@ -490,7 +490,7 @@ public class PushHandler extends IoHandlerAdapter {
                                 myStatistics.setMessage(reqFriendPush.msg);
                                 // The request time is saved both in the cache controller and in
                                 // the request table, as the latest time for friend requests.
-                                cacheController.saveReqTime("friend_request", reqFriendPush.reqTime.intValue());
+                                cacheController.setUpdateTime("friend_request", reqFriendPush.reqTime.intValue());
 
                                 myStatistics.setReqTime(reqFriendPush.reqTime.intValue());
                                 myStatistics.setOwnerId(AppApplication.currentUser.getUserId());
@@ -498,11 +498,11 @@ public class PushHandler extends IoHandlerAdapter {
                                 myStatistics.setToUserId(AppApplication.currentUser.getUserId());
                                 proList.add(myStatistics);
 
-                                friendRequestDao.insertRequests(proList);
-                                friendRequestDao.saveLastReqTime(reqFriendPush.reqTime.intValue());
-                                c_2.a().c(new TextHolder("MainPage_NewsFragment"));
-                                c_2.a().c(new TextHolder("MainPagerActivity"));
-                                c_2.a().c(proList);
+                                friendRequestDao.saveRequests(proList);
+                                friendRequestDao.updateRequestTime(reqFriendPush.reqTime.intValue());
+                                EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
+                                EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                                EventBus.getDefault().post(proList);
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -526,7 +526,7 @@ public class PushHandler extends IoHandlerAdapter {
                                 item.setCreateTime(acpFriendPush.acpTime.intValue());
                                 item.setFriendState(2L);
                                 item.setOwnerId(AppApplication.currentUser.getUserId());
-                                friendDao.insertFriend(item);
+                                friendDao.saveFriend(item);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -551,7 +551,7 @@ public class PushHandler extends IoHandlerAdapter {
                                     stats.setOwnerId(AppApplication.currentUser.getUserId());
                                     stats.setCreateTime(newsNotifPush.createTime);
 
-                                    cacheController.saveCreateTime("mine_notice", newsNotifPush.createTime);
+                                    cacheController.setUpdateTime("mine_notice", newsNotifPush.createTime);
 
                                     stats.setFromNickname(newsNotifPush.fromNickname);
                                     stats.setFromUserId(newsNotifPush.fromUserId);
@@ -567,14 +567,14 @@ public class PushHandler extends IoHandlerAdapter {
                                     proList.add(stats);
                                     mineNoticeDao.insertNotices(proList);
                                     AppUtils.playCount = 1;
-                                    c_2.a().c(new TextHolder("MainPagerActivity"));
-                                    c_2.a().c(stats);
+                                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                                    EventBus.getDefault().post(stats);
 
 
                                     // Once a notice is stored locally, the server is asked to
                                     // delete its copies up to now. The delete type tells the kind
                                     // apart: 1 for news, 2 for system and 3 for radio.
-                                    deleteManyNotif(DateUtils.currentTime(), 1);
+                                    deleteManyNotif(DateUtils.currentUnixTime(), 1);
 
                                 }
                             } catch (IOException e) {
@@ -635,14 +635,14 @@ public class PushHandler extends IoHandlerAdapter {
                                         item.setCreateTime(searchParams.getReleaseTime());
                                         item.setFriendState(2L);
                                         item.setOwnerId(AppApplication.currentUser.getUserId());
-                                        friendDao.insertFriend(item);
+                                        friendDao.saveFriend(item);
                                     }
                                     FriendRequestDao dao = new FriendRequestDao(
                                             AppApplication.context);
                                     if (dao.hasRequest(
                                             String.valueOf(searchParams.getRetryInterval()),
                                             String.valueOf(searchParams.getOwnerId()))) {
-                                        dao.updateRequestState(1L, String.valueOf(searchParams.getRetryInterval()));
+                                        dao.updateRequestStatus(1L, String.valueOf(searchParams.getRetryInterval()));
                                     }
                                 } else if (sysNotifPush.msgType == 7 || sysNotifPush.msgType == 8) {
 
@@ -651,10 +651,10 @@ public class PushHandler extends IoHandlerAdapter {
                                     groupDao.deleteGroup(sysNotifPush.relId + "",
                                                          searchParams.getOwnerId() + "");
                                 } else if (sysNotifPush.msgType == 15) {
-                                    AppUtils.fanState = 1;
+                                    AppUtils.fansCount = 1;
                                     AppApplication.currentUser.setIsFan(1);
-                                    c_2.a().c(new TextHolder("MainPageMyFragment"));
-                                    c_2.a().c(new TextHolder("MainPagerActivity"));
+                                    EventBus.getDefault().post(new TextHolder("MainPageMyFragment"));
+                                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                     UserDao userDao = UserDao.getInstance(AppApplication.context);
                                     userDao.updateUserFields("" + AppApplication.currentUser.getUserId(),
                                                              new String[]{"isFan"}, new String[]{"1"});
@@ -671,7 +671,7 @@ public class PushHandler extends IoHandlerAdapter {
                                 // before the new one is inserted below, so only the newest one is
                                 // left.
                                 if (sysNotifPush.msgType == 8) {
-                                    systemNoticeDao.deleteByRelId(AppApplication.currentUser.getUserId(),
+                                    systemNoticeDao.deleteNotice(AppApplication.currentUser.getUserId(),
                                                                   sysNotifPush.relId);
                                 }
 
@@ -680,7 +680,7 @@ public class PushHandler extends IoHandlerAdapter {
                                 if (!searchParams.getTitle().equals("删除好友通知")) {
                                     List<SearchParams> proList = new ArrayList<SearchParams>();
                                     proList.add(searchParams);
-                                    systemNoticeDao.insertNotices(proList);
+                                    systemNoticeDao.saveAll(proList);
                                     // These msgTypes set favoriteCount, and every other stored
                                     // system notice sets shareCount. Both are set to 1, not
                                     // increased.
@@ -697,23 +697,23 @@ public class PushHandler extends IoHandlerAdapter {
                                     } else  {
                                         AppUtils.shareCount = 1;
                                     }
-                                    c_2.a().c(new TextHolder("MainPagerActivity"));
-                                    c_2.a().c(new TextHolder("MainPage_NewsFragment"));
-                                    c_2.a().c(searchParams);
+                                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                                    EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
+                                    EventBus.getDefault().post(searchParams);
                                 }
 
                                 // Type 7 and type 20 set the "agreest" column to 0 and 1 on an
                                 // existing type-20 notice with the same relId.
                                 if (sysNotifPush.msgType == 7) {
-                                    if (systemNoticeDao.hasNotice(AppApplication.currentUser.getUserId(), sysNotifPush.relId, 20)) {
+                                    if (systemNoticeDao.exists(AppApplication.currentUser.getUserId(), sysNotifPush.relId, 20)) {
                                         systemNoticeDao.updateNotice(AppApplication.currentUser.getUserId(), sysNotifPush.relId, new String[]{"agreest"}, new String[]{"0"});
                                     }
                                 } else if (sysNotifPush.msgType == 20) {
-                                    if (systemNoticeDao.hasNotice(AppApplication.currentUser.getUserId(), sysNotifPush.relId, 20)) {
+                                    if (systemNoticeDao.exists(AppApplication.currentUser.getUserId(), sysNotifPush.relId, 20)) {
                                         systemNoticeDao.updateNotice(AppApplication.currentUser.getUserId(), sysNotifPush.relId, new String[]{"agreest"}, new String[]{"1"});
                                     }
                                 }
-                                deleteManyNotif(DateUtils.currentTime(), 2);
+                                deleteManyNotif(DateUtils.currentUnixTime(), 2);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -739,11 +739,11 @@ public class PushHandler extends IoHandlerAdapter {
 
                                 List<DownloadTask> proList = new ArrayList<DownloadTask>();
                                 proList.add(dwTask);
-                                radioNoticeDao.insertNotices(proList, true);
-                                c_2.a().c(new TextHolder("MainPagerActivity"));
-                                c_2.a().c(dwTask);
+                                radioNoticeDao.saveRadioNotices(proList, true);
+                                EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                                EventBus.getDefault().post(dwTask);
 
-                                deleteManyNotif(DateUtils.currentTime(), 3);
+                                deleteManyNotif(DateUtils.currentUnixTime(), 3);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -758,7 +758,7 @@ public class PushHandler extends IoHandlerAdapter {
                             GroupMsgPush groupMsgPush = wire
                                     .parseFrom(frame.getMsg(), GroupMsgPush.class);
                             if (HwGroupDiscussActivity.currentGroupId != null && groupMsgPush.groupId.equals(HwGroupDiscussActivity.currentGroupId)) {
-                                c_2.a().c(new TextHolder("HwGroupDiscussActivity"));
+                                EventBus.getDefault().post(new TextHolder("HwGroupDiscussActivity"));
                             } else if (!VideoMonitorActivity.isActive
                                     && !AVChatActivity.isActive) { //不在视频监控或通话界面时弹出通知
                                 long discussType = groupMsgPush.discussType;
@@ -782,7 +782,7 @@ public class PushHandler extends IoHandlerAdapter {
                                     }
                                 }, 3000);
                             } else {
-                                c_2.a().c(new TextHolder("HwGroupDiscussActivity"));
+                                EventBus.getDefault().post(new TextHolder("HwGroupDiscussActivity"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -809,10 +809,10 @@ public class PushHandler extends IoHandlerAdapter {
                         params.setNoticeKind(2);
                         List<SearchParams> list = new ArrayList<>();
                         list.add(params);
-                        systemNoticeDao.insertNotices(list);
+                        systemNoticeDao.saveAll(list);
                         AppUtils.favoriteCount = 1;
-                        c_2.a().c(new TextHolder("MainPagerActivity"));
-                        c_2.a().c(new TextHolder("MainPage_NewsFragment"));
+                        EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                        EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -828,8 +828,8 @@ public class PushHandler extends IoHandlerAdapter {
                         // update is waiting.
                         RobotPrefs.setSleepMode(statusPathPush.serialNum, statusPathPush.sleepMode.intValue());
                         RobotPrefs.setPower(statusPathPush.serialNum, statusPathPush.power.intValue());
-                        RobotPrefs.setPowerStatus( statusPathPush.serialNum, statusPathPush.powerStatus.intValue());
-                        c_2.a().c(statusPathPush);
+                        RobotPrefs.setPowerState( statusPathPush.serialNum, statusPathPush.powerStatus.intValue());
+                        EventBus.getDefault().post(statusPathPush);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -842,13 +842,13 @@ public class PushHandler extends IoHandlerAdapter {
                         // A timing of 0 also sets the power state to -2 before the other values
                         // are stored.
                         if(powerStatusPush.timing.intValue() == 0) {
-                            RobotPrefs.setPowerState( powerStatusPush.serialNum, -2L);
+                            RobotPrefs.setPowerState( powerStatusPush.serialNum, -2);
                         }
                         RobotPrefs.setSleepMode(powerStatusPush.serialNum, powerStatusPush.sleepMode.intValue());
-                        RobotPrefs.setTiming(powerStatusPush.serialNum, powerStatusPush.timing.intValue());
+                        RobotPrefs.setShutdownTiming(powerStatusPush.serialNum, powerStatusPush.timing.intValue());
                         RobotPrefs.setPower(powerStatusPush.serialNum, powerStatusPush.power.intValue());
-                        RobotPrefs.setPowerStatus( powerStatusPush.serialNum, powerStatusPush.powerStatus.intValue());
-                        c_2.a().c(powerStatusPush);
+                        RobotPrefs.setPowerState( powerStatusPush.serialNum, powerStatusPush.powerStatus.intValue());
+                        EventBus.getDefault().post(powerStatusPush);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -862,7 +862,7 @@ public class PushHandler extends IoHandlerAdapter {
                     try {
                         PayAlbumCompletePush completePush = wire.parseFrom(frame.getMsg(),
                                 PayAlbumCompletePush.class);
-                        c_2.a().c(new TextHolder("PaymentSuccess"));
+                        EventBus.getDefault().post(new TextHolder("PaymentSuccess"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -874,17 +874,17 @@ public class PushHandler extends IoHandlerAdapter {
                                 frame.getMsg(), TopUpCompletePush.class);
                         // The top-up amount is added to the running total in AppUtils.cacheSize.
                         AppUtils.cacheSize += completePush.amount;
-                        c_2.a().c(new TextHolder("RechargeSuccess"));
+                        EventBus.getDefault().post(new TextHolder("RechargeSuccess"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 0xF015F011:
-                    c_2.a().c(frame.getMsg());
+                    EventBus.getDefault().post(frame.getMsg());
                     break;
                 case 0xF015F014:
                 case 0xF015F020:
-                    c_2.a().c(frame.getMsg());
+                    EventBus.getDefault().post(frame.getMsg());
                     break;
                 default:
                     break;

@@ -12,8 +12,8 @@ import android.os.Looper;
 
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.library.toast.Logger2;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.AudioInfo;
 import com.fenbenix.codec.AppIds;
 import com.fenbenix.net.message.Frame;
@@ -153,7 +153,7 @@ public class SessionManager {
                                 // packet is resent either way.
                                 if (resp.uuid != null) {
                                     PushHandler.userUuid = UUID.fromString(resp.uuid);
-                                    ConnectionManager.session.setUId(PushHandler.userUuid);
+                                    ConnectionManager.session.setAttribute("uid", PushHandler.userUuid);
                                     Logger2.info("===============" + PushHandler.userUuid);
                                     if(resp.result!=null&&resp.result.accountMoney!=null){
                                         AppUtils.cacheSize=resp.result.accountMoney;

@@ -9,15 +9,15 @@ import Jjd.messagePush.vo.user.resp.FriendResp;
 import android.os.Handler;
 import android.os.Message;
 
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.ad.callback.ProgressCallback;
 import com.fenbenix.ad.callback.SwitchCallback;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.FriendDao;
 import com.fenbenix.database.FriendRequestDao;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.library.toast.Logger2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.RankedItem;
 import com.fenbenix.model.Statistics;
 import com.fenbenix.model.TextHolder;
@@ -76,7 +76,7 @@ public class FriendRequestManager
 			switch (msg.what) {
 				case 101:
 					List<Statistics> items = (List<Statistics>)msg.obj;
-					view.showItems(items, true);//显示选择项
+					view.onSuccess(items, true);//显示选择项
 					break;
 				case 102:
 					loadLocalPage(offset);//重新加载最新联系人请求数据
@@ -213,12 +213,12 @@ public class FriendRequestManager
 									//标记未读数量
 									AppUtils.taskCount++;
 									//通知个人设置中心有未读内容
-									EventBus.a().c(new TextHolder("MainPagerActivity"));
+									EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 									if(unreadListener != null){
 										unreadListener.onSwitched(1, true);
 									}
 									/*小数字*/
-									ShortcutBadger.a(AppApplication.context, AppUtils.taskCount);//更新小红点数字
+									ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);//更新小红点数字
 								}
 								item.setTotal(data.get(i).fromUserId);
 								item.setLabel(data.get(i).fromNickname);
@@ -332,7 +332,7 @@ public class FriendRequestManager
 								else{//失败，提示自己
 									// Any other state is shown to the view; nothing is written
 									// locally, so the request stays pending.
-									view.showError(Integer.parseInt(""+resp.state), resp.msg);
+									view.onError(Integer.parseInt(""+resp.state), resp.msg);
 								}
 							}
 						}catch (IOException e){
@@ -344,7 +344,7 @@ public class FriendRequestManager
 					@Override
 					public void onError(int errorType)
 					{
-						view.showError(errorType, null);
+						view.onError(errorType, null);
 					}
 					@Override
 					public void onConnected() {

@@ -10,14 +10,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.ad.callback.SwitchCallback;
 import com.fenbenix.album.callback.ItemListCallback;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.database.MineNoticeDao;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.TextHolder;
 import com.fenbenix.model.TransferStats;
 import com.fenbenix.net.MessageCallback;
@@ -76,7 +76,7 @@ public class NewsNoticeManager
 		this.context = context;
 		// Registering here is what lets onEventMainThread receive pushed frames; detach must be
 		// called to unregister.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		settingsStore = UserDao.getInstance(context);
 		newsList = new ArrayList<>();
 		pendingNotices = new ArrayList<>();
@@ -221,7 +221,7 @@ public class NewsNoticeManager
 					settingsStore.updateUserFields("" + AppApplication.currentUser
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
 					AppUtils.playCount = 1;
-					EventBus.a().c(new TextHolder("MainPagerActivity"));
+					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 
 				}
 				// With a null list the check above is passed but size() throws; the catch below
@@ -324,6 +324,6 @@ public class NewsNoticeManager
 
 	public void detach()
 	{
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

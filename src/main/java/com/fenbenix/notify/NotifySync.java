@@ -9,7 +9,7 @@ import Jjd.messagePush.vo.common.resp.PullSysNotifResp;
 import Jjd.messagePush.vo.group.req.GroupApplyDealReq;
 import Jjd.messagePush.vo.group.resp.GroupApplyDealResp;
 
-import com.event.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.ad.callback.ProgressCallback;
 import com.fenbenix.ad.callback.SwitchCallback;
 import com.fenbenix.application.AppApplication;
@@ -29,8 +29,8 @@ import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.library.toast.Logger2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.AppUtils;
 
 import java.io.IOException;
@@ -170,7 +170,7 @@ public class NotifySync {
                 } else if (state == 304) {
                     ToastUtil.show(AppApplication.context, "群组成员已达上限");
                 }
-                callback.onDealResult((int) state);
+                callback.onProgress((int) state);
                 break;
             case -267796472:
                 PullSysNotifResp pullSysNotifResp = PushHandler.getInstance().wire.parseFrom(param.getMsg(), PullSysNotifResp.class);
@@ -191,7 +191,7 @@ public class NotifySync {
                             AppUtils.favoriteCount = 1;
                         }
                     }
-                    EventDispatcher.getInstance().post(new TextHolder("MainPagerActivity"));
+                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                 }
                 // data is dereferenced here without the null check used above, so a response with
                 // no objSysNotif list throws; onMessage catches it and reports 402.
@@ -244,8 +244,8 @@ public class NotifySync {
                         } else if (data.get(i).msgType == 15) {
                             AppUtils.fansCount = 1;
                             AppApplication.currentUser.setIsFan(1);
-                            EventDispatcher.getInstance().post(new TextHolder("MainPagerActivity"));
-                            EventDispatcher.getInstance().post(new TextHolder("MainPageMyFragment"));
+                            EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                            EventBus.getDefault().post(new TextHolder("MainPageMyFragment"));
                             UserDao dao = UserDao.getInstance(AppApplication.context);
                             String[] columns = new String[]{"isFan"};
                             String[] values = new String[]{"1"};
@@ -332,8 +332,8 @@ public class NotifySync {
                     // are also posted once per request.
                     noticeDao.saveAll(notice);
                     AppUtils.favoriteCount = 1;
-                    EventDispatcher.getInstance().post(new TextHolder("MainPagerActivity"));
-                    EventDispatcher.getInstance().post(new TextHolder("MainPage_NewsFragment"));
+                    EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
+                    EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
                 }
                 break;
         }
@@ -390,9 +390,9 @@ public class NotifySync {
             }
         }
         if (isSpecial) {
-            callback.showNotices(special, true);
+            callback.onSuccess(special, true);
         } else {
-            callback.showNotices(normal, true);
+            callback.onSuccess(normal, true);
         }
     }
 

@@ -6,13 +6,13 @@ import Jjd.messagePush.vo.common.resp.DeleteManyNotifResp;
 import Jjd.messagePush.vo.common.resp.PullRadioNotifResp;
 import Jjd.messagePush.vo.common.resp.PullRadioNotifResp.ObjRadioNotif;
 
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.ad.callback.ProgressCallback;
 import com.fenbenix.ad.callback.SwitchCallback;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.RadioNoticeDao;
 import com.fenbenix.database.UserDao;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.DownloadTask;
 import com.fenbenix.model.TextHolder;
 import com.fenbenix.net.MessageCallback;
@@ -124,7 +124,7 @@ public class RadioNoticeManager
 					lists.add(data.get(i));
 			}
 		}
-		view.showItems(lists, true);//显示选择项
+		view.onSuccess(lists, true);//显示选择项
 	}
 
 
@@ -148,7 +148,7 @@ public class RadioNoticeManager
 				{
 					settingsStore.updateUserFields("" + AppApplication.currentUser
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
-					EventBus.a().c(new TextHolder("MainPagerActivity"));
+					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 				}
 				// With a null list the size() call throws NullPointerException, which the
 				// IOException handler does not catch.

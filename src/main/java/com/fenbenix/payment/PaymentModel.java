@@ -8,7 +8,7 @@ import Jjd.messagePush.vo.payservice.resp.TopUpByWeixinResp;
 import android.content.Context;
 
 import com.fenbenix.contract.NoticeCallbacks;
-import com.fenbenix.library.toast.DebugLogger;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.TrackMetadata;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -34,7 +34,7 @@ public class PaymentModel implements NoticeCallbacks.Request, MessageCallback {
     }
 
     @Override
-    public void topUp(long userId, long price, int payType, NoticeCallbacks.Result result) {
+    public void load(long userId, long price, int payType, NoticeCallbacks.Result result) {
         // Setting a new result callback before the earlier reply has arrived sends that earlier
         // reply to the new callback.
         this.callback = result;
@@ -64,12 +64,12 @@ public class PaymentModel implements NoticeCallbacks.Request, MessageCallback {
 
     @Override
     public void onMessage(Frame frame) {
-        // Each case uses the same message type as the one sent in topUp.
+        // Each case uses the same message type as the one sent in load.
         switch (frame.getMsgType()) {
             case -267128766:
                 try {
                     TopUpByWeixinResp req = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), TopUpByWeixinResp.class);
-                    DebugLogger.log(req + "+==============");
+                    Logger2.log(req + "+==============");
                     if (req.state == 200) {
                         TrackMetadata trackMetadata = new TrackMetadata();
                         // TrackMetadata fields carry the weixin pay parameters: artist holds the
@@ -80,10 +80,10 @@ public class PaymentModel implements NoticeCallbacks.Request, MessageCallback {
                         trackMetadata.setUrl(req.result.timestampStr);
                         trackMetadata.setNote(req.result.signStr);
                         trackMetadata.setAlbum(req.result.packageStr);
-                        callback.onSuccess(trackMetadata);
+                        callback.onResult(trackMetadata);
                     } else {
                         // The long state is cast to int for the callback.
-                        callback.onFailure((int) req.state.longValue(), req.msg);
+                        callback.onError((int) req.state.longValue(), req.msg);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -96,9 +96,9 @@ public class PaymentModel implements NoticeCallbacks.Request, MessageCallback {
                         TrackMetadata trackMetadata = new TrackMetadata();
                         // For alipay only the title is set, and it holds the order string.
                         trackMetadata.setTitle(req.result.orderString);
-                        callback.onSuccess(trackMetadata);
+                        callback.onResult(trackMetadata);
                     } else {
-                        callback.onFailure((int) req.state.longValue(), req.msg);
+                        callback.onError((int) req.state.longValue(), req.msg);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -112,6 +112,6 @@ public class PaymentModel implements NoticeCallbacks.Request, MessageCallback {
     @Override
     public void onError(int reason) {
         // Network errors pass an empty message with the reason code.
-        callback.onFailure(reason, "");
+        callback.onError(reason, "");
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.view.View;
 
-import com.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.ApkDownloadDialog;
 import com.fenbenix.customview.dialog.LoadingDialog;

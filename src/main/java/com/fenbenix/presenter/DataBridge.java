@@ -20,11 +20,11 @@ public class DataBridge implements TimerCallback {
 		dataSource = new ActivityVoiceLoader(this, context);
 	}
 
-	public void loadDetail(long aid) {
+	public void loadSquare(long aid) {
 		dataSource.loadActivityDetail(aid);
 	}
 
-	public void loadVoices(long aid, int page, String order){
+	public void loadVoiceList(long aid, int page, String order){
 		dataSource.loadVoiceList(aid, page, order);
 	}
 
@@ -33,23 +33,23 @@ public class DataBridge implements TimerCallback {
 	}
 
 	@Override
-	public void onVoicesLoaded(List<Audio> list, int count, int totalCount) {
-		view.showVoices(list, count, totalCount);
+	public void onLoaded(List<Audio> list, int count, int totalCount) {
+		view.onLoaded(list, count, totalCount);
 	}
 
 	@Override
-	public void onDetailLoaded(AlbumDetail detail) {
-		view.showDetail(detail);
+	public void onLoaded(AlbumDetail detail) {
+		view.onLoaded(detail);
 	}
 
 	@Override
-	public void onRequestFailed(int action) {
-		view.showFailure(action);
+	public void onTick(int action) {
+		view.onPage(action);
 	}
 
 	@Override
-	public void onVoted(long id) {
-		view.showVoted(id);
+	public void onCountdown(long id) {
+		view.onProgress(id);
 	}
 
 }

@@ -48,13 +48,13 @@ public class ItemListPresenter implements PagedListener {
 	}
 
 	@Override
-	public void onItemsLoaded(List<Album> list, int catalogId, int total) {
-		listener.showItems(list, catalogId, total);
+	public void showAlbums(List<Album> list, int catalogId, int total) {
+		listener.showAlbums(list, catalogId, total);
 	}
 
 	@Override
-	public void onItemsFailed(int catalogId) {
-		listener.showLoadError(catalogId);
+	public void setCount(int catalogId) {
+		listener.setCount(catalogId);
 	}
 
 }

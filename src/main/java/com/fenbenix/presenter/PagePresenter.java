@@ -34,13 +34,13 @@ public class PagePresenter extends BasePresenter implements DiffCallback {
     }
 
     @Override
-    public void onListsLoaded(List<QualityLevel> oldList, List<QualityLevel> newList) {
-        view.showLists(oldList, newList);
+    public void onDiff(List<QualityLevel> oldList, List<QualityLevel> newList) {
+        view.onDiff(oldList, newList);
     }
 
     @Override
-    public void onListsFailed(int status) {
-        view.showListsError(status);
+    public void onCount(int status) {
+        view.onCount(status);
     }
 
 }

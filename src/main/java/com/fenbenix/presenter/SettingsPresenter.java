@@ -9,18 +9,18 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
 import com.fenbenix.login.LogoutPresenter;
-import com.fenbenix.data.login.listener.SessionListener;
+import com.fenbenix.hardware.listener.SessionReadyListener;
 import com.fenbenix.library.util.FileSizeFormatter;
 import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
-import com.fenbenix.ad.callback.EditCallback;
+import com.fenbenix.presenter.EditCallback;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.CacheManager;
 import com.fenbenix.util.UploadError;
 
 import java.io.File;
 
-public class SettingsPresenter extends BasePresenter implements SessionListener {
+public class SettingsPresenter extends BasePresenter implements SessionReadyListener {
 
     private EditCallback view;
     private Context context;
@@ -66,7 +66,7 @@ public class SettingsPresenter extends BasePresenter implements SessionListener 
         cacheManager = new CacheManager();
         try {
             long cacheSizeLong = cacheDir.exists() ? cacheManager.getFolderSize(cacheDir) : 0L;
-            cacheSize = FileSizeFormatter.format(cacheSizeLong, false);
+            cacheSize = FileSizeFormatter.formatFileSize(cacheSizeLong, false);
         } catch (Exception e) {
         }
         view.showCacheSize(cacheSize);
@@ -134,7 +134,7 @@ public class SettingsPresenter extends BasePresenter implements SessionListener 
     }
 
     @Override
-    public void onError(int action, UploadError error, String msg) {
+    public void onShared(int action, UploadError error, String msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenbenix.album.AlbumSubscriptionPresenter;
 import com.fenbenix.model.Album;
-import com.fenbenix.presenter.callback.MessageCallback;
+import com.fenbenix.ad.callback.MessageCallback;
 
 public class SimplePresenter extends BasePresenter {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.loader.upload.VoiceFileChecker;
+import com.fenbenix.login.VoiceUploadPresenter;
 import com.fenbenix.hardware.listener.StateListener;
 import com.fenbenix.presenter.BasePresenter;
 import com.fenbenix.util.PasswordEncoder;
@@ -26,10 +26,10 @@ public class VoiceSubmitter extends BasePresenter implements StateListener {
      * the text "null" and stored as null.
      */
     private String lastDesc;
-    private VoiceFileChecker api;
+    private VoiceUploadPresenter api;
 
     public VoiceSubmitter(Context context, SubmitCallback callback) {
-        api =new VoiceFileChecker(context, this);
+        api =new VoiceUploadPresenter(context, this);
         lastDesc=null;
         this.callback = callback;
     }

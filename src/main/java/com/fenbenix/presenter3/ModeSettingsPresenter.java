@@ -67,6 +67,6 @@ public class ModeSettingsPresenter implements BatchCallback {
      * and passes null for the fifth argument.
      */
     public void sendMessage(SongDetail anchor, long mode, String content, FriendRequestManager.FriendRequestCallback callback) {
-        messageHelper.sendFriendRequest(AppApplication.currentUser.getAppContext(), anchor, mode, content, null, callback);
+        messageHelper.sendFriendRequest(AppApplication.currentUser.getUserId(), anchor, mode, content, null, callback);
     }
 }

@@ -23,12 +23,12 @@ public class PlaySettingsBridge implements SortCallback {
     }
 
     @Override
-    public void onItemsLoaded(List<AlbumDetail> list) {
-        listener.onItemsLoaded(list);
+    public void onLoaded(List<AlbumDetail> list) {
+        listener.onLoaded(list);
     }
 
     @Override
-    public void onStatus(int status) {
-        listener.onStatus(status);
+    public void onSort(int status) {
+        listener.onCount(status);
     }
 }

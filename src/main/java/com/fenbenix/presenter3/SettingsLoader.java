@@ -21,26 +21,26 @@ public class SettingsLoader implements CollectCallbacks.Sync {
 
     @Override
     public void sync(long sid, long cloudId) {
-        service.requestSync(sid, cloudId, new CollectCallbacks.Result() {
+        service.load(sid, cloudId, new CollectCallbacks.Result() {
             @Override
-            public void onEmpty() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onDownloadTasks(List<DownloadTask2> list) {
-                listener.sendTasks(list);
+            public void onResult(List<DownloadTask2> list) {
+                listener.send(list);
             }
 
             @Override
-            public void onFindMoreTypes(List<FindMoreType> list) {
-                listener.sendTypes(list);
+            public void onFindMore(List<FindMoreType> list) {
+                listener.sendFindMore(list);
             }
 
             // Only the message is passed on; the failure code is dropped.
             @Override
-            public void onFailure(int code, String msg) {
-                listener.sendError(msg);
+            public void onError(int code, String msg) {
+                listener.send(msg);
             }
         });
     }

@@ -178,8 +178,11 @@ public class MessageDecoder implements ProtocolDecoder {
                     ctx.setFrameLength(byteLen);
                     length = ctx.getExpectedLength();
                 } else {
-                    log.info("\u6d88\u606f\u5185\u5bb9\u4e3a\u7a7a");
-                    LogUtil.d("DECODE", "\u6d88\u606f\u5185\u5bb9\u4e3a\u7a7a");
+                    // 16 to 31 bytes of a frame were kept from the previous call: the length short
+                    // is already in the stored header.
+                    byteLen = ctx.getBuffer().getShort(4 + 4 + 4 + 2);
+                    ctx.setFrameLength(byteLen);
+                    length = ctx.getExpectedLength();
                 }
 
                 // 判断消息内容长度是否大于允许的最大长度

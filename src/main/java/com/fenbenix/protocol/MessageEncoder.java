@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.zip.Adler32;
 
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.net.message.Packet;
 
 import org.apache.mina.core.buffer.IoBuffer;

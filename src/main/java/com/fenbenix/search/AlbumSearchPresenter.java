@@ -12,7 +12,7 @@ import android.os.Message;
 import com.fenbenix.ad.callback.AccountCallbacks;
 import com.fenbenix.adapter.SubscribeRecommendedAdapter;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Album;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -30,9 +30,9 @@ import java.util.Map;
  * Pages through album search results and also loads a fixed set of recommended albums; both
  * replies go through onEventMainThread.
  */
-public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
+public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCallbacks {
     private Context context;
-    private AccountCallbacks.View view;
+    private AccountCallbacks.AccountConnectCallbacks view;
     /**
      * Guards against overlapping searches; it is cleared only when a search reply arrives or the
      * offline delay ends, so a lost reply blocks further searches.
@@ -51,12 +51,12 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
     }
 
     @Override
-    public void setListener(SubscribeRecommendedAdapter listener) {
+    public void onAdapter(SubscribeRecommendedAdapter listener) {
         this.listener = listener;
     }
 
     @Override
-    public void search(final String keyword, boolean isRefresh, final AccountCallbacks.View view) {
+    public void login(final String keyword, boolean isRefresh, final AccountCallbacks.AccountConnectCallbacks view) {
         if (!searching) {
             searching = true;
             this.view = view;
@@ -75,7 +75,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.showFailure();
+                        view.onConnect();
                         searching = false;
                     }
                 }, 2000);
@@ -112,7 +112,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
     }
 
     @Override
-    public void loadRecommendAlbums(final AccountCallbacks.View view) {
+    public void setCallback(final AccountCallbacks.AccountConnectCallbacks view) {
         this.view = view;
         RecommendAlbumReq req = new RecommendAlbumReq.Builder()
                 .reqNum(20)
@@ -136,7 +136,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
                         if (state == 501 || state == 503) {
                             // Retries without limit on every 501 or 503, so a server that stays
                             // unreachable keeps the request looping.
-                            loadRecommendAlbums(AlbumSearchPresenter.this.view);
+                            setCallback(AlbumSearchPresenter.this.view);
                         }
 
                     }
@@ -144,7 +144,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void release() {
     }
 
     public void onEventMainThread(Frame frame) {
@@ -178,7 +178,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
                             }
                             Map<String, Object> map = new HashMap<>();
                             map.put("list", recommendAlbums);
-                            view.showResult(map);
+                            view.onSuccess(map);
                         }
                         break;
                     case -267849705:
@@ -219,23 +219,23 @@ public class AlbumSearchPresenter implements AccountCallbacks.Presenter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 400:
-                    view.showFailure();
+                    view.onConnect();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.showError(state);
+                    view.onConnectFailed(state);
                     break;
                 case 200:
                     // Only an empty first page counts as no results; an empty later page is still
                     // passed as a result.
                     if (page == 1 && albums.isEmpty()) {
-                        view.showEmpty();
+                        view.onDisconnect();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("page", page);
                         map.put("page_count", pageCount);
                         map.put("list", albums);
-                        view.showResult(map);
+                        view.onSuccess(map);
                     }
                     break;
             }

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.fenbenix.ad.callback.TopicCallbacks;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
@@ -22,8 +22,8 @@ import java.util.List;
  * Loads the hot search keywords once per call; it neither pages nor guards against overlapping
  * calls.
  */
-public class HotSearchPresenter implements TopicCallbacks.HotPresenter {
-    private TopicCallbacks.HotView view;
+public class HotSearchPresenter implements TopicCallbacks.TopicLifecycleCallbacks {
+    private TopicCallbacks.TopicConnectCallbacks view;
     private Context context;
     private List<String> hotSearches = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class HotSearchPresenter implements TopicCallbacks.HotPresenter {
     }
 
     @Override
-    public void loadHotSearches(TopicCallbacks.HotView view) {
+    public void load(TopicCallbacks.TopicConnectCallbacks view) {
         this.view = view;
         // Cleared at the start so a failure does not redisplay the previous list.
         hotSearches.clear();
@@ -41,7 +41,7 @@ public class HotSearchPresenter implements TopicCallbacks.HotPresenter {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HotSearchPresenter.this.view.showFailure();
+                    HotSearchPresenter.this.view.onConnect();
                 }
             }, 2000);
         } else {
@@ -94,7 +94,7 @@ public class HotSearchPresenter implements TopicCallbacks.HotPresenter {
     }
 
     @Override
-    public void detach() {
+    public void release() {
 
     }
 
@@ -105,17 +105,17 @@ public class HotSearchPresenter implements TopicCallbacks.HotPresenter {
             switch (msg.what) {
                 case 400:
                     // In this presenter 400 shows the empty state, not a failure view.
-                    view.showEmpty();
+                    view.onDisconnect();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.showError(state);
+                    view.onConnectFailed(state);
                     break;
                 case 200:
                     if (hotSearches != null && !hotSearches.isEmpty()) {
-                        view.showHotSearches(hotSearches);
+                        view.onSuccess(hotSearches);
                     } else {
-                        view.showEmpty();
+                        view.onDisconnect();
                     }
                     break;
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Keeps recent search keywords in the DAO; the in-memory list mirrors only the last load.
  */
-public class SearchHistoryPresenter implements TopicCallbacks.HistoryPresenter {
+public class SearchHistoryPresenter implements TopicCallbacks.TopicSearchCallbacks {
     private ArrayList<String> history = new ArrayList<>();
     private SearchKeywordDao historyStore;
 
@@ -17,7 +17,7 @@ public class SearchHistoryPresenter implements TopicCallbacks.HistoryPresenter {
     }
 
     @Override
-    public void loadHistory(TopicCallbacks.HistoryView view) {
+    public void load(TopicCallbacks.TopicLoadCallback view) {
         if (null == view) {
             // A missing view fails at once instead of on first use.
             throw new NullPointerException();
@@ -26,25 +26,25 @@ public class SearchHistoryPresenter implements TopicCallbacks.HistoryPresenter {
         history = historyStore.getRecentKeywords(6);
         // A null from the store is treated like an empty history.
         if (history == null || history.isEmpty()) {
-            view.showEmpty();
+            view.onComplete();
         } else {
-            view.showHistory(history);
+            view.onLoaded(history);
         }
     }
 
     @Override
-    public void clearHistory() {
+    public void onStart() {
         history.clear();
         historyStore.clear();
     }
 
     @Override
-    public void addHistory(String text) {
+    public void search(String text) {
         historyStore.addKeyword(text);
     }
 
     @Override
-    public void removeHistory(String text) {
+    public void select(String text) {
         historyStore.removeKeyword(text);
     }
 

@@ -11,7 +11,7 @@ import android.os.Message;
 import com.fenbenix.ad.callback.PayCallbacks;
 import com.fenbenix.adapter.UserListAdapter;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
@@ -27,9 +27,9 @@ import java.util.Map;
 /**
  * Pages through user search results and also shows the reply to a follow request.
  */
-public class UserSearchPresenter implements PayCallbacks.Presenter {
+public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
     private Context context;
-    private PayCallbacks.View view;
+    private PayCallbacks.PayConnectCallbacks view;
     private boolean searching;
     private int page = 0;
     private int pageSize = 20;
@@ -44,12 +44,12 @@ public class UserSearchPresenter implements PayCallbacks.Presenter {
     }
 
     @Override
-    public void setListener(UserListAdapter listener) {
+    public void setAdapter(UserListAdapter listener) {
         this.listener = listener;
     }
 
     @Override
-    public void search(final String keyword, boolean isRefresh, final PayCallbacks.View view) {
+    public void load(final String keyword, boolean isRefresh, final PayCallbacks.PayConnectCallbacks view) {
         if (!searching) {
             searching = true;
             this.view = view;
@@ -64,7 +64,7 @@ public class UserSearchPresenter implements PayCallbacks.Presenter {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.showFailure();
+                        view.onConnect();
                         searching = false;
                     }
                 }, 2000);
@@ -99,7 +99,7 @@ public class UserSearchPresenter implements PayCallbacks.Presenter {
                             public void onError(int state) {
                                 // Any transport error shows the empty state, and searching stays
                                 // true.
-                                UserSearchPresenter.this.view.showEmpty();
+                                UserSearchPresenter.this.view.onDisconnect();
                             }
                         });
 
@@ -108,7 +108,7 @@ public class UserSearchPresenter implements PayCallbacks.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void release() {
     }
 
     public void onEventMainThread(Frame frame) {
@@ -166,22 +166,22 @@ public class UserSearchPresenter implements PayCallbacks.Presenter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 400:
-                    view.showFailure();
+                    view.onConnect();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.showError(state);
+                    view.onConnectFailed(state);
                     break;
                 case 200:
                     // Only an empty first page counts as no results.
                     if (page == 1 && users.isEmpty()) {
-                        view.showEmpty();
+                        view.onDisconnect();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("page", page);
                         map.put("page_count", pageCount);
                         map.put("list", users);
-                        view.showResult(map);
+                        view.onSuccess(map);
                     }
                     break;
             }

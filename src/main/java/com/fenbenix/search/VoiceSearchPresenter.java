@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.fenbenix.ad.callback.LoginCallbacks;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.net.MessageCallback;
@@ -26,10 +26,10 @@ import java.util.Map;
 /**
  * Pages through voice search results; same flow as the album search, with 20 items per page.
  */
-public class VoiceSearchPresenter implements LoginCallbacks.Presenter {
+public class VoiceSearchPresenter implements LoginCallbacks.LoginLifecycleCallbacks {
     private Context context;
-    private LoginCallbacks.View view;
-    private LoginCallbacks.Listener listener;
+    private LoginCallbacks.LoginConnectCallbacks view;
+    private LoginCallbacks.LoginDoneCallbacks listener;
     private boolean searching;
     private String keyword;
     private int page = 0;
@@ -43,12 +43,12 @@ public class VoiceSearchPresenter implements LoginCallbacks.Presenter {
     }
 
     @Override
-    public void setListener(LoginCallbacks.Listener listener) {
+    public void setListener(LoginCallbacks.LoginDoneCallbacks listener) {
         this.listener = listener;
     }
 
     @Override
-    public void search(final String keyword, boolean isRefresh, final LoginCallbacks.View view) {
+    public void login(final String keyword, boolean isRefresh, final LoginCallbacks.LoginConnectCallbacks view) {
         if (!searching) {
             searching = true;
             this.view = view;
@@ -65,7 +65,7 @@ public class VoiceSearchPresenter implements LoginCallbacks.Presenter {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.showFailure();
+                        view.onConnect();
                         searching = false;
                     }
                 }, 2000);
@@ -102,7 +102,7 @@ public class VoiceSearchPresenter implements LoginCallbacks.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void release() {
     }
 
     public void onEventMainThread(Frame frame) {
@@ -141,7 +141,7 @@ public class VoiceSearchPresenter implements LoginCallbacks.Presenter {
      */
     public void onEventMainThread(LoadState state) {
         if (state.getStage() == LoadState.Stage.STATE_UPDATA) {
-            listener.onStateUpdated();
+            listener.onDone();
         }
     }
 
@@ -151,23 +151,23 @@ public class VoiceSearchPresenter implements LoginCallbacks.Presenter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 400:
-                    view.showFailure();
+                    view.onConnect();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.showError(state);
+                    view.onConnectFailed(state);
                     break;
                 case 200:
                     // An empty first page shows the empty state; empty later pages still go out as
                     // results.
                     if (page == 1 && voices.isEmpty()) {
-                        view.showEmpty();
+                        view.onDisconnect();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("page", page);
                         map.put("page_count", pageCount);
                         map.put("list", voices);
-                        view.showResult(map);
+                        view.onSuccess(map);
                     }
                     break;
             }

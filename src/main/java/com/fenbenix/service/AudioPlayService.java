@@ -17,36 +17,36 @@ import android.telephony.TelephonyManager;
 import com.fenbenix.activities.RecordAudioActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.model.Audio;
-import com.fenbenix.bean.CountdownEvent;
-import com.fenbenix.bean.PlayStateEvent;
-import com.fenbenix.bean.PlayStateEvent.Stage;
+import com.fenbenix.model.TextHolder;
+import com.fenbenix.model.LoadState;
+import com.fenbenix.model.LoadState.Stage;
 import com.fenbenix.broadcast.EarPhoneButtonReceiver;
 import com.fenbenix.database.AudioDao;
 import com.fenbenix.database.AudioOrderDao;
 import com.fenbenix.database.DownloadAudioDao;
 import com.fenbenix.database.ReleaseVoiceDao;
-import com.fenbenix.library.util.LogUtil;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.proxy.StreamProxy;
 import com.fenbenix.util.AppUtils;
-import com.fenbenix.util.TimeUtil;
-import com.fenbenix.util.notification.PlayNotification;
+import com.fenbenix.util.DateUtils;
+import com.fenbenix.util.notification.AudioPlayNotification;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 public class AudioPlayService extends Service implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener {
     private MediaPlayer mediaPlayer;
-    private PlayStateEvent playStateEvent;
+    private LoadState playStateEvent;
     private StreamProxy streamProxy;
     private ProgressThread progressThread = null;
     private boolean errorOccurred = false;
     private boolean resumingAudio = false;
     public static ArrayList<Audio> playList = new ArrayList<Audio>();
     public static int playIndex = -1;
-    public static boolean autoPlayNext = false;
+    public static boolean playlistEnabled = false;
     private AudioFocusListener focusListener;
     private AudioManager audioManager;
     private TelephonyManager telephonyManager;
@@ -54,21 +54,21 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     public static int playMode = -1;
     // -1 error or idle, 0 preparing or buffering, 1 playing, 2 paused, 3 completed
     public static int playState = -1;
-    public static Audio currentAudio;
+    public static Audio currentItem;
     public static String currentPath = null;
-    public static int duration = 0;
-    public static int playPosition = 0;
-    public static int clipPosition = 0;
+    public static int durationMs = 0;
+    public static int positionMs = 0;
+    public static int pausePositionMs = 0;
     public static int progressPercent = 0;
     public static int bufferPercent = 0;
     public static boolean resumeAfterClip = false;
     public static boolean skipResume = false;
-    public static boolean skipNextPlay = false;
-    public static int countdownTotal = -1;
-    public static int countdownLeft = -1;
-    public static boolean stopAfterCurrent = false;
-    public static boolean stoppedAfterCurrent = false;
-    private PlayNotification playNotification;
+    public static boolean skipNextStart = false;
+    public static int countdownSeconds = -1;
+    public static int remainingSeconds = -1;
+    public static boolean countdownEnabled = false;
+    public static boolean countdownFinished = false;
+    private AudioPlayNotification playNotification;
     private int startOffset;
     private boolean pauseRequested;
     private LocalBinder binder;
@@ -91,18 +91,18 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                     // resumes it. Permanent loss (-1) pauses without that mark, so playback stays
                     // paused.
                     if (AudioPlayService.playState == 0 || AudioPlayService.playState == 1) {
-                        AudioPlayService.this.pause();
+                        AudioPlayService.this.pausePlayback();
                         AudioPlayService.this.pausedByFocus = true;
                     }
                     break;
                 case -1:
                     if (AudioPlayService.playState == 0 || AudioPlayService.playState == 1) {
-                        AudioPlayService.this.pause();
+                        AudioPlayService.this.pausePlayback();
                     }
                     break;
                 case 1:
                     if (AudioPlayService.playState == 2 && AudioPlayService.this.pausedByFocus) {
-                        AudioPlayService.this.resume();
+                        AudioPlayService.this.resumePlayback();
                         AudioPlayService.this.pausedByFocus = false;
                     }
                     break;
@@ -120,19 +120,19 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                 case 0:
                     // Returning to idle resumes only playback that a ringing call paused.
                     if (AudioPlayService.playState == 2 && AudioPlayService.this.pausedByCall) {
-                        AudioPlayService.this.resume();
+                        AudioPlayService.this.resumePlayback();
                         AudioPlayService.this.pausedByCall = false;
                     }
                     break;
                 case 1:
                     if (AudioPlayService.playState == 0 || AudioPlayService.playState == 1) {
-                        AudioPlayService.this.pause();
+                        AudioPlayService.this.pausePlayback();
                         AudioPlayService.this.pausedByCall = true;
                         break;
                     }
                 case 2:
                     if (AudioPlayService.playState == 0 || AudioPlayService.playState == 1) {
-                        AudioPlayService.this.pause();
+                        AudioPlayService.this.pausePlayback();
                         break;
                     }
             }
@@ -171,21 +171,21 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             while (this.running) {
                 if (AudioPlayService.playState == 1 && AudioPlayService.this.mediaPlayer != null) {
                     if (AudioPlayService.playMode == 0 || AudioPlayService.playMode == 3) {
-                        AudioPlayService.playPosition = AudioPlayService.this.mediaPlayer.getCurrentPosition();
-                        if (AudioPlayService.duration != 0) {
+                        AudioPlayService.positionMs = AudioPlayService.this.mediaPlayer.getCurrentPosition();
+                        if (AudioPlayService.durationMs != 0) {
                             // Percent uses the duration captured in onPrepared, e.g. 30000 of
                             // 120000 ms gives 25.
-                            AudioPlayService.progressPercent = (AudioPlayService.playPosition * 100) / AudioPlayService.duration;
+                            AudioPlayService.progressPercent = (AudioPlayService.positionMs * 100) / AudioPlayService.durationMs;
                         }
                         this.tickCount++;
                         // tickCount starts at 1 and resets on reaching 5, so progress is saved
                         // every fourth tick, about every 2 s at the 500 ms interval.
                         if (this.tickCount % 5 == 0) {
                             this.tickCount = 1;
-                            AudioPlayService.this.savePlayProgress(AudioPlayService.currentAudio, AudioPlayService.playPosition);
+                            AudioPlayService.this.savePlayProgress(AudioPlayService.currentItem, AudioPlayService.positionMs);
                         }
                     } else {
-                        AudioPlayService.clipPosition = AudioPlayService.this.mediaPlayer.getCurrentPosition();
+                        AudioPlayService.pausePositionMs = AudioPlayService.this.mediaPlayer.getCurrentPosition();
                     }
                     AudioPlayService.this.notifyState(Stage.PROGRESS_UPDATA, null);
                 }
@@ -206,8 +206,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     }
 
     public void onCreate() {
-        this.playStateEvent = new PlayStateEvent();
-        this.playNotification = new PlayNotification(this);
+        this.playStateEvent = new LoadState();
+        this.playNotification = new AudioPlayNotification(this);
         this.telephonyManager = (TelephonyManager) getSystemService("phone");
         this.phoneListener = new PhoneCallListener();
         // 32 subscribes to call state changes only.
@@ -224,13 +224,13 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             String action = intent.getStringExtra("action");
             if ("stopPlay".equals(action)) {
                 if (playState == 1) {
-                    pause();
+                    pausePlayback();
                 }
             } else if ("startPlay".equals(action)) {
                 // Notification actions are ignored for resume and next while the recording screen
                 // is in its mode 1.
                 if (RecordAudioActivity.playMode != 1) {
-                    resume();
+                    resumePlayback();
                 }
             } else if ("playNext".equals(action) && RecordAudioActivity.playMode != 1) {
                 int sx = intent.getIntExtra("sx", -1);
@@ -285,14 +285,14 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                     skipResume = true;
                 }
             }
-            // skipNextPlay swallows exactly one start request and is cleared here, so the next
+            // skipNextStart swallows exactly one start request and is cleared here, so the next
             // call plays normally.
-            if (skipNextPlay) {
-                skipNextPlay = false;
+            if (skipNextStart) {
+                skipNextStart = false;
             } else {
                 initStreamProxy();
                 if (playState == 1) {
-                    pause();
+                    pausePlayback();
                 }
                 // A fresh MediaPlayer per request makes listeners and state from the previous
                 // source unable to fire into the new one.
@@ -316,7 +316,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                     if (requestMode == 3 || requestMode == 0) {
                         if (item != null) {
                             DownloadAudioDao dao = new DownloadAudioDao(this);
-                            Audio tempRecord = dao.findByVoiceId((int) item.getVoiceId());
+                            Audio tempRecord = dao.getDownloadedAudio((int) item.getVoiceId());
                             if (tempRecord != null) {
                                 saveFile = tempRecord.getVoicePath();
                             }
@@ -334,7 +334,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                     this.pauseRequested = false;
                     this.errorOccurred = false;
                     this.bufferProgress = 0;
-                    // State 0 is set before prepareAsync so pause() during preparation only
+                    // State 0 is set before prepareAsync so pausePlayback() during preparation only
                     // records pauseRequested, and onPrepared then declines to start.
                     playState = 0;
                     playMode = requestMode;
@@ -347,7 +347,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                             if (playMode == 0 || playMode == 1 || playMode == 5) {
                                 streamPath = this.streamProxy.getProxyUrl(path);
                             }
-                            LogUtil.debug("\u5b9a\u5411\u6d41\u91cf" + streamPath, new Object[0]);
+                            Logger2.debug("\u5b9a\u5411\u6d41\u91cf" + streamPath, new Object[0]);
                             this.mediaPlayer.setDataSource(streamPath);
                         } else {
                             this.mediaPlayer.setDataSource(path);
@@ -355,18 +355,18 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                         this.mediaPlayer.setOnErrorListener(this);
                         this.mediaPlayer.setOnPreparedListener(this);
                         this.mediaPlayer.prepareAsync();
-                        // Only modes 0 and 3 become currentAudio and are saved and reported. Any
-                        // other mode resets clipPosition so the clip starts from 0.
+                        // Only modes 0 and 3 become currentItem and are saved and reported. Any
+                        // other mode resets pausePositionMs so the clip starts from 0.
                         if (playMode == 0 || playMode == 3) {
                             if (item != null) {
-                                currentAudio = item;
-                                if (currentAudio.getVoiceId() != 0) {
-                                    savePlayProgress(currentAudio, playPosition);
-                                    reportPlay(currentAudio.getVoiceId(), item.getPopularity());
+                                currentItem = item;
+                                if (currentItem.getVoiceId() != 0) {
+                                    savePlayProgress(currentItem, positionMs);
+                                    reportPlay(currentItem.getVoiceId(), item.getPopularity());
                                 }
                             }
                         } else {
-                            clipPosition = 0;
+                            pausePositionMs = 0;
                         }
                         currentPath = path;
                         notifyState(Stage.STATE_UPDATA, null);
@@ -374,7 +374,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                     } catch (IOException e) {
                         notifyState(Stage.ERROR, "\u64ad\u653e\u5931\u8d25\uff0c\u8be5\u58f0\u97f3\u4e0d\u5b58\u5728\uff01");
                         if (playMode == 0 || playMode == 3) {
-                            currentAudio = item;
+                            currentItem = item;
                         } else {
                             currentPath = null;
                         }
@@ -382,7 +382,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                     } catch (Exception e2) {
                         notifyState(Stage.ERROR, "\u64ad\u653e\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
                         if (playMode == 0 || playMode == 3) {
-                            currentAudio = item;
+                            currentItem = item;
                         } else {
                             currentPath = null;
                         }
@@ -393,7 +393,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         }
     }
 
-    public void pause() {
+    public void pausePlayback() {
         if (playState != 2) {
             // A pause during preparation cannot reach the player yet. The flag makes onPrepared
             // skip starting, and playState stays 0.
@@ -406,9 +406,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                 this.mediaPlayer.pause();
             }
             if (playMode == 0 || playMode == 3) {
-                playPosition = this.mediaPlayer.getCurrentPosition();
+                positionMs = this.mediaPlayer.getCurrentPosition();
             } else {
-                clipPosition = this.mediaPlayer.getCurrentPosition();
+                pausePositionMs = this.mediaPlayer.getCurrentPosition();
             }
             if (this.progressThread != null) {
                 this.progressThread.pauseUpdates();
@@ -416,16 +416,16 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             notifyState(Stage.STATE_UPDATA, null);
             if (playMode == 0 || playMode == 3) {
                 if (this.playNotification != null) {
-                    this.playNotification.update();
+                    this.playNotification.show();
                 }
             }
-            // A paused mode 1 clip hands back to the interrupted item at its saved playPosition,
+            // A paused mode 1 clip hands back to the interrupted item at its saved positionMs,
             // unless skipResume was set by a second mode 1 request. skipResume is consumed either
             // way.
             if (playMode == 1 && resumeAfterClip && !skipResume) {
                 resumeAfterClip = false;
-                if (currentAudio != null) {
-                    AppApplication.audioPlayService.playItemFrom(currentAudio, 0, playPosition);
+                if (currentItem != null) {
+                    AppApplication.audioPlayService.playItemFrom(currentItem, 0, positionMs);
                 }
             } else {
                 skipResume = false;
@@ -433,15 +433,15 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         }
     }
 
-    public void resume() {
+    public void resumePlayback() {
         if (playState != 1) {
             this.audioManager.requestAudioFocus(this.focusListener, 3, 1);
             if (playMode == 0 || playMode == 3) {
-                // Seeking before start restores the position saved by pause(): playPosition for
-                // modes 0 and 3, clipPosition otherwise.
-                this.mediaPlayer.seekTo(playPosition);
+                // Seeking before start restores the position saved by pausePlayback(): positionMs for
+                // modes 0 and 3, pausePositionMs otherwise.
+                this.mediaPlayer.seekTo(positionMs);
             } else {
-                this.mediaPlayer.seekTo(clipPosition);
+                this.mediaPlayer.seekTo(pausePositionMs);
             }
             this.mediaPlayer.start();
             playState = 1;
@@ -453,31 +453,31 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             notifyState(Stage.STATE_UPDATA, null);
             if (playMode == 0 || playMode == 3) {
                 if (this.playNotification != null) {
-                    this.playNotification.update();
+                    this.playNotification.show();
                 }
-                if (stopAfterCurrent) {
+                if (countdownEnabled) {
                     // Countdown is in whole seconds left in the item, e.g. duration 185000 and
                     // position 65000 gives 120.
-                    startCountdown((duration - playPosition) / 1000);
+                    startCountdown((durationMs - positionMs) / 1000);
                 }
             }
         }
     }
 
-    public void reset() {
+    public void resetPlayer() {
         if (playState == 1) {
-            pause();
+            pausePlayback();
         }
-        this.playStateEvent = new PlayStateEvent();
+        this.playStateEvent = new LoadState();
         bufferPercent = 0;
         this.pauseRequested = false;
         this.errorOccurred = false;
         this.bufferProgress = 0;
         playState = 0;
         playMode = -1;
-        currentAudio = null;
-        clipPosition = 0;
-        playPosition = 0;
+        currentItem = null;
+        pausePositionMs = 0;
+        positionMs = 0;
         if (this.playNotification != null) {
             this.playNotification.cancel();
         }
@@ -488,9 +488,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         // The int product stays in range up to about 21 million ms.
         int msec = (this.mediaPlayer.getDuration() * nowCent) / 100;
         if (playMode == 0 || playMode == 3) {
-            playPosition = msec;
+            positionMs = msec;
         } else {
-            clipPosition = msec;
+            pausePositionMs = msec;
         }
         this.mediaPlayer.seekTo(msec + 1000);
         this.mediaPlayer.start();
@@ -502,10 +502,10 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         }
         if (playMode == 0 || playMode == 3) {
             if (this.playNotification != null) {
-                this.playNotification.update();
+                this.playNotification.show();
             }
-            if (stopAfterCurrent) {
-                startCountdown((duration - playPosition) / 1000);
+            if (countdownEnabled) {
+                startCountdown((durationMs - positionMs) / 1000);
             }
         }
     }
@@ -521,7 +521,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
 
     public void onPrepared(MediaPlayer mp) {
         // Nothing starts when a pause was requested during preparation. playState stays 0 and the
-        // prepared player waits for resume().
+        // prepared player waits for resumePlayback().
         if (!this.pauseRequested) {
             if (AppUtils.isInitialized) {
                 playState = -1;
@@ -529,7 +529,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             }
             playState = 1;
             mp.start();
-            duration = mp.getDuration();
+            durationMs = mp.getDuration();
             notifyState(Stage.STATE_UPDATA, null);
             // The saved offset is applied after start, so playback begins and then jumps. An
             // offset of 0 plays from the start.
@@ -548,10 +548,10 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             }
             if (playMode == 0 || playMode == 3) {
                 if (this.playNotification != null) {
-                    this.playNotification.update();
+                    this.playNotification.show();
                 }
-                if (stopAfterCurrent) {
-                    startCountdown((duration - playPosition) / 1000);
+                if (countdownEnabled) {
+                    startCountdown((durationMs - positionMs) / 1000);
                 }
             }
         }
@@ -595,7 +595,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             // Error 100 rebuilds the player and retries the last accepted path in the same mode
             // without reporting an error.
             case 100:
-                startPlayback(this.lastPath, currentAudio, playMode);
+                startPlayback(this.lastPath, currentItem, playMode);
                 return true;
         }
         playState = -1;
@@ -610,11 +610,11 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         // Completion after an error is ignored, so a failed item never advances the play list.
         if (!this.errorOccurred) {
             playState = 3;
-            if (stopAfterCurrent && (playMode == 0 || playMode == 3)) {
-                // stoppedAfterCurrent tells observers that playback ended by the
+            if (countdownEnabled && (playMode == 0 || playMode == 3)) {
+                // countdownFinished tells observers that playback ended by the
                 // stop-after-current option rather than normally.
-                stopAfterCurrent = false;
-                stoppedAfterCurrent = true;
+                countdownEnabled = false;
+                countdownFinished = true;
             }
             if (this.progressThread != null) {
                 this.progressThread.pauseUpdates();
@@ -623,19 +623,19 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                 progressPercent = 0;
                 notifyState(Stage.STATE_UPDATA, null);
             }
-            // A finished clip resumes the interrupted item at playPosition. resumingAudio then
+            // A finished clip resumes the interrupted item at positionMs. resumingAudio then
             // stops the play list from also advancing.
             if (playMode == 1 || playMode == 4 || playMode == 5) {
-                clipPosition = 0;
-                if (currentAudio != null && resumeAfterClip) {
+                pausePositionMs = 0;
+                if (currentItem != null && resumeAfterClip) {
                     resumingAudio = true;
                     resumeAfterClip = false;
-                    AppApplication.audioPlayService.playItemFrom(currentAudio, 0, playPosition);
+                    AppApplication.audioPlayService.playItemFrom(currentItem, 0, positionMs);
                 }
             } else if (playMode == 0 || playMode == 3) {
-                playPosition = 0;
+                positionMs = 0;
             }
-            if (playList.isEmpty() || !autoPlayNext || resumingAudio) {
+            if (playList.isEmpty() || !playlistEnabled || resumingAudio) {
                 resumingAudio = false;
             } else if ((playMode == 0 || playMode == 3) && playIndex + 1 < playList.size()) {
                 playIndex++;
@@ -649,7 +649,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
 
     private void playAt(int index) {
         if (playState == 1) {
-            pause();
+            pausePlayback();
         }
         // Negative indexes are not rejected here. Callers pass -1 only when the intent lacks sx,
         // and onStart filters that out.
@@ -664,13 +664,13 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     }
 
     private void updatePlayIndex() {
-        if (!playList.isEmpty() && currentAudio != null) {
+        if (!playList.isEmpty() && currentItem != null) {
             if (playMode == 0 || playMode == 3) {
                 int index = 0;
                 for (Audio my_audio : playList) {
                     // An entry matches only when both voice id and forward user id are equal, so
                     // the same voice forwarded by different users counts as separate entries.
-                    if (my_audio.getVoiceId() != currentAudio.getVoiceId() || my_audio.getForwardUserId() != currentAudio.getForwardUserId()) {
+                    if (my_audio.getVoiceId() != currentItem.getVoiceId() || my_audio.getForwardUserId() != currentItem.getForwardUserId()) {
                         index++;
                     } else {
                         playIndex = index;
@@ -692,19 +692,19 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     }
 
     private void reportPlay(long voiceId, long type) {
-        PlayReq req = new PlayReq.Builder().userId(AppApplication.currentUser.getUserId()).voiceId(voiceId).voiceType(currentAudio.getPopularity()).build();
+        PlayReq req = new PlayReq.Builder().userId(AppApplication.currentUser.getUserId()).voiceId(voiceId).voiceType(currentItem.getPopularity()).build();
         SessionManager.getInstance(this).sendBytes(-268046318, req.toByteArray(), null);
         ReleaseVoiceDao myListenVioceDao = new ReleaseVoiceDao(this);
-        if (myListenVioceDao.contains(AppApplication.currentUser.getUserId(), voiceId, type)) {
-            myListenVioceDao.update(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentAudio.getPlayCount() + 1)});
+        if (myListenVioceDao.exists(AppApplication.currentUser.getUserId(), voiceId, type)) {
+            myListenVioceDao.updateVoice(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
         AudioOrderDao audioOrderDao = new AudioOrderDao(this);
-        if (audioOrderDao.contains(AppApplication.currentUser.getUserId(), voiceId)) {
-            audioOrderDao.update(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentAudio.getPlayCount() + 1)});
+        if (audioOrderDao.isOrdered(AppApplication.currentUser.getUserId(), voiceId)) {
+            audioOrderDao.updateOrder(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
         DownloadAudioDao audioDao = new DownloadAudioDao(this);
-        if (audioDao.contains(voiceId, currentAudio.getPopularity())) {
-            audioDao.update(voiceId, currentAudio.getPopularity(), new String[]{"play_count"}, new String[]{"" + (currentAudio.getPlayCount() + 1)});
+        if (audioDao.exists2(voiceId, currentItem.getPopularity())) {
+            audioDao.updateFields(voiceId, currentItem.getPopularity(), new String[]{"play_count"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
     }
 
@@ -723,9 +723,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         // Progress is stored only for modes 0 and 3 with a real voice id. Zero position or unknown
         // duration is skipped so a fresh start never overwrites saved progress.
         if ((playMode == 0 || playMode == 3) && audio != null && audio.getVoiceId() != 0) {
-            if (curTime != 0 && duration != 0) {
+            if (curTime != 0 && durationMs != 0) {
                 updatePlayIndex();
-                new AudioDao(this).saveProgress(audio, curTime);
+                new AudioDao(this).saveAudio(audio, curTime);
             }
         }
     }
@@ -755,7 +755,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         // field. A message set once stays until replaced.
         this.playStateEvent.setProgress(playIndex);
         this.playStateEvent.setStage(stage);
-        com.f.a.c_2.a().c(this.playStateEvent);
+        de.greenrobot.event.EventBus.getDefault().post(this.playStateEvent);
     }
 
     public void onTaskRemoved(Intent rootIntent) {
@@ -767,9 +767,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     }
 
     public void onDestroy() {
-        // Progress is saved before the player is released, while playPosition still holds the last
+        // Progress is saved before the player is released, while positionMs still holds the last
         // known position.
-        savePlayProgress(currentAudio, playPosition);
+        savePlayProgress(currentItem, positionMs);
         if (this.playNotification != null) {
             this.playNotification.cancel();
         }
@@ -805,9 +805,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     public void startCountdown(int second) {
         // A countdown is restarted only when the total changes or the previous one ran out. The
         // ticker thread is created once and keeps sending every second.
-        if (countdownTotal != second || countdownLeft == 0) {
-            countdownTotal = second;
-            countdownLeft = second;
+        if (countdownSeconds != second || remainingSeconds == 0) {
+            countdownSeconds = second;
+            remainingSeconds = second;
             if (this.countdownTicker == null) {
                 this.countdownTicker = new PlayProgressTicker();
                 new Thread(this.countdownTicker).start();
@@ -838,15 +838,15 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    if (AudioPlayService.countdownLeft > 0) {
+                    if (AudioPlayService.remainingSeconds > 0) {
                         // In stop-after-current mode the countdown only ticks while a mode 0 or 3
                         // item is actually playing, so pauses freeze it.
-                        if (!AudioPlayService.stopAfterCurrent) {
-                            AudioPlayService.countdownLeft--;
-                        } else if (AudioPlayService.currentAudio != null && ((AudioPlayService.playMode == 0 || AudioPlayService.playMode == 3) && AudioPlayService.playState == 1)) {
-                            AudioPlayService.countdownLeft--;
+                        if (!AudioPlayService.countdownEnabled) {
+                            AudioPlayService.remainingSeconds--;
+                        } else if (AudioPlayService.currentItem != null && ((AudioPlayService.playMode == 0 || AudioPlayService.playMode == 3) && AudioPlayService.playState == 1)) {
+                            AudioPlayService.remainingSeconds--;
                         }
-                        com.f.a.c_2.a().c(new CountdownEvent(TimeUtil.formatDuration(AudioPlayService.countdownLeft)));
+                        de.greenrobot.event.EventBus.getDefault().post(new TextHolder(DateUtils.formatDuration(AudioPlayService.remainingSeconds)));
                         break;
                     }
                     break;

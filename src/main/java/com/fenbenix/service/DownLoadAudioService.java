@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.DownloadAudioDao;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.HttpHeaders;
 import com.fenbenix.model.PlaybackStatus;
@@ -275,7 +275,7 @@ public class DownLoadAudioService extends Service
 		} else {
 			statusEvent.setMessage((String) null);
 		}
-		c_2.a().c(statusEvent);
+		EventBus.getDefault().post(statusEvent);
 	}
 	
 	private String buildFileName() {
@@ -531,7 +531,7 @@ public class DownLoadAudioService extends Service
     public void onDestroy() 
     {
     	// Unregisters this service from the event bus before the running download is stopped.
-    	c_2.a().b(this);
+    	EventBus.getDefault().unregister(this);
     	try{
     		if(DownLoadAudioService.isDownloading)
     		{

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.DraftVoiceDao;
 import com.fenbenix.database.ReleaseVoiceDao;
@@ -303,7 +303,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 			obj.setCategory(syncTask);
 			obj.setSize(size);
 		}
-		c_2.a().c(obj);
+		EventBus.getDefault().post(obj);
 	}
 
 	

@@ -1,7 +1,7 @@
 package com.fenbenix.service;
 
-import a.e;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import android.app.Service;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
 
-import com.fenbenix.library.log.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.PlayConfig;
 import com.fenbenix.util.notification.UpdateNotification;
 
@@ -96,7 +96,7 @@ public class UpdateVersionService extends Service {
             }
             downloadCall.b(new com.zhy.http.okhttp.b.b_2(downPath, "NewVersion_VoiceApp.apk") {
                 @Override
-                public void a(e call, Exception e, int id) {
+                public void a(Call call, Exception e, int id) {
                     errorMessage = "下载失败，请重试！";
                     updateStatus(2);
                 }
@@ -123,7 +123,7 @@ public class UpdateVersionService extends Service {
                 }
 
                 @Override
-                public void a(z request, int id) {
+                public void a(Request request, int id) {
                     super.a(request, id);
                     lastNotifyTime = System.currentTimeMillis();
                 }
@@ -184,7 +184,7 @@ public class UpdateVersionService extends Service {
                 break;
         }
         if (downloadStatus != null) {
-            com.f.a.c_2.a().c(downloadStatus);
+            de.greenrobot.event.EventBus.getDefault().post(downloadStatus);
         }
     }
 

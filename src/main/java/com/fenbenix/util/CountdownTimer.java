@@ -1,6 +1,6 @@
 package com.fenbenix.util;
 
-import com.event.dispatch.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,9 +24,9 @@ public class CountdownTimer {
                 // Ticks are posted every second starting immediately; after endTime passes, one
                 // tick of 0 is sent and the task stops itself.
                 if (t >= 0) {
-                    EventDispatcher.getDefault().post(new CountdownTick(t));
+                    EventBus.getDefault().post(new CountdownTick(t));
                 } else {
-                    EventDispatcher.getDefault().post(new CountdownTick(0));
+                    EventBus.getDefault().post(new CountdownTick(0));
                     cancel();
                 }
             }

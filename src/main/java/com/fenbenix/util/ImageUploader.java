@@ -1,13 +1,13 @@
 package com.fenbenix.util;
 
-import a.aa;
-import a.ab;
-import a.e;
-import a.f;
-import a.u;
-import a.v;
-import a.w;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -29,13 +29,13 @@ public class ImageUploader {
 	private File file;
 	private String fieldName;
 	private String filePath;
-	private w httpClient;
+	private OkHttpClient httpClient;
 	public ImageUploader(Context context, ImageUploadListener listener, String path) {
 		this.context = context;
 		filePath=path;
 		this.listener = listener;
 		file = new File(path);
-		httpClient =new w();
+		httpClient =new OkHttpClient();
 	}
 
 	/**
@@ -47,23 +47,23 @@ public class ImageUploader {
 		Log.d("ImagePostUtils", "file.length():" + file.length());
 		Log.d("ImagePostUtils", fieldName);
 
-		aa fileBody = aa.a(u.a("application/octet-stream"), file);
+		RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 		String pictures = System.currentTimeMillis() + ".jpg";
 
-		v multipartBody = new v.a_2().a(v.e)
-				.a("file", fieldName)
-				.a(fieldName, pictures, fileBody)
-				.a();
+		MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+				.addFormDataPart("file", fieldName)
+				.addFormDataPart(fieldName, pictures, fileBody)
+				.build();
 
-		z request = new z.a_2().a("http://api.voiceshare.example:8082/api3.0/app/api_web/upload/file")
-				.a(multipartBody)
-				.b();
+		Request request = new Request.Builder().url(System.getProperty("app.api.base", "http://api.voiceshare.example:8082") + "/api3.0/app/api_web/upload/file")
+				.post(multipartBody)
+				.build();
 
-		w mOkHttpClient1 = httpClient.x().b(150, TimeUnit.SECONDS).a(150, TimeUnit.SECONDS).c(150, TimeUnit.SECONDS).a();
-		mOkHttpClient1.a(request).a(new f() {
+		OkHttpClient mOkHttpClient1 = httpClient.newBuilder().readTimeout(150, TimeUnit.SECONDS).connectTimeout(150, TimeUnit.SECONDS).writeTimeout(150, TimeUnit.SECONDS).build();
+		mOkHttpClient1.newCall(request).enqueue(new Callback() {
 
 			@Override
-			public void a(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 				Log.d("ImagePostUtils", e.toString());
 				Log.d("ImagePostUtils", e.getMessage().toString());
                 if(e.getMessage().toString().startsWith("expected")){
@@ -85,8 +85,8 @@ public class ImageUploader {
 
 
 			@Override
-			public void a(e call, ab response) throws IOException {
-				String responseBody = response.f().f();
+			public void onResponse(Call call, Response response) throws IOException {
+				String responseBody = response.body().string();
 				try {
 					JSONObject object = new JSONObject(responseBody);
 					String code = object.getString("code");

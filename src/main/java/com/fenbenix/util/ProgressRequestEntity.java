@@ -7,7 +7,7 @@ import java.io.OutputStream;
 /*
  * 写出时回调已写字节数的请求实体
  */
-public class ProgressRequestEntity extends org.apache.http.entity.a.g {
+public class ProgressRequestEntity extends org.apache.http.entity.mime.MultipartEntity {
     /**
      * Receives the cumulative byte count on every write, so it must not be null.
      */
@@ -19,7 +19,7 @@ public class ProgressRequestEntity extends org.apache.http.entity.a.g {
 
 
     @Override
-    public void writeTo(OutputStream outstream){
+    public void writeTo(OutputStream outstream) throws IOException {
         // Wrapping the stream lets the parent entity write its body unchanged while every byte
         // passes through the counter.
         super.writeTo(new CountingOutputStream(outstream, this.listener));

@@ -2,52 +2,44 @@ package com.fenbenix.util;
 
 import android.content.Context;
 
-import com.fenbenix.contract.AlbumDetailContract;
-import com.fenbenix.contract.AlbumOrderContract;
-import com.fenbenix.contract.AlbumSalesContract;
-import com.fenbenix.contract.AlbumVoiceListContract;
-import com.fenbenix.contract.CommentListContract;
-import com.fenbenix.contract.GroupRecommendContract;
-import com.fenbenix.contract.GroupVoiceNotJoinContract;
-import com.fenbenix.contract.IncomeContract;
+import com.fenbenix.contract.BuyCallbacks;
+import com.fenbenix.contract.HistoryCallbacks;
+import com.fenbenix.contract.GiftCallbacks;
+import com.fenbenix.contract.TrackCallbacks;
+import com.fenbenix.contract.BookmarkCallbacks;
+import com.fenbenix.contract.FollowCallbacks;
+import com.fenbenix.contract.ListenCallbacks;
+import com.fenbenix.contract.ResourceCallbacks;
+import com.fenbenix.contract.SubscribeCallbacks;
 import com.fenbenix.contract.LiveCommentContract;
 import com.fenbenix.contract.LiveControlContract;
 import com.fenbenix.contract.LiveRecommendContract;
 import com.fenbenix.contract.LiveReserveContract;
 import com.fenbenix.contract.LiveRoomContract;
-import com.fenbenix.contract.MoreAlbumListContract;
-import com.fenbenix.contract.PayAlbumContract;
-import com.fenbenix.contract.PaySectionContract;
-import com.fenbenix.contract.PaymentContract;
-import com.fenbenix.contract.PromoCodeContract;
-import com.fenbenix.contract.RadioNewsContract;
-import com.fenbenix.contract.SalesUserListContract;
-import com.fenbenix.contract.SmsPasswordContract;
-import com.fenbenix.contract.UserListContract;
-import com.fenbenix.contract.UserSalesContract;
+import com.fenbenix.contract.AlbumCallbacks;
+import com.fenbenix.contract.OrderCallbacks;
+import com.fenbenix.contract.CollectCallbacks;
+import com.fenbenix.contract.NoticeCallbacks;
+import com.fenbenix.contract.FavoriteCallbacks;
+import com.fenbenix.contract.SearchCallbacks;
+import com.fenbenix.contract.RouteCallbacks;
 import com.fenbenix.contract.VoiceListContract;
-import com.fenbenix.contract.VoiceOrderContract;
-import com.fenbenix.contract.VoiceSalesContract;
-import com.fenbenix.contract.WishListContract;
-import com.fenbenix.contract.WithdrawAccountContract;
-import com.fenbenix.contract.WithdrawContract;
-import com.fenbenix.contract.WithdrawListContract;
-import com.fenbenix.contract.WithdrawPasswordContract;
+import com.fenbenix.contract.RecordCallbacks;
+import com.fenbenix.contract.UploadCallbacks;
+import com.fenbenix.contract.PlayCallbacks;
+import com.fenbenix.contract.SessionCallbacks;
+import com.fenbenix.contract.LocationCallbacks;
+import com.fenbenix.contract.ReplyCallbacks;
+import com.fenbenix.contract.DownloadCallbacks;
 import com.fenbenix.database.AttentionDao;
 import com.fenbenix.database.CollectVoiceDao;
 import com.fenbenix.database.DraftVoiceDao;
 import com.fenbenix.database.FriendDao;
 import com.fenbenix.database.ReleaseVoiceDao;
 import com.fenbenix.database.SearchKeywordDao;
-import com.fenbenix.mvp.contract.AlbumListContract;
-import com.fenbenix.mvp.contract.AlbumSearchContract;
 import com.fenbenix.mvp.contract.CollectVoiceListContract;
 import com.fenbenix.ad.callback.CollectVoiceSyncContract;
 import com.fenbenix.mvp.contract.FavoritesContract;
-import com.fenbenix.mvp.contract.ProfileContract;
-import com.fenbenix.mvp.contract.SearchContract;
-import com.fenbenix.mvp.contract.UserSearchContract;
-import com.fenbenix.mvp.contract.VoiceSearchContract;
 import com.fenbenix.collect.AddFavoriteModel;
 import com.fenbenix.collect.AddFavoriteVoicesModel;
 import com.fenbenix.collect.DeleteFavoriteModel;
@@ -110,26 +102,38 @@ import com.fenbenix.search.VoiceSearchPresenter;
  */
 
 public class ScreenUtil {
-   public static SearchContract.HistoryPresenter createSearchHistoryPresenter(Context context){
+   public static com.fenbenix.ad.callback.TopicCallbacks.TopicSearchCallbacks createSearchHistoryPresenter(Context context){
 	   return new SearchHistoryPresenter(new SearchKeywordDao(context));
    }
 
-   public static SearchContract.HotPresenter createHotSearchPresenter(Context context){
+   public static com.fenbenix.ad.callback.TopicCallbacks.TopicLifecycleCallbacks createHotSearchPresenter(Context context){
 	   return new HotSearchPresenter(context);
    }
 
-   public static VoiceSearchContract.Presenter createVoiceSearchPresenter(Context context){
+   public static com.fenbenix.ad.callback.LoginCallbacks.LoginLifecycleCallbacks createVoiceSearchPresenter(Context context){
 	   return new VoiceSearchPresenter(context);
    }
 
-   public static UserSearchContract.Presenter createUserSearchPresenter(Context context){
+   public static com.fenbenix.ad.callback.PayCallbacks.PayLifecycleCallbacks createUserSearchPresenter(Context context){
 	   return new UserSearchPresenter(context);
    }
 
-   public static AlbumSearchContract.Presenter createAlbumSearchPresenter(Context context){
+   public static com.fenbenix.ad.callback.AccountCallbacks.AccountLifecycleCallbacks createAlbumSearchPresenter(Context context){
 	   return new AlbumSearchPresenter(context);
    }
-   public static ProfileContract.Presenter createProfilePresenter(Context context){
+   public static com.fenbenix.ad.callback.TopicCallbacks.TopicSearchCallbacks createNetworkService(Context context){
+	   return new SearchHistoryPresenter(new SearchKeywordDao(context));
+   }
+   public static com.fenbenix.ad.callback.TopicCallbacks.TopicLifecycleCallbacks createSearchService(Context context){
+	   return new HotSearchPresenter(context);
+   }
+   public static com.fenbenix.ad.callback.LoginCallbacks.LoginLifecycleCallbacks createAudioService(Context context){
+	   return new VoiceSearchPresenter(context);
+   }
+   public static com.fenbenix.ad.callback.AccountCallbacks.AccountLifecycleCallbacks createImageService(Context context){
+	   return new AlbumSearchPresenter(context);
+   }
+   public static com.fenbenix.ad.callback.CommentCallbacks.CommentRequestCallback createProfilePresenter(Context context){
 	   return new ProfilePresenter(context);
    }
 
@@ -141,15 +145,15 @@ public class ScreenUtil {
 	   return new FollowManager(context);
    }
 
-   public static UserListContract.Presenter createFriendListPresenter(Context context){
+   public static BookmarkCallbacks.Request createFriendListPresenter(Context context){
 	   return new FriendListPresenter(context,new FriendDao(context));
    }
 
-   public static UserListContract.Presenter createFollowingListModel(Context context){
+   public static BookmarkCallbacks.Request createFollowingListModel(Context context){
 	   return new FollowingListModel(context,new AttentionDao(context));
    }
 
-   public static UserListContract.Presenter createFansListModel(Context context){
+   public static BookmarkCallbacks.Request createFansListModel(Context context){
 	   return new FansListModel(context);
    }
 
@@ -197,32 +201,32 @@ public class ScreenUtil {
 	   return new CollectVoiceListPresenter(context,new DraftVoiceDao(context));
    }
 
-   public static AlbumListContract.Presenter createAlbumListFetcher(Context context){
+   public static com.fenbenix.ad.callback.ReadCallbacks.AlbumListListener createAlbumListFetcher(Context context){
 	   return new AlbumListFetcher(context);
    }
    public static RadioStationListPresenter createRadioStationListPresenter(Context context){
 	   return new RadioStationListPresenter(context);
    }
-   public static AlbumDetailContract.Presenter createAlbumDetailLoader(Context context){
+   public static BuyCallbacks.Request createAlbumDetailLoader(Context context){
 	   return new AlbumDetailLoader(context);
    }
    public static WishApi createWishApi(Context context){
 	   return new WishApi(context);
    }
 
-   public static AlbumVoiceListContract.Presenter createAlbumVoiceListLoader(Context context){
+   public static GiftCallbacks.Request createAlbumVoiceListLoader(Context context){
 	   return new AlbumVoiceListLoader(context);
    }
 
-   public static UserSalesContract.Presenter createUserSalesLoader(Context context){
+   public static RouteCallbacks.Request createUserSalesLoader(Context context){
 	   return new UserSalesLoader(context);
    }
 
-   public static WishListContract.Presenter createWishListPresenter(Context context){
+   public static PlayCallbacks.Request createWishListPresenter(Context context){
 	   return new WishListPresenter(context);
    }
 
-   public static CommentListContract.Presenter createCommentListLoader(Context context){
+   public static TrackCallbacks.Request createCommentListLoader(Context context){
 	   return new CommentListLoader(context);
    }
 
@@ -232,58 +236,58 @@ public class ScreenUtil {
    public static LiveCommentSender createLiveCommentSender(Context context){
 	   return new LiveCommentSender(context);
    }
-   public static AlbumOrderContract.Presenter createAlbumOrderSyncer(Context context){
+   public static HistoryCallbacks.Result createAlbumOrderSyncer(Context context){
 	   return new AlbumOrderSyncer(context);
    }
-   public static VoiceOrderContract.Presenter createVoiceOrderSyncer(Context context){
+   public static RecordCallbacks.Request createVoiceOrderSyncer(Context context){
 	   return new VoiceOrderSyncer(context);
    }
-   public static PaySectionContract.Presenter createPaySectionModel(Context context){
+   public static CollectCallbacks.Request createPaySectionModel(Context context){
 	   return new PaySectionModel(context);
    }
-   public static IncomeContract.Presenter createIncomeLoader(Context context){
+   public static com.fenbenix.contract.PayCallbacks.Request createIncomeLoader(Context context){
 	   return new IncomeLoader(context);
    }
-   public static WithdrawListContract.Presenter createWithdrawListPresenter(Context context){
+   public static ReplyCallbacks.Request createWithdrawListPresenter(Context context){
 	   return new WithdrawListPresenter(context);
    }
-   public static SmsPasswordContract.Presenter createSmsPasswordVerifier(Context context){
+   public static com.fenbenix.contract.CommentCallbacks.Request createSmsPasswordVerifier(Context context){
 	   return new SmsPasswordVerifier(context);
    }
-   public static WithdrawAccountContract.Presenter createWithdrawAccountEditor(Context context){
+   public static SessionCallbacks.Open createWithdrawAccountEditor(Context context){
 	   return new WithdrawAccountEditor(context);
    }
-   public static WithdrawPasswordContract.Presenter createWithdrawPasswordEditor(Context context){
+   public static DownloadCallbacks.Start createWithdrawPasswordEditor(Context context){
 	   return new WithdrawPasswordEditor(context);
    }
-   public static WithdrawContract.Presenter createWithdrawPresenter(Context context){
+   public static LocationCallbacks.Result createWithdrawPresenter(Context context){
 	   return new WithdrawPresenter(context);
    }
-   public static AlbumSalesContract.Presenter createAlbumSalesLoader(Context context){
+   public static com.fenbenix.contract.ReadCallbacks.Request createAlbumSalesLoader(Context context){
 	   return new AlbumSalesLoader(context);
    }
-   public static VoiceSalesContract.Presenter createVoiceSalesLoader(Context context){
+   public static UploadCallbacks.Request createVoiceSalesLoader(Context context){
 	   return new VoiceSalesLoader(context);
    }
-   public static SalesUserListContract.Presenter createSalesUserListLoader(Context context){
+   public static SearchCallbacks.Request createSalesUserListLoader(Context context){
 	   return new SalesUserListLoader(context);
    }
-   public static PayAlbumContract.Presenter createPayAlbumModel(Context context){
+   public static OrderCallbacks.Request createPayAlbumModel(Context context){
 	   return new PayAlbumModel(context);
    }
-   public static MoreAlbumListContract.Presenter createMoreAlbumListModel(Context context){
+   public static AlbumCallbacks.Request createMoreAlbumListModel(Context context){
 	   return new MoreAlbumListModel(context);
    }
-   public static GroupRecommendContract.Presenter createGroupRecommendLoader(Context context){
+   public static SubscribeCallbacks.Request createGroupRecommendLoader(Context context){
 	   return new GroupRecommendLoader(context);
    }
-   public static GroupVoiceNotJoinContract.Presenter createGroupVoiceNotJoinModel(Context context){
+   public static FollowCallbacks.Request createGroupVoiceNotJoinModel(Context context){
 	   return new GroupVoiceNotJoinModel(context);
    }
-   public static PromoCodeContract.Presenter createPromoCodePresenter(Context context){
+   public static FavoriteCallbacks.Request createPromoCodePresenter(Context context){
 	   return new PromoCodePresenter(context);
    }
-   public static PaymentContract.Presenter createPaymentModel(Context context){
+   public static NoticeCallbacks.Request createPaymentModel(Context context){
 	   return new PaymentModel(context);
    }
    public static LiveRoomContract.Presenter createLiveRoomService(Context context){
@@ -301,10 +305,109 @@ public class ScreenUtil {
    public static LiveRecommendContract.Presenter createLiveRecommendModel(Context context){
 	   return new LiveRecommendModel(context);
    }
-   public static RadioNewsContract.Presenter createRadioNewsPresenter(Context context){
+   public static ResourceCallbacks.Request createRadioNewsPresenter(Context context){
 	   return new RadioNewsPresenter(context);
+   }
+   public static OrderCallbacks.Request createCardService(Context context){
+	   return new PayAlbumModel(context);
    }
 
 
 
+   public static BookmarkCallbacks.Request createChatService(Context context){
+	   return new FriendListPresenter(context,new FriendDao(context));
+   }
+   public static BookmarkCallbacks.Request createNoticeService(Context context){
+	   return new FansListModel(context);
+   }
+   public static BookmarkCallbacks.Request createSearchHistoryService(Context context){
+	   return new RadioStationListPresenter(context);
+   }
+   public static ListenCallbacks.Request createOrderService(Context context){
+	   return new VoiceListLoader(context,new ReleaseVoiceDao(context));
+   }
+   public static DeleteVoiceModel createSettingsService(Context context){
+	   return new DeleteVoiceModel(context);
+   }
+   public static com.fenbenix.ad.callback.CommentCallbacks.CommentRequestCallback createUserService(Context context){
+	   return new ProfilePresenter(context);
+   }
+   public static FriendRequestManager createLocationService(Context context){
+	   return new FriendRequestManager(context);
+   }
+   public static FollowManager createStorageService(Context context){
+	   return new FollowManager(context);
+   }
+   public static ResourceCallbacks.Request createDetailService(Context context){
+	   return new RadioNewsPresenter(context);
+   }
+   public static SubscribeCallbacks.Request createTrendService(Context context){
+	   return new GroupRecommendLoader(context);
+   }
+   public static com.fenbenix.ad.callback.PayCallbacks.PayLifecycleCallbacks createVideoService(Context context){
+	   return new UserSearchPresenter(context);
+   }
+   public static com.fenbenix.contract.PayCallbacks.Request createAlbumService(Context context){
+	   return new IncomeLoader(context);
+   }
+   public static WishApi createBannerService(Context context){
+	   return new WishApi(context);
+   }
+   public static DownloadCallbacks.Start createBlockService(Context context){
+	   return new WithdrawPasswordEditor(context);
+   }
+   public static CollectCallbacks.Request createDraftService(Context context){
+	   return new PaySectionModel(context);
+   }
+   public static SessionCallbacks.Open createFavoriteService(Context context){
+	   return new WithdrawAccountEditor(context);
+   }
+   public static LocationCallbacks.Result createFollowService(Context context){
+	   return new WithdrawPresenter(context);
+   }
+   public static PlayCallbacks.Request createGiftService(Context context){
+	   return new WishListPresenter(context);
+   }
+   public static RecordCallbacks.Request createHistoryService(Context context){
+	   return new VoiceOrderSyncer(context);
+   }
+   public static com.fenbenix.contract.ReadCallbacks.Request createHomeService(Context context){
+	   return new AlbumSalesLoader(context);
+   }
+   public static RouteCallbacks.Request createLiveService(Context context){
+	   return new UserSalesLoader(context);
+   }
+   public static ReplyCallbacks.Request createMediaService(Context context){
+	   return new WithdrawListPresenter(context);
+   }
+   public static com.fenbenix.contract.CommentCallbacks.Request createPlaylistService(Context context){
+	   return new SmsPasswordVerifier(context);
+   }
+   public static NoticeCallbacks.Request createProfileEditService(Context context){
+	   return new PaymentModel(context);
+   }
+   public static UploadCallbacks.Request createPushService(Context context){
+	   return new VoiceSalesLoader(context);
+   }
+   public static AlbumCommentApi createRecommendService(Context context){
+	   return new AlbumCommentApi(context);
+   }
+   public static SearchCallbacks.Request createRecordListService(Context context){
+	   return new SalesUserListLoader(context);
+   }
+   public static GiftCallbacks.Request createReportService(Context context){
+	   return new AlbumVoiceListLoader(context);
+   }
+   public static AlbumCallbacks.Request createRoomService(Context context){
+	   return new MoreAlbumListModel(context);
+   }
+   public static FavoriteCallbacks.Request createSceneService(Context context){
+	   return new PromoCodePresenter(context);
+   }
+   public static HistoryCallbacks.Result createSubscribeService(Context context){
+	   return new AlbumOrderSyncer(context);
+   }
+   public static TrackCallbacks.Request createVoteService(Context context){
+	   return new CommentListLoader(context);
+   }
 }

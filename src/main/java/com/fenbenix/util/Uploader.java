@@ -1,7 +1,11 @@
 package com.fenbenix.util;
 
-import a.ab;
-import a.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Message;
@@ -29,7 +33,7 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.entity.a.a.e;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -147,7 +151,7 @@ public class Uploader {
 					HttpContext httpContext = new BasicHttpContext();
 
 					httpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(0, false));
-				    HttpPost httpPost = new HttpPost("http://api.voiceshare.example:8082/api3.0/" + path);
+				    HttpPost httpPost = new HttpPost(System.getProperty("app.api.base", "http://api.voiceshare.example:8082") + "/api3.0/" + path);
 					httpPost.addHeader("charset", HTTP.UTF_8);
 
 					ProgressRequestEntity entity = new ProgressRequestEntity(new ProgressRequestEntity.ProgressListener() {
@@ -167,7 +171,7 @@ public class Uploader {
 					try {
 
 						for (String key : textParams.keySet()) {
-							entity.addPart(key, new e(textParams.get(key), Charset.forName(HTTP.UTF_8)));
+							entity.addPart(key, new StringBody(textParams.get(key), Charset.forName(HTTP.UTF_8)));
 						}
 
 						for (String key : voiceParams.keySet()) {
@@ -290,7 +294,7 @@ public class Uploader {
 					HttpContext httpContext = new BasicHttpContext();
 
 					httpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(0, false));
-					HttpPost httpPost = new HttpPost("http://api.voiceshare.example:8082/api3.0/" + path);
+					HttpPost httpPost = new HttpPost(System.getProperty("app.api.base", "http://api.voiceshare.example:8082") + "/api3.0/" + path);
 					httpPost.addHeader("charset", HTTP.UTF_8);
 					ProgressRequestEntity entity = new ProgressRequestEntity(new ProgressRequestEntity.ProgressListener() {
 						@Override
@@ -308,7 +312,7 @@ public class Uploader {
 
 					try {
 						for (String key : textParams.keySet()) {
-							entity.addPart(key, new e(textParams.get(key), Charset.forName(HTTP.UTF_8)));
+							entity.addPart(key, new StringBody(textParams.get(key), Charset.forName(HTTP.UTF_8)));
 						}
 						for (String key : imageParams.keySet()) {
 							FileBody file = new FileBody(new FileInputStream(imageParams.get(key)), "image/pjpeg", "sss.jpg");
@@ -394,30 +398,30 @@ public class Uploader {
 				handler.sendMessage(msg);
 			}
 		} else {
-			a.w mOkHttpClient =new a.w();
-			a.p.a_2 builder = new a.p.a_2();
+			OkHttpClient mOkHttpClient =new OkHttpClient();
+			FormBody.Builder builder = new FormBody.Builder();
 			// 固定参数
-			builder.a("api_user", "ios_280");
-			builder.a("from", "android");
-			builder.a("user_id", AppApplication.currentUser.getUserId()+"");
+			builder.add("api_user", "ios_280");
+			builder.add("from", "android");
+			builder.add("user_id", AppApplication.currentUser.getUserId()+"");
 		    // 动态参数
 			for (String key : params.keySet()) {
-				builder.a(key, params.get(key));
+				builder.add(key, params.get(key));
 			}
-			a.p formBody = builder.a();
+			FormBody formBody = builder.build();
 
-			a.z.a_2 builder2 = new a.z.a_2();
-			a.z request = builder2.a("http://api.voiceshare.example:8082/api3.0/" +  path).b("Content-Type", "application/x-www-form-urlencoded").b("charset", "UTF-8")
-					.a(formBody).b();
-			mOkHttpClient.a(request).a((new f() {
+			Request.Builder builder2 = new Request.Builder();
+			Request request = builder2.url(System.getProperty("app.api.base", "http://api.voiceshare.example:8082") + "/api3.0/" +  path).addHeader("Content-Type", "application/x-www-form-urlencoded").addHeader("charset", "UTF-8")
+					.post(formBody).build();
+			mOkHttpClient.newCall(request).enqueue((new Callback() {
 				@Override
-				public void a(a.e call, IOException e) {
+				public void onFailure(Call call, IOException e) {
 					
 				}
 				
 				@Override
-				public void a(a.e call, ab response) throws IOException {
-					String responseBody = response.f().f();
+				public void onResponse(Call call, Response response) throws IOException {
+					String responseBody = response.body().string();
 					try {
 						JSONObject json = new JSONObject(responseBody);
 						int code = json.getInt("code");

@@ -120,7 +120,7 @@ public class UserConverter {
             audio.setNickname(objVoices.get(i).nickname);
             audio.setLevel(objVoices.get(i).level);
             audio.setCategory("SearchAudioFragment");
-            audio.setNickname(objVoices.get(i).voicePic);
+            audio.setSmallPics(objVoices.get(i).voicePic);
             audio.setVoiceSize(objVoices.get(i).voiceSize);
             audio.setPublic(true);
             audios.add(audio);

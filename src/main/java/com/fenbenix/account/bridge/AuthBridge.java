@@ -18,47 +18,47 @@ public class AuthBridge implements CommentCallbacks.Sync, CommentCallbacks.Resul
     }
 
     @Override
-    public void submit(String msg) {
-        presenter.submit(msg, this);
+    public void sync(String msg) {
+        presenter.loadAll(msg, this);
     }
 
     /**
      * Two overloads take a string or a long content id; both report through this object.
      */
     @Override
-    public void replyTo(String contentId, String msg) {
-        presenter.replyTo(contentId, msg, this);
+    public void sync(String contentId, String msg) {
+        presenter.post(contentId, msg, this);
     }
 
     @Override
-    public void replyTo(long contentId, String msg) {
-        presenter.replyTo(contentId, msg, this);
+    public void sync(long contentId, String msg) {
+        presenter.load(contentId, msg, this);
     }
 
     @Override
-    public void cancel() {
-        presenter.cancel();
+    public void onRefresh() {
+        presenter.release();
     }
 
     @Override
     public void onSuccess(String msg) {
-        view.showSuccess(msg);
+        view.send(msg);
     }
 
     @Override
-    public void onStart() {
-        // Loading is driven by the presenter's onStart and onEnd, not by the submit calls.
-        view.showLoading();
+    public void onSuccess() {
+        // onSuccess reports a passed code check and onComplete a passed password check.
+        view.send();
     }
 
     @Override
-    public void onEnd() {
-        view.hideLoading();
+    public void onComplete() {
+        view.retry();
     }
 
     @Override
     public void onError(int code, String message) {
-        view.showError(message);
+        view.retry(message);
     }
 
 }

@@ -18,9 +18,9 @@ public class DetailBridge implements PayCallbacks.Sync {
 
     @Override
     public void sync(long id) {
-        view.showLoading();
+        view.send();
 
-        model.request(id, new PayCallbacks.Result() {
+        model.load(id, new PayCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -28,16 +28,16 @@ public class DetailBridge implements PayCallbacks.Sync {
             }
 
             @Override
-            public void onSuccess(double payAmount, double chargeAmount, String payNo, String payTypeName, String aliPayStr, String weiChatPayStr, boolean isVip) {
+            public void onResult(double payAmount, double chargeAmount, String payNo, String payTypeName, String aliPayStr, String weiChatPayStr, boolean isVip) {
                 // Loading is always shown in sync, so both outcomes must hide it.
-                view.hideLoading();
-                view.showResult(payAmount, chargeAmount, payNo, payTypeName, aliPayStr, weiChatPayStr, isVip);
+                view.cancel();
+                view.send(payAmount, chargeAmount, payNo, payTypeName, aliPayStr, weiChatPayStr, isVip);
             }
 
             @Override
             public void onError(int code, String message) {
-                view.hideLoading();
-                view.showError(message);
+                view.cancel();
+                view.send(message);
             }
 
         });

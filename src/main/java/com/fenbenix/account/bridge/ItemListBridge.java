@@ -23,10 +23,10 @@ public class ItemListBridge implements UploadCallbacks.Sync {
     public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
         // The spinner is shown only when isPull is true.
         if (isPull) {
-            view.showLoading();
+            view.onStart();
         }
 
-        model.request(offset, limit, offsetId, limitId, new UploadCallbacks.Result() {
+        model.load(offset, limit, offsetId, limitId, new UploadCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -34,27 +34,27 @@ public class ItemListBridge implements UploadCallbacks.Sync {
             }
 
             @Override
-            public void onSuccess(int loadMore, long offset, long limit, long progress, List<Audio> items) {
+            public void onResult(int loadMore, long offset, long limit, long progress, List<Audio> items) {
                 if (loadMore == 1 && items.isEmpty()) {
-                    view.showEmpty();
+                    view.onResume2();
                 } else {
-                    view.showResult(loadMore,  offset,  limit, progress, items);
+                    view.send(loadMore,  offset,  limit, progress, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                view.showError(message);
+                view.onStop(message);
 
-                // A 504 calls onTimeout instead of hideLoading; the view handles the spinner
+                // A 504 calls onPause2 instead of onFinish; the view handles the spinner
                 // there.
                 switch (code) {
                     case 504:
-                        view.onTimeout();
+                        view.onPause2();
                         break;
                     default:
-                        view.hideLoading();
+                        view.onFinish();
                         break;
                 }
 

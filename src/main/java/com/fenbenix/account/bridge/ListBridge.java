@@ -22,10 +22,10 @@ public class ListBridge implements ReadCallbacks.Sync {
     @Override
     public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
         if (isPull) {
-            view.showLoading();
+            view.onStart();
         }
 
-        model.request(offset, limit, offsetId, limitId, new ReadCallbacks.Result() {
+        model.load(offset, limit, offsetId, limitId, new ReadCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -33,28 +33,28 @@ public class ListBridge implements ReadCallbacks.Sync {
             }
 
             @Override
-            public void onSuccess(int loadMore, long offset, long limit, long newCollectionNum, List<Album> items) {
-                // An empty page only counts as empty when loadMore is 1; otherwise showResult gets
+            public void onResult(int loadMore, long offset, long limit, long newCollectionNum, List<Album> items) {
+                // An empty page only counts as empty when loadMore is 1; otherwise send gets
                 // the empty list.
                 if (loadMore == 1 && items.isEmpty()) {
-                    view.showEmpty();
+                    view.onResume2();
                 } else {
-                    view.showResult(loadMore, offset, limit, newCollectionNum, items);
+                    view.send(loadMore, offset, limit, newCollectionNum, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                view.showError(message);
+                view.onStop(message);
 
-                // A 504 goes to onTimeout and skips hideLoading; any other code hides the spinner.
+                // A 504 goes to onPause2 and skips onFinish; any other code hides the spinner.
                 switch (code) {
                     case 504:
-                        view.onTimeout();
+                        view.onPause2();
                         break;
                     default:
-                        view.hideLoading();
+                        view.onFinish();
                         break;
                 }
 

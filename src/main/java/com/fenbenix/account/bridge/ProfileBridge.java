@@ -20,22 +20,22 @@ public class ProfileBridge implements LocationCallbacks.Request {
      * latitude is a double but longtitude is a String; both are passed on unchanged.
      */
     @Override
-    public void request(long id, double latitude, String longtitude) {
-        callback.locate(id, latitude, longtitude, new LocationCallbacks.Status() {
+    public void locate(long id, double latitude, String longtitude) {
+        callback.onResult(id, latitude, longtitude, new LocationCallbacks.Status() {
 
             @Override
-            public void onStart() {
+            public void onStop() {
 
             }
 
             @Override
             public void onSuccess() {
-                view.showSuccess();
+                view.send();
             }
 
             @Override
             public void onError(int code, String message) {
-                view.showError(message);
+                view.send(message);
             }
 
         });

@@ -18,22 +18,22 @@ public class ReceiptBridge implements DownloadCallbacks.Stop {
 
     @Override
     public void stop(long id, String title, String content) {
-        // Only success or the error message reaches the view; onStart is ignored.
+        // Only success or the error message reaches the view; onClosed is ignored.
         callback.start(id, title, content, new DownloadCallbacks.Status() {
 
             @Override
-            public void onStart() {
+            public void onClosed() {
 
             }
 
             @Override
-            public void onSuccess() {
-                view.showSuccess();
+            public void onReady() {
+                view.ping();
             }
 
             @Override
             public void onError(int code, String message) {
-                view.showError(message);
+                view.sendText(message);
             }
 
         });

@@ -23,10 +23,10 @@ public class RecordListBridge implements SearchCallbacks.Sync {
     public void sync(long offset, long limit , long offsetId, long limitId, int type, int count, boolean isPull) {
         // Only a pull shows the spinner; other loads run without one.
         if (isPull) {
-            view.showLoading();
+            view.onStart();
         }
 
-        model.request(offset, limit, offsetId, limitId, type, count, new SearchCallbacks.Result() {
+        model.load(offset, limit, offsetId, limitId, type, count, new SearchCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -34,29 +34,29 @@ public class RecordListBridge implements SearchCallbacks.Sync {
             }
 
             @Override
-            public void onSuccess(int loadMore, long offset, long limit, List<SongDetail> items) {
+            public void onResult(int loadMore, long offset, long limit, List<SongDetail> items) {
                 // The empty view shows only when loadMore is 1 and no items came back; other empty
-                // pages still go to showResult.
+                // pages still go to send.
                 if (loadMore == 1 && items.isEmpty()) {
-                    view.showEmpty();
+                    view.onResume2();
                 } else {
-                    view.showResult(loadMore, offset, limit, items);
+                    view.send(loadMore, offset, limit, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                // The error message shows first; a 504 then calls onTimeout instead of
-                // hideLoading.
-                view.showError(message);
+                // The error message shows first; a 504 then calls onPause2 instead of
+                // onFinish.
+                view.onStop(message);
 
                 switch (code) {
                     case 504:
-                        view.onTimeout();
+                        view.onPause2();
                         break;
                     default:
-                        view.hideLoading();
+                        view.onFinish();
                         break;
                 }
 

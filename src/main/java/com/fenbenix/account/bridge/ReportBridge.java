@@ -18,22 +18,22 @@ public class ReportBridge implements SessionCallbacks.Close {
 
     @Override
     public void close(long id, String txt) {
-        // No loading state is shown; onStart does nothing.
+        // No loading state is shown; onClosed does nothing.
         callback.open(id, txt, new SessionCallbacks.Status() {
 
             @Override
-            public void onStart() {
+            public void onClosed() {
 
             }
 
             @Override
-            public void onSuccess() {
-                view.showSuccess();
+            public void onReady() {
+                view.ping();
             }
 
             @Override
             public void onError(int code, String message) {
-                view.showError(message);
+                view.sendText(message);
             }
 
         });

@@ -18,9 +18,9 @@ public class StatsBridge implements RouteCallbacks.Sync {
 
     @Override
     public void sync(long id) {
-        view.showLoading();
+        view.send();
 
-        model.request(id, new RouteCallbacks.Result() {
+        model.load(id, new RouteCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -28,17 +28,17 @@ public class StatsBridge implements RouteCallbacks.Sync {
             }
 
             @Override
-            public void onSuccess(double originLat, double originLng, double destinationLat, double destinationLng) {
-                // hideLoading comes before showResult and showError, matching the showLoading at
+            public void onResult(double originLat, double originLng, double destinationLat, double destinationLng) {
+                // cancel comes before the result and error sends, matching the send() at
                 // the start of sync.
-                view.hideLoading();
-                view.showResult( originLat,  originLng,  destinationLat,  destinationLng);
+                view.cancel();
+                view.send( originLat,  originLng,  destinationLat,  destinationLng);
             }
 
             @Override
             public void onError(int code, String message) {
-                view.hideLoading();
-                view.showError(message);
+                view.cancel();
+                view.send(message);
             }
 
         });

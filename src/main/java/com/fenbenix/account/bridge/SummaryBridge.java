@@ -22,38 +22,38 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
     @Override
     public void sync(long taskId, int page, int size, boolean isPull) {
         if (isPull) {
-            view.showLoading();
+            view.onStart();
         }
 
-        model.request(taskId, page, size, new ReplyCallbacks.Result() {
+        model.load(taskId, page, size, new ReplyCallbacks.Result() {
 
             @Override
-            public void onStart() {
+            public void onEmpty() {
 
             }
 
             @Override
-            public void onSuccess(int loadMore, long newCollectionNum, long allCollectionNUm, List<TaskProgress> items) {
+            public void onResult(int loadMore, long newCollectionNum, long allCollectionNUm, List<TaskProgress> items) {
                 // Shows the empty view only when loadMore is 1 and the list is empty.
                 if (loadMore == 1 && items.isEmpty()) {
-                    view.showEmpty();
+                    view.onResume2();
                 } else {
-                    view.showResult(loadMore, newCollectionNum, allCollectionNUm, items);
+                    view.send(loadMore, newCollectionNum, allCollectionNUm, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                view.showError(message);
+                view.onStop(message);
 
-                // A 504 calls onTimeout; every other code hides the spinner after the message.
+                // A 504 calls onPause2; every other code calls onFinish after the message.
                 switch (code) {
                     case 504:
-                        view.onTimeout();
+                        view.onPause2();
                         break;
                     default:
-                        view.hideLoading();
+                        view.onFinish();
                         break;
                 }
 

@@ -41,7 +41,7 @@ public class PhoneRegisterPresenter {
 
             // serverAction 3 skips the pattern check, since its input may be an e-mail address.
             if (isPhoneValid() || serverAction == 3) {
-                client.requestVerifyCode(phone, accountType, new CheckCallback() {
+                client.checkNumber(phone, accountType, new CheckCallback() {
 
                     @Override
                     public void onChecked(boolean registed) {

@@ -22,7 +22,7 @@ import com.fenbenix.database.SubscribeAlbumDao;
 import com.fenbenix.fragment.BaseLoadFragment;
 import com.fenbenix.j.detail.ItemsView;
 import com.fenbenix.j.detail.ReplyPresenter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
@@ -71,7 +71,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
      */
     @Override
     protected void initData() {
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // Casts the host activity, so this fragment only works inside AlbumDetailActivity; any
         // other host throws ClassCastException here.
         activity = (AlbumDetailActivity) getActivity();
@@ -86,7 +86,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
 
     @Override
     protected View createContentView() {
-        // refreshList below reads fetchedAudios, so content is only created after showAudioList
+        // refreshList below reads fetchedAudios, so content is only created after showItems
         // has stored a result; addAll throws if it is still null.
         rootView = LayoutInflater.from(loadLayout.getContext()).inflate(R.layout.mainpage_trendsfragment_subscribe, null);
         refreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view);
@@ -105,7 +105,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     @Override
     protected void onRetry() {
         this.refreshList();
-        this.refreshLayout.finishLoadMore(0);
+        this.refreshLayout.loadMoreFinish(0);
     }
 
     /**
@@ -180,10 +180,10 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
             this.adapter = new BaseListAdapter<Audio>(loadLayout.getContext(), audioList, R.layout.itemview_album_audio) {
                 @Override
                 public void bindItem(ViewHolder item, final Audio audio, final int position) {
-                    item.setText(R.id.tv_voice_name, audio.getVoiceName());
-                    item.setText(R.id.tv_play_count, audio.getPlayCount()+"");
-                    item.setText(R.id.tv_voice_time, DateUtils.formatDuration(audio.getVoiceLength()) + "");
-                    item.setText(R.id.tv_creat_time, DateUtils.formatDate(audio.getReleaseTime()) + "");
+                    item.setText2(R.id.tv_voice_name, audio.getVoiceName());
+                    item.setText2(R.id.tv_play_count, audio.getPlayCount()+"");
+                    item.setText2(R.id.tv_voice_time, DateUtils.formatDuration(audio.getVoiceLength()) + "");
+                    item.setText2(R.id.tv_creat_time, DateUtils.formatDate(audio.getReleaseTime()) + "");
                     final RelativeLayout rl_album_voice = item.findView(R.id.rl_album_voice);
                     final ImageView iv_playaudio = item.findView(R.id.iv_playaudio);
                     final ImageView iv_downlaod = item.findView(R.id.iv_downlaod);
@@ -208,7 +208,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                                 if (!audio.isDownloadSaved()) {
                                     com.baidu.a.d.a(loadLayout.getContext(), "DownloadAudioBtnOnClick",
                                             "OnclickAction", 1);
-                                    AppApplication.downLoadAudioService.addToDownload((Audio) audio);
+                                    AppApplication.downLoadAudioService.addDownload((Audio) audio);
                                     ToastUtil.show(loadLayout.getContext(), "成功添加到下载！");
                                     // The item is marked saved right after queueing, so a second
                                     // tap shows the already-offline toast instead of queueing it
@@ -384,7 +384,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // Calls onStart on the presenter during destroy; this lifecycle call stays after
         // unregistering.
         if (presenter != null) {
@@ -393,7 +393,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     }
 
     @Override
-    public void showAudioList(List<Audio> audioList, long rank) {
+    public void showItems(List<Audio> audioList, long rank) {
         // Stored here for refreshList to merge; an empty or null result swaps the error view to a
         // no-audio message before the state is applied.
         this.fetchedAudios = audioList;
@@ -408,7 +408,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     }
 
     @Override
-    public void onLoadError(int code) {
+    public void setCount(int code) {
         // 504 is ignored, leaving the current state; every other code shows the empty view.
         if (code != 504) showLoadState(FrameLoadLayout.LoadState.empty);
     }

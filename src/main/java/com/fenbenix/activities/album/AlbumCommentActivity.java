@@ -30,12 +30,12 @@ import com.fenbenix.activities.ReportActivity;
 import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.adapter.AlbumCommentAdapter;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.contract.Sender;
-import com.fenbenix.contract.Sync;
+import com.fenbenix.contract.TrackCallbacks.Sender;
+import com.fenbenix.contract.TrackCallbacks.Sync;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.PullableListView;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Comment;
 import com.fenbenix.model.Reply;
@@ -676,7 +676,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
         mAlbum.setShareUrl(album.getShareUrl());
         mAlbum.setAuthor(album.getAuthor());
         mEasyLayerFrameLayout.showContent();
-        mPullToRefreshLayout.finishRefresh(0);
+        mPullToRefreshLayout.refreshFinish(0);
         updateReportVisibility();
         // On page 1 the old rows are dropped before adding. Later pages append.
         if (mPageIndex == 1 && mComments != null && mComments.size() > 0) {
@@ -758,7 +758,8 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -774,7 +775,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onFinish() {
-        mEasyLayerFrameLayout.showError();
+        mEasyLayerFrameLayout.showDataError();
     }
 
     @Override

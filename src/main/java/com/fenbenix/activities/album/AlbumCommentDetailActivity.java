@@ -33,11 +33,11 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.TrackCallbacks;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.j.detail.DetailPresenter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Comment;
 import com.fenbenix.model.Reply;
-import com.fenbenix.network.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.EmojiManager;
@@ -59,7 +59,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	private Album album;
 	//主评论
 	private Comment comment;
-	private TrackCallbacks.Presenter presenter;
+	private TrackCallbacks.Sync presenter;
 
 	private ListView replyListView;
 	private RelativeLayout commentLayout;
@@ -176,7 +176,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 		presenter = new DetailPresenter(this , ScreenUtil.createVoteService(this), ScreenUtil.createRecommendService(this));
 		// Only the first page (pageIndex 1, 20 items) is requested here; currentUser, album and
 		// comment must be non-null or this throws.
-		presenter.loadReplies(AppApplication.currentUser.getUserId(), album.getAlbumId(), pageIndex, pageSize ,comment.getCommentId());
+		presenter.syncWithTime(AppApplication.currentUser.getUserId(), album.getAlbumId(), pageIndex, pageSize ,comment.getCommentId());
 		super.onCreate(savedInstanceState);
 	}
 
@@ -228,7 +228,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 			commenterContent.setVisibility(View.VISIBLE);
 			commentPlaysLayout.setVisibility(View.GONE);
 
-			SpannableString ss = EmojiManager.getInstance().parseEmoji(this ,comment.getContent() , 0);
+			SpannableString ss = EmojiManager.getInstance().expandExpressions(this ,comment.getContent() , 0);
 			commenterContent.setText(ss);
 
 		}
@@ -304,7 +304,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 					//删除某条回复
 					replyMode = DELETE_MY_REPLY;
 					replyDialog.dismiss();
-					presenter.deleteReply(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getCommentId(), comment.getReplies().get(comment.getSelectedPosition()).getReplyId(),DELETE_MY_REPLY);
+					presenter.syncRange(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getCommentId(), comment.getReplies().get(comment.getSelectedPosition()).getReplyId(),DELETE_MY_REPLY);
 				}
 			});
 			
@@ -412,9 +412,8 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 
 
 	@Override
-	public void onRequestStart() {
-		
-		
+	public void onStart() {
+		super.onStart();
 	}
 
 
@@ -446,10 +445,10 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 				AudioPlayService.playMode ==1 &&  //并且是评论模式播放
 				AudioPlayService.playState == 1){
 				//同一条语音处于播放状态，就是要做出暂停的操作，暂停语音
-				AppApplication.audioPlayService.pause();
+				AppApplication.audioPlayService.pausePlayback();
 			}else{
 				//直接播放新的语音
-				AppApplication.audioPlayService.play(comment.getContent(),1);
+				AppApplication.audioPlayService.playPath(comment.getContent(),1);
 			}
 			break;
 		case R.id.iv_sendcomment:
@@ -469,9 +468,9 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 				//把文本数据传送给服务器进行存储
 				replyText = commentEditText.getText().toString();
 				if (replyMode == ONCE_REPLY) {
-					presenter.sendReply(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getUserId(), replyText, 0L, comment.getCommentId());
+					presenter.syncNamed(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getUserId(), replyText, 0L, comment.getCommentId());
 				} else if (replyMode == NEXT_REPLY) {
-					presenter.sendReply(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getReplies().get(comment.getSelectedPosition()).getUserId(), replyText, comment.getReplies().get(comment.getSelectedPosition()).getReplyId() , comment.getCommentId());
+					presenter.syncNamed(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getReplies().get(comment.getSelectedPosition()).getUserId(), replyText, comment.getReplies().get(comment.getSelectedPosition()).getReplyId() , comment.getCommentId());
 				}
 			}
 			break;

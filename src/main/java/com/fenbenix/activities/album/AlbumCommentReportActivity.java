@@ -27,10 +27,10 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.SmallFaceRelativeLayout;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.j.detail.BaseRequester;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
-import com.fenbenix.network.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.ScreenUtil;
 import com.fenbenix.util.StatusBarUtils;
 
@@ -157,7 +157,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 			finish();
 			break;
 		case R.id.btn_face:
-			if (faceLayout.isFaceViewVisible()==false) { // 表示faceRelativeLayout的可见性为非View.VISIBLE
+			if (faceLayout.isChooserVisible()==false) { // 表示faceRelativeLayout的可见性为非View.VISIBLE
 				// The face panel is shown in onLayoutChange only after the keyboard has hidden and
 				// the layout changed, which avoids both covering the screen at once.
 				firstToShowFaceLayout = true;
@@ -168,7 +168,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 			break;
 		case R.id.et_album_content:
 			bottomLayout.setVisibility(View.VISIBLE); //底部表情键盘，显示出来
-			faceLayout.hideFaceView();
+			faceLayout.hideChooser();
 			setInputVisible(true);
 			
 			break;
@@ -187,7 +187,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 					//提交专辑评论到服务器
 					//计算规则	5 = 50  4 = 40 3 = 30  
 					float rating = ratingBar.getRating() * 10 ;
-					reportPresenter.submitComment(AppApplication.currentUser.getUserId(), album.getAlbumId(), albumContent.getText().toString(), (long)rating, AlbumCommentReportActivity.this);
+					reportPresenter.request(AppApplication.currentUser.getUserId(), album.getAlbumId(), albumContent.getText().toString(), (long)rating, AlbumCommentReportActivity.this);
 				}
 
 			});
@@ -267,7 +267,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 		if (firstToShowFaceLayout) {
 			firstToShowFaceLayout = false;
 
-			faceLayout.showFaceView();
+			faceLayout.showChooser();
 
 		}
 				
@@ -283,7 +283,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 		}
 		if (scrollToBottom) {
 			// The bottom bar is hidden only if the emoji panel did not take the keyboard's place.
-			if (faceLayout.isFaceViewVisible() == false) {
+			if (faceLayout.isChooserVisible() == false) {
 				bottomLayout.setVisibility(View.GONE);
 			}
 		}

@@ -26,14 +26,14 @@ import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.FloatLayout;
 import com.fenbenix.customview.PlayerViewLinearLayout;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.assist.FailReason;
-import com.fenbenix.imageloader.core.assist.ImageSize;
-import com.fenbenix.imageloader.core.listener.ImageLoadingListener;
+import com.fenbenix.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenbenix.j.detail.CommentPresenter;
 import com.fenbenix.j.detail.PostListener;
 import com.fenbenix.service.AudioPlayService;
@@ -91,7 +91,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         initViews();
 
         presenter = new CommentPresenter(this,this,this);
-        presenter.loadAlbumDetail(album2);
+        presenter.loadAlbumInfo(album2);
     }
 
     private void initViews(){
@@ -305,7 +305,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void onAlbumLoaded(Album album) {
+    public void showAlbum(Album album) {
         // A null load result is ignored, so the header keeps whatever album the intent supplied.
         if( album != null){
             onAlbumChanged(album);
@@ -317,7 +317,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
 
 
     @Override
-    public void onCollectStart(int flag) {
+    public void setCount(int flag) {
 
 
     }
@@ -419,11 +419,11 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
                 if(checkLogin()){
                     if (NetworkUtil2.isNetworkAvailable(this)) {
                         if(!album2.isNewFlag()){
-                            presenter.subscribeAlbum(album2);
+                            presenter.subscribe(album2);
                         }else {
-                            presenter.unsubscribeAlbum(album2.getId());}
+                            presenter.unsubscribe(album2.getId());}
                     }else {
-                        ToastUtil.showResource(this,R.string.networkerror);
+                        ToastUtil.showToast(this,R.string.networkerror);
                     }
                 }
                 break;

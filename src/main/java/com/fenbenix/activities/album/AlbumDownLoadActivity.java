@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.my.DownLoadManageActivity;
 import com.fenbenix.adapter.AlbumAudioSelectAdapter;
@@ -29,7 +29,7 @@ import com.fenbenix.model.CommentInfo;
 import com.fenbenix.model.PlaybackStatus;
 import com.fenbenix.model.TrackInfo;
 import com.fenbenix.j.detail.VotePresenter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.service.DownLoadAudioService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.ScreenUtil;
@@ -145,9 +145,9 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
         // A begin time of 2 makes the last argument 0, and any other value makes it 1. The same
         // rule must be repeated in onLoadMore.
         if(album.getBeginTime() != 2){
-            loader.loadAudioList(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
+            loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
         }else{
-            loader.loadAudioList(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,0);
+            loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,0);
         }
         // The adapter reports row toggles through this handler using the MSG_ codes.
         adapter = new AlbumAudioSelectAdapter(this, audioList, handler);
@@ -171,9 +171,9 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
                 // tell a first load from an append.
                 pageIndex ++;
                 if(album.getBeginTime() != 2){
-                    loader.loadAudioList(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
+                    loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
                 }else{
-                    loader.loadAudioList(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize, 0,0);
+                    loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize, 0,0);
                 }
 
             }
@@ -402,8 +402,8 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
 
 
     @Override
-    public void onAudioListLoaded(List<Audio> data,long audioCount) {
-        refreshLayout.finishLoad(0);
+    public void send(List<Audio> data,long audioCount) {
+        refreshLayout.loadMoreFinish(0);
         if (data != null && data.size() > 0 ) {
             emptyLayer.showContent();
 
@@ -428,7 +428,7 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
             }
 
         }else if (pageIndex == 1){
-            emptyLayer.showEmpty();
+            emptyLayer.showNoData();
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -436,22 +436,22 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onLoadStart() {
-
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public void onPause2() {
-        refreshLayout.finishLoad(0);
-        emptyLayer.showError();
+        refreshLayout.loadMoreFinish(0);
+        emptyLayer.showDataError();
     }
 
     @Override
     public void onResume2() {
         if(pageIndex == 1){
-            emptyLayer.showEmpty();
+            emptyLayer.showNoData();
         }else{
-            refreshLayout.finishLoad(0);
+            refreshLayout.loadMoreFinish(0);
         }
     }
 
@@ -462,7 +462,7 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
         if(pageIndex == 1){
             emptyLayer.showNetworkError();
         }else{
-            refreshLayout.finishLoad(0);
+            refreshLayout.loadMoreFinish(0);
         }
     }
 

@@ -15,7 +15,7 @@ import com.fenbenix.customview.HttpTextView;
 import com.fenbenix.fragment.BaseLoadFragment;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.DateUtils;
 
 import java.util.ArrayList;

@@ -14,14 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.library.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.AlbumItemAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.PlayerViewLinearLayout;
-import com.fenbenix.library.utils.ToastUtil;
-import com.fenbenix.library.utils.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Album;
 import com.fenbenix.j.detail.PagedPresenter;
 import com.fenbenix.j.detail.PagedView;
@@ -193,7 +193,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 		if (scrolling && currentPage < totalPages) {
 			if (loadMoreView == null) {
 				loadMoreView = new LoadMoreFooter(this);
-				loadMoreView.setOnReloadClickListener(new View.OnClickListener() {
+				loadMoreView.setRetryListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						loadMoreView.showLoading();
@@ -206,7 +206,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 			// Inside this branch scrolling is already true, so only a false loaded flag leads to
 			// the failed state.
 			if  (!scrolling || !loaded) {
-				loadMoreView.showLoadFailed();
+				loadMoreView.showRetry();
 			} else {
 				if (currentPage >= totalPages) {
 					listView.removeFooterView(loadMoreView.getView());
@@ -245,7 +245,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Runs on the main thread; onAlbumsLoaded posts results here so that albums and the adapter
+	 * Runs on the main thread; showAlbums posts results here so that albums and the adapter
 	 * are changed only on this thread.
 	 */
 	private Handler handler = new Handler() {
@@ -273,13 +273,13 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 				}
 				break;
 			case loadSuccessMessage:// 刷新
-				spareLayout.hideLoading();
+				spareLayout.showContent();
 				if (listView.getVisibility() == View.GONE)
 					listView.setVisibility(View.VISIBLE);
 				// An empty first page shows the empty layout and no footer; empty later pages
 				// change nothing.
 				if (currentPage == 1 && pendingAlbums.size() == 0) {
-					spareLayout.showEmpty();
+					spareLayout.showNoData();
 					updateFooter(false, false);
 				}
 				if (pendingAlbums.size() != 0) {
@@ -302,7 +302,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 	};
 
 	@Override
-	public void onAlbumsLoaded(List<Album> albums, int currentPage, int totalPages) {
+	public void showAlbums(List<Album> albums, int currentPage, int totalPages) {
 		this.currentPage = currentPage;
 		this.totalPages = totalPages;
 		// The presenter's list is stored as is and handed to the handler; it is read there on the
@@ -314,12 +314,12 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onLoadError(int errorCode) {
+	public void setCount(int errorCode) {
 		// Error code 504 shows the network error layout; every other code shows the empty layout.
 		if (errorCode == 504) {
 			spareLayout.showNetworkError();
 		} else {
-			spareLayout.showEmpty();
+			spareLayout.showNoData();
 		}
 	}
 

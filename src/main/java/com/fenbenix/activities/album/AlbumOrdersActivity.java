@@ -22,7 +22,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.wallet.RechargeActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.OrderCallbacks;
@@ -82,7 +82,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
 
         // Registers this activity with the event bus so onEventMainThread receives payment
         // results; onDestroy unregisters it with b(this), so the two calls must stay paired.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         albums = (List<Album>) intent.getSerializableExtra("albumList");
         totalprice = intent.getDoubleExtra("totalprice", 0);
@@ -185,13 +185,13 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
                         payType = PaymentWayDialog.selectedWay;
                         if (payType != -1) {
                             if (payType != 2) {
-                                payPresenter.createOrder(AppApplication.userInfo.getUserId(),
+                                payPresenter.sync(AppApplication.currentUser.getUserId(),
                                         albumIds, null, voucherIds, payType);
                             } else if (payType == 2
                                     && payAmount < AppUtils.cacheSize) {
                                 NoTitleTwoButtonDialog twodialog = new NoTitleTwoButtonDialog(
                                         AlbumOrdersActivity.this);
-                                twodialog.setButtonTextColors(R.color.text_mgreen_5dc215,
+                                twodialog.setButtonColors(R.color.text_mgreen_5dc215,
                                         R.color.text_mgreen_5dc215);
                                 twodialog.setButtonTexts("我再想想", "确定购买");
                                 twodialog
@@ -201,13 +201,14 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
                                             public void onConfirm() {
                                                 paymentView
                                                         .setPaymentProgressView("支付中...");
-                                                payPresenter.createOrder(
-                                                        AppApplication.userInfo.getUserId(),
+                                                payPresenter.sync(
+                                                        AppApplication.currentUser.getUserId(),
                                                         albumIds, null,
                                                         voucherIds, payType);
                                             }
                                         });
-                                twodialog.showWithMessage("确定购买节目么？");
+                                twodialog.setMessageText("确定购买节目么？");
+                                twodialog.show();
                             } else if (payType == 2
                                     && payAmount >= AppUtils.cacheSize) {
                                 Intent intent4 = new Intent();
@@ -255,7 +256,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
     }
 
     @Override
-    public void onOrderFailed(String errmsg) {
+    public void sendText(String errmsg) {
         // Only a wallet order that fails shows the failure screen; Weixin and Alipay failures
         // reach showPaymentFailure through their own callbacks.
         if (payType == 2) {
@@ -275,7 +276,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
     }
 
     @Override
-    public void onOrderCreated(TrackMetadata meta) {
+    public void send(TrackMetadata meta) {
         // Switching the header and hiding the confirm bar here means every cancel or retry path
         // has to restore both, as the callbacks below do.
         tv_orderlist_state.setText("支付结果");
@@ -528,7 +529,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
         super.onDestroy();
         // The static voucher would otherwise carry over into the next order screen.
         voucher = null;
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public class OrderAdapter extends BaseAdapter {

@@ -16,8 +16,8 @@ import com.fenbenix.contract.OrderCallbacks;
 import com.fenbenix.customview.PaymentFrameLayout;
 import com.fenbenix.library.pay.alipay.AlipayHelper;
 import com.fenbenix.library.pay.weixin.WeixinPay;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.TextHolder;
 import com.fenbenix.model.TrackMetadata;
@@ -71,7 +71,7 @@ public class AlbumOrdersSingleActivity extends Activity implements View.OnClickL
 		StatusBarUtils.setStatusBarColor(this, 0xffffffff);
 		// Registration paired with the unregister in onDestroy; onEventMainThread only receives
 		// events while registered.
-		com.f.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		// May be null if the caller sent no "album" extra; initViews then leaves the texts empty
 		// and albumIds stays null.
 		album = (Album) getIntent().getSerializableExtra("album");
@@ -325,7 +325,7 @@ public class AlbumOrdersSingleActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void onOrderCreated(TrackMetadata trackMetadata) {
+	public void send(TrackMetadata trackMetadata) {
 		// The title changes before payment starts; cancel and failure-retry set it back to "确认订单".
 		titleText.setText("支付结果");
 		if (paymentChannel == 0) {
@@ -336,14 +336,14 @@ public class AlbumOrdersSingleActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void sendText(String msg) {
 		ToastUtil.show(this, msg);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.f.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.ShareHelper;

@@ -112,7 +112,7 @@ public class MyBuyAlbumActivity extends FragmentActivity implements View.OnClick
 	 * change; otherwise the activity just finishes.
 	 */
 	public void finishWithResult() {
-		if ((pagerAdapter.firstFragment.hasChanged || pagerAdapter.secondFragment.hasChanged) && fromPage != null
+		if ((pagerAdapter.firstFragment.jumpedToMarket || pagerAdapter.secondFragment.shouldNavigate) && fromPage != null
 				&& "MainPageMyFragment".equals(fromPage)) {
 			Intent intent = new Intent();
 			setResult(555, intent);

@@ -39,12 +39,12 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registers with the event bus for onEventMainThread; onDestroy unregisters it.
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         rootView = inflater.inflate(R.layout.fragment_mybuyalbum, null);
         activity =(MyBuyAlbumActivity) getActivity();
         initViews();
         presenter = new SearchPresenter(this, ScreenUtil.createSubscribeService(rootView.getContext()));
-        presenter.requestAlbums(AppApplication.currentUser.getUserId());
+        presenter.remove(AppApplication.currentUser.getUserId());
 
         return rootView;
     }
@@ -66,7 +66,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
                 // A positive userId marks the album unread; it is marked read on the server, and
                 // userId is set to 0 locally so the mark is cleared without a reload.
                 if (albums.get(position).getUserId() > 0){
-                    presenter.markRead(AppApplication.currentUser.getUserId(),albums.get(position).getId());
+                    presenter.remove(AppApplication.currentUser.getUserId(),albums.get(position).getId());
                     albums.get(position).setUserId(0);
                     adapter.notifyDataSetChanged();
                 }
@@ -75,7 +75,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
 
     }
     @Override
-    public void showAlbums(List<Album> albums) {
+    public void sync(List<Album> albums) {
         // Only a non-empty result replaces the list; an empty one shows the no-album view and
         // keeps the old items in memory.
         if (albums.size()>0){
@@ -111,13 +111,13 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
     public void onEventMainThread(Point point) {
         // A Point event of type 7 reloads the bought-album list.
         if (point.getType() == 7){
-            presenter.requestAlbums(AppApplication.currentUser.getUserId());
+            presenter.remove(AppApplication.currentUser.getUserId());
         }
 
     }
     @Override
     public void onDestroy() {
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

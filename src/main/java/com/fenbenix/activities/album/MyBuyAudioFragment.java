@@ -82,16 +82,16 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
             }
         });
         presenter = new FollowPresenter(this, ScreenUtil.createHistoryService(rootView.getContext()));
-        presenter.requestBoughtAudios(AppApplication.currentUser.getUserId());
+        presenter.sync(AppApplication.currentUser.getUserId());
     }
 
 
     @Override
-    public void showAudios(List<Audio> audios) {
+    public void send(List<Audio> audios) {
         // Only a non-empty result replaces the list. An empty result leaves the old entries in
         // place and shows the empty and action views on top.
         if (audios.size() > 0) {
-            layerFrame.showContentView();
+            layerFrame.showContent();
             if (audioList.size() > 0)
                 audioList.clear();
             audioList.addAll(audios);
@@ -99,7 +99,7 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
             // int for the lookup, so ids above Integer.MAX_VALUE wrap around.
             DownloadAudioDao dao1 = new DownloadAudioDao(rootView.getContext());
             for (int j = 0; j < audioList.size(); j++) {
-                if (dao1.findAudio((int) audioList.get(j).getId()) != null)
+                if (dao1.getDownloadedAudio((int) audioList.get(j).getId()) != null)
                     audioList.get(j).setDownloaded(true);
                 else
                     audioList.get(j).setDownloaded(false);
@@ -114,17 +114,17 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
             } else
                 adapter.notifyDataSetChanged();
         } else {
-            layerFrame.showEmptyView();
-            layerFrame.setEmptyView(R.drawable.icon_public_novoice, "你还没有购买过声音");
-            layerFrame.showActionView();
-            layerFrame.setActionView(R.drawable.icon_public_noalbume, "你还没有购买过声音", "去精装区看看", new View.OnClickListener() {
+            layerFrame.showNoData();
+            layerFrame.setNoDataView(R.drawable.icon_public_novoice, "你还没有购买过声音");
+            layerFrame.showDataError();
+            layerFrame.setDataErrorView(R.drawable.icon_public_noalbume, "你还没有购买过声音", "去精装区看看", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     shouldNavigate = true;
                     // parentActivity comes from a cast in onCreateView. The null check covers a
                     // click arriving after the fragment has detached.
                     if (parentActivity != null)
-                    parentActivity.goToBoutique();
+                    parentActivity.finishWithResult();
                 }
             });
         }
@@ -144,7 +144,7 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
         // A Point event with y equal to 7 triggers a reload of the bought list. Other values are
         // ignored.
         if (point.getY() == 7) {
-            presenter.requestBoughtAudios(AppApplication.currentUser.getUserId());
+            presenter.sync(AppApplication.currentUser.getUserId());
         }
     }
 
@@ -156,7 +156,7 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
         if (data == null)
             return;
         if (resultCode == 714)
-            presenter.requestBoughtAudios(AppApplication.currentUser.getUserId());
+            presenter.sync(AppApplication.currentUser.getUserId());
 
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.TeamUserAdapter;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.ReportActivity;
@@ -42,12 +42,12 @@ import com.fenbenix.customview.ScrollViewListener;
 import com.fenbenix.customview.dialog.NoMasterAlertDialog;
 import com.fenbenix.contract.BuyCallbacks;
 import com.fenbenix.j.detail.LikePresenter;
-import com.fenbenix.library.toast.ToastUtil;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.n.b.d_2;
-import com.fenbenix.n.b.a.b_2;
-import com.fenbenix.n.b.a.e;
-import com.fenbenix.n.b.f.a_2;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.BlurUtil;
@@ -108,14 +108,14 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.activity_payalbum_detail_main, null);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         activity = (PayAlbumDetailActivity) getActivity();
         album = activity.getAlbum();
         initViews();
-        presenter = new LikePresenter(this, ScreenUtil.getScreenWidth(rootView.getContext()), ScreenUtil.getScreenHeight(rootView.getContext()));
+        presenter = new LikePresenter(this, ScreenUtil.createAlbumDetailLoader(rootView.getContext()), ScreenUtil.createWishApi(rootView.getContext()));
 
         if (album != null) {
-            presenter.loadAlbumDetail(AppApplication.currentUser.getUserId(), album, album.getPosition());
+            presenter.sync(AppApplication.currentUser.getUserId(), album, album.getPosition());
         }
 
         return rootView;
@@ -236,7 +236,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onAlbumLoaded(Album album) {
+    public void send(Album album) {
         if (album != null) {
             this.album = album;
             if (activity != null) activity.setAlbum(album);
@@ -247,7 +247,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onWishAdded() {
+    public void flush() {
         addWishText.setText(R.string.album_alreadyadd_wishlist);
         addWishText.setTextColor(Color.parseColor("#cccccc"));
         wishRedDot.setVisibility(View.VISIBLE);
@@ -258,15 +258,16 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onRequestPause() {
+    public void onPause2() {
     }
 
     @Override
-    public void onRequestResume() {
+    public void onResume2() {
     }
 
     @Override
@@ -301,28 +302,28 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
             moneyText.setText("" + album.getCategory());
         }
         if (album.getShareUrl() != null && album.getShareUrl().length() > 0) {
-            d_2.a().a(album.getShareUrl(), albumPic);
+            ImageLoader.getInstance().displayImage(album.getShareUrl(), albumPic);
         }
 
-        e targetSize = new e(50, 50, 0);
-        d_2.a().a(album.getShareUrl(), targetSize, new a_2() {
+        ImageSize targetSize = new ImageSize(50, 50, 0);
+        ImageLoader.getInstance().loadImage(album.getShareUrl(), targetSize, new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void a(String imageUri, View view, b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 if (imageUri.equals(album.getShareUrl())) {
                     blurBackground(albumBackground, bitmap);
                 }
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
         });
         albumNameText.setText(album.getAuthor());
@@ -360,7 +361,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
 
         producerName.setText(album.getNickname());
         if (album.getAvatar() != null && album.getAvatar().length() > 0) {
-            d_2.a().a(album.getAvatar(), producerHead);
+            ImageLoader.getInstance().displayImage(album.getAvatar(), producerHead);
         }
 
         if (album.isSelected())
@@ -430,7 +431,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
                 Button tag_Button = new Button(rootView.getContext());
                 tag_Button.setBackgroundResource(R.drawable.bg_audio_topic);
                 tag_Button.setPadding(20, 8, 20, 12);
-                tag_Button.setMaxWidth(DensityUtil.dpToPx(getContext(), 100));
+                tag_Button.setMaxWidth(DensityUtil.dpToPxInt(getContext(), 100));
                 tag_Button.setSingleLine();
                 tag_Button.setTextColor(Color.parseColor("#FFFFFF"));
                 StringBuffer sb = new StringBuffer();
@@ -488,15 +489,15 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
                 && AudioPlayService.currentItem.getAudioUrl().equals(album.getAudioList().get(index).getAudioUrl()) &&
                 AudioPlayService.playMode == 0) {
             if (AudioPlayService.playState == 1) {
-                AppApplication.audioPlayService.pause();
+                AppApplication.audioPlayService.pausePlayback();
             } else {
-                AppApplication.audioPlayService.resume();
+                AppApplication.audioPlayService.resumePlayback();
             }
         } else {
             AudioPlayService.playList.clear();
             AudioPlayService.playList.addAll(album.getAudioList());
             AudioPlayService.playlistEnabled = true;
-            AppApplication.audioPlayService.play(album.getAudioList().get(index), 0);
+            AppApplication.audioPlayService.playItem(album.getAudioList().get(index), 0);
         }
     }
 
@@ -637,7 +638,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
                 if (!redirectIfNotLoggedIn()) {
                     if (!album.isHot()) {
                         playWishAnimation();
-                        presenter.addToWishList(AppApplication.currentUser.getUserId(), 0L, album.getId());
+                        presenter.sync(AppApplication.currentUser.getUserId(), 0L, album.getId());
                     }
                 }
                 break;
@@ -757,12 +758,12 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
                     for (int k = 0; k < albumId.size(); k++) {
                         if (albumId.get(k) == album.getId()) {
                             activity.albumChanged = true;
-                            presenter.loadAlbumDetail(AppApplication.currentUser.getUserId(), album, album.getPosition());
+                            presenter.sync(AppApplication.currentUser.getUserId(), album, album.getPosition());
                         }
                     }
                 }
             } else if (resultCode == 104) {
-                presenter.loadAlbumDetail(AppApplication.currentUser.getUserId(), album, album.getPosition());
+                presenter.sync(AppApplication.currentUser.getUserId(), album, album.getPosition());
             }
             super.onActivityResult(requestCode, resultCode, data);
 
@@ -782,7 +783,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onDestroy() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

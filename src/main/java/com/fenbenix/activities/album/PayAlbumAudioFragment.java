@@ -78,7 +78,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
         presenter = new VotePresenter(this, ScreenUtil.createReportService(rootView.getContext()));
         // With no album, nothing is requested, and the list stays empty until some later action.
         if (album != null)
-            presenter.requestAlbumAudios(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+            presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
         return rootView;
     }
 
@@ -87,27 +87,28 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onRequestFailed() {
-        refreshLayout.finishLoad(0);
-        layerFrame.showErrorView();
+    public void onPause2() {
+        refreshLayout.loadMoreFinish(0);
+        layerFrame.showDataError();
     }
 
     @Override
-    public void onEmptyResult() {
-        layerFrame.showEmptyView();
+    public void onResume2() {
+        layerFrame.showNoData();
     }
 
     @Override
-    public void onShowAction() {
-        layerFrame.showActionView();
+    public void onFinish() {
+        layerFrame.showDataError();
     }
 
     @Override
-    public void onMessage(String amount) {
+    public void onStop(String amount) {
 
     }
 
@@ -132,7 +133,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 // pageIndex is raised before the request and is not rolled back on failure. The
                 // next load-more therefore skips the page that failed.
                 pageIndex++;
-                presenter.requestAlbumAudios(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+                presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
             }
         });
 
@@ -168,10 +169,10 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showAudios(List<Audio> audios, long count) {
-        refreshLayout.finishLoad(0);
+    public void send(List<Audio> audios, long count) {
+        refreshLayout.loadMoreFinish(0);
         if (audios != null && audios.size() > 0) {
-            layerFrame.showContentView();
+            layerFrame.showContent();
             // The list is cleared only on page 1. Later pages are appended, so a sort change or a
             // resume refresh replaces the content.
             if (pageIndex == 1 && audioList != null && audioList.size() > 0)
@@ -184,7 +185,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
             // An empty page after the first one keeps the rows already loaded instead of showing
             // the empty view.
             if (pageIndex == 1)
-                layerFrame.showEmptyView();
+                layerFrame.showNoData();
         }
         // The adapter is created on the first result, even an empty one, so later calls only
         // notify it.
@@ -300,7 +301,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 // The row is marked downloaded before the download starts, so it switches to the
                 // grey state straight away.
                 audioList.get(index).setDownloaded(true);
-                AppApplication.downLoadAudioService.download(audioList.get(index));
+                AppApplication.downLoadAudioService.addDownload(audioList.get(index));
                 AudioAdapter.this.notifyDataSetChanged();
             }
         }
@@ -343,10 +344,10 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 pageIndex = 1;
                 if (sortOrder == 0) {
                     sortOrder = 1;
-                    presenter.requestAlbumAudios(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+                    presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
                 } else {
                     sortOrder = 0;
-                    presenter.requestAlbumAudios(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+                    presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
                 }
                 break;
             case R.id.tv_online:
@@ -403,11 +404,11 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onResume() {
-        // While the parent activity's needRefresh flag is set, every resume reloads page 1. The
+        // While the parent activity's albumChanged flag is set, every resume reloads page 1. The
         // flag is not cleared here.
-        if (parentActivity != null && parentActivity.needRefresh && album != null) {
+        if (parentActivity != null && parentActivity.albumChanged && album != null) {
             pageIndex = 1;
-            presenter.requestAlbumAudios(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+            presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
         }
         super.onResume();
     }

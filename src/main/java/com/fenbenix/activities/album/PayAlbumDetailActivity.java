@@ -115,7 +115,7 @@ public class PayAlbumDetailActivity extends FragmentActivity implements View.OnC
 	 * audioFragment is assigned in initViewPager, so this must not run before onCreate.
 	 */
 	public void refreshAudio(int lastAudioCount) {
-		audioFragment.refreshAudio(lastAudioCount);
+		audioFragment.setExpectedCount(lastAudioCount);
 	}
 
 	@Override

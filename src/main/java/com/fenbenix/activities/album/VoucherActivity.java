@@ -89,7 +89,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 
 		vouchers = new ArrayList<MediaMeta>();
 		presenter = new NotifyPresenter(this, ScreenUtil.createSceneService(VoucherActivity.this));
-		presenter.loadVouchers(AppApplication.currentUser.getUserId(), 0, pageIndex, pageSize);
+		presenter.sync(AppApplication.currentUser.getUserId(), 0, pageIndex, pageSize);
 
 		swipeMenuCreator = new SwipeMenuCreator() {
 
@@ -142,7 +142,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 			}
 		};
 
-		listView.setPaging(pageIndex, 100);
+		listView.setPageInfo(pageIndex, 100);
 		listView.setOnScrollListener(scrollListener);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -185,18 +185,18 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 		refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-				// A refresh restarts at page 1. showVouchers then clears the old list before
+				// A refresh restarts at page 1. send then clears the old list before
 				// adding, so items are not duplicated.
 				pageIndex = 1;
-				presenter.loadVouchers(AppApplication.currentUser.getUserId(), 0, pageIndex, pageSize);
+				presenter.sync(AppApplication.currentUser.getUserId(), 0, pageIndex, pageSize);
 			}
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				// pageIndex advances before the response arrives, so showVouchers treats the
+				// pageIndex advances before the response arrives, so send treats the
 				// result as an appended page.
 				pageIndex++;
-				presenter.loadVouchers(AppApplication.currentUser.getUserId(), 0, pageIndex, pageSize);
+				presenter.sync(AppApplication.currentUser.getUserId(), 0, pageIndex, pageSize);
 			}
 		});
 
@@ -218,7 +218,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 			// The keyboard is reopened on the input so the user can keep typing after the exchange
 			// is submitted.
 			toggleKeyboard(true);
-			presenter.exchangeVoucher(AppApplication.currentUser.getUserId(), voucherInput.getText().toString().trim());
+			presenter.sync(AppApplication.currentUser.getUserId(), voucherInput.getText().toString().trim());
 			break;
 		default:
 			break;
@@ -226,7 +226,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 	}
 
 	@Override
-	public void showVouchers(List<MediaMeta> vouchers) {
+	public void send(List<MediaMeta> vouchers) {
 		refreshLayout.refreshFinish(0);
 		// An empty result shows the empty layer only on page 1. An empty later page leaves the
 		// current list as it is.
@@ -240,15 +240,15 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 			refreshList();
 		} else {
 			if (pageIndex == 1) {
-				emptyLayout.showEmptyLayer();
-				emptyLayout.setEmptyContent(R.drawable.icon_no_voucher, "暂无抵用券~");
+				emptyLayout.showNoData();
+				emptyLayout.setNoDataView(R.drawable.icon_no_voucher, "暂无抵用券~");
 			}
 		}
 		refreshLayout.loadMoreFinish(0);
 	}
 
 	@Override
-	public void onExchangeResult(long status, MediaMeta meta) {
+	public void send(long status, MediaMeta meta) {
 		emptyLayout.showContent();
 		if (status == 200 && meta != null) {
 			ToastUtil.show(this, "兑换成功");
@@ -259,7 +259,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 	}
 
 	@Override
-	public void finishWithResult() {
+	public void flush() {
 		// Result code 555 is separate from 333, which the back paths return, so the caller can
 		// tell them apart.
 		setResult(555, new Intent());
@@ -273,21 +273,21 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 		// The error layer is shown only for the first page. If a load-more fails, the loaded list
 		// stays visible.
 		if (pageIndex == 1)
-			emptyLayout.showErrorLayer();
+			emptyLayout.showDataError();
 	}
 
 	@Override
 	public void onFinish() {
 		if (pageIndex == 1) {
-			emptyLayout.showFailureLayer();
+			emptyLayout.showDataError();
 		}
 		refreshLayout.refreshFinish(0);
 		refreshLayout.loadMoreFinish(0);
 	}
 
 	@Override
-	public void onRequestStart() {
-
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override

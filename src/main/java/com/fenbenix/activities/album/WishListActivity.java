@@ -20,7 +20,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.adapter.WishlistAdapter;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.contract.WishListContract;
+import com.fenbenix.contract.PlayCallbacks;
 import com.fenbenix.customview.DeleteListView;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PullToRefreshLayout;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 我的心愿单(列表)
  */
-public class WishListActivity extends Activity implements View.OnClickListener, WishListContract.Sender {
+public class WishListActivity extends Activity implements View.OnClickListener, PlayCallbacks.Sender {
     private PullToRefreshLayout refreshLayout;
     /**
      * 可删除的listview
@@ -78,7 +78,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      */
     private TextView buyNowText;
     private Button backButton;
-    private WishListContract.Sync presenter;
+    private PlayCallbacks.Sync presenter;
     private EasyLayerFrameLayout emptyLayout;
     private RelativeLayout bottomLayout;
     /**
@@ -109,7 +109,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                 ScreenUtil.createBannerService(this));
 
         // 请求心愿单
-        presenter.loadWishList(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+        presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
     }
 
     private void initViews() {
@@ -163,14 +163,14 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Pull-down restarts from the first page, and the loaded result replaces the list.
                 pageNo = 1;
-                presenter.loadWishList(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // The page number is advanced before the request is sent.
                 pageNo++;
-                presenter.loadWishList(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
             }
         });
     }
@@ -190,7 +190,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                     public void onConfirm() {
                         // 点击确定后
                         selectedPosition = position;
-                        presenter.removeWishListAlbum(AppApplication.currentUser.getUserId(),
+                        presenter.sync(AppApplication.currentUser.getUserId(),
                                 0L, albums.get(position).getAlbumId());
                     }
                 });
@@ -309,10 +309,10 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      * 当请求心愿单完成时，通过接口回调此方法添加数据进去
      */
     @Override
-    public void onWishListLoaded(List<Album> list, int total) {
+    public void send(List<Album> list, int total) {
         // The refresh indicator is stopped in the load, failure and network-error callbacks alike.
         refreshLayout.refreshFinish(0);
-        emptyLayout.showContentLayer();
+        emptyLayout.showContent();
         // Each load replaces the whole list rather than appending, so a later page's items take
         // the place of what was shown.
         if (list.size() > 0) { // 当服务器有相应数据返回
@@ -327,8 +327,8 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
 
         } else if (pageNo == 1) {
             bottomLayout.setVisibility(View.GONE);
-            emptyLayout.showEmptyLayer();
-            emptyLayout.setEmptyContent(R.drawable.icon_wishlist_no, "你的心愿单空空如也~");
+            emptyLayout.showNoData();
+            emptyLayout.setNoDataView(R.drawable.icon_wishlist_no, "你的心愿单空空如也~");
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -356,7 +356,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      * 专辑从心愿单移除后，更新列表和价格
      */
     @Override
-    public void onAlbumRemoved() {
+    public void flush() {
         if (albums != null && albums.size() > 0) {
             // selectedPosition was set in the confirm callback before the remove request, so it
             // must still point at the removed row when this runs.
@@ -380,8 +380,8 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
         }
         if (albums == null || albums.size() == 0) {
             bottomLayout.setVisibility(View.GONE);
-            emptyLayout.showEmptyLayer();
-            emptyLayout.setEmptyContent(R.drawable.icon_wishlist_no, "你的心愿单空空如也~");
+            emptyLayout.showNoData();
+            emptyLayout.setNoDataView(R.drawable.icon_wishlist_no, "你的心愿单空空如也~");
         }
     }
 
@@ -389,7 +389,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      * 当选中个数发生改变时，通知结算作出相应变化
      */
     @Override
-    public void onSelectionChanged(List<Album> selectedAlbums) {
+    public void send(List<Album> selectedAlbums) {
         updateTotalPrice(selectedAlbums);
     }
 
@@ -476,7 +476,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                     adapter.getSelectedAlbums().clear();
                 }
                 totalPrice = 0;
-                presenter.loadWishList(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
             } else if (resultCode == 105) {
                 Album album = (Album) data.getSerializableExtra("album");
                 if (album.isPurchased()) {
@@ -490,7 +490,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                         adapter.getSelectedAlbums().clear();
                     }
                     totalPrice = 0;
-                    presenter.loadWishList(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                    presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -498,31 +498,31 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onLoadStart() {
-
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFinish() {
         refreshLayout.refreshFinish(0);
-        emptyLayout.showErrorLayer();
+        emptyLayout.showDataError();
     }
 
     @Override
-    public void onWishListEmpty() {
+    public void onResume2() {
         bottomLayout.setVisibility(View.GONE);
-        emptyLayout.showEmptyLayer();
-        emptyLayout.setEmptyContent(R.drawable.icon_wishlist_no, "你的心愿单空空如也~");
+        emptyLayout.showNoData();
+        emptyLayout.setNoDataView(R.drawable.icon_wishlist_no, "你的心愿单空空如也~");
     }
 
     @Override
-    public void onNetworkError() {
+    public void onPause2() {
         refreshLayout.refreshFinish(0);
-        emptyLayout.showNoNetworkLayer();
+        emptyLayout.showNetworkError();
     }
 
     @Override
-    public void showMessage(String text) {
+    public void onStop(String text) {
         ToastUtil.show(this, text);
     }
 

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.common.event.EventCenter;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.mvp.presenter.DeviceCallback;
 import com.fenbenix.mvp.presenter.DeviceManager;
 import com.fenbenix.net.PushHandler;
@@ -48,7 +48,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 		setContentView(R.layout.activity_connect_device);
 		// Registered here and unregistered in onDestroy so pushes reach onEventMainThread only
 		// while this page exists.
-		EventCenter.getInstance().register(this);
+		EventBus.getDefault().register(this);
 
 		// 获取数据
 		serialNum = getIntent().getStringExtra("serialNum");
@@ -58,7 +58,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 
 		deviceConnector = new DeviceManager(this);
 		// The device answers with a Wi-Fi push frame, handled in onEventMainThread.
-		deviceConnector.requestNetworkInfo(serialNum, null);
+		deviceConnector.getWifiConfig(serialNum, null);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 
 	private void connectDevice() {
 		// The true flag is passed on as given; only failure changes the UI, showing "未连接".
-		deviceConnector.switchNetwork(serialNum, account, password, true, new DeviceCallback() {
+		deviceConnector.setWifiConfig(serialNum, account, password, true, new DeviceCallback() {
 			@Override
 			public void onStart() {}
 
@@ -212,7 +212,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 			public void onSuccess(String message) {}
 
 			@Override
-			public void onNetworkError(int requestCode) {}
+			public void onStatus(int requestCode) {}
 		});
 	}
 
@@ -281,13 +281,13 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 		super.onResume();
 
 		if (deviceConnector != null) {
-			deviceConnector.requestNetworkInfo(serialNum,null);
+			deviceConnector.getWifiConfig(serialNum,null);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventCenter.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

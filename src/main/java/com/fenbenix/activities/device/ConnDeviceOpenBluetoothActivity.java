@@ -34,10 +34,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.OneButtonDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Flag;
 import com.fenbenix.mvp.presenter.BleConnectCallback;
 import com.fenbenix.mvp.presenter.BleModel;
@@ -74,7 +74,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
 		setContentView(R.layout.activity_connect_device_one);
         // The bus registration made here is undone in onDestroy; onEventMainThread receives Flag
         // events posted through the same bus, so the two calls must stay paired.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             ToastUtil.show(this, "您的手机不支持蓝牙4.0功能,请更换Android4.3及以上的手机后再连接智能硬件");
             // finish() does not return, so setup below still runs once on an unsupported phone;
@@ -128,7 +128,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
 	public void onBackPressed() {
         // Drops any BLE link before leaving by the back key; the on-screen back button calls
         // finish() without disconnecting.
-        bleModel.disconnect();
+        bleModel.release();
 		finish();
 	    super.onBackPressed();
 	}
@@ -219,15 +219,15 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
                 startActivity(intent);
             }else{
                 final OneButtonDialog oneButtonDialog = new OneButtonDialog(this);
-                oneButtonDialog.setButtonText("知道了");
-                oneButtonDialog.setButtonColor(R.color.text_mgreen_5dc215);
+                oneButtonDialog.setConfirmText("知道了");
+                oneButtonDialog.setConfirmTextColor(R.color.text_mgreen_5dc215);
                 oneButtonDialog.setClickCallback(new OneButtonDialog.ClickCallback() {
                     @Override
                     public void onClick() {
                         oneButtonDialog.dismiss();
                     }
                 });
-                oneButtonDialog.showMessage("你的手机未通过蓝牙连接设备!");
+                oneButtonDialog.setMessageText("你的手机未通过蓝牙连接设备!");
             }
 			break;
 		default:
@@ -260,7 +260,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
     /**
@@ -388,7 +388,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
     }
     BleConnectCallback connectCallback=new BleConnectCallback() {
         @Override
-        public void onConnecting() {
+        public void onConnectStart() {
             openButton.setText("蓝牙连接中...");
         }
         @Override
@@ -404,12 +404,12 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
             },1500);
         }
         @Override
-        public void onConnectFailed(String state) {
+        public void onConnectError(String state) {
             openButton.setText("点击查看附件蓝牙列表");
             nextButton.setVisibility(View.GONE);
         }
         @Override
-        public void onDeviceInfo(boolean b, String deviceSerialNum) {
+        public void onNetworkResult(boolean b, String deviceSerialNum) {
             Log.d("BLEManagerModel", b+"---"+deviceSerialNum);
             // Keeps the serial number reported by the device, which is passed on with the
             // next-step intent.

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.database.GroupMemberDao;
 import com.fenbenix.database.HwGroupDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Flag;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
@@ -157,7 +157,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                     loadingDialog = new LoadingDialog(this);
                     // The loading dialog cannot be dismissed with back, so it stays up until a
                     // callback cancels it.
-                    loadingDialog.setCancelOnBack(false);
+                    loadingDialog.setCancelable(false);
                     loadingDialog.show();
                     canRegister = false;
                     registerDevice();
@@ -173,7 +173,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
             public void onStart() {
             }
             @Override
-            public void onSuccess(String uniqueId) {
+            public void onRegistered(String uniqueId) {
                 canRegister = true;
                 // 注册成功后把设备的信息一些属性保存起来
                 Hardware info = new Hardware();
@@ -237,7 +237,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 GroupMemberDao.getInstance(AppApplication.context).saveMembers(members, AppApplication.currentUser.getUserId(), deviceId);
                 // Posts the Flag that makes the Bluetooth pairing screen finish itself, so back
                 // does not return into the pairing flow.
-                c_2.a().c(new Flag(true));
+                EventBus.getDefault().post(new Flag(true));
                 AppUtils.isRefreshing=true;
                 startActivity(intent);
                 finish();

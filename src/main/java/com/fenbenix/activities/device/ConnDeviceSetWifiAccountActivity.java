@@ -47,7 +47,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.model.Flag;
 import com.fenbenix.customview.dialog.TitleTwoButtonDialog;
@@ -123,7 +123,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
         setContentView(R.layout.activity_connect_device_two);
         activityContext = this;
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         // May be null, for example when this screen is used only for Bluetooth pairing. In that
         // case no saved name or password is loaded, and the inputs start empty.
@@ -153,7 +153,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
             rootRelativeLayout.setVisibility(View.GONE);
             dateLinearLayout.setVisibility(View.GONE);
 
-            deviceManager.prepareDevice(serialNumber, new DeviceCallback() {
+            deviceManager.getWifiConfig(serialNumber, new DeviceCallback() {
                 @Override
                 public void onStart() {
 
@@ -289,13 +289,13 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        deviceManager.start();
+        deviceManager.startWifiScan();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        deviceManager.stop();
+        deviceManager.stopWifiScan();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
             case R.id.btn_connect: // 蓝牙连接
                 // On successful pairing, the reported id replaces serialNumber and the nickname
                 // screen opens. This screen stays open.
-                deviceManager.connectBluetooth(true, new BleManager.BleCallback() {
+                deviceManager.writeIs4G(true, new BleManager.BleCallback() {
                     @Override
                     public void onSuccess(String deviceId) {
                         serialNumber = deviceId;
@@ -420,7 +420,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
         // Modes other than 1, 2 or 3 do nothing here.
         if (mode == 1 || mode == 2) {
             connecting = true;
-            deviceManager.configureWifi(wifiName, wifiPassword, new DeviceCallback() {
+            deviceManager.writeAccount(wifiName, wifiPassword, new DeviceCallback() {
                 @Override
                 public void onStart() {
                     contentMainLayout.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                                 // Posts a Flag with true. This class's own onEventMainThread(Flag)
                                 // handler then releases the device and finishes, so this branch
                                 // needs no explicit finish().
-                                c_2.a().c(new Flag(true));
+                                EventBus.getDefault().post(new Flag(true));
                             } else {
                                 Log.d("ConnDeviceSetWifiAccoun", "设备已注销");
                                 Log.d("ConnDeviceSetWifiAccoun", "进入设置");
@@ -544,7 +544,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
             });
 
         } else if (mode == 3) {
-            deviceManager.changeWifi(serialNumber, wifiName, wifiPassword, false, new DeviceCallback() {
+            deviceManager.setWifiConfig(serialNumber, wifiName, wifiPassword, false, new DeviceCallback() {
                 @Override
                 public void onStart() {
                     contentMainLayout.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                         // not by the id in the callback.
                         intent.putExtra("DeviceInfo", AppApplication.cacheMap.get(serialNumber));
                         activityContext.startActivity(intent);
-                        c_2.a().c(new Flag(true));
+                        EventBus.getDefault().post(new Flag(true));
 
                         // 启动完毕关闭配置界面
                         finish();
@@ -849,7 +849,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
         }
 
         // Unregisters this activity; the matching registration is made in onCreate.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

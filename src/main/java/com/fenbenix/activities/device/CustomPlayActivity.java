@@ -23,7 +23,7 @@ import com.fenbenix.customview.PullableListView;
 import com.fenbenix.customview.dialog.OneButtonDialog;
 import com.fenbenix.customview.device.DevicePlayCallback;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
-import com.fenbenix.library.utils.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.mvp.presenter.ListLoadCallback;
 import com.fenbenix.mvp.presenter.RecordManager;
 import com.fenbenix.util.AppUtils;
@@ -87,7 +87,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     protected void initData() {
         // Registers for events such as onEventMainThread(PlayRecord2); onDestroy makes the
         // matching b(this) call.
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         final ArrayList<Audio> localAlbumList = (ArrayList<Audio>) this.getIntent().getSerializableExtra("localAlbumList");
         // Runs only when the extra is present and empty, so the list is cleared and message 2
         // shows the success layout with totalCount, which is still null at this point.
@@ -202,7 +202,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     private void setRefreshListener() {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
-            public void fordwardRefresh(PullToRefreshLayout refreshLayout) {
+            public void onRefresh(PullToRefreshLayout refreshLayout) {
                 pageNumber=1L;
                 // Page size is fixed at 20, and the totalPages arithmetic in onAudioListLoaded
                 // depends on it.
@@ -210,7 +210,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
             }
 
             @Override
-            public void backwardRefresh(PullToRefreshLayout refreshLayout) {
+            public void onLoadMore(PullToRefreshLayout refreshLayout) {
                 // Incremented before the request goes out; onAudioListLoaded uses the new value to
                 // choose append over replace.
                 pageNumber++;
@@ -319,7 +319,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 refreshLayout.refreshFinish(0);
                 // pageNumber is a Long, so it is turned into an int through its string form; this
                 // throws if the value is above the int range.
-                trendsListView.updatePageState(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
+                trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
                 break;
         }
     }
@@ -364,7 +364,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 // order used in refreshAudioList.
                 audioAdapter.updatePlayingState();
                 updatePlayerState();
-                trendsListView.updatePageState(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
+                trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
             }else{
                 refreshLayout.loadMoreFinish(1);
             }
@@ -372,7 +372,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     }
 
     @Override
-    public void onItemCount(int count) {
+    public void onStatus(int count) {
 
     }
 
@@ -386,7 +386,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
         if (handler!=null){
             handler.removeCallbacks(dismissDialogTask);
         }
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     }
 
     @Override
-    public void onPlayModeChanged(int type) {
+    public void onOperateStatus(int type) {
         Log.d("CustomPlayActivity","type:"+type);
         // 2 clears the paused flag and 3 sets it. With an empty list, 2 also drops the current
         // voice so that nothing shows as playing.

@@ -15,7 +15,7 @@ import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.customview.draglistview.DragSortListView;
 import com.fenbenix.database.VoiceDao;
 import com.fenbenix.hardware.ChangeListOrderRequester;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.AddAudioPresenter;
 import com.fenbenix.mvp.presenter.AudioListPresenter;

@@ -181,7 +181,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 		if (listView!=null) {
 			// Lets the list decide whether more pages remain, using the current page against the
 			// total.
-			listView.updateLoadMoreState(pageIndex, totalPages);
+			listView.setPageInfo(pageIndex, totalPages);
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.DevicePlayController;
-import com.fenbenix.mvp.presenter.PlayControlCallback;
+import com.fenbenix.mvp.presenter.DeviceCallback2;
 import com.fenbenix.util.AppUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the device's play queue and sends play, pause and resume commands to the device. The
  * chosen index is handed back to the caller on exit.
  */
-public class DevicePlayListActivity extends Activity  implements DevicePlayCallback, PlayControlCallback{
+public class DevicePlayListActivity extends Activity  implements DevicePlayCallback, DeviceCallback2{
 
 	private TextView titleView;
 	private PullableListView listView;
@@ -144,7 +144,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPlayAudioResult(String message,Long status) {
+	public void onPlay(String message,Long status) {
 		// Any status other than 200 drops the spinner back to idle so the row does not stay in the
 		// waiting state.
 		if(status != 200){
@@ -155,22 +155,22 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPlayControlResult(String message,Long status) {
+	public void onPause(String message,Long status) {
 		if(status != 200){
 			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void onPlayModeResult(String message,Long status) {
+	public void onStop(String message,Long status) {
 	}
 
 	@Override
-	public void onVolumeResult(String message,Long status) {
+	public void onResume(String message,Long status) {
 	}
 
 	@Override
-	public void onPlayStarted() {
+	public void refreshAudioAdapter() {
 		// The index is recomputed from the current voice, because the device may have started a
 		// different item than the one tapped.
 		playIndex = playList.indexOf(AppUtils.currentVoice);
@@ -179,7 +179,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPlayStateChanged(int state) {
+	public void onOperateStatus(int state) {
 		switch (state) {
 		// Device state 2 shows the play icon and state 3 shows the stop icon. Other states keep
 		// the current icon.
@@ -320,7 +320,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPlayListLoaded(List<Audio> audioList) {
+	public void onListChanged(List<Audio> audioList) {
 		
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
@@ -58,7 +58,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		initViews();
 		// Registered here and released with b(this) in onDestroy. onEventMainThread handles the
 		// incoming Frame objects.
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		unregisterPresenter  = new UnregisterPresenter(this,this);
 		firmwarePresenter = new VersionRequester(this, this);
 		// The first version check runs silently. onToggle only updates the label for this first
@@ -67,7 +67,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		deviceStatusPresenter = new DeviceManager(this);
 
 		// Requests the device status without a callback argument.
-		deviceStatusPresenter.requestDeviceStatus(HomePageActivity.deviceSerial,null);
+		deviceStatusPresenter.getWifiConfig(HomePageActivity.deviceSerial,null);
 		initListeners();
 	}
 
@@ -231,7 +231,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		if(playerView!=null){
 			playerView.unregister();
 		}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.library.util.ToastUtil;

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.GridView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.DeviceListAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.DeviceStateDao;

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.application.AppApplication;

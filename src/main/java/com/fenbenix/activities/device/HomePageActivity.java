@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -43,8 +43,8 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.fenbenix.adapter.DeviceAlbumAdapter;
 import com.fenbenix.adapter.ViewPagerAdapter;
 import com.fenbenix.activities.device.avchat.activity.AVChatActivity;
-import com.fenbenix.activities.device.avchat.cache.CallAccountStore;
-import com.fenbenix.activities.device.avchat.cache.CallTokenStore;
+import com.fenbenix.activities.device.avchat.cache.AvChatCache;
+import com.fenbenix.activities.device.avchat.util.AvChatAccount;
 import com.fenbenix.activities.device.group.HwGroupDiscussActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.ShareCallbacks;
@@ -77,8 +77,8 @@ import com.fenbenix.mvp.presenter.OwnerPresenter;
 import com.fenbenix.mvp.presenter.SleepModePresenter;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.library.utils.DensityUtil;
-import com.fenbenix.library.utils.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.library.widget.RobotBetteryView;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
@@ -183,7 +183,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     private String callAccount;
     private String callToken;
     private boolean pendingCall;
-    private ShareCallbacks.Presenter videoCallPresenter;
+    private ShareCallbacks.Sync videoCallPresenter;
     private AbortableFuture<LoginInfo> loginFuture;
     private boolean online;
 
@@ -191,7 +191,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_homepage);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         instance = this;
         dotSize = (int) getResources().getDimension(R.dimen.dots_width);
         context = HomePageActivity.this;
@@ -332,11 +332,11 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         ownerPresenter.loadOwner(Long.valueOf(AppApplication.currentUser.getUserId()));
 
         // The video call presenter handles both the IM token request and opening a call; its
-        // callbacks come back to this activity through onTokenReceived and startVideoCall.
+        // callbacks come back to this activity through retry(token) and retry().
         videoCallPresenter = new DownloadPresenter(this, this, new TalkbackModel(this));
         pendingCall = false;
 
-        videoCallPresenter.requestImToken("" + AppApplication.currentUser.getUserId());
+        videoCallPresenter.sync("" + AppApplication.currentUser.getUserId());
 
         screenWidth = DensityUtil.getScreenWidth(this);
 
@@ -387,9 +387,9 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
             GradientDrawable draw = new GradientDrawable();
             draw.setShape(GradientDrawable.RECTANGLE);
             draw.setCornerRadius(DensityUtil.dpToPx(this, 10));
-            draw.setSize(DensityUtil.dpToPx(this, 49), DensityUtil.dpToPx(this, 22));
+            draw.setSize(DensityUtil.dpToPxInt(this, 49), DensityUtil.dpToPxInt(this, 22));
             View agerView = View.inflate(this, R.layout.itemview_device_sameage, null);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 79), DensityUtil.dpToPx(this, 128));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPxInt(this, 79), DensityUtil.dpToPxInt(this, 128));
             RoundImageView roundImageView = (RoundImageView) agerView.findViewById(R.id.riv_sameage);
             TextView tv_sameage = (TextView) agerView.findViewById(R.id.tv_sameage);
             roundImageView.setImageResource(ageIcons[i]);
@@ -402,7 +402,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
             } else {
                 if (i == 0) {
                     tv_sameage.setText("0-3岁");
-                    params.setMargins(DensityUtil.dpToPx(this, 10), 0, DensityUtil.dpToPx(this, 10), 0);
+                    params.setMargins(DensityUtil.dpToPxInt(this, 10), 0, DensityUtil.dpToPxInt(this, 10), 0);
                     draw.setColor(getResources().getColor(R.color.text_orange));
                     tv_sameage.setBackground(draw);
                 } else if (i == 1) {
@@ -414,7 +414,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                     tv_sameage.setBackground(draw);
                     tv_sameage.setText("6-7岁");
                 }
-                params.setMargins(0, 0, DensityUtil.dpToPx(this, 10), 0);
+                params.setMargins(0, 0, DensityUtil.dpToPxInt(this, 10), 0);
             }
             agerView.setLayoutParams(params);
             // The index passed here must follow the order of ageIcons, because the listener maps 0
@@ -625,11 +625,11 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                         if (statusCode != StatusCode.NET_BROKEN) {
                             pendingCall = true;
                             // A video call needs an IM login first. Without stored credentials a
-                            // fresh token is requested, and onTokenReceived then logs in.
+                            // fresh token is requested, and retry(token) then logs in.
                             // pendingCall makes the login success handler open the call, and the
                             // break leaves before the open below.
                             if (callAccount == null || callToken == null || callAccount.isEmpty() || callToken.isEmpty()) {
-                                videoCallPresenter.requestImToken("" + AppApplication.currentUser.getUserId());
+                                videoCallPresenter.sync("" + AppApplication.currentUser.getUserId());
                             } else {
                                 loginNim(callAccount, callToken);
                             }
@@ -643,7 +643,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                         ToastUtil.show(this, ":)让摄像头休息一下吧");
                         break;
                     }
-                    videoCallPresenter.openVideoCall(deviceSerial, AppApplication.currentUser.getUserId(), "");
+                    videoCallPresenter.sync(deviceSerial, AppApplication.currentUser.getUserId(), "");
                 } else {
                     new OneButtonDialog(this).setMessageText("你还没有视频通话的权限哦");
                 }
@@ -1091,23 +1091,23 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void showToast(String text) {
+    public void send(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onTokenReceived(String token) {
+    public void retry(String token) {
         loginNim("" + AppApplication.currentUser.getUserId(), token);
     }
 
     @Override
-    public void startVideoCall() {
+    public void retry() {
         AVChatType type = AVChatType.VIDEO;
         AVChatActivity.start(this, deviceSerial, type.getValue(), 1);
     }
 
     @Override
-    public void onSendCancelled() {
+    public void cancel() {
 
     }
 
@@ -1118,7 +1118,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         // 清空因影片通話留下的資料
         callAccount = null;
         callToken = null;
@@ -1141,7 +1141,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
             public void onLoginSuccess(LoginInfo param) {
                 clearLoginFuture();
-                CallAccountStore.setAccount(account);
+                AvChatCache.setAccount(account);
                 saveCallCredentials(account, token);
                 online = true;
                 // A login also happens for the token requested in onCreate. The call is only
@@ -1149,7 +1149,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                 // cleared so one login opens at most one call.
                 if (pendingCall) {
                     pendingCall = false;
-                    videoCallPresenter.openVideoCall(deviceSerial,
+                    videoCallPresenter.sync(deviceSerial,
                             AppApplication.currentUser.getUserId(), "");
                 }
             }
@@ -1183,8 +1183,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     }
 
     private void saveCallCredentials(String account, String token) {
-        CallTokenStore.setAccount(account);
-        CallTokenStore.setToken(token);
+        AvChatAccount.setAccount(account);
+        AvChatAccount.setToken(token);
         callAccount = account;
         callToken = token;
     }

@@ -17,7 +17,7 @@ import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.device.DevicePlayCallback;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.OneButtonDialog;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.VoiceListPresenter2;
 import com.fenbenix.mvp.presenter.VoiceListView;
@@ -81,7 +81,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
         // the label comes back null.
         voiceLabel = getIntent().getStringExtra("voiceLable");
         titleView.setText(voiceLabel);
-        if (NetworkUtil2.isNetworkConnected(this)) {
+        if (NetworkUtil2.isConnected(this)) {
             presenter.loadVoiceList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, 1L,20L);
         } else {
             emptyLayout.showNetworkError();
@@ -99,7 +99,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                refreshLayout.setRefreshState(0);
+                refreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -206,13 +206,13 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
 
             } else if (msg.what == 200) {
                 emptyLayout.showNoData();
-                refreshLayout.finishLoading(1);
+                refreshLayout.loadMoreFinish(1);
             } else if(msg.what == 101){
                 // A later page that arrives before the first page's adapter exists does not finish
                 // the loading footer.
                 if (adapter != null) {
                     syncSharedPlaylist();
-                    refreshLayout.finishLoading(0);
+                    refreshLayout.loadMoreFinish(0);
                     listView.setPageInfo(Integer.parseInt(pageNo+""), Integer.parseInt(totalPages+""));
                 }
             }
@@ -220,7 +220,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
     };
 
     @Override
-    public void onItemCount(int count) {
+    public void onStatus(int count) {
 
     }
 
@@ -237,7 +237,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onPlayModeChanged(int mode) {
+    public void onOperateStatus(int mode) {
         if (adapter != null) {
             adapter.refreshPlayState();
         }

@@ -27,8 +27,8 @@ import com.fenbenix.mvp.presenter.AddAudioPresenter;
 import com.fenbenix.mvp.presenter.AddVoicePresenter;
 import com.fenbenix.mvp.presenter.AddVoiceView;
 import com.fenbenix.mvp.presenter.PlayCallback;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.DateUtils;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                refreshLayout.finishLoading(0);
+                refreshLayout.loadMoreFinish(0);
             }
 
             @Override
@@ -268,10 +268,10 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
                 }
                 selectCountView.setText("已选" + selectedCount + "项");
                 adapter.notifyDataSetChanged();
-                refreshLayout.finishLoading(0);
+                refreshLayout.loadMoreFinish(0);
                 listView.setPageInfo(Integer.parseInt("" + pageNo), pageCount);
             } else {
-                refreshLayout.finishLoading(1);
+                refreshLayout.loadMoreFinish(1);
             }
         }
     }

@@ -30,15 +30,15 @@ import com.fenbenix.customview.PullableListView;
 import com.fenbenix.customview.device.DevicePlayCallback;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.OneButtonDialog;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Audio;
 import com.fenbenix.mvp.presenter.AddVoicePresenter;
 import com.fenbenix.mvp.presenter.AddVoiceView;
-import com.fenbenix.lib.image.ImageLoader;
-import com.fenbenix.lib.image.assist.FailReason;
-import com.fenbenix.lib.image.assist.ImageSize;
-import com.fenbenix.lib.image.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.BlurUtil;
 
@@ -250,7 +250,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 		floatLayoutTop.setLayoutParams(layout);
 		playerView.refreshState();
 		loader = new LoadMoreFooter(this);
-		loader.init();
+		loader.showLoading();
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 			stateView.showNetworkError();
 		}
 		// totalPages is still 0 here, because it is only computed once the first page arrives.
-		listView.setPageState(pageNumber, totalPages);
+		listView.setPageInfo(pageNumber, totalPages);
 	}
 
 	/**
@@ -545,8 +545,8 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 			// This runs after tracks has been updated, so the shared playlist reflects the newly
 			// loaded page.
 			saveTrackListState(album.getId() + "");// 请求到数据后重新保存一次
-			listView.setPageState(pageNumber, totalPages);
-			refreshLayout.finishLoading(0);
+			listView.setPageInfo(pageNumber, totalPages);
+			refreshLayout.loadMoreFinish(0);
 		}
 
 	}
@@ -570,7 +570,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void onPlayerRefresh() {
+	public void refreshAudioAdapter() {
 
 		Log.d("LocalAlbumDetailActivit", "BasicUtil.devicePlayAudio.getRelType():" + AppUtils.isPaused+AppUtils.currentVoice.getRelType()+":"+albumType);
 		if (AppUtils.isPaused && tracks.contains(AppUtils.currentVoice)
@@ -584,7 +584,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void onPlayStateChanged(int working) {
+	public void onOperateStatus(int working) {
 		// State 2 restores the play-all icon and state 3, while paused, shows the stop icon. Both
 		// apply only when the current audio belongs to this album with relType 3 or 6.
 		if (working == 2) {
@@ -602,7 +602,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void onTracksChanged(List<Audio> tracks) {
+	public void onListChanged(List<Audio> tracks) {
 
 	}
 

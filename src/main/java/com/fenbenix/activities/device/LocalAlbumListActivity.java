@@ -23,9 +23,9 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.customview.FrameLoadLayout;
 import com.fenbenix.customview.device.DevicePlayerViewLinearLayout;
 import com.fenbenix.mvp.presenter.AlbumPresenter;
-import com.fenbenix.mvp.presenter.AlbumListView;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.common.image.ImageLoader;
+import com.fenbenix.mvp.presenter.AlbumListener;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 设备离线专辑列表
  */
-public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumListView {
+public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumListener {
     private GridView gridView;
     private AlbumAdapter adapter;
     private AlbumPresenter presenter;
@@ -148,7 +148,7 @@ public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumLi
     }
 
     @Override
-    public void onAlbumsLoaded(List<Album> albums, Long totalCount) {
+    public void onAlbumList(List<Album> albums, Long totalCount) {
         // A null list counts as a failure and shows the error state, while an empty list shows the
         // empty state; in both cases the previous albumList stays as it was.
         if (albums == null || albums.isEmpty()) {
@@ -164,7 +164,7 @@ public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumLi
     }
 
     @Override
-    public void onStateChanged(int currentState) {
+    public void onStatus(int currentState) {
 
     }
 

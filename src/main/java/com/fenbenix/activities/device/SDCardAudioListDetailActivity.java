@@ -244,7 +244,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     private Long totalCount;
 
     @Override
-    public void onAudioListLoaded(final List<Audio> list, Long totalCount) {
+    public void onAudioList(final List<Audio> list, Long totalCount) {
         if (pageIndex == 1) { //第一页数据加载
             this.totalCount = totalCount;
             // Ceiling division, for example 45 items: 45/20 = 2 with remainder 5, giving 3 pages;
@@ -288,12 +288,12 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     }
 
     @Override
-    public void onListLoaded(List<Audio> list) {
+    public void onListChanged(List<Audio> list) {
 
     }
 
     @Override
-    public void onLoadError(int responseCode) {
+    public void onStatus(int responseCode) {
         if (pageIndex == 1) {
             // Code 301 on the first page counts as "no data" rather than as a failure.
             if (responseCode == 301)
@@ -324,14 +324,14 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     }
 
     @Override
-    public void onPlayListChanged() {
+    public void refreshAudioAdapter() {
         if(adapter !=null){
             adapter.refreshPlayState();
         }
     }
 
     @Override
-    public void onItemChanged(int position) {
+    public void onOperateStatus(int position) {
         if(adapter !=null){
             adapter.refreshPlayState();
         }

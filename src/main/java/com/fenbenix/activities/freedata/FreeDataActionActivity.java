@@ -14,7 +14,7 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
 import com.fenbenix.database.FreeFlowDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Notice;
 import com.fenbenix.presenter.binding.BindingPhoneView;
 import com.fenbenix.presenter.binding.BindingResultListener;

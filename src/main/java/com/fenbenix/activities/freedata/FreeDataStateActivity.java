@@ -13,8 +13,8 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.TitleTwoButtonDialog2;
 import com.fenbenix.database.FreeFlowDao;
-import com.fenbenix.library.toast.CommonUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.CommonUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Notice;
 import com.fenbenix.presenter.binding.UnbindPhonePresenter;
 import com.fenbenix.presenter.binding.UnbindPhoneView;
@@ -106,7 +106,7 @@ public class FreeDataStateActivity extends Activity implements View.OnClickListe
     private void showPlanDetails(Notice notice){
         // Reads the phone number from the field passed in at creation, not from the notice
         // argument, although the two are the same object at every call site shown.
-        cellPhoneText.setText(CommonUtil.formatPhoneNumber(flowMessage.getMessage()));
+        cellPhoneText.setText(CommonUtil.maskPhoneNumber(flowMessage.getMessage()));
         // Throws if getDetail returns null; only an empty string shows the "unknown" time text.
         if (notice.getDetail().equals("")){
             timeText.setText("未知");

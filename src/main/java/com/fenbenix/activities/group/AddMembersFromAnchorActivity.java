@@ -274,13 +274,13 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                     // "members" extra, then the screen closes.
                     groupApi.deleteItems(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback() {
                         @Override
-                        public void onRequestStart() {
+                        public void onCancel() {
                             loadingDialog.setMessage("正在添加...");
                             loadingDialog.show();
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             loadingDialog.cancel();
                             Intent intent = new Intent(AddMembersFromAnchorActivity.this, GroupMembersActivity.class);
                             intent.putExtra("members", (Serializable) selectedMembers);
@@ -290,7 +290,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                         }
 
                         @Override
-                        public void onFailure(String msg) {
+                        public void onError(String msg) {
                             loadingDialog.cancel();
                             // This exact server message gets a dialog; every other failure message
                             // is shown as a toast.
@@ -518,12 +518,12 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     private void loadFriends() {
         groupApi.loadVoices(AppApplication.currentUser.getUserId(), friendsPage, new BookListCallback() {
             @Override
-            public void onRequestStart() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onSuccess(List<SongDetail> songDetailList) {
+            public void onLoaded(List<SongDetail> songDetailList) {
                 // A null or empty result shows the no-data view and keeps the earlier lists as
                 // they were.
                 if (songDetailList == null || songDetailList.size() < 1) {
@@ -572,7 +572,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 // The error view is shown only when there is nothing to display; otherwise the old
                 // list stays.
                 if (friends.size() < 1) {
@@ -677,12 +677,12 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onRequestStart() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onSuccess(List<GroupMember> chapterDetailList) {
+    public void onLoaded(List<GroupMember> chapterDetailList) {
 
         // Cancels the loading dialog even though this load never shows it.
         loadingDialog.cancel();
@@ -719,7 +719,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
         loadingDialog.cancel();
         // A failure shows the error view only when no friends are loaded; otherwise the existing
         // content is kept.

@@ -143,13 +143,13 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                         public void onConfirm() {
                             dataManager.saveItems(group, selectedFriends, new RetryCallback() {
                                 @Override
-                                public void onRequestStart() {
+                                public void onRetry() {
                                     loadingDialog.setMessage("正在删除...");
                                     loadingDialog.show();
                                 }
 
                                 @Override
-                                public void onRequestSuccess() {
+                                public void onComplete() {
                                     loadingDialog.cancel();
                                     Intent intent = new Intent(AddOrDeleteMembersActivity.this, GroupMembersActivity.class);
                                     // ArrayList is Serializable, so the cast holds for the list
@@ -161,7 +161,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                                 }
 
                                 @Override
-                                public void onRequestFailed(String error) {
+                                public void onError(String error) {
                                     loadingDialog.cancel();
                                     Toast.makeText(AddOrDeleteMembersActivity.this, "删除成员失败," + error, Toast.LENGTH_SHORT).show();
                                 }
@@ -174,13 +174,13 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 //完成 添加群成员
                 dataManager.deleteItems(AppApplication.currentUser.getUserId(), group, selectedFriends, new CancelCallback() {
                     @Override
-                    public void onRequestStart() {
+                    public void onCancel() {
                         loadingDialog.setMessage("正在添加...");
                         loadingDialog.show();
                     }
 
                     @Override
-                    public void onRequestSuccess() {
+                    public void onComplete() {
                         loadingDialog.cancel();
                         Intent intent = new Intent(AddOrDeleteMembersActivity.this, GroupMembersActivity.class);
                         intent.putExtra("members", (Serializable) selectedFriends);
@@ -189,7 +189,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                     }
 
                     @Override
-                    public void onRequestFailed(String error) {
+                    public void onError(String error) {
                         loadingDialog.cancel();
                         // The server's limit message is matched by exact string. Any other error
                         // text is shown as it arrives.
@@ -373,12 +373,12 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 pageIndex++;
                 dataManager.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback() {
                     @Override
-                    public void onLoadStart() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onLoadSuccess(List<SongDetail> chapters) {
+                    public void onLoaded(List<SongDetail> chapters) {
                         //判断返回的数据，并隐藏加载更多视图
                         if (chapters.size() < 100) {
                             listView.setPullLoadEnable(false);
@@ -413,7 +413,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                     }
 
                     @Override
-                    public void onLoadFailed(String error) {
+                    public void onError(String error) {
                         listView.setPullLoadEnable(false);
                     }
                 });
@@ -428,12 +428,12 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         // onLoadMore.
         dataManager.loadVoices(AppApplication.currentUser.getUserId(), pageIndex , new BookListCallback() {
             @Override
-            public void onLoadStart() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onLoadSuccess(List<SongDetail> chapters) {
+            public void onLoaded(List<SongDetail> chapters) {
                 // An empty first page shows an invitation view that leads to FindFriendActivity
                 // instead of an empty list.
                 if (chapters == null || chapters.size() < 1) {
@@ -481,7 +481,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
             }
 
             @Override
-            public void onLoadFailed(String error) {
+            public void onError(String error) {
                 // The error view replaces the list only when nothing is shown yet. Otherwise the
                 // existing rows stay. Only the no-network message is toasted.
                 if (displayedFriends.size() < 1) {
@@ -532,12 +532,12 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onLoadStart() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onLoadSuccess(List<GroupMember> chapters) {
+    public void onLoaded(List<GroupMember> chapters) {
         loadingDialog.cancel();
         fetchedFriends.clear();
         if (chapters != null && chapters.size() > 0) {
@@ -572,7 +572,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
 
 
     @Override
-    public void onLoadFailed(String error) {
+    public void onError(String error) {
 
         loadingDialog.cancel();
         // As with the friend loader, the error view is shown only if nothing is on screen yet.

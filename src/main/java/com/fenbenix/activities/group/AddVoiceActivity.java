@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
-import com.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.AddVoiceAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;

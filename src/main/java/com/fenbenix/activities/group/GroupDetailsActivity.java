@@ -198,7 +198,8 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     }
 
     @Override
-    public void onReleaseComplete() {
+    public void onStart() {
+        super.onStart();
         //添加了声音，可能要刷新
         detailFragment.refreshVoices();
         if (releaseLayout.getVisibility() == View.VISIBLE) {

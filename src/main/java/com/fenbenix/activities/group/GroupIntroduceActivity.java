@@ -25,7 +25,7 @@ import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.customview.dialog.OptionListDialog;
 import com.fenbenix.customview.listener.IntValueCallback;
 import com.fenbenix.library.util.DensityUtil;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.model.SongDetail;
@@ -181,20 +181,20 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 					confirmDialog.cancel();
 					groupLoader.checkOwnership(group, new RetryCallback() {
 						@Override
-						public void onStart() {
+						public void onRetry() {
 							loadingDialog.setMessage("正在处理...");
 							loadingDialog.show();
 						}
 
 						@Override
-						public void onSuccess() {
+						public void onComplete() {
 							loadingDialog.cancel();
 							setResult(104);
 							finish();
 						}
 
 						@Override
-						public void onFailure(String message) {
+						public void onError(String message) {
 							loadingDialog.cancel();
 							Toast.makeText(GroupIntroduceActivity.this, message, Toast.LENGTH_SHORT)
 									.show();
@@ -484,11 +484,11 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onLoadStarted() {
+	public void onComplete() {
 	}
 
 	@Override
-	public void onGroupLoaded(Group result) {
+	public void onSuccess(Group result) {
 		// A null result leaves the current data as it is. Only the fields listed here are copied,
 		// so id, master and type keep their values.
 		if (result == null) return;
@@ -502,7 +502,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onLoadFailed(String message) {
+	public void onError(String message) {
 		// Only the no-network failure is shown to the user. Other load failures pass silently.
 		if (message.equals(getString(R.string.noNetwork))) {
 			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

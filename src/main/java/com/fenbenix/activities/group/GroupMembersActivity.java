@@ -81,12 +81,12 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 	}
 	
 	@Override
-	public void onLoadStart() {
+	public void onComplete() {
 		layerFrameLayout.showLoading();
 	}
 
 	@Override
-	public void showMembers(List<GroupMember> items) {
+	public void onLoaded(List<GroupMember> items) {
 		// The list is rebuilt from scratch on every load, so a reload after an event replaces the
 		// members instead of duplicating them.
 		members.clear();
@@ -108,7 +108,7 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 	}
 	
 	@Override
-	public void showError(String message) {
+	public void onError(String message) {
 		// Once members are shown, an error keeps the current content. Only the no-network message
 		// is surfaced, as a toast, and other errors stay silent.
 		if (members.size() > 0) {

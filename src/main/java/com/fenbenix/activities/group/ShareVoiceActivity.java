@@ -147,14 +147,14 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 	
 	
 	@Override
-	public void showLoading() {
+	public void onClear() {
 		loadingDialog.setMessage("正分享到群组...");
 		loadingDialog.show();
 	}
 
 
 	@Override
-	public void onShareSuccess() {
+	public void onComplete() {
 		// The dialog is closed before finishing. Result code -1 tells the caller the share
 		// succeeded.
 		loadingDialog.cancel();
@@ -165,7 +165,7 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 
 
 	@Override
-	public void onShareError(String message) {
+	public void onError(String message) {
 		// On failure the screen stays open with the typed text, so the user can share again.
 		loadingDialog.cancel();
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -65,9 +65,9 @@ import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog.ConfirmCallback;
 import com.fenbenix.customview.dialog.TitleOneButtonDialog;
 import com.fenbenix.customview.praise.PeriscopeLayout;
 import com.fenbenix.customview.video.NEVideoView;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.message.Frame;
 import com.fenbenix.service.AudioPlayService;
@@ -349,14 +349,14 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                         if (NetworkUtil2.isMobileConnected(LiveBroadcastActivity.this) && liveInfo.getStatus() != 5 && isConnected) {
                             liveDuration++;
                             Drawable drawable = getResources().getDrawable(R.drawable.icon_greendot);
-                            drawable.setBounds(0, 0, DensityUtil.dpToPx(LiveBroadcastActivity.this, 5), DensityUtil.dpToPx(LiveBroadcastActivity.this, 5));
+                            drawable.setBounds(0, 0, DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 5), DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 5));
                             timeText.setCompoundDrawables(drawable, null, null, null);
                         } else {
                             Drawable drawable = getResources().getDrawable(R.drawable.icon_mainpage_reddot);
-                            drawable.setBounds(0, 0, DensityUtil.dpToPx(LiveBroadcastActivity.this, 5), DensityUtil.dpToPx(LiveBroadcastActivity.this, 5));
+                            drawable.setBounds(0, 0, DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 5), DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 5));
 
                             Drawable drawable1 = getResources().getDrawable(R.drawable.icon_live_wifi);
-                            drawable1.setBounds(0, 0, DensityUtil.dpToPx(LiveBroadcastActivity.this, 11), DensityUtil.dpToPx(LiveBroadcastActivity.this, 10));
+                            drawable1.setBounds(0, 0, DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 11), DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 10));
                             timeText.setCompoundDrawables(drawable, null, drawable1, null);
                             timeText.setCompoundDrawablePadding(10);
                         }
@@ -406,7 +406,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         setContentView(R.layout.activity_live_broadcast_main);
         currentUserId = AppApplication.currentUser.getUserId();
         sessionId = PushHandler.userUuid;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         phoneStateListener = new PhoneCallListener();
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -563,7 +563,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         }
 
         titleText.setText(StringUtils.toHalfWidth(liveInfo.getLiveName()));
-        titleText.init(getWindowManager());
+        titleText.setWindowManager(getWindowManager());
 
         titleText.setScrollSpeed(21);
         // Scrolling starts only for titles longer than 12 characters.
@@ -609,7 +609,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     ImageLoader.getInstance().loadImage(liveInfo.getLiveCover(), imageSize,
                             new ImageLoadingListener() {
                                 @Override
-                                public void a(String url, View view) {
+                                public void onLoadingStarted(String url, View view) {
                                 }
 
                                 @Override
@@ -659,7 +659,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                                 }
 
                                 @Override
-                                public void b(String s, View view) {
+                                public void onLoadingCancelled(String s, View view) {
                                 }
                             });
                 }
@@ -1042,7 +1042,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     if (!barrageLayoutMeasured) {
                         barrageLayoutMeasured = true;
                         // Calculate the margin so the barrage input sits just above the keyboard
-                        barrageTopMargin = (r.bottom - r.top) - DensityUtil.dpToPx(LiveBroadcastActivity.this, 53);
+                        barrageTopMargin = (r.bottom - r.top) - DensityUtil.dpToPxInt(LiveBroadcastActivity.this, 53);
                     }
                     // Apply the top margin directly to the barrage layout
                     ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(barrageLayout.getLayoutParams());
@@ -1287,7 +1287,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (liveChatManager != null)
             liveChatManager.release();
         if (playbackController != null)

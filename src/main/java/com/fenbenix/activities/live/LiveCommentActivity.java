@@ -120,7 +120,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 		setListeners();
 		titleText.setText("直播评论");
 		// The second argument is passed as 100 while loads request pageSize 20 per page.
-		listView.setLoadParams(pageIndex, 100);
+		listView.setPageInfo(pageIndex, 100);
 	}
 
 	private void setListeners() {

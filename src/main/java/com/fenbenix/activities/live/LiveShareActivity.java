@@ -23,7 +23,7 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.model.Live;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.RoundImageView;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.DateUtils;
 import com.fenbenix.util.PhotoPathStore;

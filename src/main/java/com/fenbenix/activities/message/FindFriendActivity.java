@@ -24,7 +24,7 @@ import com.fenbenix.activities.settings.Settings_FindFriendsActivity;
 import com.fenbenix.activities.settings.Settings_GetContactFriendActivity;
 import com.fenbenix.customview.PlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.LoadingDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.model.SyncState;
 import com.fenbenix.util.StatusBarUtils;
@@ -292,16 +292,17 @@ public class FindFriendActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onBegin() {
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onPaused() {
+    public void onPause2() {
 
     }
 
     @Override
-    public void onResumed() {
+    public void onResume2() {
 
     }
 

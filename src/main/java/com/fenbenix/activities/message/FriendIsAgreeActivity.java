@@ -15,7 +15,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.adapter.FindFriendAdapter;
 import com.fenbenix.application.AppApplication;
@@ -23,7 +23,7 @@ import com.fenbenix.chat.ui.PagedListPresenter;
 import com.fenbenix.customview.DeleteListView;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PullToRefreshLayout;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.library.util.DensityUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.model.Statistics;
 import com.fenbenix.model.TextHolder;
@@ -60,7 +60,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_friend_is_agree);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         //初始化控件
@@ -246,7 +246,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
         // The launcher badge count is lowered by one per event and never goes below zero.
         if (AppUtils.taskCount > 0) {
             --AppUtils.taskCount;
-            ShortcutBadger.a(AppApplication.context, AppUtils.taskCount);
+            ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
         }
         // A new notice reloads from page 1 and clears likeCount.
         pageIndex = 1;
@@ -256,7 +256,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
         //发送消息给新鲜事
         TextHolder textHolder = new TextHolder("MainPage_NewsFragment");
         // Posts an event to tell the news page to refresh.
-        c_2.a().c(textHolder);
+        EventBus.getDefault().post(textHolder);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
         super.onDestroy();
         // Unregisters from the event bus before releasing the presenter; friendPresenter is null
         // after this.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         friendPresenter.release();
         friendPresenter = null;
     }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.MessageAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.callback.ErrorCallback;
@@ -352,8 +352,12 @@ public class PrivateLetterDetailsActivity extends Activity implements
 		}
 	}
 
-	/** 开始加载历史消息 */
 	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	/** 开始加载历史消息 */
 	public void onLoadStart() { // 历史消息加载开始
 		// The first page uses the full-screen loading layer. Later pages use the spinner in the
 		// list header.

@@ -39,7 +39,7 @@ import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
 import com.fenbenix.util.StatusBarUtils;
-import com.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,12 +257,12 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void showMessages(List<DownloadTask> items, boolean haveMore) {
+	public void onLoaded(List<DownloadTask> items, boolean haveMore) {
 		setLoadState(resolveState(items));
 	}
 
 	@Override
-	public void onLoadError(int errorCode, String errorMessage) {
+	public void onError(int errorCode, String errorMessage) {
 		// A load error only replaces the screen with the error state when nothing is shown yet;
 		// with items already listed the old content stays visible.
 		if (presenter.getItems().size()<1) {

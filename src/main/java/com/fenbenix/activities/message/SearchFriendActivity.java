@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * 查找好友
  * 
  */
-public class SearchFriendActivity extends Activity implements View.OnClickListener, PayCallbacks.SearchCallback {
+public class SearchFriendActivity extends Activity implements View.OnClickListener, PayCallbacks.FollowView {
 
 	private View rootView;
 	private EditText et_serachkey;
@@ -112,7 +112,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 						// appends each page to users instead of replacing it.
 						users.clear();
 						loadingDialog.show();
-						searchPresenter.loadData(s, true, true);
+						searchPresenter.update(s, true, true);
 						flag = true;
 					}
 				}
@@ -135,7 +135,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// Load-more repeats the last query without clearing and without the loading
 				// dialog; the results are appended to the current list.
-				searchPresenter.loadData(s, false, false);
+				searchPresenter.update(s, false, false);
 			}
 		});
 
@@ -177,7 +177,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			} else {
 				users.clear();
 				loadingDialog.show();
-				searchPresenter.loadData(s, true, true);
+				searchPresenter.update(s, true, true);
 			}
 			break;
 		case R.id.rl_add_weibo:
@@ -307,7 +307,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onSearchResult(Map<String, Object> map) {
+	public void onSuccess(Map<String, Object> map) {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
@@ -332,17 +332,17 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onSearchStart() {
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onPause2() {
 
 	}
 
 	@Override
-	public void onSearchCancel() {
-
-	}
-
-	@Override
-	public void onSearchEmpty() {
+	public void onResume2() {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
@@ -364,12 +364,12 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onSearchComplete() {
+	public void onFinish() {
 
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void onStop(String msg) {
 		ToastUtil.show(this, msg);
 	}
 

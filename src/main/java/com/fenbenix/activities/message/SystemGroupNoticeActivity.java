@@ -16,7 +16,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.clickcoo.fenbenix.R;
-import com.eventbus.core.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.FrameBaseActivity;
 import com.fenbenix.activities.group.GroupDetailsActivity;
 import com.fenbenix.activities.group.GroupDetailsNotJoinedActivity;
@@ -88,7 +88,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	protected View createTitleView(LayoutInflater inflater) {
 		// Registered here and unregistered in onDestroy; it must stay paired with that call so the
 		// bus does not keep a finished activity.
-		EventBus.a().a(this);//Eventbus订阅者
+		EventBus.getDefault().register(this);//Eventbus订阅者
 		View titleView = inflater.inflate(R.layout.layout_titleview_notice, null);
 
 		Button goBack=(Button) titleView.findViewById(R.id.btn_common_back);
@@ -112,7 +112,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	@Override
 	protected View createContentView() {
 		View contentView = View.inflate(this, R.layout.activity_common_delete_listview_divider, null);
-		StatusBarUtils.setColor(this, Color.WHITE);
+		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
 		refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
 		noticeList = (DeleteListView) contentView.findViewById(R.id.delete_listview);
@@ -330,7 +330,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 
 	//接口回调
 	@Override
-	public void onNoticesLoaded(List<SearchParams> models, boolean hasNext) {
+	public void onLoaded(List<SearchParams> models, boolean hasNext) {
 		// An empty page after the first one only means there is nothing more to load, so the list
 		// stays as success rather than turning empty.
 		if(noticeManager.getPage() != 1 && models.size() <= 0){
@@ -341,13 +341,13 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	}
 
 	@Override
-	public void onDataChanged(int changeType) {
+	public void onCount(int changeType) {
 		noticeManager.resetPage();
 		showLoading();
 	}
 
 	@Override
-	public void onLoadError(int tag, String error) {
+	public void onError(int tag, String error) {
 		if(noticeManager.getItems().size()<1){
 			setLoadState(FrameLoadLayout.LoadState.error);
 		}
@@ -367,7 +367,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 			// The group badge count is cleared, and the news page is told so it can redraw its
 			// badge.
 			AppUtils.favoriteCount=0;
-			EventBus.a().c(new TextHolder("MainPage_NewsFragment"));
+			EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
 		}
 	}
 
@@ -380,7 +380,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 		// The current user's notices are passed to deleteItem before the presenter is released;
 		// nothing may use noticeManager after this.
 		noticeManager.deleteItem(AppApplication.currentUser.getUserId());

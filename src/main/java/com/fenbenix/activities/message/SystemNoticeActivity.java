@@ -19,7 +19,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.clickcoo.fenbenix.R;
-import com.eventbus.core.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.activities.FrameBaseActivity;
 import com.fenbenix.activities.live.LiveBroadcastActivity;
@@ -87,7 +87,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 
 	@Override
 	protected View createTitleView(LayoutInflater inflater) {
-		EventBus.a().a(this);//Eventbus订阅者
+		EventBus.getDefault().register(this);//Eventbus订阅者
 		View titleView = inflater.inflate(R.layout.layout_titleview_notice, null);
 
 		Button goBack=(Button) titleView.findViewById(R.id.btn_common_back);
@@ -109,7 +109,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	@Override
 	protected View createContentView() {
 		View contentView = View.inflate(this, R.layout.activity_common_delete_listview_divider, null);
-		StatusBarUtils.setColor(this, Color.WHITE);
+		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
 		refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
 		noticeList = (DeleteListView) contentView.findViewById(R.id.delete_listview);
@@ -277,7 +277,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 
 	//接口回调
 	@Override
-	public void onNoticesLoaded(List<SearchParams> models, boolean hasNext) {
+	public void onLoaded(List<SearchParams> models, boolean hasNext) {
 		// An empty page after the first only ends paging; it does not turn the list empty.
 		if(noticeManager.getPage() != 1 && models.size() <= 0){
 			setLoadState(FrameLoadLayout.LoadState.success);
@@ -287,11 +287,11 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onDataChanged(int changeType) {
+	public void onCount(int changeType) {
 	}
 
 	@Override
-	public void onLoadError(int tag, String error) {
+	public void onError(int tag, String error) {
 		if(noticeManager.getItems().size()<1){
 			setLoadState(FrameLoadLayout.LoadState.error);
 		}
@@ -307,7 +307,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 			initAdapter();
 			// The system badge count is cleared, and the news page redraws its badge.
 			AppUtils.shareCount=0;
-			EventBus.a().c(new TextHolder("MainPage_NewsFragment"));
+			EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
 		}
 	}
 
@@ -320,7 +320,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 		// deleteItem gets the current user's id before release; after this the presenter is null.
 		noticeManager.deleteItem(AppApplication.currentUser.getUserId());
 		noticeManager.release();

@@ -29,7 +29,7 @@ import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.image.loader.listener.EndlessScrollListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.presenter4.RemovePresenter;
 import com.fenbenix.util.AppUtils;
@@ -369,7 +369,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 		if (show && page < totalCount) {
 			if (footerView == null) {
 				footerView = new LoadMoreFooter(this);
-				footerView.setOnRetryClickListener(new OnClickListener() {
+				footerView.setRetryListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {

@@ -247,7 +247,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         if (show && page < totalCount) {
             if (loadMoreFooter == null) {
                 loadMoreFooter = new LoadMoreFooter(this);
-                loadMoreFooter.setOnLoadClickListener(new View.OnClickListener() {
+                loadMoreFooter.setRetryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         loadMoreFooter.showLoading();
@@ -263,7 +263,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
                 }
                 loadMoreFooter.showLoading();
             } else {
-                loadMoreFooter.showClickToLoad();
+                loadMoreFooter.showRetry();
             }
         }
     }
@@ -294,7 +294,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         // If some data was already shown, the list is kept and the footer offers a manual retry.
         // Otherwise the full-screen data error view is shown.
         if (totalCount > 0) {
-            loadMoreFooter.showClickToLoad();
+            loadMoreFooter.showRetry();
         } else {
             updateFooter(false, false);
             errorLayout.showDataError();

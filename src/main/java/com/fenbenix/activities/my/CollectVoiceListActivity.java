@@ -30,7 +30,7 @@ import com.fenbenix.customview.dialog.ConfirmCancelDialog;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.VoiceOperateDialog;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.ad.callback.ItemActionListener;
 import com.fenbenix.mvp.collect.contract.ListCallbacks;
 import com.fenbenix.presenter4.FeedPresenter;
@@ -92,7 +92,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     /**
      * Scroll listener that asks for the next page when scrolling stops with the last row in view.
      */
-    private com.fenbenix.n.b.f.c_2 scrollListener = new com.fenbenix.n.b.f.c_2(com.fenbenix.n.b.d_2.a(), true, true) {
+    private com.nostra13.universalimageloader.core.listener.PauseOnScrollListener scrollListener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true) {
         private int lastVisible;
 
         @Override
@@ -156,7 +156,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         StatusBarUtils.setStatusBarColor(this, 0xFFFFFFFF);
         // Registered here and unregistered in onDestroy; the onEventMainThread methods below
         // receive the posted events.
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         headLayout = (RelativeLayout) findViewById(R.id.rl_head);
         backButton = (Button) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
@@ -219,7 +219,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     @Override
     public void onDestroy() {
         presenter.destroy();
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -359,7 +359,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
 
         if (loadMoreView == null) {
             loadMoreView = new LoadMoreFooter(this);
-            loadMoreView.setOnRetryClickListener(new View.OnClickListener() {
+            loadMoreView.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadMoreView.showLoading();

@@ -34,8 +34,8 @@ import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.SwipeListView;
 import com.fenbenix.customview.dialog.ConfirmCancelDialog;
 import com.fenbenix.customview.dialog.LoadingDialog;
-import com.fenbenix.library.toast.FileSizeFormatter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.FileSizeFormatter;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.CategoryEntry;
 import com.fenbenix.model.ProgramInfo;
@@ -45,10 +45,10 @@ import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.DateUtils;
 import com.fenbenix.util.ScreenUtil;
 import com.fenbenix.util.StatusBarUtils;
-import com.fenbenix.vendor.image.ImageLoader;
-import com.fenbenix.vendor.image.listener.EndlessScrollListener;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.image.loader.listener.EndlessScrollListener;
 
-import com.eventbus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -178,7 +178,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 		// Playback is paused only when it is playing (state 1) in mode 2, the mode this screen
 		// uses for drafts. Other playback keeps going after the screen closes.
 		if (AudioPlayService.playState == 1 && AudioPlayService.playMode == 2) {
-			AppApplication.audioPlayService.pause();
+			AppApplication.audioPlayService.pausePlayback();
 		}
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -280,7 +280,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 				
 				if(footerView == null) {
 					footerView = new LoadMoreFooter(this);
-					footerView.setOnRetryListener(new OnClickListener() {
+					footerView.setRetryListener(new OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {
@@ -302,7 +302,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 					}
 					footerView.showLoading();
 				} else {
-					footerView.showNormal();
+					footerView.showRetry();
 				}
 				
 			} 
@@ -339,7 +339,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 		// With pages already known, the error is shown in the footer and the loaded rows stay
 		// visible. Otherwise the full-screen error view replaces the list.
 		if(totalPages > 0) {
-			footerView.showNormal();
+			footerView.showRetry();
 		} else {
 			updateFooter(false, false);
 			easyLayout.showGetDataErrorView();  //无数据时显示
@@ -425,7 +425,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 					// deletes it.
 					if(AudioPlayService.currentPath != null && AudioPlayService.currentPath.equals(audio.getPath()) && AudioPlayService.playState == 1) {
 						//停止播放音频
-						AppApplication.audioPlayService.stop();
+						AppApplication.audioPlayService.pausePlayback();
 					}
 					presenter.deleteDraft(audio);
 				}
@@ -567,7 +567,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 			holder.titleText.setText(audio.getTitle());
 			holder.timeText.setText(DateUtils.formatRelativeTime(audio.getCreateTime(), new Date().getTime()));
 			holder.durationText.setText("时长：" + DateUtils.formatDuration(audio.getDuration()));
-			holder.sizeText.setText(FileSizeFormatter.format(audio.getSize(), false));
+			holder.sizeText.setText(FileSizeFormatter.formatFileSize(audio.getSize(), false));
 			if(square != null){
 				holder.syncButton.setVisibility(View.GONE);
 			}else{
@@ -600,7 +600,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 							&& AudioPlayService.currentPath.equals(audio.getPath())
 							&& AudioPlayService.playMode == 2 
 							&& AudioPlayService.playState == 1) {
-						AppApplication.audioPlayService.pause();
+						AppApplication.audioPlayService.pausePlayback();
 					} 
 					
 					AppApplication.syncAudioService.startSync(audio);	//开始上传
@@ -617,7 +617,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 							&& AudioPlayService.currentPath.equals(audio.getPath()) 
 							&& AudioPlayService.playMode == 2 
 							&& AudioPlayService.playState == 1) {
-						AppApplication.audioPlayService.pause();
+						AppApplication.audioPlayService.pausePlayback();
 					}
 					
 					Intent intent = new Intent();

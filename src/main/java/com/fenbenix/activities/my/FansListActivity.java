@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.FriendListAdapter;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.application.AppApplication;
@@ -23,9 +23,9 @@ import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.PlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.ConfirmCancelDialog;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.listener.PauseOnScrollListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.presenter4.NetFollowPresenter;
@@ -114,7 +114,7 @@ public class FansListActivity extends Activity implements
 			return;
 		if (footerView == null) {
 			footerView = new LoadMoreFooter(this);
-			footerView.setOnRetryListener(new View.OnClickListener() {
+			footerView.setRetryListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					footerView.showLoading();
@@ -144,7 +144,7 @@ public class FansListActivity extends Activity implements
 			totalRecords = 0;
 			pageTotal = 0;
 		}
-		presenter.loadFans(user.getId(), pageIndex, pageSize, showLoading);
+		presenter.update(user.getId(), pageIndex, pageSize, showLoading);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class FansListActivity extends Activity implements
 				// A pull-to-refresh resets only pageIndex. The list is replaced when onDataLoaded
 				// gets page 1.
 				pageIndex = 1;
-				presenter.refreshFans(user.getId(), pageIndex, pageSize);
+				presenter.update(user.getId(), pageIndex, pageSize);
 			}
 		}, listView);
 
@@ -214,8 +214,8 @@ public class FansListActivity extends Activity implements
 		} else {
 			titleView.setText(R.string.my_fans_other);
 		}
-		presenter = new NetFollowPresenter(this, ScreenUtil.getScreenWidth(this),
-				ScreenUtil.getScreenHeight(this), ScreenUtil.getDensity(this), this);
+		presenter = new NetFollowPresenter(this, ScreenUtil.createFansListModel(this),
+				ScreenUtil.createFriendRequestManager(this), ScreenUtil.createFollowManager(this), this);
 		listView.addFooterView(headerView);
 		adapter = new FriendListAdapter(this, presenter, userList, null, true);
 		listView.setAdapter(adapter);
@@ -239,7 +239,7 @@ public class FansListActivity extends Activity implements
 	}
 
 	protected void onDestroy() {
-		presenter.detach();
+		presenter.onRefresh();
 		playerView.release();
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -300,12 +300,12 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void onLoadStart() {
-
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void onNetworkError() {
+	public void onPause2() {
 		canLoadMore = false;
 		// pageTotal > 0 means a page has loaded before, so the footer already exists and shows
 		// retry. Otherwise the full-screen network error is shown.
@@ -313,45 +313,45 @@ public class FansListActivity extends Activity implements
 			footerView.showRetry();
 		} else {
 			updateFooter(false, false);
-			layerLayout.showNetWorkError();
+			layerLayout.showNetworkError();
 		}
 	}
 
 	@Override
-	public void onEmptyData() {
+	public void onResume2() {
 		canLoadMore = false;
 		if (user.getId() == AppApplication.currentUser.getUserId()) {
-			layerLayout.setEmptyView(R.drawable.icon_fans_blank,
+			layerLayout.setNoDataView(R.drawable.icon_fans_blank,
 					"你还没有粉丝哦~快去上传更多优质节目吧");
 		} else {
-			layerLayout.setEmptyView(R.drawable.icon_fans_blank,
+			layerLayout.setNoDataView(R.drawable.icon_fans_blank,
 					"还没有人发现这块宝藏，你要不要来当第一人?");
 		}
-		layerLayout.showEmptyView();
+		layerLayout.showNoData();
 	}
 
 	@Override
-	public void onGetDataError() {
+	public void onFinish() {
 		canLoadMore = false;
 		if (totalRecords <= 0) {
-			layerLayout.showGetDataError();
+			layerLayout.showDataError();
 		}
 	}
 
 	@Override
 	public void onStop(String message) {
-		refreshLayout.refreshComplete();
+		refreshLayout.finishRefresh();
 		 if(message != null && message.length() > 0){
 	            ToastUtil.show(this,message);
 	        }
 	}
 
 	@Override
-	public void onDataLoaded(int pageIndex, long pageTotal, long totalRecords,
+	public void sendResult(int pageIndex, long pageTotal, long totalRecords,
 			ArrayList<SongDetail> data, boolean clearFirst) {
 		canLoadMore = true;
 		layerLayout.showContent();
-		refreshLayout.refreshComplete();
+		refreshLayout.finishRefresh();
 		// Page 1 or clearFirst replaces the list, and later pages are appended. With nothing to
 		// show, the footer is left untouched.
 		if (pageIndex == 1 || clearFirst) {
@@ -369,12 +369,12 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void onMoreDataLoaded(ArrayList<SongDetail> data) {
+	public void sendSongs(ArrayList<SongDetail> data) {
 
 	}
 
 	@Override
-	public void onFollowChanged(int followState, int position) {
+	public void sendPage(int followState, int position) {
 		// Follow state 0 stores count 1, state 1 stores count 0, and any other state leaves the
 		// row unchanged.
 		switch (followState) {
@@ -392,12 +392,12 @@ public class FansListActivity extends Activity implements
 		// Events with y equal to 4 or 5 reload the list, but only while page 1 is the one
 		// displayed.
 		if ((event.getY() == 4 || event.getY() == 5) && pageIndex == 1) {
-			presenter.reloadFans(user.getId(), pageIndex, pageSize);
+			presenter.remove(user.getId(), pageIndex, pageSize);
 		}
 	}
 
 	@Override
-	public void onItemStateChanged(int position, boolean isPlaying) {
+	public void sendFlag(int position, boolean isPlaying) {
 		SongDetail user = userList.get(position);
 		// While playing, the hidden flag flips on each call. Starred is set to true in both
 		// branches.
@@ -416,7 +416,7 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void confirmDelete(final int position) {
+	public void sendStatus(final int position) {
 
 		if (deleteDialog != null) {
 			deleteDialog.setMessageText("确定删除该好友？");
@@ -426,7 +426,7 @@ public class FansListActivity extends Activity implements
 					deleteDialog.dismiss();
 					// The delete uses the logged-in user's id, plus the row and its index as they
 					// were when the dialog was opened.
-					presenter.deleteFriend(AppApplication.currentUser.getUserId(),
+					presenter.remove(AppApplication.currentUser.getUserId(),
 							userList.get(position), position);
 				}
 			});

@@ -186,7 +186,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             @Override
             public void onRefresh() {
                 page = 1;
-                presenter.refreshFollowList(profileUser.getUserId(), page, pageSize);
+                presenter.update(profileUser.getUserId(), page, pageSize);
             }
         }, listView);
 
@@ -200,7 +200,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
         } else {
             titleView.setText(R.string.my_follow_other);
         }
-        presenter = new FollowPresenter(this, ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this));
+        presenter = new FollowPresenter(this, ScreenUtil.createFollowingListModel(this), ScreenUtil.createFollowManager(this));
 
         listView.addFooterView(paddingBottomView);
         adapter = new FriendAdapter(this, presenter, displayList, "FollowListActivity");
@@ -234,7 +234,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.onRefresh();
         playerView.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -245,7 +245,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
         // already loaded are not thrown away. It always uses the logged-in user's id, not
         // profileUser's.
         if (event.getY() == 6 && page == 1) {
-            presenter.refreshFollowList(AppApplication.currentUser.getUserId(),
+            presenter.update(AppApplication.currentUser.getUserId(),
                     1,
                     20
             );
@@ -337,10 +337,10 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             }
             if (displayList.size() == 0) {
                 isSearching = true;
-                onNoData();
+                onResume2();
             } else {
                 isSearching = false;
-                easyLayout.hideLayers();
+                easyLayout.showContent();
             }
             adapter.notifyDataSetChanged();
             updateFooter(false, false);
@@ -348,7 +348,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             // An empty query restores the paged list from cachedList rather than reloading, which
             // keeps the current page and totals.
             isSearching = false;
-            easyLayout.hideLayers();
+            easyLayout.showContent();
             displayList.clear();
             displayList.addAll(cachedList);
             adapter.notifyDataSetChanged();
@@ -367,7 +367,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
         if (showLoading && page < totalPages) {
             if (loadFooter == null) {
                 loadFooter = new LoadMoreFooter(this);
-                loadFooter.setOnLoadClickListener(new View.OnClickListener() {
+                loadFooter.setRetryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadFooter.showLoading();
@@ -398,16 +398,16 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             totalCount = 0;
             totalPages = 0;
         }
-        presenter.loadFollowList(profileUser.getUserId(), page, pageSize, showLoading);
+        presenter.update(profileUser.getUserId(), page, pageSize, showLoading);
     }
 
     @Override
-    public void onLoadStart() {
-
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onPause2() {
         canLoadMore = false;
         // totalPages > 0 means at least one page loaded, so loadFooter was created by
         // updateFooter. Otherwise the whole list failed and the error layer is shown instead.
@@ -420,10 +420,10 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onNoData() {
+    public void onResume2() {
         canLoadMore = false;
         if (isSearching) {
-            easyLayout.setNoDataContent(
+            easyLayout.setNoDataView(
                     R.drawable.icon_search_friend_blank,
                     "没有搜到该电台，换个关键词试试?");
         } else {
@@ -438,7 +438,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
                 button.setOnClickListener(this);
                 easyLayout.setNoDataShowView(customView);
             } else {
-                easyLayout.setNoDataContent(
+                easyLayout.setNoDataView(
                         R.drawable.icon_follow_blank,
                         "此人比较高冷，没有关注任何电台~");
             }
@@ -458,22 +458,22 @@ public class FollowListActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onStop(String errorMessage) {
-        refreshLayout.stopRefresh();
+        refreshLayout.finishRefresh();
         if (errorMessage != null && errorMessage.length() > 0) {
             ToastUtil.show(this, errorMessage);
         }
     }
 
     @Override
-    public void onProgress(int value, int max) {
+    public void sendPage(int value, int max) {
 
     }
 
     @Override
-    public void onFollowListLoaded(int pageCurrent, long pageTotal, long dataCount, ArrayList<SongDetail> followList, boolean refreshFlag) {
+    public void sendResult(int pageCurrent, long pageTotal, long dataCount, ArrayList<SongDetail> followList, boolean refreshFlag) {
         canLoadMore = true;
-        easyLayout.hideLayers();
-        refreshLayout.stopRefresh();
+        easyLayout.showContent();
+        refreshLayout.finishRefresh();
         // Page 1 or an explicit refresh replaces both lists. Any other page is appended, so
         // cachedList grows page by page in order.
         if (pageCurrent == 1 || refreshFlag) {
@@ -502,14 +502,14 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onSearchSourceLoaded(ArrayList<SongDetail> list) {
+    public void sendSongs(ArrayList<SongDetail> list) {
         searchSourceList.clear();
         searchSourceList.addAll(list);
 
     }
 
     @Override
-    public void onFollowToggled(int position, boolean change) {
+    public void sendFlag(int position, boolean change) {
         if (change) {
             // The followed flag is flipped on the displayed row and then copied to the matching
             // userId in cachedList and searchSourceList. This keeps all three lists consistent,
@@ -541,7 +541,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onItemAction(int position) {
+    public void sendStatus(int position) {
 
     }
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.FriendListAdapter;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.activities.message.FindFriendActivity;
@@ -32,9 +32,9 @@ import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.dialog.ConfirmCancelDialog;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.listener.PauseOnScrollListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Broadcast;
 import com.fenbenix.model.Point;
@@ -219,8 +219,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 						}
 
 						if (isSendLetter) {
-							if (displayedUsers.get(selectedPosition).getUserId() == AppApplication.loginUser
-									.getId()) {
+							if (displayedUsers.get(selectedPosition).getUserId() == AppApplication.currentUser
+									.getUserId()) {
 								ToastUtil.show(
 										FriendListActivity.this, "不支持给自己发私信哦!");
 								return;
@@ -252,7 +252,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 						page = 1;
 						// A pull to refresh goes back to page 1 through refreshFriends rather than
 						// loadData, so allUsers is not cleared until the data arrives.
-						listPresenter.refreshFriends(user.getUserId(), page,
+						listPresenter.update(user.getUserId(), page,
 								pageSize);
 					}
 				}, lvFriendList);
@@ -261,7 +261,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		confirmDialog = new ConfirmCancelDialog(this);
 
 		// 记录进入时的登录用户
-		initialUserId = AppApplication.loginUser.getId();
+		initialUserId = AppApplication.currentUser.getUserId();
 
 		// 获取传递数据
 		intent = getIntent();
@@ -271,7 +271,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		isSendLetter = intent.getBooleanExtra("sendLetter", false);
 
 		// 标题名设置
-		if (user.getUserId() == AppApplication.loginUser.getId()) {
+		if (user.getUserId() == AppApplication.currentUser.getUserId()) {
 			tvTitle.setText(R.string.my_friend);
 			btnAdd.setVisibility(View.VISIBLE);
 		} else {
@@ -305,7 +305,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	@Override
 	public void onResume() {
 		// 登录用户变化时重新打开本页
-		if (initialUserId != AppApplication.loginUser.getId()) {
+		if (initialUserId != AppApplication.currentUser.getUserId()) {
 			Intent intent = new Intent();
 			intent.putExtra("user", user);
 			intent.setClass(this, FriendListActivity.class);
@@ -318,7 +318,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 
 	@Override
 	protected void onDestroy() {
-		listPresenter.release();
+		listPresenter.onRefresh();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
@@ -327,7 +327,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		// Only a Point with y 2 reloads, and only while the first page is shown, so pages loaded
 		// by scrolling are not thrown away.
 		if (msg.getY() == 2 && this.page == 1) {
-			listPresenter.reloadFriends(user.getUserId(), page,
+			listPresenter.remove(user.getUserId(), page,
 					pageSize);
 		}
 	}
@@ -477,13 +477,13 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		// The footer is always detached first, so it is never added twice. It is only re-added
 		// while page < totalCount.
 		if (loadMoreView != null)
-			lvFriendList.removeFooterView(loadMoreView.getFooterView());
+			lvFriendList.removeFooterView(loadMoreView.getView());
 
 		if (resume) {
 			if (page < totalCount) {
 				if (loadMoreView == null) {
 					loadMoreView = new LoadMoreFooter(this);
-					loadMoreView.setOnFooterClickListener(new OnClickListener() {
+					loadMoreView.setRetryListener(new OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
 							loadMoreView.showLoading();
@@ -491,15 +491,15 @@ public class FriendListActivity extends Activity implements OnClickListener,
 						}
 					});
 				}
-				lvFriendList.addFooterView(loadMoreView.getFooterView());
+				lvFriendList.addFooterView(loadMoreView.getView());
 
 				if (animate) {
 					if (page >= totalCount) {
-						lvFriendList.removeFooterView(loadMoreView.getFooterView());
+						lvFriendList.removeFooterView(loadMoreView.getView());
 					}
 					loadMoreView.showLoading();
 				} else {
-					loadMoreView.showLoadFailed();
+					loadMoreView.showRetry();
 				}
 			}
 		}
@@ -514,12 +514,16 @@ public class FriendListActivity extends Activity implements OnClickListener,
 			remainingCount = 0;
 			totalCount = 0;
 		}
-		listPresenter.loadFriends(user.getUserId(), page, pageSize, displayDialog);
+		listPresenter.update(user.getUserId(), page, pageSize, displayDialog);
 	}
 
 	// ------------------------回调接口函数---------------------------------
 
 	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
 	public void onLoadStart() {
 		// enable data loading bar
 		easyLayout.showLoading();
@@ -532,11 +536,11 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		// Once some data is known, a failure only marks the footer. With nothing loaded and
 		// nothing remaining, the full error view is shown.
 		if (totalCount > 0) {
-			loadMoreView.showLoadFailed();
+			loadMoreView.showRetry();
 		} else {
 			updateLoadMoreFooter(false, false);
 			if (remainingCount <= 0) {
-				easyLayout.showGetDataError();
+				easyLayout.showDataError();
 			}
 		}
 	}
@@ -546,19 +550,19 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		hasMore = false;
 
 		if (searching) {
-			easyLayout.setEmptyView(R.drawable.icon_search_friend_blank,
+			easyLayout.setNoDataView(R.drawable.icon_search_friend_blank,
 					"没有该好友哦，你是不是记错昵称了?");
 		} else {
-			if (user.getUserId() == AppApplication.loginUser.getId()) {
+			if (user.getUserId() == AppApplication.currentUser.getUserId()) {
 				rlSearch.setVisibility(View.GONE);
 				rlAlert.setVisibility(View.GONE);
-				easyLayout.setEmptyView(R.drawable.icon_group_list_no_date,
+				easyLayout.setNoDataView(R.drawable.icon_group_list_no_date,
 						"酒和故事你都有，快去寻找朋友吧~");
 			} else {
-				easyLayout.setEmptyView(R.drawable.icon_group_list_no_date, "此人交友很谨慎...");
+				easyLayout.setNoDataView(R.drawable.icon_group_list_no_date, "此人交友很谨慎...");
 			}
 		}
-		easyLayout.showEmpty();
+		easyLayout.showNoData();
 	}
 
 	@Override
@@ -574,7 +578,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	@Override
 	public void onStop(String msg) {
 		// 停止刷新动画
-		refreshView.stopRefresh();
+		refreshView.finishRefresh();
 		// 给与用户提示
 		if (msg != null && msg.length() > 0) {
 			ToastUtil.show(this, msg);
@@ -582,12 +586,12 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onDataLoaded(int pages, long totalCount, long remainingCount,
+	public void sendResult(int pages, long totalCount, long remainingCount,
 			ArrayList<SongDetail> users, boolean clearPrevious) {
 		hasMore = true;
 
 		easyLayout.showContent();
-		refreshView.stopRefresh();
+		refreshView.finishRefresh();
 
 		// Clearing the search box fires SearchTextWatcher if it is attached, which refills
 		// displayedUsers from allUsers. That must happen before the new page is appended below, or
@@ -606,7 +610,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		this.displayedUsers.addAll(users);
 
 		// 判断是自己的好友还是别人的好友
-		if (user.getUserId() == AppApplication.loginUser.getId()) {
+		if (user.getUserId() == AppApplication.currentUser.getUserId()) {
 			rlSearch.setVisibility(View.VISIBLE);
 
 			// The friend hint is shown only while remainingCount is 5 or less.
@@ -624,19 +628,19 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onSearchSourceLoaded(ArrayList<SongDetail> users) {
+	public void sendSongs(ArrayList<SongDetail> users) {
 		searchSource.clear();
 		searchSource.addAll(users);
 	}
 
 	@Override
-	public void onFriendOperated(int flag, int position) {
+	public void sendPage(int flag, int position) {
 		switch (flag) {
 		case 0:
 			displayedUsers.get(position).setCount(1L);
 			break;
 		case 1:
-			if (user.getUserId() == AppApplication.loginUser.getId()) {
+			if (user.getUserId() == AppApplication.currentUser.getUserId()) {
 				// Matching by user id finds the same friend in allUsers even when a filter changed
 				// the positions. The loop breaks right after remove, so the iterator is never
 				// advanced after the list changes.
@@ -681,7 +685,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onFollowChanged(int position, boolean isHidden) {
+	public void sendFlag(int position, boolean isHidden) {
 		// Unlike the other callbacks, position here indexes allUsers, not displayedUsers.
 		if (isHidden) {
 			if (!allUsers.get(position).isHiddenState()) {
@@ -699,7 +703,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void showDeleteDialog(int position) {
+	public void sendStatus(final int position) {
 		if (confirmDialog != null) {
 			confirmDialog.setMessageText("确定删除该好友？");
 			confirmDialog.setConfirmListener(new OnClickListener() {
@@ -707,8 +711,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 					confirmDialog.dismiss();
 
 					// The position captured when the dialog opened is the one sent for deletion.
-					listPresenter.deleteFriend(
-							AppApplication.loginUser.getId(),
+					listPresenter.remove(
+							AppApplication.currentUser.getUserId(),
 							displayedUsers.get(position),
 							position);
 				}
@@ -743,7 +747,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 			// is type 3.
 			int msgType = audio.getPopularity() == 2L ? 4 : 3;
 
-			listPresenter.sendPrivateMessage(jsonObject.toString(),
+			listPresenter.pull(jsonObject.toString(),
 					displayedUsers.get(selectedPosition).getUserId(),
 					msgType, new PrivateMsgCallback() {
 

@@ -24,8 +24,8 @@ import com.fenbenix.customview.PlayerViewLinearLayout;
 import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.presenter4.UserFollowPresenter;
 import com.fenbenix.library.util.ToastUtil;
-import com.fenbenix.universalimageloader.core.ImageLoader;
-import com.fenbenix.universalimageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.util.ScreenUtil;
 import com.fenbenix.util.StatusBarUtils;
 
@@ -134,7 +134,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 
 	@Override
 	protected void onDestroy() {
-		presenter.destroy();
+		presenter.onRefresh();
 		playerView.release();
 		super.onDestroy();
 	}
@@ -229,7 +229,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 		if (visibility && page < totalPages) {
 			if (footerView == null) {
 				footerView = new LoadMoreFooter(this);
-				footerView.setOnLoadClickListener(new OnClickListener() {
+				footerView.setRetryListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						footerView.showLoading();
@@ -246,7 +246,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 				}
 				footerView.showLoading();
 			} else {
-				footerView.showClickToLoad();
+				footerView.showRetry();
 			}
 		}
 	}
@@ -262,11 +262,15 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 			totalCount = 0;
 			totalPages = 0;
 		}
-		presenter.requestList(user.getId(), page, pageSize, animate);
+		presenter.update(user.getId(), page, pageSize, animate);
 	}
 	
 	
 	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
 	public void onLoadStart() {
 		easyLayout.showLoading();
 	}
@@ -279,7 +283,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	public void onPause2() {
 		canLoadMore = false;
 		if (totalPages > 0) {
-			footerView.showClickToLoad();
+			footerView.showRetry();
 		} else {
 			updateFooter(false, false);
 			easyLayout.showDataError();
@@ -296,7 +300,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	public void onFinish() {
 		canLoadMore = false;
 		if (totalCount <= 0) {
-			easyLayout.showEmpty();
+			easyLayout.showNoData();
 		}
 	}
 
@@ -308,7 +312,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 	
 	@Override
-	public void onDataLoaded(int pageIndex, long totalPages, long totalHotRadios, ArrayList<SongDetail> thisHotRadios, boolean animate) {
+	public void sendResult(int pageIndex, long totalPages, long totalHotRadios, ArrayList<SongDetail> thisHotRadios, boolean animate) {
 		canLoadMore = true;
 		easyLayout.showContent();
 		// Page 1 or an animated reload replaces the list; later pages are appended.
@@ -327,17 +331,17 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 
 	@Override
-	public void onListLoaded(ArrayList<SongDetail> items) {}
+	public void sendSongs(ArrayList<SongDetail> items) {}
 
 	@Override
-	public void onCountChanged(int friendsCount, int attentionsCount) {}
+	public void sendPage(int friendsCount, int attentionsCount) {}
 
 	/**
 	 * isFollowed true flips the row's follow state; in both cases the follow button is enabled
 	 * again.
 	 */
 	@Override
-	public void onItemChecked(int position, boolean isFollowed) {
+	public void sendFlag(int position, boolean isFollowed) {
 		if (isFollowed) {
 			if (!hotRadios.get(position).isFollowed()) {
 				hotRadios.get(position).setFollowed(true);
@@ -352,6 +356,6 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 
 	@Override
-	public void onPositionChanged(int position) {}
+	public void sendStatus(int position) {}
 
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
-import com.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.activities.live.LiveBroadcastActivity;
 import com.fenbenix.adapter.PublishedAudioAdapter;
@@ -33,8 +33,8 @@ import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.PublishedAudioOperateDialog;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.database.ReleaseVoiceDao;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
@@ -345,8 +345,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         selectedPosition);
                 // 删除的正是当前播放的声音时暂停播放
                 if ((AudioPlayService.playState == 0 || AudioPlayService.playState == 3)
-                        && AudioPlayService.playType == 1
-                        && audioList.get(selectedPosition).getVoiceId() == AudioPlayService.currentAudio
+                        && AudioPlayService.playMode == 1
+                        && audioList.get(selectedPosition).getVoiceId() == AudioPlayService.currentItem
                                 .getVoiceId()) {
                     AppApplication.audioPlayer.pausePlayback();
                 }
@@ -375,7 +375,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
         if (isVisible && pageIndex < totalCount) {
             if (loadMoreView == null) {
                 loadMoreView = new LoadMoreFooter(rootView.getContext());
-                loadMoreView.setOnRetryClickListener(new OnClickListener() {
+                loadMoreView.setRetryListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {

@@ -31,8 +31,8 @@ import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.contract.ListenCallbacks;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.presenter4.RemoveListPresenter;
-import com.fenbenix.n.b.d_2;
-import com.fenbenix.n.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.ScreenUtil;
 
@@ -73,7 +73,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
      */
     private boolean loading = true;
 
-    private c_2 scrollListener = new c_2(d_2.a(), true, true) {
+    private PauseOnScrollListener scrollListener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true) {
         private int lastVisibleItem;
 
         @Override
@@ -127,7 +127,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     public void onCreate(Bundle savedInstanceState) {
         // Registers this fragment for events before the superclass runs; it is unregistered in
         // onDestroy, and onEventMainThread receives the events.
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -185,7 +185,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     @Override
     public void onDestroy() {
         presenter.destroy();
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -339,7 +339,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
         } else {
             if (footer == null) {
                 footer = new LoadMoreFooter(rootView.getContext());
-                footer.setOnLoadMoreClickListener(new View.OnClickListener() {
+                footer.setRetryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         footer.showLoading();
@@ -357,7 +357,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
                 }
                 footer.showLoading();
             } else {
-                footer.showClickToLoad();
+                footer.showRetry();
             }
         }
     }
@@ -387,7 +387,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
         // Once a page has loaded, a failure only changes the footer to tap-to-retry; before any
         // page, the whole view shows the network error.
         if (totalPages > 0) {
-            footer.showClickToLoad();
+            footer.showRetry();
         } else {
             refreshFooter(false, false);
             easyLayout.showNetworkError();
@@ -409,7 +409,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
 
     @Override
     public void onStop(String errorHint) {
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
         if (errorHint != null && errorHint.length() > 0) {
             ToastUtil.show(getActivity(), errorHint);
         }
@@ -420,7 +420,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
                                ArrayList<Audio> items, boolean preload) {
         loading = true;
         easyLayout.showContent();
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
         downloadIcon.setVisibility(View.GONE);
         collectIcon.setVisibility(View.GONE);
 

@@ -41,7 +41,7 @@ import com.fenbenix.model.Notice;
 import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.model.TextHolder;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.presenter.binding.UnbindPhoneView;
 import com.fenbenix.ad.callback.CommentCallbacks;
 import com.fenbenix.presenter4.UserPresenter;

@@ -21,12 +21,12 @@ import com.fenbenix.model.Live;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.model.Audio;
-import com.fenbenix.customview.AutoCountListView;
+import com.fenbenix.customview.ScorllViewListView;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
 import com.fenbenix.contract.ListenCallbacks;
 import com.fenbenix.fragment.TrendsFragment;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.presenter4.RemovePresenter;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
@@ -57,7 +57,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     private View rootView;
     private EasyLayerFrameLayout dataLayout;
     private PublicConfirmDialog deleteDialog;
-    private AutoCountListView listView;
+    private ScorllViewListView listView;
     private TrendsFollowAdapter adapter;
     private ArrayList<Audio> audios = new ArrayList<Audio>();
     private boolean refreshOnReturn;
@@ -85,7 +85,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         adapter = new TrendsFollowAdapter(getActivity(), audios, "HomeAudioListFragment");
         // User ids are compared by value to decide whether the adapter runs in owner mode.
         if (AppApplication.currentUser.getUserId() == user.getUserId()) {
-            adapter.setOwner(true);
+            adapter.setPraiseMode(true);
         }
         presenter = new RemovePresenter(this, ScreenUtil.createOrderService(getActivity()), ScreenUtil.createSettingsService(getActivity()));
     }
@@ -108,7 +108,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
             }
         });
 
-        listView = (AutoCountListView) rootView.findViewById(R.id.float_layout_inner_view);
+        listView = (ScorllViewListView) rootView.findViewById(R.id.float_layout_inner_view);
         listView.setDividerHeight(0);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
@@ -123,13 +123,13 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
                 refreshOnReturn = true;
                 // Playback is stopped only when the audio being deleted is the current one and
                 // playState is 1.
-                if (AudioPlayService.currentAudio != null
+                if (AudioPlayService.currentItem != null
                         && AudioPlayService.playState == 1
-                        && AudioPlayService.currentAudio.getAudioId() == audios.get(selectedPosition).getAudioId())
-                    AppApplication.player.stop();
+                        && AudioPlayService.currentItem.getAudioId() == audios.get(selectedPosition).getAudioId())
+                    AppApplication.audioPlayService.resetPlayer();
                 // The album flag is true when albumId is greater than 0; selectedPosition is
                 // passed along so the deletion callback can act on the same row.
-                presenter.deleteAudio(user.getUserId(),
+                presenter.sync(user.getUserId(),
                         audios.get(selectedPosition).getAudioId(),
                         audios.get(selectedPosition).getAlbumId() > 0,
                         audios.get(selectedPosition).getType(),
@@ -138,28 +138,28 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         });
 
         // The first load asks for page + 1, which is page 1 on creation.
-        presenter.loadAudios(user.getUserId(), page + 1, pageSize, 0, true);
+        presenter.sync(user.getUserId(), page + 1, pageSize, 0, true);
         return rootView;
     }
 
     public void refresh() {
-        ((UserHomePageActivity) getActivity()).refreshUserInfo();
+        ((UserHomePageActivity) getActivity()).loadUserInfo();
         // A refresh always reloads page 1 and also asks the host activity to reload the profile.
         // getActivity() is cast to UserHomePageActivity, so this fragment must be hosted there.
-        presenter.loadAudios(user.getUserId(),
+        presenter.sync(user.getUserId(),
                 1, pageSize, 0, true);
     }
 
     @Override
     public void onResume() {
         if (null != adapter)
-            adapter.refresh();
+            adapter.refreshList();
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
-        presenter.detach();
+        presenter.onRefresh();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -250,7 +250,8 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -304,7 +305,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void onDataLoaded(int page, long cursor, long total, ArrayList<Audio> data, boolean cursor_used) {
+    public void send(int page, long cursor, long total, ArrayList<Audio> data, boolean cursor_used) {
         dataLayout.showContent();
         this.page = page;
         // Page 1 or a cursor-based result replaces the list instead of appending. The adapter is
@@ -320,7 +321,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         // once after the reload that follows a delete.
         if (getActivity() != null && refreshOnReturn) {
             refreshOnReturn = false;
-            ((UserHomePageActivity) getActivity()).updateAudioCount();
+            ((UserHomePageActivity) getActivity()).decrementAudioCount();
         }
         // Skipped for an empty result, since the clear above has already notified the adapter.
         if (audios.size() != 0)
@@ -330,29 +331,29 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void onProgress(int c) {
+    public void sendStatus(int c) {
     }
 
     @Override
-    public void onRefreshStart() {
+    public void flush() {
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void clear() {
     }
 
     @Override
-    public void onAudioDeleted(int position) {
+    public void send(int position) {
         TrendsFragment.guideFinished = true;
         // Whether the player's current list was built from this page.
         boolean playlist_from_here = true;
-        if (AudioPlayService.currentAudio != null
-                && AudioPlayService.playType == 0
-                && "UserHomePageActivity_Audio".equals(AudioPlayService.currentAudio.getPlayFrom())) {
+        if (AudioPlayService.currentItem != null
+                && AudioPlayService.playMode == 0
+                && "UserHomePageActivity_Audio".equals(AudioPlayService.currentItem.getPlayFrom())) {
             // Runs before the iterator removes the entry, while selectedPosition still indexes the
             // audio being deleted.
-            if (audios.get(selectedPosition).getAudioId() == AudioPlayService.currentAudio.getAudioId())
-                AppApplication.player.stop();
+            if (audios.get(selectedPosition).getAudioId() == AudioPlayService.currentItem.getAudioId())
+                AppApplication.audioPlayService.resetPlayer();
         } else {
             playlist_from_here = false;
         }
@@ -361,7 +362,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
             if (iterator.next().getAudioId() == audios.get(selectedPosition).getAudioId()) {
                 iterator.remove();
                 total--;
-                ((UserHomePageActivity) getActivity()).updateAudioCount();
+                ((UserHomePageActivity) getActivity()).decrementAudioCount();
                 break;
             }
         // Only rebuilds the service playlist when the current audio came from this page in list
@@ -392,6 +393,6 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
             callback.onComplete(true);
         // Requests the page after the last one loaded; page is 0 before any load, so the first
         // request asks for page 1.
-        presenter.loadAudios(user.getUserId(), page + 1, pageSize, 0, false);
+        presenter.sync(user.getUserId(), page + 1, pageSize, 0, false);
     }
 }

@@ -39,10 +39,10 @@ import com.fenbenix.customview.HttpTextView;
 import com.fenbenix.customview.PlayerViewLinearLayout;
 import com.fenbenix.customview.dialog.AddFriendDialog;
 import com.fenbenix.customview.dialog.ConfirmCancelDialog;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.assist.FailReason;
-import com.fenbenix.imageloader.core.assist.ImageSize;
-import com.fenbenix.imageloader.core.listener.ImageLoadingListener;
+import com.fenbenix.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenbenix.library.util.DensityUtil;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.DownloadTask2;
@@ -255,7 +255,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
 
         presenter = new UserPresenter(UserHomePageActivity.this, ScreenUtil.createUserService(this),
                 ScreenUtil.createStorageService(this), ScreenUtil.createLocationService(this));
-        // The presenter must exist before this call. The load result arrives in onUserLoaded,
+        // The presenter must exist before this call. The load result arrives in onSuccess,
         // which replaces the user field and redraws the page.
         loadUserInfo();
 
@@ -269,7 +269,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      * 加载用户信息
      */
     public void loadUserInfo() {
-        presenter.loadUser(user);
+        presenter.show(user);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
 
     @Override
     protected void onDestroy() {
-        presenter.destroy();
+        presenter.onRefresh();
         pv_user_home_page.release();
         super.onDestroy();
     }
@@ -386,7 +386,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                                 btn_toast.setVisibility(View.GONE);
                             }
                         } else {
-                            presenter.followRadio(AppApplication.currentUser.getUserId(), user);
+                            presenter.pin(AppApplication.currentUser.getUserId(), user);
                         }
                     } else { // 添加为好友或已是好友
                         // getCount is treated as the friend relation: 0 means not friends, 1 means
@@ -425,7 +425,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
             case R.id.btn_send_letter:{ // 发为私信
                 if(!isLoginRequired()){
                     if(user.getId() == AppApplication.currentUser.getUserId()){
-                        showToast("不支持给自己发私信哦!");
+                        onError("不支持给自己发私信哦!");
                         break;
                     }
                     if(user.getCount() == 2){//TA是自己的好友
@@ -434,7 +434,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                         intent.putExtra("participant_uid",user.getId());
                         startActivity(intent);
                     } else {
-                        showToast("与TA成为好友才能发私信哦");
+                        onError("与TA成为好友才能发私信哦");
                     }
                 }
                 break;
@@ -750,7 +750,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                 animateTabIndicator(index);
                 updateTabColors(index);
                 // Each fragment is created once, on first selection, and receives the user as it
-                // is at that moment. A later onUserLoaded replaces the user field but does not
+                // is at that moment. A later onSuccess replaces the user field but does not
                 // update the bundle already given to the fragment.
                 if (audioFragment == null) {
                     audioFragment = new UserHomeAudioListFragment();
@@ -879,7 +879,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        presenter.deleteFriend(AppApplication.currentUser.getUserId(), user);
+                        presenter.edit(AppApplication.currentUser.getUserId(), user);
                     }
                 });
             } else if(type == 1){ // 取关电台
@@ -888,7 +888,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        presenter.unfollowRadio(AppApplication.currentUser.getUserId(), user);
+                        presenter.unpin(AppApplication.currentUser.getUserId(), user);
                     }
                 });
             }
@@ -903,20 +903,20 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onError(String msg) {
         if(msg != null && msg.length() > 0){
             ToastUtil.show(UserHomePageActivity.this, msg);
         }
     }
 
     @Override
-    public void onUserLoaded(SongDetail song) {
+    public void onSuccess(SongDetail song) {
         user = song;
         refreshUserViews();
     }
 
     @Override
-    public void toggleFollow() {
+    public void onClear() {
         if (!user.isHiddenState()) { // 关注电台成功
             user.setHiddenState(true); // 标识已关注
             user.setSize(user.getSize() + 1); // 粉丝数+1
@@ -933,11 +933,11 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
         updateRelationButtons();
         // The updated user is passed on after the page updates, so other screens can pick up the
         // follow change.
-        com.f.a.c_2.a().c(user);
+        de.greenrobot.event.EventBus.getDefault().post(user);
     }
 
     @Override
-    public void onRelationChanged(int relationState) {
+    public void onCount(int relationState) {
         // State 0 marks the request as pending (count 1). State 1 resets the relation to none
         // (count 0). Any other value leaves the count unchanged but still redraws the buttons.
         switch (relationState) {
@@ -954,7 +954,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onItemsLoaded(List<DownloadTask2> items) {
+    public void onLoaded(List<DownloadTask2> items) {
 
     }
 
@@ -1012,7 +1012,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                 public void onComplete(boolean allLoaded) {
                     osv_frame.j();
                     if (allLoaded) {
-                        showToast("已全部加载完成");
+                        onError("已全部加载完成");
                     }
                 }
             });
@@ -1022,7 +1022,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                 public void onLoadStateChanged(boolean allLoaded) {
                     osv_frame.j();
                     if (allLoaded) {
-                        showToast("已全部加载完成");
+                        onError("已全部加载完成");
                     }
                 }
             });
@@ -1034,7 +1034,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      */
     @Override
     public void onConfirm(String content) {
-        presenter.addFriend(AppApplication.currentUser.getUserId(), user, content);
+        presenter.reply(AppApplication.currentUser.getUserId(), user, content);
     }
 
 }

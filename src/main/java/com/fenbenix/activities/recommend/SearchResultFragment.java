@@ -13,7 +13,7 @@ import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.model.Album;
 import com.fenbenix.j.presenter.ContentPresenter;
 import com.fenbenix.ad.callback.MessageCallback;
-import com.fenbenix.presenter.contract.ResultContract;
+import com.fenbenix.ad.callback.AccountCallbacks;
 import com.fenbenix.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ import java.util.Map;
 /**
  * 热门专辑的Fragment
  */
-public class SearchResultFragment extends Fragment implements ResultContract.ResultView, MessageCallback {
+public class SearchResultFragment extends Fragment implements AccountCallbacks.ResultView, MessageCallback {
     private View rootView;
     private ListView listView;
     private ArrayList<Album> results = new ArrayList<Album>();
     private SubscribeRecommendedAdapter adapter;
     private EasyLayerFrameLayout layout;
-    private ResultContract.ResultPresenter presenter;
+    private AccountCallbacks.ResultPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

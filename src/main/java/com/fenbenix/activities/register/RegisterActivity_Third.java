@@ -32,7 +32,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.AudioInfo;
 import com.fenbenix.util.PhotoPathStore;
 import com.fenbenix.util.StatusBarUtils;

@@ -13,7 +13,7 @@ import com.fenbenix.account.login.FormView;
 import com.fenbenix.account.login.RegisterFormPresenter;
 import com.fenbenix.customview.ClearEditText;
 import com.fenbenix.customview.dialog.LoadingDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.StatusBarUtils;
 
 /**
@@ -62,8 +62,8 @@ public class RegisterActivity_Two extends Activity implements OnClickListener, F
 		loadingDialog = new LoadingDialog(this);
 		presenter = new RegisterFormPresenter(this);
 		intent = getIntent();
-		// The phone number is fixed here, and the launching intent's extras are not read.
-		phone = "13000000000";
+		// 第一步验证过的手机号
+		phone = intent.getStringExtra("cellPhone");
 	}
 	
 	@Override
@@ -115,13 +115,13 @@ public class RegisterActivity_Two extends Activity implements OnClickListener, F
 		ToastUtil.show(this, message);
 		switch (type) {
 		case 1:
-			this.nicknameEdit.highlightError();
+			this.nicknameEdit.shake();
 			break;
 		case 2:
-			this.passwordEdit.highlightError();
+			this.passwordEdit.shake();
 			break;
 		case 3:
-			this.rePasswordEdit.highlightError();
+			this.rePasswordEdit.shake();
 			break;
 		default:
 			break;

@@ -26,7 +26,7 @@ import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.image.loader.listener.EndlessScrollListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
@@ -192,7 +192,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
             totalCount = 0;
             pageCount = 0;
         }
-        presenter.loadBuyerList(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
+        presenter.sync(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
     }
 
     @Override
@@ -214,8 +214,12 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void showLoading() {
-        easyLayout.showLoading();
+    public void onStart() {
+        super.onStart();
+        // 生命周期的 onStart 也会走到这里：只在界面已在前台（重新加载）时显示加载层
+        if (hasWindowFocus()) {
+            easyLayout.showLoading();
+        }
     }
 
     /**
@@ -261,7 +265,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onBuyersLoaded(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
+    public void send(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
         loadSucceeded = true;
         easyLayout.showContent();
         refreshLayout.finishRefresh();
@@ -286,7 +290,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
         if(add && page < pageCount) {
             if(footerView == null) {
                 footerView = new LoadMoreFooter(this);
-                footerView.setOnFooterClickListener(new View.OnClickListener() {
+                footerView.setRetryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         footerView.showLoading();

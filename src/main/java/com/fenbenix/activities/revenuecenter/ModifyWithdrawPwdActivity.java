@@ -12,11 +12,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.account.bridge.ReceiptBridge;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.DownloadCallbacks;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Flag;
 import com.fenbenix.util.ScreenUtil;
 import com.fenbenix.util.StatusBarUtils;
@@ -68,11 +68,11 @@ public class ModifyWithdrawPwdActivity extends Activity implements View.OnClickL
                 } else if(TextUtils.isEmpty(repeatPwd)) {
                     ToastUtil.show(this, "请确认新密码");
                 } else if(newPwd.length() < 6 || newPwd.length() > 16) {
-                    showToast("密码仅支持6~16位字符");
+                    sendText("密码仅支持6~16位字符");
                 } else if(!newPwd.equals(repeatPwd)) {
                     ToastUtil.show(this, "两次输入不一致");
                 } else {
-                    presenter.modifyPassword(AppApplication.currentUser.getUserId(), oldPwd, newPwd);
+                    presenter.stop(AppApplication.currentUser.getUserId(), oldPwd, newPwd);
                 }
                 break;
             // showPwd is toggled by hand and pushed to the RadioButton, because a RadioButton
@@ -102,17 +102,17 @@ public class ModifyWithdrawPwdActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void showToast(String tip) {
+    public void sendText(String tip) {
         if(tip != null && !"".equals(tip)) {
             ToastUtil.show(this,tip);
         }
     }
 
     @Override
-    public void onPasswordModified() {
+    public void ping() {
         ToastUtil.show(this, "修改成功");
         // Posts a Flag(true) event for other screens before this one closes.
-        c_2.a().c(new Flag(true));
+        EventBus.getDefault().post(new Flag(true));
         finish();
     }
 

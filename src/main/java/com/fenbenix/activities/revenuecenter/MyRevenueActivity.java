@@ -15,8 +15,8 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.PayCallbacks;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.WithdrawDialog;
-import com.fenbenix.library.toast.CommonUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.CommonUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.ScreenUtil;
 import com.fenbenix.util.StatusBarUtils;
 
@@ -62,7 +62,7 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
         bindListeners();
         presenter = new DetailBridge(this, ScreenUtil.createAlbumService(this));
 
-        presenter.loadRevenue(AppApplication.currentUser.getUserId());
+        presenter.sync(AppApplication.currentUser.getUserId());
     }
 
     private void initViews() {
@@ -122,11 +122,11 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
             case R.id.btn_withdraw:
                 // A balance of 1 or less is refused, so exactly 1.00 cannot be withdrawn.
                 if(balance <= 1) {
-                    ToastUtil.showAlert(this, "余额不足，不能提现");
+                    ToastUtil.showToast(this, "余额不足，不能提现");
                 } else if(hasAccount) {
                     ToastUtil.show(this,"您还未设置提现账号");
                 } else {
-                    withdrawDialog.setAccountText(account + "(" + realName + ")");
+                    withdrawDialog.setAccount(account + "(" + realName + ")");
                     withdrawDialog.show();
                 }
                 break;
@@ -171,13 +171,13 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
             case 20000:
             case 20001:
             case 20002:
-                presenter.loadRevenue(AppApplication.currentUser.getUserId());
+                presenter.sync(AppApplication.currentUser.getUserId());
                 break;
         }
     }
 
     @Override
-    public void showLoading() {
+    public void send() {
         if(loadingDialog != null) {
             loadingDialog.setMessage("加载中");
             loadingDialog.show();
@@ -185,21 +185,21 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void hideLoading() {
+    public void cancel() {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showToast(String s) {
+    public void send(String s) {
         if(s != null && !"".equals(s)) {
             ToastUtil.show(this,s);
         }
     }
 
     @Override
-    public void onRevenueLoaded(double allMcoin, double manageMcoin, String realName, String account,
+    public void send(double allMcoin, double manageMcoin, String realName, String account,
                                 String idNum, String phoneNum, boolean hasAccount) {
         // Always shows two decimals, for example 3.5 as "3.50". The "#" digits add no extra
         // padding.

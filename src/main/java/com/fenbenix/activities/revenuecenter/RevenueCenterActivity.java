@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.account.bridge.StatsBridge;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.RouteCallbacks;
@@ -18,7 +18,7 @@ import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.database.UserDao;
 import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.TextHolder;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.ScreenUtil;
@@ -60,7 +60,7 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
         presenter = new StatsBridge(this, ScreenUtil.createLiveService(this));
 
         // 获取收益数据
-        presenter.loadRevenue(AppApplication.currentUser.getUserId());
+        presenter.sync(AppApplication.currentUser.getUserId());
 
         // A non-zero listenCount marks new income. It is cleared at once in memory, in the user
         // database, and by posting an event for the main page, so the badge appears only on this
@@ -69,7 +69,7 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
         if(justIncremented) {
             AppUtils.listenCount = 0;
             AppApplication.currentUser.setRevenueHasInc(0);
-            c_2.a().c(new TextHolder("MainPagerActivity"));
+            EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 
             UserDao userDao = UserDao.getInstance(RevenueCenterActivity.this);
             String[] fields = new String[] {"revenueHasInc"};
@@ -143,7 +143,7 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void showLoading() {
+    public void send() {
         if(loadingDialog != null) {
             loadingDialog.setMessage("加载中");
             loadingDialog.show();
@@ -151,21 +151,21 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void hideLoading() {
+    public void cancel() {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showToast(String s) {
+    public void send(String s) {
         if(s != null && !"".equals(s)) {
             ToastUtil.show(this,s);
         }
     }
 
     @Override
-    public void onRevenueLoaded(double allIncome, double monthIncome, double dayIncome, double mCoin) {
+    public void send(double allIncome, double monthIncome, double dayIncome, double mCoin) {
         DecimalFormat df = new DecimalFormat("######0.00");
         totalSalesText.setText(df.format(allIncome));
         monthSalesText.setText(df.format(monthIncome));

@@ -25,8 +25,8 @@ import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.image.loader.listener.EndlessScrollListener;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.util.ScreenUtil;
 
@@ -124,7 +124,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
         });
         statisticsText = (TextView) rootView.findViewById(R.id.tv_statistics);
         listView = (ListView) rootView.findViewById(R.id.lv_sales_album);
-        listView.setDividerHeight(DensityUtil.dpToPx(getContext(), 10.0F));
+        listView.setDividerHeight(DensityUtil.dpToPxInt(getContext(), 10.0F));
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(scrollListener);
 
@@ -145,7 +145,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
         listView.setAdapter(adapter);
         listView.removeFooterView(placeHolder);
 
-        // The presenter reports back through the Sender callbacks of this fragment: showAlbums on
+        // The presenter reports back through the Sender callbacks of this fragment: send on
         // data, onResume2 on an empty result, onPause2 and onFinish on failures.
         presenter = new ListBridge(this, ScreenUtil.createHomeService(getContext()));
         loadAlbums(true, true);
@@ -158,8 +158,12 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onLoading() {
-        loadingLayout.showLoading();
+    public void onStart() {
+        super.onStart();
+        // 生命周期的 onStart 也会走到这里：只在界面已在前台（重新加载）时显示加载层
+        if (getActivity() != null && getActivity().hasWindowFocus()) {
+            loadingLayout.showLoading();
+        }
     }
 
     /**
@@ -170,10 +174,10 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     public void onPause2() {
         hasMore = false;
         if (totalPages > 0) {
-            loadMoreView.showLoadFailed();
+            loadMoreView.showRetry();
         } else {
             updateLoadMore(false, false);
-            loadingLayout.showGetDataError();
+            loadingLayout.showDataError();
         }
     }
 
@@ -185,21 +189,21 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     public void onResume2() {
         hasMore = false;
         statisticsText.setVisibility(View.GONE);
-        loadingLayout.setEmptyView(R.drawable.icon_withdraw_empty,"加油！卖出第一步");
-        loadingLayout.showEmpty();
+        loadingLayout.setNoDataView(R.drawable.icon_withdraw_empty,"加油！卖出第一步");
+        loadingLayout.showNoData();
     }
 
     @Override
     public void onFinish() {
         hasMore = false;
         if (totalCount <= 0) {
-            loadingLayout.showNetWorkError();
+            loadingLayout.showNetworkError();
         }
     }
 
     @Override
     public void onStop(String errorMessage) {
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {
             ToastUtil.showToast(getContext(), errorMessage);
         }
@@ -210,11 +214,11 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      * re-sorted after each page, so rows already shown can move.
      */
     @Override
-    public void showAlbums(int result, long curPage, long totalPage, long totalCount,
+    public void send(int result, long curPage, long totalPage, long totalCount,
             List<Album> albumList) {
         hasMore = true;
         loadingLayout.showContent();
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
 
         statisticsText.setVisibility(View.VISIBLE);
 
@@ -396,12 +400,12 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      */
     private void updateLoadMore(boolean show, boolean isFreshed) {
         if (loadMoreView != null) {
-            listView.removeFooterView(loadMoreView.getFooterView());
+            listView.removeFooterView(loadMoreView.getView());
         }
         if (show && pageIndex < totalPages) {
             if (loadMoreView == null) {
                 loadMoreView = new LoadMoreFooter(getContext());
-                loadMoreView.setOnRetryClickListener(new View.OnClickListener() {
+                loadMoreView.setRetryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadMoreView.showLoading();
@@ -409,15 +413,15 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
                     }
                 });
             }
-            listView.addFooterView(loadMoreView.getFooterView());
+            listView.addFooterView(loadMoreView.getView());
             // Inside this branch pageIndex is below totalPages, so the inner removal never runs.
             if (isFreshed) {
                 if (pageIndex >= totalPages) {
-                    listView.removeFooterView(loadMoreView.getFooterView());
+                    listView.removeFooterView(loadMoreView.getView());
                 }
                 loadMoreView.showLoading();
             } else {
-                loadMoreView.showLoadFailed();
+                loadMoreView.showRetry();
             }
         }
     }
@@ -434,6 +438,6 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
             totalCount = 0;
             totalPages = 0;
         }
-        presenter.requestData(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
+        presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }

@@ -29,8 +29,8 @@ import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.image.loader.listener.EndlessScrollListener;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.service.AudioPlayService;
@@ -112,7 +112,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
         });
         statisticsText = (TextView) rootView.findViewById(R.id.tv_statistics);
         listView = (ListView) rootView.findViewById(R.id.lv_sales_voice);
-        listView.setDividerHeight(DensityUtil.dpToPx(getActivity(), 10.0F));
+        listView.setDividerHeight(DensityUtil.dpToPxInt(getActivity(), 10.0F));
 
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(scrollListener);
@@ -165,7 +165,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.f.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -174,8 +174,12 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onLoading() {
-        loadingLayout.showLoading();
+    public void onStart() {
+        super.onStart();
+        // 生命周期的 onStart 也会走到这里：只在界面已在前台（重新加载）时显示加载层
+        if (getActivity() != null && getActivity().hasWindowFocus()) {
+            loadingLayout.showLoading();
+        }
     }
 
     /**
@@ -186,10 +190,10 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     public void onPause2() {
         hasMore = false;
         if (totalPages > 0) {
-            loadMoreView.showLoadFailed();
+            loadMoreView.showRetry();
         } else {
             updateLoadMore(false, false);
-            loadingLayout.showGetDataError();
+            loadingLayout.showDataError();
         }
     }
 
@@ -197,21 +201,21 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     public void onResume2() {
         hasMore = false;
         statisticsText.setVisibility(View.GONE);
-        loadingLayout.setEmptyView(R.drawable.icon_withdraw_empty,"加油！卖出第一步");
-        loadingLayout.showEmpty();
+        loadingLayout.setNoDataView(R.drawable.icon_withdraw_empty,"加油！卖出第一步");
+        loadingLayout.showNoData();
     }
 
     @Override
     public void onFinish() {
         hasMore = false;
         if (totalCount <= 0) {
-            loadingLayout.showNetWorkError();
+            loadingLayout.showNetworkError();
         }
     }
 
     @Override
     public void onStop(String errorMessage) {
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {
             ToastUtil.showToast(getContext(), errorMessage);
         }
@@ -222,11 +226,11 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
      * change position after each load.
      */
     @Override
-    public void showVoices(int result, long curPage, long totalPage, long totalCount,
+    public void send(int result, long curPage, long totalPage, long totalCount,
                List<Audio> voiceList) {
         hasMore = true;
         loadingLayout.showContent();
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
 
         statisticsText.setVisibility(View.VISIBLE);
 
@@ -475,12 +479,12 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
      */
     private void updateLoadMore(boolean show, boolean isFreshed) {
         if (loadMoreView != null) {
-            listView.removeFooterView(loadMoreView.getFooterView());
+            listView.removeFooterView(loadMoreView.getView());
         }
         if (show && pageIndex < totalPages) {
             if (loadMoreView == null) {
                 loadMoreView = new LoadMoreFooter(getContext());
-                loadMoreView.setOnRetryClickListener(new View.OnClickListener() {
+                loadMoreView.setRetryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadMoreView.showLoading();
@@ -488,14 +492,14 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
                     }
                 });
             }
-            listView.addFooterView(loadMoreView.getFooterView());
+            listView.addFooterView(loadMoreView.getView());
             if (isFreshed) {
                 if (pageIndex >= totalPages) {
-                    listView.removeFooterView(loadMoreView.getFooterView());
+                    listView.removeFooterView(loadMoreView.getView());
                 }
                 loadMoreView.showLoading();
             } else {
-                loadMoreView.showLoadFailed();
+                loadMoreView.showRetry();
             }
         }
     }
@@ -512,6 +516,6 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
             totalCount = 0;
             totalPages = 0;
         }
-        presenter.requestData(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
+        presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }

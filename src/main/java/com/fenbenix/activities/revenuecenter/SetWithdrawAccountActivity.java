@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.account.bridge.ReportBridge;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.SessionCallbacks;
@@ -49,7 +49,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_set_withdraw_account);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
@@ -67,7 +67,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
                 if (TextUtils.isEmpty(account)) {
                     ToastUtil.showToast(this, "请输入支付宝账号");
                 } else {
-                    presenter.bindAccount(AppApplication.userInfo.getUserId(), account);
+                    presenter.close(AppApplication.currentUser.getUserId(), account);
                 }
             default:
                 break;
@@ -92,7 +92,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void showError(String errMsg) {
+    public void sendText(String errMsg) {
         // Null or empty messages are dropped, so a blank toast is never shown.
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
@@ -100,7 +100,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onSuccess() {
+    public void ping() {
         // In the first-time flow this screen stays open after starting password setup. It finishes
         // later in onEventMainThread when an enabled Flag arrives.
         if (firstSet) {
@@ -112,7 +112,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
             ToastUtil.showToast(this, "修改成功");
             // An enabled Flag is what the onEventMainThread handlers in these screens react to by
             // finishing.
-            c_2.a().c(new Flag(true));
+            EventBus.getDefault().post(new Flag(true));
             finish();
         }
     }

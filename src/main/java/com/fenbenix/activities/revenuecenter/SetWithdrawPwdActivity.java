@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.account.bridge.ReceiptBridge;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.DownloadCallbacks;
@@ -74,10 +74,10 @@ public class SetWithdrawPwdActivity extends Activity implements View.OnClickList
                     if (TextUtils.isEmpty(repeatPwd)) {
                         ToastUtil.showToast(this, "请确认密码");
                     } else if (pwd.length() < 6 || pwd.length() > 16) {
-                        showError("密码仅支持6~16位字符");
+                        sendText("密码仅支持6~16位字符");
                     } else {
                         if (pwd.equals(repeatPwd)) {
-                            presenter.setPassword(AppApplication.userInfo.getUserId(), "", pwd);
+                            presenter.stop(AppApplication.currentUser.getUserId(), "", pwd);
                         } else {
                             ToastUtil.showToast(this, "两次输入不一致");
                         }
@@ -116,7 +116,7 @@ public class SetWithdrawPwdActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void showError(String errMsg) {
+    public void sendText(String errMsg) {
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
         }
@@ -127,9 +127,9 @@ public class SetWithdrawPwdActivity extends Activity implements View.OnClickList
      * verification screens finish on, which closes the whole setup flow.
      */
     @Override
-    public void onSuccess() {
+    public void ping() {
         ToastUtil.showToast(this, "设置完成");
-        c_2.a().c(new Flag(true));
+        EventBus.getDefault().post(new Flag(true));
         finish();
     }
 

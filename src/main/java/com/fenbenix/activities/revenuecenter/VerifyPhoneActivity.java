@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.account.bridge.AuthBridge;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.CommentCallbacks;
@@ -58,7 +58,7 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_verify_phone);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
@@ -77,8 +77,8 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.release();
-        c_2.a().b(this);
+        presenter.onRefresh();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
                 finish();
                 break;
             case R.id.btn_next:
-                // code and pwd are stored in fields because onVerifySuccess reads them later.
+                // code and pwd are stored in fields because send() reads them later.
                 code = codeInput.getText().toString().trim();
                 pwd = pwdInput.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
@@ -100,9 +100,9 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
                         //判断手机是否已经验证
                         boolean isVerified = phoneVerified && code.equals(verifiedCode);
                         if (isVerified){
-                            presenter.verifyPassword(AppApplication.userInfo.getUserId(), pwd);
+                            presenter.sync(AppApplication.currentUser.getUserId(), pwd);
                         }else {
-                            presenter.verifyCode(phoneNum, code);
+                            presenter.sync(phoneNum, code);
                         }
                     }
                 }
@@ -110,7 +110,7 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
             case R.id.btn_code:
                 // The button stays unclickable until the countdown finishes or the send fails,
                 // which prevents repeated sends.
-                presenter.sendCode(phoneNum);
+                presenter.sync(phoneNum);
                 getCodeButton.setBackgroundResource(R.drawable.shape_revenue_center_edittext);
                 getCodeButton.setTextColor(getResources().getColor(R.color.text_black_333333));
                 getCodeButton.setClickable(false);
@@ -121,15 +121,15 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void showError(String errMsg) {
+    public void send(String errMsg) {
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
         }
     }
 
     @Override
-    public void onSendCodeError(String errMsg) {
-        showError(errMsg);
+    public void retry(String errMsg) {
+        send(errMsg);
         // On a send failure the countdown stops and the button is restored at once, so the user
         // can request again without waiting 90 s.
         countDownTimer.cancel();
@@ -140,17 +140,17 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void send() {
         phoneVerified = true;
         // The exact code that passed is remembered. If the code field is edited, isVerified
         // becomes false and the new code is checked again.
         verifiedCode = code;
         // The password check follows directly, so a single tap on Next covers both steps.
-        presenter.verifyPassword(AppApplication.userInfo.getUserId(), pwd);
+        presenter.sync(AppApplication.currentUser.getUserId(), pwd);
     }
 
     @Override
-    public void navigateToSetAccount() {
+    public void retry() {
         Intent intent = new Intent(this, SetWithdrawAccountActivity.class);
         // firstSet is forwarded unchanged. It defaults to true here too when the extra is absent.
         intent.putExtra("firstSet", firstSet);

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.account.bridge.ProfileBridge;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.LocationCallbacks;
@@ -47,7 +47,7 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
      */
     private double balance;
     /**
-     * amount holds the last parsed and formatted value. onWithdrawSuccess reads it for the record,
+     * amount holds the last parsed and formatted value. send() reads it for the record,
      * so it matches the amount that was sent.
      */
     private double amount;
@@ -59,7 +59,7 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_withdraw);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
@@ -78,7 +78,7 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
                         } else if (amount > balance) {
                             ToastUtil.showCenterToast(this, "已超过可提现最大金额");
                         } else {
-                            presenter.withdraw(AppApplication.userInfo.getUserId(), amount, pwd);
+                            presenter.locate(AppApplication.currentUser.getUserId(), amount, pwd);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -140,14 +140,14 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void showError(String errMsg) {
+    public void send(String errMsg) {
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
         }
     }
 
     @Override
-    public void onWithdrawSuccess() {
+    public void send() {
         // A local record for the detail screen: name is the account, progress is the withdrawn
         // amount, and id, end time and speed are 0.
         TaskProgress record = new TaskProgress();

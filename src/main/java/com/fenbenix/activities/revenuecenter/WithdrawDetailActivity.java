@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.library.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.model.Flag;
 import com.fenbenix.model.TaskProgress;

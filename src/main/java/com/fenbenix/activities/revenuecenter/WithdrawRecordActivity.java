@@ -22,8 +22,8 @@ import com.fenbenix.contract.ReplyCallbacks;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
-import com.fenbenix.image.ImageLoader;
-import com.fenbenix.image.listener.EndlessScrollListener;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.image.loader.listener.EndlessScrollListener;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.TaskProgress;
 import com.fenbenix.util.DateUtils;
@@ -79,7 +79,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
                         // At or past the last known page, show a toast and hide the footer instead
                         // of requesting. Example: pageIndex 3 with totalPages 3.
                         if(pageIndex >= totalPages&&hasMore){
-                            onLoadFailed("没有更多数据了");
+                            onStop("没有更多数据了");
                             updateFooter(false,false);
                             break;
                         }else {
@@ -138,11 +138,16 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         startActivity(intent);
     }
 
-    @Override public void showLoading() {
-        easyLayout.showLoading();
+    @Override
+    public void onStart() {
+        super.onStart();
+        // 生命周期的 onStart 也会走到这里：只在界面已在前台（重新加载）时显示加载层
+        if (hasWindowFocus()) {
+            easyLayout.showLoading();
+        }
     }
 
-    @Override public void showContent() {
+    @Override public void onPause2() {
         // If at least one page is known, a failure shows a retry in the footer and keeps the
         // loaded rows. Otherwise the whole screen switches to the network error layer.
         hasMore=false;
@@ -154,13 +159,13 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         }
     }
 
-    @Override public void showEmpty() {
+    @Override public void onResume2() {
         hasMore=false;
         easyLayout.setNoDataView(R.drawable.icon_withdraw_empty, "还没有提过现哦");
         easyLayout.showNoData();
     }
 
-    @Override public void showError() {
+    @Override public void onFinish() {
         hasMore=false;
         // The data error layer replaces the screen only when no records have been counted yet.
         if(totalCount<=0) {
@@ -168,7 +173,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         }
     }
 
-    @Override public void onLoadFailed(String error) {
+    @Override public void onStop(String error) {
         refreshLayout.finishRefresh();
         // A null or empty message ends the refresh without a toast.
         if (error != null && !"".equals(error)) {
@@ -176,7 +181,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         }
     }
 
-    @Override public void onRecordsLoaded(int sequence, long totalCount, long totalPages, List<TaskProgress> taskProgressList) {
+    @Override public void send(int sequence, long totalCount, long totalPages, List<TaskProgress> taskProgressList) {
         // Re-enables page advancing after an earlier failure.
         hasMore=true;
         easyLayout.showContent();
@@ -266,7 +271,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
             totalCount=0;
             totalPages=0;
         }
-        presenter.loadWithdrawRecords(AppApplication.currentUser.getUserId(),pageIndex,pageSize,showProgress);
+        presenter.sync(AppApplication.currentUser.getUserId(),pageIndex,pageSize,showProgress);
     }
 
     private class RecordAdapter extends BaseAdapter{

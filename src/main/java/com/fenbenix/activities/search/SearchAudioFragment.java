@@ -15,13 +15,13 @@ import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.adapter.HeartStationAdapter;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.ad.callback.LoginCallbacks;
 import com.fenbenix.j.presenter.MessagePresenter;
-import com.fenbenix.support.image.ImageLoader;
-import com.fenbenix.support.image.listener.EndlessScrollListener;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.image.loader.listener.EndlessScrollListener;
 import com.fenbenix.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 搜索声遇列表（部分复用了心声站的界面）
  *
  */
-public class SearchAudioFragment extends Fragment implements AdapterView.OnItemClickListener, LoginCallbacks.SearchCallback {
+public class SearchAudioFragment extends Fragment implements AdapterView.OnItemClickListener, LoginCallbacks.LoginActionCallbacks {
 
     private ListView listView;
     private HeartStationAdapter adapter;
@@ -44,7 +44,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
     private int page = 0;
     private long pageCount = 0;
     private String keywords;
-    private LoginCallbacks.SearchPresenter presenter;
+    private LoginCallbacks.LoginRefreshCallbacks presenter;
     private EasyLayerFrameLayout stateLayout;
 
     // 滚动到底部时加载下一页
@@ -68,12 +68,12 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
                         // page and pageCount come from the last onLoaded; with both still 0 before
                         // any result, this branch treats the list as finished.
                         if (page >= pageCount) {
-                            showToast("没有更多数据了");
+                            onStop("没有更多数据了");
                             updateFooter(false, false);
                         } else {
                             // Not a reset: passing false, false asks for the next page while
                             // keeping the current items.
-                            presenter.search(keywords, false, false);
+                            presenter.onLogin(keywords, false, false);
                         }
                     }
                     break;
@@ -105,7 +105,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         stateLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.search(keywords, false, true);
+                presenter.onLogin(keywords, false, true);
             }
         });
         //创建一个headerView
@@ -126,13 +126,13 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         presenter = new MessagePresenter(this, ScreenUtil.createAudioService(rootView.getContext()));
         // The first load passes true as its last flag, as the network-error retry does, while
         // paging calls pass false.
-        presenter.search(keywords, false, true);
+        presenter.onLogin(keywords, false, true);
         return rootView;
     }
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.onRefresh();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -173,7 +173,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         items.clear();
         adapter.notifyDataSetChanged();
         this.keywords = keywords;
-        presenter.search(this.keywords, true, true);
+        presenter.onLogin(this.keywords, true, true);
     }
 
     /**
@@ -190,11 +190,11 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         }
         if (footerView == null) {
             footerView = new LoadMoreFooter(rootView.getContext());
-            footerView.setOnFooterClickListener(new View.OnClickListener() {
+            footerView.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     footerView.showLoading();
-                    presenter.search(keywords, false, false);
+                    presenter.onLogin(keywords, false, false);
                 }
             });
         }
@@ -202,7 +202,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         // Here existOrNot is true, so the load-failed state shows only when updateLoadStatus is
         // false.
         if (!existOrNot || !updateLoadStatus) {
-            footerView.showLoadFailed();
+            footerView.showRetry();
             return;
         }
         if (page >= pageCount) {
@@ -211,39 +211,38 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         footerView.showLoading();
     }
 
-    @Override
     public void showLoading() {
-        stateLayout.showLoadingLayer();
+        stateLayout.showLoading();
     }
 
     @Override
-    public void showNetworkError() {
+    public void onPause2() {
         // Once a page has loaded, a failure shows on the footer and the results stay visible;
         // before that, the full-screen error layer takes over.
         if (pageCount > 0) {
-            footerView.showLoadFailed();
+            footerView.showRetry();
         } else {
             updateFooter(false, false);
-            stateLayout.showNetworkErrorLayer();
+            stateLayout.showNetworkError();
         }
     }
 
     @Override
-    public void showEmpty() {
-        stateLayout.setEmptyContent(R.drawable.icon_search_nodata, "啊勒，无搜索结果？换个关键字试试");
-        stateLayout.showEmptyLayer();
+    public void onResume2() {
+        stateLayout.setNoDataView(R.drawable.icon_search_nodata, "啊勒，无搜索结果？换个关键字试试");
+        stateLayout.showNoData();
     }
 
     @Override
-    public void hideLoading() {
-        stateLayout.hideLoadingLayer();
+    public void onFinish() {
+        stateLayout.showContent();
     }
 
     /**
      * Toast显示
      */
     @Override
-    public void showToast(String info) {
+    public void onStop(String info) {
         if (info != null && info.length() > 0) {
             ToastUtil.show(getActivity(), info);
         }
@@ -253,8 +252,8 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
      * 异步操作成功后的回掉函数
      */
     @Override
-    public void onLoaded(Map<String, Object> data) {
-        stateLayout.showContentLayer();
+    public void onSuccess(Map<String, Object> data) {
+        stateLayout.showContent();
         // "page" and "page_count" are parsed from their string form, so numbers and numeric
         // strings both work; a missing key throws.
         page = Integer.parseInt(data.get("page").toString());
@@ -276,7 +275,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void onRefresh() {
+    public void onDismiss() {
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }

@@ -32,7 +32,7 @@ import com.baidu.a.d;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.ad.callback.TopicCallbacks;
 import com.fenbenix.j.presenter.ListPresenter;
 import com.fenbenix.net.SessionManager;
@@ -95,7 +95,7 @@ public class SearchMainActivity extends FragmentActivity implements
 
 			@Override
 			public void onClick(View v) {
-				presenter.loadHotSearch();
+				presenter.showLoading();
 			}
 		});
 		searchResultLayout = (RelativeLayout) findViewById(R.id.layout_searchresult);
@@ -117,8 +117,8 @@ public class SearchMainActivity extends FragmentActivity implements
 		// History and hot keywords are requested at once; results come back through showHistory,
 		// showHotSearch or onHotSearchFailed.
 		presenter = new ListPresenter(this, ScreenUtil.createNetworkService(this), ScreenUtil.createSearchService(this));
-		presenter.loadHistory();
-		presenter.loadHotSearch();
+		presenter.refresh();
+		presenter.showLoading();
 		super.onCreate(savedInstanceState);
 	}
 
@@ -146,7 +146,7 @@ public class SearchMainActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
-		presenter.detach();
+		presenter.onRefresh();
 		super.onDestroy();
 	}
 
@@ -166,8 +166,8 @@ public class SearchMainActivity extends FragmentActivity implements
 			SessionManager.getInstance(this).sendBytes(-267194366, searchReportReq.toByteArray(), null);
 			keyword = keywords.get(i);
 			searchEdit.setText(keyword);
-			presenter.addHistory(keyword);
-			presenter.startSearch();
+			presenter.search(keyword);
+			presenter.hideLoading();
 			break;
 		}
 	}
@@ -190,12 +190,12 @@ public class SearchMainActivity extends FragmentActivity implements
 					break;
 				}
 				keyword = searchEdit.getText().toString();
-				presenter.addHistory(keyword);
-				presenter.startSearch();
+				presenter.search(keyword);
+				presenter.hideLoading();
 			}
 			break;
 		case R.id.btn_clearsearchhistory:
-			presenter.clearHistory();
+			presenter.clear();
 			break;
 		case R.id.btn_searchaudio:
 			// Tapping the tab that is already shown does nothing; switchTab would otherwise rerun
@@ -274,8 +274,8 @@ public class SearchMainActivity extends FragmentActivity implements
 					SessionManager.getInstance(SearchMainActivity.this).sendBytes(-267194366, searchReportReq.toByteArray(), null);
 					keyword = data.get(pos);
 					searchEdit.setText(keyword);
-					presenter.addHistory(keyword);
-					presenter.startSearch();
+					presenter.search(keyword);
+					presenter.hideLoading();
 				}
 			});
 			deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -283,11 +283,11 @@ public class SearchMainActivity extends FragmentActivity implements
 				@Override
 				public void onClick(View v) {
 					keyword = data.get(pos);
-					presenter.deleteHistory(keyword);
+					presenter.select(keyword);
 					// data is read right after loadHistory returns, so the button state reflects
 					// the list as it is at that moment, which is the new list only if the reload
 					// completes synchronously.
-					presenter.loadHistory();
+					presenter.refresh();
 					if(data == null || data.size() == 0 )
 					{
 						clearHistoryButton.setVisibility(View.GONE);
@@ -419,35 +419,34 @@ public class SearchMainActivity extends FragmentActivity implements
 		currentTab = tab;
 	}
 	@Override
-	public void showLoading() {
+	public void onPause2() {
 		easyLayerLayout.showLoading();
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 		easyLayerLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onHotSearchFailed() {
-		showMessage("获取热门搜索失败!");
+	public void onResume2() {
+		onStop("获取热门搜索失败!");
 		easyLayerLayout.showNoData();
 	}
 
-	@Override
 	public void hideLayer() {
 		easyLayerLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void onStop(String msg) {
 		if(msg != null && msg.length() > 0){
 			ToastUtil.show(SearchMainActivity.this, msg);
 		}
 	}
 
 	@Override
-	public void showHistory(ArrayList<String> data) {
+	public void onLoaded(ArrayList<String> data) {
 		historyLayout.setVisibility(View.VISIBLE);
 		centerView.setVisibility(View.VISIBLE);
 		if (historyAdapter == null) {
@@ -460,14 +459,14 @@ public class SearchMainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void hideHistory() {
+	public void onEmpty() {
 		historyLayout.setVisibility(View.GONE);
 		centerView.setVisibility(View.GONE);
 		historyAdapter = null;
 	}
 
 	@Override
-	public void showHotSearch(List<String> hotKeywords) {
+	public void onLoaded(List<String> hotKeywords) {
 		easyLayerLayout.showContent();
 		// Hot keywords are appended, never replaced, so a retry after a partial load adds to the
 		// existing list.
@@ -481,14 +480,15 @@ public class SearchMainActivity extends FragmentActivity implements
 	 * hide the keyboard.
 	 */
 	@Override
-	public void hideKeyboard() {
+	public void onStart() {
+		super.onStart();
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		searchEdit.clearFocus();
 		imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 	}
 
 	@Override
-	public void showSearchResult() {
+	public void onComplete() {
 		historyHotLayout.setVisibility(View.GONE);
 		searchResultLayout.setVisibility(View.VISIBLE);
 		// The first result always opens the audio tab; later searches refresh whichever tab is

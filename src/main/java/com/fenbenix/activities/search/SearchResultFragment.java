@@ -16,7 +16,7 @@ import com.fenbenix.activities.album.PayAlbumDetailActivity;
 import com.fenbenix.adapter.SubscribeRecommendedAdapter;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Album;
 import com.fenbenix.ad.callback.AccountCallbacks;
 import com.fenbenix.ad.callback.MessageCallback;
@@ -55,7 +55,7 @@ public class SearchResultFragment extends Fragment implements
 
 			@Override
 			public void onClick(View view) {
-				presenter.loadData(keyword, false, true);
+				presenter.update(keyword, false, true);
 			}
 		});
 		// A throwaway header is added before setAdapter and removed after, so the ListView accepts
@@ -73,8 +73,8 @@ public class SearchResultFragment extends Fragment implements
 		// The keyword comes only from the arguments set by SearchMainActivity; a missing Bundle
 		// throws here.
 		keyword = getArguments().getString("keywords");
-		presenter.loadItem(resultAdapter);
-		presenter.loadData(keyword, false, true);
+		presenter.onAdapter(resultAdapter);
+		presenter.update(keyword, false, true);
 		return rootView;
 	}
 
@@ -132,10 +132,10 @@ public class SearchResultFragment extends Fragment implements
 				if (lastVisible == resultAdapter.getCount() - 1) {
 					footerView.showLoading();
 					if (currentPage >= pageCount) {
-						showMessage("没有更多数据了");
+						onStop("没有更多数据了");
 						showFooter(false,false);
 					} else {
-						presenter.loadData(keyword,
+						presenter.update(keyword,
 								false, false);
 					}
 				}
@@ -161,7 +161,7 @@ public class SearchResultFragment extends Fragment implements
 			albums.clear();
 			resultAdapter.notifyDataSetChanged();
 			keyword = newKeyword;
-			presenter.loadData(keyword, true, true);
+			presenter.update(keyword, true, true);
 		}
 	}
 	
@@ -176,12 +176,12 @@ public class SearchResultFragment extends Fragment implements
 		}
 		if(footerView == null){
 			footerView = new LoadMoreFooter(rootView.getContext());
-			footerView.setOnRetryClickListener(new View.OnClickListener() {
+			footerView.setRetryListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View view) {
 					footerView.showLoading();
-					presenter.loadData(keyword, false, false);
+					presenter.update(keyword, false, false);
 				}
 			});
 		}
@@ -196,13 +196,12 @@ public class SearchResultFragment extends Fragment implements
 		}
 	}
 
-	@Override
 	public void showLoading() {
 		layerLayout.showLoading();
 	}
 
 	@Override
-	public void onLoadFailed() {
+	public void onFinish() {
 		// With pages already loaded, a failure only turns the footer into a retry button; a failed
 		// first load shows the full network error layer.
 		if(pageCount > 0){
@@ -214,25 +213,25 @@ public class SearchResultFragment extends Fragment implements
 	}
 
 	@Override
-	public void showNoResult() {
+	public void onResume2() {
 		layerLayout.setNoDataView(R.drawable.icon_search_nodata, "啊勒，无搜索结果？换个关键字试试");
 		layerLayout.showNoData();
 	}
 
 	@Override
-	public void showDataError() {
+	public void onPause2() {
 		layerLayout.showDataError();
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void onStop(String msg) {
 		if(msg != null && msg.length() > 0){
 			ToastUtil.show(getActivity(), msg);
 		}
 	}
 
 	@Override
-	public void showResults(Map<String, Object> data) {
+	public void onSuccess(Map<String, Object> data) {
 		layerLayout.showContent();
 		// page is expected as an Integer and page_count as anything whose text parses as a long;
 		// other types throw here.

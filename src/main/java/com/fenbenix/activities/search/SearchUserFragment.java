@@ -16,12 +16,12 @@ import com.fenbenix.adapter.UserListAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.ad.callback.PayCallbacks;
 import com.fenbenix.j.presenter.SyncPresenter;
-import com.fenbenix.support.image.ImageLoader;
-import com.fenbenix.support.image.listener.EndlessScrollListener;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.image.loader.listener.EndlessScrollListener;
 import com.fenbenix.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Map;
  * 搜索用户列表
  *
  */
-public class SearchUserFragment extends Fragment implements AdapterView.OnItemClickListener, PayCallbacks.SearchCallback {
+public class SearchUserFragment extends Fragment implements AdapterView.OnItemClickListener, PayCallbacks.FollowView {
 
     private ListView listView;
     private UserListAdapter adapter;
@@ -64,10 +64,10 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
                     if (lastItem == adapter.getCount() - 1) {
                         footerView.showLoading();
                         if (page >= pageCount) {
-                            showToast("没有更多数据了");
+                            onStop("没有更多数据了");
                             updateFooter(false, false);
                         } else {
-                            presenter.search(keywords, false, false);
+                            presenter.update(keywords, false, false);
                         }
                     }
                     break;
@@ -95,7 +95,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         stateLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.search(keywords, false, true);
+                presenter.update(keywords, false, true);
             }
         });
 
@@ -120,13 +120,13 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         keywords = bundle.getString("keywords");
         // The presenter is given the same adapter so it can redraw rows it changes.
         presenter.setAdapter(adapter);
-        presenter.search(keywords, false, true);
+        presenter.update(keywords, false, true);
         return rootView;
     }
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.onRefresh();
         super.onDestroy();
     }
 
@@ -184,7 +184,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         items.clear();
         adapter.notifyDataSetChanged();
         this.keywords = keywords;
-        presenter.search(this.keywords, true, true);
+        presenter.update(this.keywords, true, true);
     }
 
     /**
@@ -199,17 +199,17 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         }
         if (footerView == null) {
             footerView = new LoadMoreFooter(rootView.getContext());
-            footerView.setOnFooterClickListener(new View.OnClickListener() {
+            footerView.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     footerView.showLoading();
-                    presenter.search(keywords, false, false);
+                    presenter.update(keywords, false, false);
                 }
             });
         }
         listView.addFooterView(footerView.getView());
         if (!existOrNot || !updateLoadStatus) {
-            footerView.showLoadFailed();
+            footerView.showRetry();
             return;
         }
         if (page >= pageCount) {
@@ -218,45 +218,44 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         footerView.showLoading();
     }
 
-    @Override
     public void showLoading() {
-        stateLayout.showLoadingLayer();
+        stateLayout.showLoading();
     }
 
     @Override
-    public void showNetworkError() {
+    public void onPause2() {
         if (pageCount > 0) {
-            footerView.showLoadFailed();
+            footerView.showRetry();
         } else {
             updateFooter(false, false);
-            stateLayout.showNetworkErrorLayer();
+            stateLayout.showNetworkError();
         }
     }
 
     @Override
-    public void showEmpty() {
-        stateLayout.setEmptyContent(R.drawable.icon_search_nodata, "啊勒，无搜索结果？换个关键字试试");
-        stateLayout.showEmptyLayer();
+    public void onResume2() {
+        stateLayout.setNoDataView(R.drawable.icon_search_nodata, "啊勒，无搜索结果？换个关键字试试");
+        stateLayout.showNoData();
     }
 
     @Override
-    public void hideLoading() {
-        stateLayout.hideLoadingLayer();
+    public void onFinish() {
+        stateLayout.showContent();
     }
 
     /**
      * Toast显示
      */
     @Override
-    public void showToast(String info) {
+    public void onStop(String info) {
         if (info != null && info.length() > 0) {
             ToastUtil.show(getActivity(), info);
         }
     }
 
     @Override
-    public void onLoaded(Map<String, Object> data) {
-        stateLayout.showContentLayer();
+    public void onSuccess(Map<String, Object> data) {
+        stateLayout.showContent();
         // Unlike the audio list, "page" must come back as an Integer here; another type throws
         // ClassCastException.
         page = (int) data.get("page");

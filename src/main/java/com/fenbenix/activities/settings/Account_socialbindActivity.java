@@ -28,11 +28,11 @@ import com.fenbenix.callback.PrivateMsgManager;
 import com.fenbenix.customview.device.SwitchButton;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.UnbindDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.presenter.SettingsPresenter;
 import com.fenbenix.presenter.TransferListener;
-import com.fenbenix.ad.callback.EditCallback;
+import com.fenbenix.presenter.EditCallback;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.StatusBarUtils;
 

@@ -25,7 +25,7 @@ import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
-import com.fenbenix.library.tools.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.bind.BindPhoneModel;
 import com.fenbenix.account.AccountVerifier;
 import com.fenbenix.presenter.StatusListener;
@@ -208,7 +208,7 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bindingphone_main);
-        StatusBarUtils.setColor(this, 0xffffffff);
+        StatusBarUtils.setStatusBarColor(this, 0xffffffff);
 
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         SMSSDK.registerEventHandler(smsEventHandler);
@@ -314,8 +314,8 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
     private void showExitConfirm() {
         final PublicConfirmDialog dialog = new PublicConfirmDialog(this);
         dialog.setTitle("提示");
-        dialog.setMessage("验证码短信可能略有延迟，确定取消？");
-        dialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setMessageText("验证码短信可能略有延迟，确定取消？");
+        dialog.setConfirmListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -409,7 +409,7 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
                 } else {
                     if (isPhoneValid()) {
                         //先检查手机号是否已注册，未注册再获取验证码
-                        phoneChecker.checkPhoneRegistered(phone, smsCodeType, new CheckCallback() {
+                        phoneChecker.checkNumber(phone, smsCodeType, new CheckCallback() {
 
                             @Override
                             public void onChecked(boolean success) {

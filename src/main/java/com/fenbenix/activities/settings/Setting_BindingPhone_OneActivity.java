@@ -158,7 +158,7 @@ public class Setting_BindingPhone_OneActivity extends Activity implements View.O
 			if (isPhoneValid()) {
 				// The SMS is requested only after the number is reported as unregistered; an
 				// already registered number stops here with a toast.
-				accountApi.checkRegistered(phoneNumber, 1, new CheckCallback() {
+				accountApi.checkNumber(phoneNumber, 1, new CheckCallback() {
 					@Override
 					public void onChecked(boolean exists) {
 						if(exists){

@@ -18,7 +18,7 @@ import cn.smssdk.SMSSDK;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.dialog.LoadingDialog;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.StatusBarUtils;
 
 import org.json.JSONException;

@@ -22,7 +22,7 @@ import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
 import com.fenbenix.presenter.StatusListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.PasswordEncoder;
 import com.fenbenix.util.StatusBarUtils;
 
@@ -198,12 +198,12 @@ public class Setting_SetPasswordActivity extends Activity implements
         SessionManager.getInstance(this).sendBytes(-268308446, req.toByteArray(), new MessageCallback() {
             @Override
             public void onMessage(final Frame frame) {
-                int type = frame.getType();
+                int type = frame.getMsgType();
 
                 try {
                     if(type == -268308446) {
                         ResetPasswordResp respond = PushHandler.getInstance().wire.parseFrom(
-                                frame.getBody(), ResetPasswordResp.class);
+                                frame.getMsg(), ResetPasswordResp.class);
                         if (respond.state == 200) {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();

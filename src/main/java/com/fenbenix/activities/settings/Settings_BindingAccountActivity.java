@@ -16,7 +16,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import com.clickcoo.fenbenix.R;
 import com.mob.tools.utils.UIHandler;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.StatusBarUtils;
 
 import java.util.HashMap;

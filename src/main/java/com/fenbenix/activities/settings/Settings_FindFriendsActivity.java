@@ -30,8 +30,8 @@ import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.net.message.Frame;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.StatusBarUtils;
 
@@ -200,11 +200,11 @@ public class Settings_FindFriendsActivity extends Activity implements View.OnCli
 		easyLayout.showLoading();
 	}
 	public void showNetworkError() {
-		easyLayout.showNetError();
+		easyLayout.showNetworkError();
 	}
 	public void showEmptyState() {
-		easyLayout.setEmptyContent(R.drawable.icon_group_list_no_date, "你还没有在一说的微博好友哦，邀请加他们加入吧");
-		easyLayout.showEmpty();
+		easyLayout.setNoDataView(R.drawable.icon_group_list_no_date, "你还没有在一说的微博好友哦，邀请加他们加入吧");
+		easyLayout.showNoData();
 	}
 	@Override
 	public void onCancel(Platform arg0, int arg1) {

@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.baidu.a.d;
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.RecordAudioActivity;
 import com.fenbenix.activities.my.DraftListActivity;
@@ -40,10 +40,10 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.SquareListView;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
-import com.fenbenix.library.toast.Logger2;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.library.util.Logger2;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
@@ -120,7 +120,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		//6.0动态申请权限
 		checkPhonePermission();
 		//注册eventbus
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		//获取FragmentManager对象
 		fragmentManager = getSupportFragmentManager();
 
@@ -286,7 +286,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		//设置加载监听
 		listView.setXListViewListener(new SquareListView.XListViewListener()
 		{
-			@Override public void onRefresh()
+			@Override public void onLoadMore()
 			{
 				//交给当前显示的碎片继续请求
 				if (currentTab == 1 && hotFragment != null)
@@ -408,7 +408,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		}
 	}
 	//数据回调
-	@Override public void onSquareVoicesLoaded(List<Audio> audios, int count, int page)
+	@Override public void onLoaded(List<Audio> audios, int count, int page)
 	{
 		//count和page都为0且有集合时,声音列表赋值
 		if (count == 0 && page == 0 && audios.size() > 0)
@@ -437,7 +437,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 
 
 	//专辑信息加载成功
-	@Override public void onSquareLoaded(AlbumDetail album)
+	@Override public void onLoaded(AlbumDetail album)
 	{
 		this.square = album;
 		//加载第一个默认fragment hot
@@ -543,13 +543,13 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	/**
 	 * The requested tab is ignored: a reload always returns to the hot tab with load-more off.
 	 */
-	@Override public void onReloadRequested(int currentTab)
+	@Override public void onPage(int currentTab)
 	{
 		switchTab(1);
 		listView.setPullLoadEnable(false);
 	}
 
-	@Override public void onDeleteDone(long voiceId)
+	@Override public void onProgress(long voiceId)
 	{
 	}
 
@@ -870,16 +870,16 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 					//正在播放
 					if (AudioPlayService.playState == 1)
 					{
-						AppApplication.audioPlayService.pause();
+						AppApplication.audioPlayService.pausePlayback();
 					}
 					else
 					{
-						AppApplication.audioPlayService.resume();
+						AppApplication.audioPlayService.resumePlayback();
 					}
 				}
 				else
 				{
-					AppApplication.audioPlayService.play(audio, 0);
+					AppApplication.audioPlayService.playItem(audio, 0);
 					if (!squareVoices.isEmpty())
 					{
 						// After playback starts, the service's play list is replaced with this
@@ -898,7 +898,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	{
 		// The flag is set before super.onDestroy, so any later switchTab skips its commit.
 		destroyed = true;
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -14,18 +14,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.SquareAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
-import com.fenbenix.customview.AutoCountListView;
+import com.fenbenix.customview.ScorllViewListView;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.ad.callback.ProgressListCallback;
 import com.fenbenix.presenter.DataBridge;
 import com.fenbenix.util.ShareHelper;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
 
     private View rootView;
     private SquareActivity activity;
-    private AutoCountListView listView;
+    private ScorllViewListView listView;
     private AlbumDetail account;
     private DataBridge presenter;
     private SquareAdapter adapter;
@@ -76,7 +76,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(AppApplication.context).inflate(R.layout.layout_square_listview, null);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         activity = (SquareActivity) getActivity();
         account = activity.getSquare();
@@ -95,7 +95,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     }
 
     private void bindViews() {
-        listView = (AutoCountListView) rootView.findViewById(R.id.squareList);
+        listView = (ScorllViewListView) rootView.findViewById(R.id.squareList);
         errorLayout = (EasyLayerFrameLayout) rootView.findViewById(R.id.elf_voice_list) ;
 
         errorLayout.setGetDataErrorView(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onDataLoaded(List<Audio> items, int loadType, int pageCount) {
+    public void onLoaded(List<Audio> items, int loadType, int pageCount) {
 
         // Stored before any branch, so even an empty or ignored result changes how a later 503 is
         // handled.
@@ -155,11 +155,11 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onAlbumLoaded(AlbumDetail albumDetail) {
+    public void onLoaded(AlbumDetail albumDetail) {
     }
 
     @Override
-    public void onLoadError(int errorCode) {
+    public void onPage(int errorCode) {
 
         // A 503 shows the retry view only when the last load was type 1; other 503s leave the
         // screen as it is.
@@ -174,7 +174,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onVoteResult(long code) {
+    public void onProgress(long code) {
 
         if (code == 200){
             // Updates the row locally after the server accepts the vote, without reloading the
@@ -265,7 +265,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     @Override
     public void onDestroy() {
         // Undoes the registration made in onCreateView before the fragment goes away.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -14,18 +14,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.SquareAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
-import com.fenbenix.customview.AutoCountListView;
+import com.fenbenix.customview.ScorllViewListView;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.ad.callback.ProgressListCallback;
 import com.fenbenix.presenter.DataBridge;
 import com.fenbenix.util.ShareHelper;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
 
     private View rootView;
     private SquareActivity activity;
-    private AutoCountListView listView;
+    private ScorllViewListView listView;
     private AlbumDetail account;
     private DataBridge presenter;
     private SquareAdapter adapter;
@@ -73,7 +73,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(AppApplication.context).inflate(R.layout.layout_square_listview, null);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         activity = (SquareActivity) getActivity();
         account = activity.getSquare();
@@ -87,7 +87,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     }
 
     private void bindViews() {
-        listView = (AutoCountListView) rootView.findViewById(R.id.squareList);
+        listView = (ScorllViewListView) rootView.findViewById(R.id.squareList);
         errorLayout = (EasyLayerFrameLayout) rootView.findViewById(R.id.elf_voice_list) ;
         errorLayout.setGetDataErrorView(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onDataLoaded(List<Audio> items, int loadType, int pageCount) {
+    public void onLoaded(List<Audio> items, int loadType, int pageCount) {
 
         // Set before the emptiness check, so it tracks every result, including ones that add no
         // rows.
@@ -144,11 +144,11 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onAlbumLoaded(AlbumDetail albumDetail) {
+    public void onLoaded(AlbumDetail albumDetail) {
     }
 
     @Override
-    public void onLoadError(int errorCode) {
+    public void onPage(int errorCode) {
 
         // Other 503s leave the view unchanged; 504 always shows the network error view.
         if(errorCode == 503 && loadType == 1)
@@ -162,7 +162,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onVoteResult(long code) {
+    public void onProgress(long code) {
 
         if (code == 200){
             // Applies the accepted vote to the local row instead of reloading the list.
@@ -244,7 +244,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     @Override
     public void onDestroy() {
         // Matches the registration in onCreateView and runs before the superclass teardown.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

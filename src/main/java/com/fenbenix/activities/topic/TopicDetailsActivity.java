@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.baidu.a.d;
 import com.clickcoo.fenbenix.R;
-import com.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.AudioListAdapter2;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.model.LoadState;
@@ -32,10 +32,10 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PlayerViewLinearLayout;
 import com.fenbenix.customview.LoadMoreFooter;
-import com.fenbenix.imageloader.core.ImageLoader;
-import com.fenbenix.imageloader.core.assist.FailReason;
-import com.fenbenix.imageloader.core.assist.ImageSize;
-import com.fenbenix.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.j.callback.ItemCallback;
@@ -161,7 +161,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
         setContentView(R.layout.activity_topicdetails_main);
         StatusBarUtils.setTranslucentStatus(this, -1);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // 获取传入的Topic对象
         intent = getIntent();
         topic = (SongRef)intent.getSerializableExtra("topicList");
@@ -251,7 +251,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
 
         ImageLoader.getInstance().loadImage(topicDetail.getName(), imageSize, new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
@@ -271,7 +271,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
 
@@ -420,7 +420,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
                 // for currentPage.
                 if (loadMoreFooter == null) {
                     loadMoreFooter = new LoadMoreFooter(this);
-                    loadMoreFooter.setOnRetryClickListener(new View.OnClickListener() {
+                    loadMoreFooter.setRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadMoreFooter.showLoading();
@@ -456,7 +456,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // Releases the player view before the activity is torn down.
         playerLayout.release();
         super.onDestroy();

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.thirdparty.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.TopicDiscussAdapter;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.application.AppApplication;
@@ -46,14 +46,14 @@ import com.fenbenix.customview.dialog.PublicConfirmDialog;
 import com.fenbenix.customview.dialog.TopicSortDialog;
 import com.fenbenix.j.callback.ListCallback;
 import com.fenbenix.j.callback.ListRequester;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.vendor.image.assist.ImageSize;
-import com.fenbenix.vendor.image.assist.FailReason;
-import com.fenbenix.vendor.image.DisplayOptions;
-import com.fenbenix.vendor.image.ImageLoader;
-import com.fenbenix.vendor.image.listener.ImageLoadingListener;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.library.util.DensityUtil;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.fenbenix.image.loader.DisplayOptions;
+import com.fenbenix.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.BlurUtil;
@@ -370,7 +370,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 			toggleInputMode();
 			break;
 		case R.id.iv_sendcomment:
-			if (!NetworkUtil2.isNetworkConnected(this)) {
+			if (!NetworkUtil2.isConnected(this)) {
 				ToastUtil.showToast(this, "额...网络出错了，检查一下网络吧");
 				break;
 			}
@@ -541,7 +541,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 		if (add && currentPage < totalPages) {
 			if (loadMoreFooter == null) {
 				loadMoreFooter = new LoadMoreFooter(this);
-				loadMoreFooter.setOnClickListener(new View.OnClickListener() {
+				loadMoreFooter.setRetryListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						loadMoreFooter.showLoading();
@@ -586,7 +586,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 						ToastUtil.showToast(TopicDiscussActivity.this, "没有更多数据了");
 						refreshFooter(false, false);
 					} else {
-						if (!NetworkUtil2.isNetworkConnected(TopicDiscussActivity.this)) {
+						if (!NetworkUtil2.isConnected(TopicDiscussActivity.this)) {
 							// Without network the footer waits two seconds on the loading state,
 							// then switches to retry.
 							handler.postDelayed(new Runnable() {

@@ -16,10 +16,10 @@ import com.fenbenix.customview.PlayerViewLinearLayout;
 import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.presenter3.SyncSettingsBridge;
 import com.fenbenix.j.callback.PageListener;
-import com.fenbenix.library.toast.ToastUtil;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.image.loader.ImageLoader;
-import com.fenbenix.image.loader.listener.PauseOnScrollListener;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.util.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 			if(footerView==null)
 			{
 				footerView = new LoadMoreFooter(this);
-				footerView.setOnLoadMoreClickListener(new View.OnClickListener() {
+				footerView.setRetryListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -109,7 +109,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 			} 
 			else
 			{
-				footerView.showLoadMore();
+				footerView.showRetry();
 			}
 		}
 	}

@@ -18,7 +18,7 @@ import com.fenbenix.model.SongDetail;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.j.callback.BookListCallback;
 import com.fenbenix.j.callback.BookRequester;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.util.StatusBarUtils;
 
 import java.io.Serializable;

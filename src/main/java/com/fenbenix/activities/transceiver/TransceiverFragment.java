@@ -18,8 +18,8 @@ import com.fenbenix.activities.my.UserHomePageActivity;
 import com.fenbenix.adapter.TransceiverListAdapter;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.presenter3.ModeSettingsPresenter;
 
@@ -86,14 +86,14 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
     public void updateFooter(boolean isShow, boolean ishowFull) {
         // The footer is always detached first, so repeated calls never stack a second copy of it.
         if (footer != null)
-            listView.removeFooterView(footer.getFooterView());
+            listView.removeFooterView(footer.getView());
         if (isShow) {
             // The footer is shown only while more items remain. With loadedCount 20 and totalCount
             // 20, nothing is re-added after the removal above.
             if (loadedCount < totalCount) {
                 if (footer == null) {
                     footer = new LoadMoreFooter(rootView.getContext());
-                    footer.setOnRetryListener(new View.OnClickListener() {
+                    footer.setRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             footer.showLoading();
@@ -103,16 +103,16 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
                         }
                     });
                 }
-                listView.addFooterView(footer.getFooterView());
+                listView.addFooterView(footer.getView());
                 if (isShow && ishowFull) {
                     // Inside this branch loadedCount < totalCount already holds, so this removal
                     // never runs. With ishowFull the footer stays attached and shows loading.
                     if (loadedCount >= totalCount) {
-                        listView.removeFooterView(footer.getFooterView());
+                        listView.removeFooterView(footer.getView());
                     }
                     footer.showLoading();
                 } else {
-                    footer.showLoadMore();
+                    footer.showRetry();
                 }
             }
         }

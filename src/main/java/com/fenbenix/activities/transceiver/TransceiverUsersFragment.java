@@ -19,8 +19,8 @@ import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.LoadMoreFooter;
 import com.fenbenix.presenter3.ModeSettingsPresenter;
 import com.fenbenix.ad.callback.PageListCallback;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 			if(footerView==null)
 			{
 				footerView = new LoadMoreFooter(rootView.getContext());
-				footerView.setOnLoadMoreClickListener(new View.OnClickListener() {
+				footerView.setRetryListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -195,7 +195,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 			} 
 			else
 			{
-				footerView.showLoadMore();
+				footerView.showRetry();
 			}
 		}
 	}

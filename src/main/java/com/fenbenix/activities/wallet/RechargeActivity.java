@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.ToWebViewActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.NoticeCallbacks;
@@ -24,8 +24,8 @@ import com.fenbenix.customview.PaymentFrameLayout;
 import com.fenbenix.j.query.SearchRequester;
 import com.fenbenix.library.pay.alipay.AlipayHelper;
 import com.fenbenix.library.pay.weixin.WeixinPay;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.TextHolder;
 import com.fenbenix.model.TrackMetadata;
 import com.fenbenix.util.AppUtils;
@@ -83,7 +83,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
         StatusBarUtils.setStatusBarColor(this, 0xFFFFFFFF);
 
         // 注册
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         bindListeners();
@@ -158,12 +158,12 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
             case R.id.tv_recharge:
                 //立即充值
                 if (!NetworkUtil2.isConnected(this)) {
-                    showToast("额...网络出错了，检查一下网络吧");
+                    send("额...网络出错了，检查一下网络吧");
                     return;
                 }
                 // The presenter answers through pay(TrackMetadata), which then picks the channel
                 // from payType as it is at that moment.
-                paymentPresenter.requestPay(AppApplication.currentUser.getUserId(), amount, payType);
+                paymentPresenter.sync(AppApplication.currentUser.getUserId(), amount, payType);
                 break;
             default:
                 break;
@@ -329,12 +329,12 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void showToast(String info) {
+    public void send(String info) {
         ToastUtil.show(this, info);
     }
 
     @Override
-    public void pay(TrackMetadata track) {
+    public void send(TrackMetadata track) {
         if (payType == 0) {
             weixinPay(track);
         } else if (payType == 1) {
@@ -347,7 +347,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private class AmountAdapter extends BaseAdapter {

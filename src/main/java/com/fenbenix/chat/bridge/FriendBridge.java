@@ -22,51 +22,51 @@ public class FriendBridge {
      * Only the list result and errors reach the view.
      */
     public void loadFriends(long profileId) {
-        service.loadFriends(profileId, new ProgressCallbacks.Result() {
+        service.query(profileId, new ProgressCallbacks.Result() {
             @Override
-            public void onListLoaded(List<KeyValue> keyValue) {
-                listener.showList(keyValue);
+            public void onResult(List<KeyValue> keyValue) {
+                listener.update(keyValue);
             }
 
             @Override
-            public void onResult(long resId, String resourceName) {
+            public void onComplete(long resId, String resourceName) {
 
             }
 
             @Override
-            public void onCode(int code) {
+            public void onProgress(int code) {
 
             }
 
             @Override
             public void onError(int recordId, int nativeId, String msg) {
                 // The error message text is dropped; only the two ids are forwarded.
-                listener.showError(recordId, nativeId);
+                listener.update(recordId, nativeId);
             }
         });
     }
 
     public void searchFriends(String name, String mKey, long art, long onlineId, long resId) {
         // Only the single search result and errors are forwarded.
-        service.searchFriends(name, mKey, art, onlineId, resId, new ProgressCallbacks.Result() {
+        service.query(name, mKey, art, onlineId, resId, new ProgressCallbacks.Result() {
             @Override
-            public void onListLoaded(List<KeyValue> keyValue) {
+            public void onResult(List<KeyValue> keyValue) {
 
             }
 
             @Override
-            public void onResult(long resId, String resourceName) {
-                listener.showResult(resId, resourceName);
+            public void onComplete(long resId, String resourceName) {
+                listener.update(resId, resourceName);
             }
 
             @Override
-            public void onCode(int code) {
+            public void onProgress(int code) {
 
             }
 
             @Override
             public void onError(int recordId, int nativeId, String msg) {
-                listener.showError(recordId, nativeId);
+                listener.update(recordId, nativeId);
             }
         });
     }

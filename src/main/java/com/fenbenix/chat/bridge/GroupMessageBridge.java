@@ -31,44 +31,44 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void loadComments(long resId, long id, int time, int beginTime) {
+    public void sync(long resId, long id, int time, int beginTime) {
         // Only the comment callback is wired up; a replies result from this call is ignored.
-        service.loadComments(resId, id, time, beginTime, new VoteCallbacks.Result() {
+        service.load(resId, id, time, beginTime, new VoteCallbacks.Result() {
             @Override
-            public void onCommentsLoaded(List<Comment> comments, int sum) {
-                listener.showComments(comments, sum);
+            public void onResult(List<Comment> comments, int sum) {
+                listener.sendComments(comments, sum);
             }
 
             @Override
-            public void onRepliesLoaded(List<Reply> replies, int sum) {
+            public void onReplies(List<Reply> replies, int sum) {
 
             }
         });
     }
 
     @Override
-    public void loadReplies(long replyId, long beginTime, int position, int limit, long lastReplyId) {
+    public void sync(long replyId, long beginTime, int position, int limit, long lastReplyId) {
         // Mirrors loadComments: only the replies callback reaches the view.
-        service.loadReplies(replyId, beginTime, position, limit, lastReplyId, new VoteCallbacks.Result() {
+        service.load(replyId, beginTime, position, limit, lastReplyId, new VoteCallbacks.Result() {
             @Override
-            public void onCommentsLoaded(List<Comment> comments, int sum) {
+            public void onResult(List<Comment> comments, int sum) {
 
             }
 
             @Override
-            public void onRepliesLoaded(List<Reply> replies, int sum) {
-                listener.showReplies(replies, sum);
+            public void onReplies(List<Reply> replies, int sum) {
+                listener.sendReplies(replies, sum);
             }
         });
     }
 
     @Override
-    public void sendComment(long profileId, long groupId, long profileToDo, String reason, long seconds) {
+    public void sync(long profileId, long groupId, long profileToDo, String reason, long seconds) {
         // A new comment and a new reply both reach the view through showReply; errors are ignored.
-        chatService.sendComment(profileId, groupId, profileToDo, reason, seconds, new LiveCommentSender.LiveCommentCallback() {
+        chatService.addComment(profileId, groupId, profileToDo, reason, seconds, new LiveCommentSender.LiveCommentCallback() {
             @Override
             public void onCommentAdded(Reply vote) {
-                listener.showReply(vote);
+                listener.send(vote);
             }
 
             @Override
@@ -79,11 +79,11 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void sendReply(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
-        chatService.sendReply(nativeId, groupId, chapterId, courseId, replyId, repliedCommentId, repliedReplyBody, repliedProfileId, toNickName, new LiveCommentSender.LiveCommentCallback() {
+    public void sync(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
+        chatService.addReply(nativeId, groupId, chapterId, courseId, replyId, repliedCommentId, repliedReplyBody, repliedProfileId, toNickName, new LiveCommentSender.LiveCommentCallback() {
             @Override
             public void onCommentAdded(Reply vote) {
-                listener.showReply(vote);
+                listener.send(vote);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void deleteItem(long resId, long state, long itemId, long id, int groupId) {
+    public void sync(long resId, long state, long itemId, long id, final int groupId) {
         // groupId chooses the target: 0 deletes a comment, 1 deletes a reply and also uses id. Any
         // other value does nothing and gets no callback.
         if (groupId == 0) {
@@ -103,7 +103,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
                 public void onCommentAdded(Reply vote) {
                     // groupId is passed back so the view knows whether a comment or a reply was
                     // removed.
-                    listener.onItemDeleted(vote, groupId);
+                    listener.send(vote, groupId);
 
                 }
 
@@ -116,7 +116,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
             chatService.deleteReply(resId, state, itemId, id, new LiveCommentSender.LiveCommentCallback() {
                 @Override
                 public void onCommentAdded(Reply vote) {
-                    listener.onItemDeleted(vote, groupId);
+                    listener.send(vote, groupId);
                 }
 
                 @Override
@@ -131,26 +131,26 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
      * Holds nothing to free; the listener and services keep their references.
      */
     @Override
-    public void release() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void loadDetail(SongDetail song) {
+    public void sync(SongDetail song) {
         // Only a loaded detail is forwarded; errors are ignored.
-        listService.loadDetail(song, new CommentCallbacks.CommentLoadCallback() {
+        listService.load(song, new CommentCallbacks.CommentLoadCallback() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onDetailLoaded(SongDetail song) {
-                listener.showDetail(song);
+            public void onSuccess(SongDetail song) {
+                listener.send(song);
             }
 
             @Override
-            public void onListLoaded(List<DownloadTask2> courses) {
+            public void onSuccess(List<DownloadTask2> courses) {
 
             }
 

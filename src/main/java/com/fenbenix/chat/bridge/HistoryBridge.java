@@ -19,12 +19,12 @@ public class HistoryBridge implements TagCallbacks.Sync {
     }
 
     @Override
-    public void loadList(long profileId, int pageSize, int limit) {
+    public void sync(long profileId, long pageSize, int limit) {
         // Every loaded list is forwarded without change; the interface has no error path.
-        service.loadList(profileId, pageSize, limit, new TagCallbacks.Result() {
+        service.load(profileId, pageSize, limit, new TagCallbacks.Result() {
             @Override
-            public void onLoaded(List<Live> roomRes) {
-                listener.showList(roomRes);
+            public void onResult(List<Live> roomRes) {
+                listener.send(roomRes);
             }
         });
     }

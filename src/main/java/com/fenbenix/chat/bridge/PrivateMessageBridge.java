@@ -34,17 +34,17 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void loadMessages(long art, long onlineId, long sort) {
+    public void sync(long art, long onlineId, long sort) {
         // Only a whole-page success or an error reaches the view; per-item results for this call
         // are dropped.
-        service.loadMessages(art, onlineId, sort, new PlayerCallbacks.Result() {
+        service.load(art, onlineId, sort, new PlayerCallbacks.Result() {
             @Override
-            public void onSuccess(Live live) {
-                listener.showMessages(live);
+            public void onResult(Live live) {
+                listener.send(live);
             }
 
             @Override
-            public void onItemResult(long art, int pos, Live live) {
+            public void onResult(long art, int pos, Live live) {
 
             }
 
@@ -52,50 +52,50 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
             public void onError(int code, String msg, int count) {
                 // The error message text is not passed on; the view only gets the code and the
                 // count.
-                listener.showError(code, count);
+                listener.sendPage(code, count);
             }
         });
     }
 
     @Override
-    public void loadMoreMessages(long art, long onlineId, long sort) {
+    public void syncAdd(long art, long onlineId, long sort) {
         // Same forwarding as loadMessages, but a success goes to showMoreMessages so the view can
         // append rather than replace.
-        service.loadMoreMessages(art, onlineId, sort, new PlayerCallbacks.Result() {
+        service.loadMore(art, onlineId, sort, new PlayerCallbacks.Result() {
             @Override
-            public void onSuccess(Live live) {
-                listener.showMoreMessages(live);
+            public void onResult(Live live) {
+                listener.sendLive(live);
             }
 
             @Override
-            public void onItemResult(long art, int pos, Live live) {
+            public void onResult(long art, int pos, Live live) {
 
             }
 
             @Override
             public void onError(int code, String msg, int count) {
-                listener.showError(code, count);
+                listener.sendPage(code, count);
             }
         });
     }
 
     @Override
-    public void loadUserInfo(SongDetail song) {
+    public void sync(SongDetail song) {
         // Only the loaded detail reaches the view; start, list and error callbacks are ignored, so
         // a failed load shows nothing.
-        listService.loadDetail(song, new CommentCallbacks.CommentLoadCallback() {
+        listService.load(song, new CommentCallbacks.CommentLoadCallback() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onDetailLoaded(SongDetail song) {
-                listener.showUserInfo(song);
+            public void onSuccess(SongDetail song) {
+                listener.send(song);
             }
 
             @Override
-            public void onListLoaded(List<DownloadTask2> courses) {
+            public void onSuccess(List<DownloadTask2> courses) {
 
             }
 
@@ -107,17 +107,17 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sendTextMessage(long profileId, long art, long onlineId, String body, long serialNumber) {
+    public void sync(long profileId, long art, long onlineId, String body, long serialNumber) {
         // Every outcome of a text send is ignored here, so the view gets no confirmation or error
         // from this bridge.
-        service.sendTextMessage(profileId, art, onlineId, body, serialNumber, new PlayerCallbacks.Result() {
+        service.load(profileId, art, onlineId, body, serialNumber, new PlayerCallbacks.Result() {
             @Override
-            public void onSuccess(Live live) {
+            public void onResult(Live live) {
 
             }
 
             @Override
-            public void onItemResult(long id, int pos, Live live) {
+            public void onResult(long id, int pos, Live live) {
 
             }
 
@@ -129,20 +129,20 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sendMediaMessage(long profileId, long art, String assetName, long serialNumber, boolean type) {
+    public void sync(long profileId, long art, String assetName, long serialNumber, final boolean type) {
         // The type flag is not sent to the service; it is captured here and handed back with the
         // per-item result so the view can tell which kind of message was sent.
-        service.sendMediaMessage(profileId, art, assetName, serialNumber, new PlayerCallbacks.Result() {
+        service.load(profileId, art, assetName, serialNumber, new PlayerCallbacks.Result() {
             @Override
-            public void onSuccess(Live live) {
+            public void onResult(Live live) {
 
             }
 
             @Override
-            public void onItemResult(long id, int pos, Live live) {
+            public void onResult(long id, int pos, Live live) {
                 // Only the per-item callback reports a sent media message; onSuccess and onError
                 // stay silent.
-                listener.onMessageSent(id, live, type);
+                listener.send(id, live, type);
             }
 
             @Override
@@ -153,24 +153,24 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void updateConversation(long art, long aid) {
-        service.updateConversation(art, aid);
+    public void sync(long art, long aid) {
+        service.load(art, aid);
     }
 
 
     @Override
-    public void deleteMessage(long profileId, long art, long sort) {
-        service.deleteMessage(profileId, art, sort, new PlayerCallbacks.Result() {
+    public void syncRemove(long profileId, long art, long sort) {
+        service.refresh(profileId, art, sort, new PlayerCallbacks.Result() {
             @Override
-            public void onSuccess(Live live) {
+            public void onResult(Live live) {
 
             }
 
             @Override
-            public void onItemResult(long id, int pos, Live live) {
+            public void onResult(long id, int pos, Live live) {
                 // A deletion is reported by list position only, so the view must still hold the
                 // same ordering as when the delete was issued.
-                listener.onMessageDeleted(pos);
+                listener.sendCode(pos);
             }
 
             @Override
@@ -181,13 +181,13 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sendFriendRequest(long anchorId, SongDetail course, String name) {
+    public void sync(long anchorId, SongDetail course, String name) {
         // The third argument is always 0L and the fifth always null for requests made through this
         // bridge.
         messageService.sendFriendRequest(anchorId, course, 0L, name, null, new FriendRequestManager.FriendRequestCallback() {
             @Override
             public void onSuccess() {
-                listener.onRelationChanged(0);
+                listener.sendType(0);
             }
 
             @Override
@@ -196,19 +196,19 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
                 // reaches the same relation state either way. The match is exact on the message
                 // text, so any change to that server text breaks it.
                 if (msg.equals("您已经发送过此请求")) {
-                    listener.onRelationChanged(0);
+                    listener.sendType(0);
                 }
             }
         });
     }
 
     @Override
-    public void follow(long anchorId, SongDetail course) {
+    public void sync(long anchorId, SongDetail course) {
         // Only success changes the view; a failed follow is ignored.
         notifyService.follow(anchorId, course, new FollowManager.FollowCallback() {
             @Override
             public void onSuccess() {
-                listener.onRelationChanged(0);
+                listener.sendType(0);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void updateMessage(long resId, long art, long onlineId, long sort) {
-        service.updateMessage(resId, art, onlineId, sort);
+    public void sync(long resId, long art, long onlineId, long sort) {
+        service.load(resId, art, onlineId, sort);
     }
 }

@@ -23,19 +23,19 @@ public class RecordBridge {
 
     public void loadItems(long art, int position, int limit) {
         // Loaded items and load errors go to the view; mark results from this call are ignored.
-        service.loadItems(art, position, limit, new LoginCallbacks.Result() {
+        service.load(art, position, limit, new LoginCallbacks.Result() {
             @Override
-            public void onLoaded(long totalCount, List<Live> roomResourceRecordEntities) {
-                listener.showItems(totalCount, roomResourceRecordEntities);
+            public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
+                listener.sync(totalCount, roomResourceRecordEntities);
             }
 
             @Override
             public void onError(int recordId, String msg) {
-                listener.showError(recordId, msg);
+                listener.sync(recordId, msg);
             }
 
             @Override
-            public void onMarkResult(int recordId, String msg) {
+            public void onFail(int recordId, String msg) {
 
             }
         });
@@ -44,9 +44,9 @@ public class RecordBridge {
     public void markRead(long nativeId, long cloudId, boolean ids) {
         // The mark result is shown through showError, so the view uses the same path for success
         // and failure messages of a mark.
-        service.markRead(nativeId, cloudId, ids, new LoginCallbacks.Result() {
+        service.load(nativeId, cloudId, ids, new LoginCallbacks.Result() {
             @Override
-            public void onLoaded(long totalCount, List<Live> roomResourceRecordEntities) {
+            public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
 
             }
 
@@ -56,8 +56,8 @@ public class RecordBridge {
             }
 
             @Override
-            public void onMarkResult(int recordId, String msg) {
-                listener.showError(recordId, msg);
+            public void onFail(int recordId, String msg) {
+                listener.sync(recordId, msg);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.fenbenix.chat.ui;
 
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.callback.ConversationView;
 import com.fenbenix.callback.PrivateMsgManager;
@@ -38,7 +38,7 @@ public class ChatSyncManager {
                     if (conversations != null && conversations.size() > 0) {
                         // The event is posted only for a non-empty list; exceptions are caught so
                         // that a posting failure does not break the load.
-                        c_2.a().c(new TextHolder("MainPagerActivity"));
+                        EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

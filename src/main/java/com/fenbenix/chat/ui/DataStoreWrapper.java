@@ -2,7 +2,6 @@ package com.fenbenix.chat.ui;
 
 import android.content.Context;
 
-import com.fenbenix.social.callback.ListCallback;
 import com.fenbenix.notify.NewsNoticeManager;
 import com.fenbenix.album.callback.ItemListCallback;
 import com.fenbenix.model.TransferStats;
@@ -23,12 +22,12 @@ public class DataStoreWrapper {
         store = new NewsNoticeManager(this.context);
     }
 
-    public void loadItems(long userId, final ListCallback callback) {
+    public void loadItems(long userId, final ItemListCallback callback) {
         // The userId argument is not used; results arrive through the attached callback.
         store.attachView(new ItemListCallback() {
             @Override
             public void onListReady(List<TransferStats> items) {
-                callback.onLoaded(items);
+                callback.onListReady(items);
             }
         });
     }

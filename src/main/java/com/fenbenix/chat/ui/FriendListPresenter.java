@@ -62,23 +62,23 @@ public class FriendListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onDataLoaded(Object courses, boolean isRefresh) {
+    public void onSuccess(Object courses, boolean isRefresh) {
         if (page == 1) {
             items.clear();
         }
         items.addAll((List<DownloadTask>) courses);
         // The view gets only the new batch, not the accumulated items.
-        view.showList((List) courses, isRefresh);
+        view.onLoaded((List) courses, isRefresh);
     }
 
     @Override
-    public void onCountChanged(int coursePosition) {
+    public void onProgress(int coursePosition) {
 
     }
 
     @Override
     public void onError(int coursePosition, String msg) {
-        view.showError(coursePosition, msg);
+        view.onError(coursePosition, msg);
     }
 
     public void release() {

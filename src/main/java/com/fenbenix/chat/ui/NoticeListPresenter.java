@@ -68,22 +68,22 @@ public class NoticeListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onDataLoaded(Object courses, boolean isRefresh) {
+    public void onSuccess(Object courses, boolean isRefresh) {
         if (page == 1) {
             items.clear();
         }
         items.addAll((List<SearchParams>) courses);
-        view.showList((List) courses, isRefresh);
+        view.onLoaded((List) courses, isRefresh);
     }
 
     @Override
-    public void onCountChanged(int coursePosition) {
-        view.showCount(coursePosition);
+    public void onProgress(int coursePosition) {
+        view.onCount(coursePosition);
     }
 
     @Override
     public void onError(int coursePosition, String msg) {
-        view.showError(coursePosition, msg);
+        view.onError(coursePosition, msg);
     }
 
     public void release() {

@@ -2,7 +2,7 @@ package com.fenbenix.chat.ui;
 
 import com.fenbenix.ad.callback.ProgressCallback;
 import com.fenbenix.social.callback.ResultCallback;
-import com.fenbenix.collect.notify.FriendRequestNoticeManager;
+import com.fenbenix.notify.FriendRequestManager;
 import com.fenbenix.model.Statistics;
 
 import java.util.ArrayList;
@@ -17,14 +17,14 @@ public class PagedListPresenter implements ProgressCallback {
      * Created in the constructor with this as its callback; set to null by release, so any call
      * after release throws.
      */
-    private FriendRequestNoticeManager dataSource;
+    private FriendRequestManager dataSource;
     private ResultCallback view;
     private int page = 1;
     private List<Statistics> items = new ArrayList<>();
 
     public PagedListPresenter(ResultCallback view) {
         this.view = view;
-        dataSource = new FriendRequestNoticeManager(this);
+        dataSource = new FriendRequestManager(this);
     }
 
     public int getTotal() {
@@ -42,11 +42,11 @@ public class PagedListPresenter implements ProgressCallback {
         // The page must be stored before loading, because onDataLoaded checks it to decide whether
         // to replace or append.
         this.page = page;
-        dataSource.loadLocalPage(page);
+        dataSource.reloadFrom(page);
     }
 
     @Override
-    public void onDataLoaded(Object onProgressUpdate, boolean onProgressUpdate2) {
+    public void onSuccess(Object onProgressUpdate, boolean onProgressUpdate2) {
         // Page 1 replaces the accumulated list; any other page appends. The view always gets the
         // full list.
         if (page == 1) {
@@ -58,7 +58,7 @@ public class PagedListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onCountChanged(int objects) {
+    public void onProgress(int objects) {
 
     }
 

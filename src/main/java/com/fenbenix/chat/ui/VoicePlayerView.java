@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.collect.FriendRequestManager;
 import com.fenbenix.callback.ErrorCallback;
-import com.fenbenix.collect.callback.MessageCallback;
+import com.fenbenix.callback.MessageCallback;
 import com.fenbenix.callback.PrivateMessagePresenter;
 import com.fenbenix.callback.PrivateMsgCallback;
 import com.fenbenix.callback.VoiceMessageSender;
 import com.fenbenix.group.DiscussPresenter;
-import com.fenbenix.library.net.NetworkUtil;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Broadcast;
 import com.fenbenix.model.ItemPage;
 import com.fenbenix.model.LoadState;
@@ -55,7 +55,7 @@ public class VoicePlayerView {
         playApi = new VoiceMessageSender();
         // Registers this object for events such as onEventMainThread; release must unregister it,
         // or the registration keeps it alive.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         dbHelper = new DiscussPresenter(context);
         repository = new FriendRequestManager(context);
     }
@@ -280,7 +280,7 @@ public class VoicePlayerView {
 
     // 发送消息
     public void sendMessage(String message, String uri, long fromId, long toId, int serialNumber, PrivateMsgCallback listCallback) {
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtil2.isNetworkAvailable(context)) {
             // Nothing is sent and no callback fires when the message is null and serialNumber is
             // 2.
             if (message != null || serialNumber != 2) {
@@ -317,6 +317,6 @@ public class VoicePlayerView {
     public void release() {
         playRecordApi.stop();
         // Unregisters the event registration made in the constructor.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

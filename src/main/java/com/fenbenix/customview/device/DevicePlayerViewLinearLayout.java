@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.device.DeviceAudioPlayerActivity;
 import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.activities.device.VideoMonitorActivity;
@@ -255,7 +255,7 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
                 playNickname = hwVoiceInfoPush.playNickname;
 
                 if (callback != null)
-                    callback.onVoiceChanged();
+                    callback.refreshAudioAdapter();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -335,7 +335,7 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
                 playMode = Integer.parseInt(hwStatusToAppPush.playMode + "");
                 relId = hwStatusToAppPush.relId;
                 if (callback != null)
-                    callback.onPlayListUpdated(playList);
+                    callback.onListChanged(playList);
             }
         }
     }

@@ -57,7 +57,7 @@ public class AddFriendDialog extends Dialog implements TextWatcher {
         Window window = getWindow();
         window.setGravity(Gravity.TOP);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.y = DensityUtil.dpToPx(getContext(), 172); // 新位置Y坐标
+        layoutParams.y = DensityUtil.dpToPxInt(getContext(), 172); // 新位置Y坐标
         window.setAttributes(layoutParams);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,14 +46,14 @@ public class AudioTimingDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The call on com.f.a.c_2 registers this dialog. onEventMainThread below receives TextHolder
+     * The EventBus register call registers this dialog. onEventMainThread below receives TextHolder
      * updates after that.
      */
     public AudioTimingDialog(Context context) {
         // 添加dialog样式并注册事件
         this(context, R.style.dialog_public_label);
         this.context = context;
-        com.f.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         initView();
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.library.util.DensityUtil;
 
 /**
  * 添加收藏夹弹窗

@@ -21,8 +21,8 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.collect.FriendRequestManager;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.media.image.ImageLoader;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.image.loader.ImageLoader;
+import com.fenbenix.library.util.DensityUtil;
 import com.fenbenix.net.SessionManager;
 import com.fenbenix.util.AppUtils;
 

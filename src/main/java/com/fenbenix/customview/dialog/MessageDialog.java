@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.library.util.DensityUtil;
 
 /**
  * Dialog with a message and one confirm button, built entirely in code without a layout file.

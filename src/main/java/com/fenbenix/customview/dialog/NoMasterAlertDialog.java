@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.library.toast.DensityUtil;
+import com.fenbenix.library.util.DensityUtil;
 
 /**
  * 达人发声提示
@@ -60,7 +60,7 @@ public class NoMasterAlertDialog extends Dialog {
         GradientDrawable backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
         // The message background is a rectangle with 8dp rounded corners.
-        backgroundDrawable.setCornerRadius(DensityUtil.dp2pxFloat(context, 8.0F));
+        backgroundDrawable.setCornerRadius(DensityUtil.dpToPx(context, 8.0F));
         backgroundDrawable.setColor(Color.parseColor(backgroundColor));
         messageText.setBackground(backgroundDrawable);
     }

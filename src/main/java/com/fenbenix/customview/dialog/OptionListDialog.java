@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.clickcoo.fenbenix.R;
-import com.fenbenix.customview.dialog.dialog.OnOptionClickListener;
+import com.fenbenix.customview.listener.IntValueCallback;
 import com.fenbenix.library.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class OptionListDialog extends Dialog {
 	/**
 	 * 选项列表点击事件(监听下标)
 	 */
-	public void setOnOptionClickListener(final OnOptionClickListener listener) {
+	public void setOnOptionClickListener(final IntValueCallback listener) {
 		// Binds only the buttons that exist now; called before setOptions it does nothing, and it
 		// has to be called again after every setOptions.
 		if (optionButtons != null) {
@@ -68,7 +68,7 @@ public class OptionListDialog extends Dialog {
 					public void onClick(View v) {
 						// The listener is not checked for null; passing null makes the click fail
 						// rather than being ignored.
-						listener.onOptionClick(position);
+						listener.onValueChanged(position);
 					}
 				});
 			}

@@ -46,7 +46,7 @@ public class VoiceOperateDialog extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.TOP);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.y = DensityUtil.dpToPx(getContext(), 202); // 新位置Y坐标
+        layoutParams.y = DensityUtil.dpToPxInt(getContext(), 202); // 新位置Y坐标
         window.setAttributes(layoutParams);
         this.setCanceledOnTouchOutside(true);
         super.setContentView(root);

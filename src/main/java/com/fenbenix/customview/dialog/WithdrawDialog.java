@@ -50,7 +50,7 @@ public class WithdrawDialog extends Dialog {
         window.setGravity(Gravity.TOP);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The offset is in dp so it lands at the same visual spot on every screen density.
-        layoutParams.y = DensityUtil.dpToPx(getContext(), 230); // 新位置Y坐标
+        layoutParams.y = DensityUtil.dpToPxInt(getContext(), 230); // 新位置Y坐标
         window.setAttributes(layoutParams);
         this.setCanceledOnTouchOutside(true);
         super.setContentView(root);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.BlobCacheDao;
-import com.fenbenix.library.network.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.DownloadTask2;
 import com.fenbenix.net.MessageCallback;
 import com.fenbenix.net.PushHandler;

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.BlobCacheDao;
-import com.fenbenix.library.network.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.AlbumEntry;
 import com.fenbenix.model.Option;
 import com.fenbenix.net.MessageCallback;
@@ -106,7 +106,7 @@ public class DiscoverDissertationModel {
 
 					@Override
 					public void onError3(int error) {
-						view.onError(error);
+						view.onCount(error);
 					}
 
 					@Override
@@ -149,7 +149,7 @@ public class DiscoverDissertationModel {
 				// An empty result falls back to the built-in groups only when no cache was read,
 				// so cached content is not replaced by defaults.
 				if (dissertations != null && dissertations.size() > 0) {
-					view.onItemsLoaded(dissertations);
+					view.onLoaded(dissertations);
 				} else {
 					if(!fromCache){
 						loadDefaultDissertations();
@@ -219,7 +219,7 @@ public class DiscoverDissertationModel {
 		
 		dissertations.add(a1);
 		dissertations.add(a2);
-		view.onItemsLoaded(dissertations);
+		view.onLoaded(dissertations);
 	}
 	
 	/**

@@ -11,7 +11,7 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.CollectCallbacks;
 import com.fenbenix.database.BlobCacheDao;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.DownloadTask2;
@@ -103,14 +103,14 @@ public class PaySectionModel implements CollectCallbacks.Request {
         SessionManager.getInstance(context).sendBytes(-267128831, req.toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                view.onConnected();
+                view.onStart();
             }
 
             @Override
             public void onMessage(Frame frame) {
-                if (frame != null && frame.getMessageType() == -267128831) {
-                    parseBanners(frame.getBody());
-                    saveToCache(frame.getBody(), 0, 0);
+                if (frame != null && frame.getMsgType() == -267128831) {
+                    parseBanners(frame.getMsg());
+                    saveToCache(frame.getMsg(), 0, 0);
                 }
             }
 
@@ -144,10 +144,10 @@ public class PaySectionModel implements CollectCallbacks.Request {
             @Override
             public void onMessage(Frame frame) {
                 // Unlike the banner callback, frame is not null-checked here.
-                if (frame.getMessageType() == -267128830){
-                    parseSections(frame.getBody());
+                if (frame.getMsgType() == -267128830){
+                    parseSections(frame.getMsg());
                     // 保存到本地缓存
-                    saveToCache(frame.getBody(), 0, 1);
+                    saveToCache(frame.getMsg(), 0, 1);
                 }
             }
 
@@ -183,8 +183,8 @@ public class PaySectionModel implements CollectCallbacks.Request {
                             album.setAlbumId(objSecRel.get(i).secRelId);
                             album.setName(objSecRel.get(i).secRelName);
                             album.setCover("http://media.example/uploads/audio/voice_album/" + objSecRel.get(i).secRelPic);
-                            album.setPrice(AppUtils.formatPrice(objSecRel.get(i).secRelPrice));
-                            album.setSpecialPrice(AppUtils.formatPrice(objSecRel.get(i).secRelSpecial));
+                            album.setPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelPrice));
+                            album.setSpecialPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelSpecial));
                             // The owner's own albums always count as ordered, whatever isOrder
                             // says. The null check keeps the Long from being unboxed when there is
                             // no owner.
@@ -204,9 +204,9 @@ public class PaySectionModel implements CollectCallbacks.Request {
                             Audio audio = new Audio();
                             audio.setAudioId(objSecRel.get(i).secRelId);
                             audio.setTitle(objSecRel.get(i).secRelName);
-                            audio.setCover(AppUtils.buildImageUrl(objSecRel.get(i).secRelPic));
-                            audio.setPrice(AppUtils.formatPrice(objSecRel.get(i).secRelPrice));
-                            audio.setSpecialPrice(AppUtils.formatPrice(objSecRel.get(i).secRelSpecial));
+                            audio.setCover(AppUtils.toImageUrl(objSecRel.get(i).secRelPic));
+                            audio.setPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelPrice));
+                            audio.setSpecialPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelSpecial));
                             audios.add(audio);
                         }
                     }
@@ -214,7 +214,7 @@ public class PaySectionModel implements CollectCallbacks.Request {
                     type.setAudios(audios);
                     lists.add(type);
                 }
-                view.onSectionsLoaded(lists);
+                view.onFindMore(lists);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -231,14 +231,14 @@ public class PaySectionModel implements CollectCallbacks.Request {
                 for(PayBannerResp.Result.ObjBanner banner : objBanner){
                     DownloadTask2 mTask = new DownloadTask2();
                     mTask.setBannerType(banner.bannerType);      // 轮播相关类型
-                    mTask.setCover(AppUtils.buildImageUrl(banner.bannerPic));     // 轮播封面
+                    mTask.setCover(AppUtils.toImageUrl(banner.bannerPic));     // 轮播封面
                     mTask.setRelId(banner.relId);          // 轮播相关id
                     mTask.setBannerId(banner.bannerId);  // bannerId
                     mTask.setUrl(banner.bannerUrl);     // 专辑事件链接
                     mTask.setOrdered(banner.isOrder); // 是否购买
                     lists.add(mTask);
                 }
-                view.onBannersLoaded(lists);
+                view.onResult(lists);
             }
         }catch (Exception e){
             // Unlike parseSections, a failure here reports 404 with no message to the view.
@@ -338,6 +338,6 @@ public class PaySectionModel implements CollectCallbacks.Request {
         typeList.add(type2);
         typeList.add(type3);
 
-        view.onSectionsLoaded(typeList);
+        view.onFindMore(typeList);
     }
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.fenbenix.model.Notice;
 import com.fenbenix.util.PasswordEncoder;
 
@@ -285,8 +285,8 @@ public class ProductOrderPresenter extends BasePurchase {
                     if (msg.arg1 == -1) {
                         callback.showError("发送验证码失败");
                     } else {
-                        e jsonObject = e.b(results.get(900));
-                        if (jsonObject.h("code").equals("0000")) {
+                        JSONObject jsonObject = JSONObject.parseObject(results.get(900));
+                        if (jsonObject.getString("code").equals("0000")) {
                             callback.onCodeSent();
                             // 验证码发送成功，开始倒计时
                             if (countDownTimer != null) {
@@ -295,10 +295,10 @@ public class ProductOrderPresenter extends BasePurchase {
                             }
                             countDownTimer = new ResendCountdown(timeoutMillis, 1000);
                             countDownTimer.start();
-                        } else if ("仅支持联通手机号码。".equals(jsonObject.h("message"))) {
+                        } else if ("仅支持联通手机号码。".equals(jsonObject.getString("message"))) {
                             callback.showError("请输入联通手机号码");
                         } else {
-                            callback.showError(jsonObject.h("message"));
+                            callback.showError(jsonObject.getString("message"));
                         }
                     }
                     break;
@@ -306,19 +306,19 @@ public class ProductOrderPresenter extends BasePurchase {
                     if (msg.arg1 == -1) {
                         callback.onPurchaseFailed(404, "订购失败", null);
                     } else {
-                        e jsonObject = e.b(results.get(920));
-                        if (jsonObject.h("code").equals("0000")) {
+                        JSONObject jsonObject = JSONObject.parseObject(results.get(920));
+                        if (jsonObject.getString("code").equals("0000")) {
                             // 订购结束，记录通知
                             createRecord(0, 2);
                             executor.execute(new RecordTask(phone, 1, 2));
                             callback.onRetryRequired();
-                        } else if (jsonObject.h("message").equals("用户已订购")) {
+                        } else if (jsonObject.getString("message").equals("用户已订购")) {
                             Notice notice = createRecord(1, 2);
                             callback.onPurchaseFailed(10131, "你已经订购过了,无需重复订购!", notice);
-                        } else if ("业务不存在".equals(jsonObject.h("message"))) {
+                        } else if ("业务不存在".equals(jsonObject.getString("message"))) {
                             callback.showError("部分手机号暂不支持该业务，敬请见谅");
                         } else {
-                            callback.onPurchaseFailed(9999, jsonObject.h("message"), null);
+                            callback.onPurchaseFailed(9999, jsonObject.getString("message"), null);
                         }
                     }
                     break;
@@ -326,21 +326,21 @@ public class ProductOrderPresenter extends BasePurchase {
                     if (msg.arg1 == -1) {
                         callback.onQueryFailed("查询失败!");
                     } else {
-                        e jsonObject = e.b(results.get(930));
+                        JSONObject jsonObject = JSONObject.parseObject(results.get(930));
                         Notice notice = new Notice();
                         notice.setMessage(phone);
                         notice.setCode(2);
-                        if (jsonObject.h("message").equals("2")) {
+                        if (jsonObject.getString("message").equals("2")) {
                             notice.setLevel(1);
                             notice.setDetail("");
                             saveRecord(notice);
                             callback.showRecord(notice);
-                        } else if (jsonObject.h("message").equals("3")) {
+                        } else if (jsonObject.getString("message").equals("3")) {
                             notice.setLevel(2);
                             notice.setDetail("");
                             saveRecord(notice);
                             callback.showRecord(notice);
-                        } else if (jsonObject.h("message").equals("1") || jsonObject.h("message").equals("0")) {
+                        } else if (jsonObject.getString("message").equals("1") || jsonObject.getString("message").equals("0")) {
                             callback.onQueryFailed("您的号码未订购!");
                         } else {
                             callback.onQueryFailed("未知错误!");
@@ -351,8 +351,8 @@ public class ProductOrderPresenter extends BasePurchase {
                     if (msg.arg1 == -1) {
                         callback.onUnsubscribeFailed("退订失败");
                     } else {
-                        e jsonObject = e.b(results.get(910));
-                        if (jsonObject.h("code").equals("0000")) {
+                        JSONObject jsonObject = JSONObject.parseObject(results.get(910));
+                        if (jsonObject.getString("code").equals("0000")) {
                             Notice notice = new Notice();
                             notice.setMessage(phone);
                             notice.setCode(2);
@@ -362,7 +362,7 @@ public class ProductOrderPresenter extends BasePurchase {
                             executor.execute(new RecordTask(phone, 2, 2));
                             callback.onUnsubscribed();
                         } else {
-                            callback.onUnsubscribeFailed(jsonObject.h("message"));
+                            callback.onUnsubscribeFailed(jsonObject.getString("message"));
                         }
                     }
                     break;

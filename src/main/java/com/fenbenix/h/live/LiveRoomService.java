@@ -17,7 +17,7 @@ import Jjd.messagePush.vo.live.resp.LiveLikeResp;
 import android.content.Context;
 
 import com.fenbenix.contract.PlayerCallbacks;
-import com.fenbenix.library.toast.Logger2;
+import com.fenbenix.library.util.Logger2;
 import com.fenbenix.model.Live;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.net.MessageCallback;

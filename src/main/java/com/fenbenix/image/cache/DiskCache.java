@@ -2,7 +2,7 @@ package com.fenbenix.image.cache;
 
 import android.graphics.Bitmap;
 
-import com.fenbenix.image.util.IoUtils;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +15,7 @@ public interface DiskCache
 {
 	File getFile(String paramString);
 
-	boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyProgressListener paramCopyProgressListener) throws IOException;
+	boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyListener paramCopyProgressListener) throws IOException;
 
 	boolean saveBitmap(String paramString, Bitmap paramBitmap) throws IOException;
 }

@@ -84,7 +84,7 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     }
 
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
@@ -102,9 +102,9 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     public void onError(int errorCode, String error) {
         // Error code 504 alone is reported as a timeout. Every other code becomes a plain failure.
         if(errorCode == 504){
-            view.onTimeout();
+            view.onPause2();
         }else{
-            view.onFailure();
+            view.onFinish();
         }
     }
 

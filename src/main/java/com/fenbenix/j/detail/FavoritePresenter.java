@@ -23,34 +23,34 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 
 	@Override
 	public void sync(long uid, int position, int limit) {
-		// Passes this as the callback, so the page arrives in onSuccess or onError below.
+		// Passes this as the callback, so the page arrives in onResult or onError below.
 		request.load(uid, position, limit, this);
 	}
 
 	@Override
-	public void deleteWish(long uid, long aid, long type) {
+	public void sync(long uid, long aid, long type) {
 		wishApi.deleteWish(uid, aid, type, new WishApi.WishCallback() {
 			@Override
 			public void onSuccess() {
-				sender.onSuccess();
+				sender.flush();
 			}
 
 			@Override
 			public void onFailure(String error) {
                 // A failed delete passes its message to the sender, unlike load errors, which lose
                 // it.
-                sender.onError(error);
+                sender.onStop(error);
 			}
 		});
 	}
 
 	@Override
-	public void onStart() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void onSuccess(List<Album> list, int new_all) {
+	public void onResult(List<Album> list, int new_all) {
 		// The second value goes to the sender unchanged alongside the list.
 		sender.send(list, new_all);
 	}
@@ -58,9 +58,9 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	@Override
 	public void onError(int errorCode, String error) {
 		if(errorCode == 504){
-			sender.onTimeout();
+			sender.onPause2();
 		}else{
-			sender.onFailure();
+			sender.onFinish();
 		}
 	}
 

@@ -23,7 +23,7 @@ public class FollowPresenter implements RecordCallbacks.Sync {
         request.load(uid, new RecordCallbacks.Result(){
 
             @Override
-            public void onSuccess(List<Audio> list) {
+            public void onResult(List<Audio> list) {
                 sender.send(list);
             }
         });

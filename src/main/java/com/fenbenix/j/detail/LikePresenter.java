@@ -26,29 +26,29 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void addWish(long uid, long aid, long type) {
+    public void sync(long uid, long aid, long type) {
         wishApi.addWish(uid, aid, type, new WishApi.WishCallback() {
             @Override
             public void onSuccess() {
-                // Wish results use onSuccess and onError with a message, separate from the send,
-                // onTimeout and onFailure calls used for the load.
-                sender.onSuccess();
+                // Wish results use flush and onStop with a message, separate from the send,
+                // onPause2 and onFinish calls used for the load.
+                sender.flush();
             }
 
             @Override
             public void onFailure(String error) {
-                sender.onError(error);
+                sender.onStop(error);
             }
         });
     }
 
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onSuccess(Album info) {
+    public void onResult(Album info) {
         sender.send(info);
     }
 
@@ -56,9 +56,9 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     public void onError(int errorCode, String error) {
         // Only 504 counts as a timeout. The message text is dropped on both branches.
         if(errorCode == 504){
-            sender.onTimeout();
+            sender.onPause2();
         }else{
-            sender.onFailure();
+            sender.onFinish();
         }
     }
 

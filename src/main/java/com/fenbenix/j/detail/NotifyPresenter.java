@@ -23,12 +23,12 @@ public class NotifyPresenter implements FavoriteCallbacks.Sync {
          request.load(uid, page, type, is_refresh, new FavoriteCallbacks.Result(){
 
              @Override
-             public void onSuccess(List<MediaMeta> infos) {
+             public void onResult(List<MediaMeta> infos) {
                  sender.send(infos);
              }
 
              @Override
-             public void onSuccess(long timestamp, MediaMeta info) {
+             public void onResult(long timestamp, MediaMeta info) {
                  // The second success form carries a single item and its timestamp and is sent on
                  // separately from the list form.
                  sender.send(timestamp, info);
@@ -38,17 +38,17 @@ public class NotifyPresenter implements FavoriteCallbacks.Sync {
              public void onError(int errorCode, String error) {
                  // Timeout is told apart only by code 504. Every other code is a generic failure.
                  if(errorCode == 504){
-                     sender.onTimeout();
+                     sender.onPause2();
                  }else{
-                     sender.onFailure();
+                     sender.onFinish();
                  }
              }
          });
     }
 
     @Override
-    public void remove(long uid, String type) {
+    public void sync(long uid, String type) {
         // The type is a String here, unlike the int type used in sync.
-        request.remove(uid, type);
+        request.load(uid, type);
     }
 }

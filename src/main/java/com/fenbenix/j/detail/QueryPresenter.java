@@ -20,7 +20,7 @@ public class QueryPresenter implements OrderCallbacks.Sync{
     }
 
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
@@ -29,14 +29,14 @@ public class QueryPresenter implements OrderCallbacks.Sync{
         request.load(uid, types, zones, nows, position, new OrderCallbacks.Result(){
 
             @Override
-            public void onSuccess(TrackMetadata info) {
+            public void onResult(TrackMetadata info) {
                 sender.send(info);
             }
 
             @Override
             public void onError(int errorCode, String error) {
                 // The error code is dropped here; only the message reaches the sender.
-                sender.onError(error);
+                sender.sendText(error);
             }
         });
     }

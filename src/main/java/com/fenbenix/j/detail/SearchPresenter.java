@@ -20,21 +20,21 @@ public class SearchPresenter implements HistoryCallbacks.Request {
     }
 
     @Override
-    public void load(long uid) {
-        result.load(uid, new AlbumCallbacks.Result(){
+    public void remove(long uid) {
+        result.onLoad(uid, new AlbumCallbacks.Result(){
 
             @Override
-            public void onSuccess(List<Album> list) {
+            public void onResult(List<Album> list) {
                 // Only a success result reaches the display; no failure path is handled here.
-                sync.showAlbums(list);
+                sync.sync(list);
             }
         });
     }
 
     @Override
     public void remove(long uid, long id) {
-        // Nothing is reloaded after the removal; the caller must call load again to refresh.
-        result.remove(uid, id);
+        // Nothing is reloaded after the removal; the caller must call remove(uid) again to refresh.
+        result.onCount(uid, id);
     }
 
 

@@ -24,7 +24,7 @@ public class ShareCallback implements AlbumCallbacks.Sync {
 		request.load(viewType, uid, albumId, type_id, page_count, new AlbumCallbacks.Result() {
 			
 			@Override
-			public void onSuccess(List<Album> list) {
+			public void onResult(List<Album> list) {
 				// The Result has only a success path, so no failure is reported to the sender from
 				// here.
 				sender.send(list);

@@ -7,7 +7,7 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Serves as its own Result, so load outcomes come back to onSuccess or onError below.
+ * Serves as its own Result, so load outcomes come back to onResult or onError below.
  */
 public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
 
@@ -20,7 +20,7 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
     }
 
     @Override
-    public void onStart() {
+    public void onRefresh() {
 
     }
 
@@ -30,7 +30,7 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
     }
 
     @Override
-    public void onSuccess(List<Audio> list, long mAlbumId) {
+    public void onResult(List<Audio> list, long mAlbumId) {
         sender.send(list, mAlbumId);
     }
 
@@ -39,9 +39,9 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
         // Error code 504 alone is sent as a timeout. All other codes become a failure with no
         // details.
         if(errorCode == 504){
-            sender.onTimeout();
+            sender.onFinish();
         }else{
-            sender.onFailure();
+            sender.onPause2();
         }
     }
 

@@ -6,7 +6,7 @@ import com.fenbenix.adapter.SubscribeRecommendedAdapter;
 import com.fenbenix.album.AlbumSubscriptionPresenter;
 import com.fenbenix.model.Album;
 import com.fenbenix.ad.callback.AccountCallbacks;
-import com.fenbenix.mvp.contract.MessageCallback;
+import com.fenbenix.ad.callback.MessageCallback;
 
 import java.util.Map;
 
@@ -15,86 +15,86 @@ import java.util.Map;
  * AlbumSubscriptionPresenter built from the given callback and context.
  */
 public class ContentPresenter implements AccountCallbacks.ResultPresenter {
-	private AccountCallbacks.ResultModel model;
+	private AccountCallbacks.AccountLifecycleCallbacks model;
 	private AccountCallbacks.ResultView view;
 	private AlbumSubscriptionPresenter helper;
-	public ContentPresenter(AccountCallbacks.ResultView view,AccountCallbacks.ResultModel model, MessageCallback callback, Context context) {
+	public ContentPresenter(AccountCallbacks.ResultView view,AccountCallbacks.AccountLifecycleCallbacks model, MessageCallback callback, Context context) {
 		this.view = view;
 		this.model = model;
 		helper = new AlbumSubscriptionPresenter(callback, context);
 	}
 	@Override
-	public void loadItem(SubscribeRecommendedAdapter message) {
-		model.loadItem(message);
+	public void onAdapter(SubscribeRecommendedAdapter message) {
+		model.onAdapter(message);
 
 	}
 	@Override
 
-	public void loadData(String url, boolean flag, boolean showProgress) {
+	public void update(String url, boolean flag, boolean showProgress) {
 		if (showProgress) {
-			view.showLoading();
+			view.onStart();
 		}
 		// The loading indicator is shown only when showProgress is true, but hideLoading runs on
 		// every onComplete, so the view must allow a hide when nothing is showing.
-		model.loadData(url, flag, new AccountCallbacks.ResultCallback() {
+		model.login(url, flag, new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
 			public void onSuccess( Map<String, Object> result) {
-				view.showResult(result);
+				view.onSuccess(result);
 			}
 			@Override
-			public void onEmpty() {
-				view.showEmpty();
+			public void onDisconnect() {
+				view.onResume2();
 			}
 			@Override
-			public void onError(String message) {
-				view.showError(message);
+			public void onConnectFailed(String message) {
+				view.onStop(message);
 			}
 
 			@Override
-			public void onComplete() {
-				view.hideLoading();
+			public void onConnect() {
+				view.onFinish();
 			}
 
 		});
 
 	}
 	@Override
-	public void refresh() {
+	public void clear() {
 		// Unlike loadData, this never calls showLoading itself, yet onComplete still hides the
 		// indicator.
-		model.loadAll(new AccountCallbacks.ResultCallback() {
+		model.setCallback(new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
-			public void onError(String message) {
-				view.showError(message);
+			public void onConnectFailed(String message) {
+				view.onStop(message);
 			}
 			@Override
-			public void onComplete() {
-				view.hideLoading();
+			public void onConnect() {
+				view.onFinish();
 			}
 			@Override
 			public void onSuccess(Map<String, Object> result) {
-				view.showResult(result);
+				view.onSuccess(result);
 			}
 			@Override
-			public void onEmpty() {
-				view.showEmpty();
+			public void onDisconnect() {
+				view.onResume2();
 			}
 
 		});
 
 	}
 	@Override
-	public void saveRecord(Album item) {
+	public void onAlbum(Album item) {
 		helper.subscribe(item);
 	}
 	@Override
 	public void onRefresh() {
-		model.refresh();
+		model.release();
 
 	}
 
 	@Override
-	public void syncRecord(Album item) {
+	public void remove(Album item) {
 		// Unsubscribing goes by album id alone, so item must not be null.
 		helper.unsubscribe(item.getId());
 

@@ -7,81 +7,81 @@ import java.util.List;
 
 public class ListPresenter implements TopicCallbacks.SearchPresenter {
     private TopicCallbacks.SearchView view;
-	private TopicCallbacks.Model model;
-	private TopicCallbacks.Helper helper;
+	private TopicCallbacks.TopicSearchCallbacks model;
+	private TopicCallbacks.TopicLifecycleCallbacks helper;
 
-	public ListPresenter(TopicCallbacks.SearchView view, TopicCallbacks.Model model, TopicCallbacks.Helper helper) {
+	public ListPresenter(TopicCallbacks.SearchView view, TopicCallbacks.TopicSearchCallbacks model, TopicCallbacks.TopicLifecycleCallbacks helper) {
 		this.view = view;
 		this.model = model;
 		this.helper = helper;
 	}
 
 	@Override
-	public void remove(String item) {
-		model.remove(item);
+	public void select(String item) {
+		model.select(item);
 
 	}
 
 	@Override
-	public void add(String item) {
-		model.add(item);
+	public void search(String item) {
+		model.search(item);
 
 	}
 
 	@Override
-	public void commit() {
+	public void clear() {
 		// The view switches to its empty state right after commit, whatever the commit leaves in
 		// the model.
-		model.commit();
-		view.showEmpty();
+		model.onStart();
+		view.onEmpty();
 
 	}
 
 	@Override
-	public void loadTags()
+	public void showLoading()
 	{
 
 		// Loading is always shown here, and the tag callback's onComplete hides it.
-		view.showLoading();
-		helper.loadTags(new TopicCallbacks.TagCallback() {
+		view.onPause2();
+		helper.load(new TopicCallbacks.TopicConnectCallbacks() {
 			@Override
 			public void onSuccess(List<String> topics)
 			{
-				view.showList(topics);
+				view.onLoaded(topics);
 			}
 			@Override
-			public void onEmpty(){
-				view.showTagEmpty();
+			public void onDisconnect(){
+				view.onResume2();
 			}
 			@Override
-			public void onError(String error)
+			public void onConnectFailed(String error)
 			{
-				view.showError(error);
+				view.onStop(error);
 			}
 			@Override
-			public void onComplete()
+			public void onConnect()
 			{
-				view.hideLoading();
+				view.onFinish();
 			}
 		});
 
 	}
 
 	@Override
-	public void loadList() {
+	public void refresh() {
 		// No loading indicator and no error path here, because the load callback only reports
 		// success or empty.
-		model.loadList(new TopicCallbacks.LoadCallback()
+		model.load(new TopicCallbacks.TopicLoadCallback()
 		{
 			@Override
-			public void onSuccess(ArrayList<String> result)
+			public void onLoaded(ArrayList<String> result)
 			{
-				view.showList(result);
+				view.onLoaded(result);
 			}
 			@Override
-			public void onEmpty()
+			public void onComplete()
 			{
-				view.showEmpty();
+				view.onEmpty();
 			}
 		});
 
@@ -89,15 +89,15 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 
 	@Override
 	public void onRefresh() {
-		helper.reset();
+		helper.release();
 
 	}
 
 	@Override
-	public void finish() {
+	public void hideLoading() {
 		// Progress is dismissed before the view closes.
-		view.dismissProgress();
-		view.close();
+		view.onStart();
+		view.onComplete();
 
 	}
 

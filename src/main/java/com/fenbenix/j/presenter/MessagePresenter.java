@@ -8,50 +8,50 @@ import java.util.Map;
  * Registers itself with the model in the constructor so the model can report refresh and empty
  * events back through the Listener methods.
  */
-public class MessagePresenter implements LoginCallbacks.Presenter, LoginCallbacks.Listener {
-	private LoginCallbacks.Model model;
-	private LoginCallbacks.View view;
-	public MessagePresenter(LoginCallbacks.View view, LoginCallbacks.Model model) {
+public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, LoginCallbacks.LoginDoneCallbacks {
+	private LoginCallbacks.LoginLifecycleCallbacks model;
+	private LoginCallbacks.LoginActionCallbacks view;
+	public MessagePresenter(LoginCallbacks.LoginActionCallbacks view, LoginCallbacks.LoginLifecycleCallbacks model) {
 		this.view = view;
 		this.model = model;
-		model.setPresenter(this);
+		model.setListener(this);
 	}
 
 	@Override
-	public void loadMessages(String url, boolean type, boolean showProgress) {
+	public void onLogin(String url, boolean type, boolean showProgress) {
 
 		if (showProgress) {
-			view.showLoading();
+			view.onStart();
 		}
-		model.loadMessages(url, type, new LoginCallbacks.Callback() {
+		model.login(url, type, new LoginCallbacks.LoginConnectCallbacks() {
 			@Override
 			public void onSuccess( Map<String, Object> info) {
-				view.showResult(info);
+				view.onSuccess(info);
 			}
 			@Override
-			public void onEmpty() {
-				view.showEmpty();
+			public void onDisconnect() {
+				view.onResume2();
 			}
 			@Override
-			public void onError(String message) {
-				view.showError(message);
+			public void onConnectFailed(String message) {
+				view.onStop(message);
 			}
 			@Override
-			public void onComplete() {
-				view.hideLoading();
+			public void onConnect() {
+				view.onFinish();
 			}
 		});
 
 	}
 	@Override
 	public void onRefresh() {
-		model.refresh();
+		model.release();
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onDone() {
 		// The listener's empty event shows the no-message state, which is separate from the
 		// showEmpty used by the loadMessages callback.
-		view.showNoMessage();
+		view.onDismiss();
 	}
 }

@@ -16,13 +16,13 @@ import java.util.Map;
  * managers created from the context.
  */
 public class SyncPresenter implements PayCallbacks.FollowPresenter {
-	private PayCallbacks.Model model;
-	private PayCallbacks.SearchCallback view;
+	private PayCallbacks.PayLifecycleCallbacks model;
+	private PayCallbacks.FollowView view;
 	private FollowManager cache;
 	private FriendRequestManager client;
 	public SyncPresenter(
-			PayCallbacks.SearchCallback view,
-			PayCallbacks.Model model,
+			PayCallbacks.FollowView view,
+			PayCallbacks.PayLifecycleCallbacks model,
 			Context context){
 		cache = new FollowManager(context);
 		client = new FriendRequestManager(context);
@@ -30,37 +30,37 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 		this.model = model;
 	}
 	@Override
-	public void loadData(String songName, boolean flag, boolean showProgress) {
+	public void update(String songName, boolean flag, boolean showProgress) {
 		if (showProgress) {
-			view.showLoading();
+			view.onStart();
 		}
-		model.loadData(songName, flag, new PayCallbacks.Callback() {
+		model.load(songName, flag, new PayCallbacks.PayConnectCallbacks() {
 			@Override
 			public void onSuccess(Map<String, Object> result)
 			{
-				view.showResult(result);
+				view.onSuccess(result);
 			}
 			@Override
-			public void onEmpty()
+			public void onDisconnect()
 			{
-				view.showEmpty();
+				view.onResume2();
 			}
 			@Override
-			public void onError(String message)
+			public void onConnectFailed(String message)
 			{
-				view.showError(message);
+				view.onStop(message);
 			}
 			@Override
-			public void onComplete()
+			public void onConnect()
 			{
-				view.hideLoading();
+				view.onFinish();
 			}
 
 		});
 
 	}
 	@Override
-	public void uploadFile(SongDetail voice, long content, String resId, FriendRequestManager.FriendRequestCallback callback) {
+	public void request(SongDetail voice, long content, String resId, FriendRequestManager.FriendRequestCallback callback) {
 		// The request is sent as AppApplication.currentUser, which must be set before this is
 		// called. The fifth argument is always null.
 		client.sendFriendRequest(AppApplication.currentUser.getUserId(),
@@ -70,25 +70,25 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 	}
 
 	@Override
-	public void saveBook(UserListAdapter item) {
-		model.saveBook(item);
+	public void setAdapter(UserListAdapter item) {
+		model.setAdapter(item);
 
 	}
 	@Override
-	public void loadComments(long mContent, SongDetail voice, FollowManager.FollowCallback callback) {
+	public void follow(long mContent, SongDetail voice, FollowManager.FollowCallback callback) {
 		// Whatever the method name says, this calls follow on FollowManager.
 		cache.follow(mContent, voice, callback);
 
 	}
 	@Override
-	public void postComment(long mContent, SongDetail searchResult, FollowManager.FollowCallback callBack) {
+	public void unfollow(long mContent, SongDetail searchResult, FollowManager.FollowCallback callBack) {
 		// Whatever the method name says, this calls unfollow on FollowManager.
 		cache.unfollow(mContent, searchResult, callBack);
 
 	}
 	@Override
 	public void onRefresh() {
-		model.refresh();
+		model.release();
 	}
 
 }

@@ -17,13 +17,13 @@ public class SearchRequester implements NoticeCallbacks.Sync
     }
 
     @Override
-    public void search(long group, long id, int type)
+    public void sync(long group, long id, int type)
     {
-        model.search(group, id, type, new NoticeCallbacks.Result()
+        model.load(group, id, type, new NoticeCallbacks.Result()
         {
 
             @Override
-            public void onSuccess(TrackMetadata lrcInfo) {
+            public void onResult(TrackMetadata lrcInfo) {
                 view.send(lrcInfo);
 
             }
@@ -36,7 +36,7 @@ public class SearchRequester implements NoticeCallbacks.Sync
                 {
                     // Only code 504 produces a message. Every other error code is dropped without
                     // any feedback to the view.
-                    view.showMessage("额...网络出错了，检查一下网络吧");
+                    view.send("额...网络出错了，检查一下网络吧");
                 }
             }
 

@@ -16,6 +16,18 @@ public class DensityUtil {
 		return  (dpValue * density);
 	}
 
+	public static int dip2px(Context context, float dpValue){
+		return dpToPxInt(context, dpValue);
+	}
+
+	public static int dipToPx(Context context, float dpValue){
+		return dpToPxInt(context, dpValue);
+	}
+
+	public static int dp2px(Context context, float dpValue){
+		return dpToPxInt(context, dpValue);
+	}
+
 	public static float pxToDp(Context context,float pxValue){
 		if(context == null){
 			return -1.0F;

@@ -22,4 +22,8 @@ public class FileSizeFormatter {
 		return String.format("%.1f%s", bytes / Math.pow(unit, exp), pre);
 	}
 
+	public static String formatSize(double bytes, boolean si) {
+		return formatFileSize((long) bytes, si);
+	}
+
 }

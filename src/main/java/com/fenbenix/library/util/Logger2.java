@@ -32,6 +32,24 @@ public class Logger2 {
 		}
 	}
 
+	public static void d(String msg){
+		if (Logger2.isEnabled()){
+			Log.d(Logger2.resolveTag(), Logger2.buildMessage(msg));
+		}
+	}
+
+	public static void info(String format, Object... args){
+		if (Logger2.isEnabled()){
+			Log.i(Logger2.resolveTag(), Logger2.buildMessage(format, args));
+		}
+	}
+
+	public static void log(String format, Object... args){
+		if (Logger2.isEnabled()){
+			Log.d(Logger2.resolveTag(), Logger2.buildMessage(format, args));
+		}
+	}
+
 	private static String resolveTag(){
 		String tag = Logger2.tag;
 		if (!TextUtils.isEmpty(tag)){

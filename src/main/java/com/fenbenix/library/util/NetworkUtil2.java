@@ -2,6 +2,7 @@ package com.fenbenix.library.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * 获取网络工具
@@ -25,6 +26,31 @@ public class NetworkUtil2 {
 			e.printStackTrace();
 		}
 		return false;
+	}
+
+	/**
+	 * 网络是否已连接
+	 */
+	public static boolean isConnected(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected();
+	}
+
+	/**
+	 * 当前是否使用移动数据网络
+	 */
+	public static boolean isMobileConnected(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+	}
+
+	private static NetworkInfo activeNetwork(Context context) {
+		try {
+			return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 }

@@ -32,6 +32,14 @@ public class ToastUtil {
 		toast.show();
 	}
 
+	public static void show(Context context, String text) {
+		showToast(context, text, Toast.LENGTH_SHORT);
+	}
+
+	public static void show(Context context, String text, int duration) {
+		showToast(context, text, duration);
+	}
+
 	/**
 	 * 在屏幕中央显示短时间提示信息
 	 */

@@ -16,26 +16,26 @@ public class CategoryLoader implements SubscribeCallbacks.Sync {
     }
 
     @Override
-    public void loadCategory(long userId, int page, int catId) {
-        service.requestCategory(userId, page, catId, new SubscribeCallbacks.Result() {
+    public void sync(long userId, int page, int catId) {
+        service.load(userId, page, catId, new SubscribeCallbacks.Result() {
             @Override
-            public void onLoaded(List<Group> groups) {
+            public void onResult(List<Group> groups) {
                 // groups must be non-null; an empty list shows the empty state instead.
                 if (groups.size() > 0) {
-                    view.showGroups(groups);
+                    view.send(groups);
                 } else {
-                    view.showEmpty();
+                    view.onResume2();
                 }
             }
 
             @Override
-            public void onFailure(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 // 504 is handled separately to show the no-network state; all other codes show the
                 // generic error.
                 if (errCode == 504) {
-                    view.showNoNetwork();
+                    view.onPause2();
                 } else {
-                    view.showError();
+                    view.onFinish();
                 }
             }
         });

@@ -6,11 +6,10 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.group.ExitGroupModel;
 import com.fenbenix.group.GroupMainpagePresenter;
-import com.fenbenix.group.callback.ExitGroupCallback;
 import com.fenbenix.h.h.callback.SelectionCallback;
 import com.fenbenix.model.Group;
-import com.fenbenix.mvp.contract.callbacks.ItemCallback;
-import com.fenbenix.mvp.contract.callbacks.RetryCallback;
+import com.fenbenix.callbacks.ItemCallback;
+import com.fenbenix.callbacks.RetryCallback;
 
 public class ErrorHandlingFacade {
 
@@ -31,7 +30,7 @@ public class ErrorHandlingFacade {
         voiceService.loadMainpage(groupId, userId, new SelectionCallback() {
             @Override
             public void onItem(Group group) {
-                callback.onLoaded(group);
+                callback.onSuccess(group);
             }
 
             @Override
@@ -59,7 +58,7 @@ public class ErrorHandlingFacade {
 
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onComplete();
             }
         });
     }
@@ -74,7 +73,7 @@ public class ErrorHandlingFacade {
         if (AppApplication.currentUser.getUserId() == group.getGroupMasterId()) {
             type = 1;
         }
-        shareService.exitGroup(type, group, new ExitGroupCallback() {
+        shareService.exitGroup(type, group, new com.fenbenix.h.h.callback.RetryCallback() {
             @Override
             public void onMessage(String msg) {
                 callback.onError(msg);
@@ -82,12 +81,12 @@ public class ErrorHandlingFacade {
 
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onRetry();
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish();
+                callback.onComplete();
             }
         });
     }

@@ -6,17 +6,17 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.group.GroupMemberManager;
-import com.fenbenix.group.callback.InviteMembersCallback;
+import com.fenbenix.h.h.callback.ErrorCallback;
 import com.fenbenix.h.h.callback.PageCallback;
-import com.fenbenix.group.callback.RemoveMembersCallback;
+import com.fenbenix.h.h.callback.ActionCallback;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.callbacks.BookListCallback;
 import com.fenbenix.callbacks.CancelCallback;
 import com.fenbenix.callbacks.ChapterListCallback;
-import com.fenbenix.mvp.contract.callbacks.RetryCallback;
-import com.fenbenix.util.ListenService;
+import com.fenbenix.callbacks.RetryCallback;
+import com.fenbenix.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class ListLoadCoordinator implements PageCallback {
     public ListLoadCoordinator(Context context) {
         this.context = context;
         this.listService = new GroupMemberManager(context);
-        this.voiceListService = ListenService.createChatService(context);
-        this.userVoiceService = ListenService.createNoticeService(context);
+        this.voiceListService = ScreenUtil.createChatService(context);
+        this.userVoiceService = ScreenUtil.createNoticeService(context);
     }
 
     public void loadItems(long groupMasterId, Group group, ChapterListCallback callback) {
@@ -49,15 +49,15 @@ public class ListLoadCoordinator implements PageCallback {
 
     public void saveItems(Group group, List<GroupMember> members, final RetryCallback callback) {
         // The current user's id is sent along with the members to remove.
-        listService.removeMembers(group, AppApplication.currentUser.getUserId(), members, new RemoveMembersCallback() {
+        listService.removeMembers(group, AppApplication.currentUser.getUserId(), members, new ActionCallback() {
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onRetry();
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish();
+                callback.onComplete();
             }
 
             @Override
@@ -69,18 +69,18 @@ public class ListLoadCoordinator implements PageCallback {
 
     public void loadVoices(long userId, int page, final BookListCallback callback) {
         // Pages hold 300 entries; the raw SongDetail list, possibly null, goes to the callback.
-        voiceListService.requestList(userId, page, 300, new BookmarkCallbacks.Result() {
+        voiceListService.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
-            public void onLoaded(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
+            public void onResult(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
                 callback.onLoaded(songDetails);
             }
 
             @Override
-            public void onAppended(ArrayList<SongDetail> songDetails) {
+            public void onSongs(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
-            public void onFailure(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 // Only 501, 503 and 504 are reported; other codes end with no callback beyond
                 // onStart.
                 switch (errCode) {
@@ -103,12 +103,12 @@ public class ListLoadCoordinator implements PageCallback {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onComplete();
             }
         });
     }
@@ -118,13 +118,13 @@ public class ListLoadCoordinator implements PageCallback {
      * avatar, bitrate into lastActive. Null input gives an empty list.
      */
     public void loadUserVoices(long userId, int page, final PageCallback callback) {
-        userVoiceService.requestList(userId, page, 300, new BookmarkCallbacks.Result() {
+        userVoiceService.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onLoaded(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
+            public void onResult(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
                 List<GroupMember> list = new ArrayList<>();
                 if (songDetails != null) {
                     for (SongDetail songDetail : songDetails) {
@@ -140,16 +140,16 @@ public class ListLoadCoordinator implements PageCallback {
             }
 
             @Override
-            public void onAppended(ArrayList<SongDetail> songDetails) {
+            public void onSongs(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
-            public void onFailure(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 callback.onPage(errCode);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         });
     }
@@ -158,15 +158,15 @@ public class ListLoadCoordinator implements PageCallback {
      * Despite the name, this calls inviteMembers on the listed members.
      */
     public void deleteItems(long broadcastId, Group group, List<GroupMember> members, final CancelCallback callback) {
-        listService.inviteMembers(broadcastId, group, members, new InviteMembersCallback() {
+        listService.inviteMembers(broadcastId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onCancel();
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish();
+                callback.onComplete();
             }
 
             @Override
@@ -178,7 +178,7 @@ public class ListLoadCoordinator implements PageCallback {
 
     @Override
     public void onStart() {
-        listener.onStart();
+        listener.onComplete();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ListQueryProxy {
 
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onComplete();
             }
         });
     }
@@ -57,7 +57,7 @@ public class ListQueryProxy {
 
                 @Override
                 public void onStart() {
-                    callback.onStart();
+                    callback.onComplete();
                 }
             });
         }

@@ -6,7 +6,7 @@ import com.fenbenix.contract.ListenCallbacks;
 import com.fenbenix.group.GroupVoiceLoader;
 import com.fenbenix.model.Audio;
 import com.fenbenix.callbacks.LoadCallback;
-import com.fenbenix.util.ListenService;
+import com.fenbenix.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -16,26 +16,26 @@ public class RecordListLoader {
     private GroupVoiceLoader sharedService;
 
     public RecordListLoader(Context context) {
-        this.voiceService = ListenService.createOrderService(context);
+        this.voiceService = ScreenUtil.createOrderService(context);
         this.sharedService = new GroupVoiceLoader(context);
     }
 
     public void loadRecords(long groupId, int page, final LoadCallback callback) {
         // Pages hold 20 entries; the 1L argument is passed through unchanged.
-        voiceService.requestVoices(groupId, page, 20, 1L, new ListenCallbacks.Result() {
+        voiceService.load(groupId, page, 20, 1L, new ListenCallbacks.Result() {
             @Override
-            public void onLoaded(int count, long itemCount, long itemId, ArrayList<Audio> audios, boolean isDetail) {
+            public void onResult(int count, long itemCount, long itemId, ArrayList<Audio> audios, boolean isDetail) {
                 // The audio list is handed over as received and may be null.
                 callback.onLoaded(audios);
             }
 
             @Override
-            public void onFailure(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 callback.onError(msg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             // onStart reports completion to the callback; onFinish is ignored.

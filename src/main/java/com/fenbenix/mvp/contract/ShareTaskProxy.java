@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenbenix.group.GroupEditPresenter;
 import com.fenbenix.h.h.callback.TextCallback;
 import com.fenbenix.model.Group;
-import com.fenbenix.mvp.contract.callbacks.ErrorCallback;
+import com.fenbenix.callbacks.ErrorCallback;
 
 public class ShareTaskProxy {
 

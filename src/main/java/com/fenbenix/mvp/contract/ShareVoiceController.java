@@ -35,7 +35,7 @@ public class ShareVoiceController implements CountCallback {
 
     @Override
     public void onStart() {
-        listener.onStart();
+        listener.onClear();
     }
 
     /**
@@ -72,7 +72,7 @@ public class ShareVoiceController implements CountCallback {
         } else if (total == 502L) {
             listener.onError("声音已经存在于此群中.");
         } else {
-            listener.onSuccess();
+            listener.onComplete();
         }
     }
 

@@ -17,25 +17,25 @@ public class SoundActionProxy implements FollowCallbacks.Sync {
     }
 
     @Override
-    public void forwardSound(final long groupId, long userId, int bookmarkId, final int total) {
-        service.forward(groupId, userId, bookmarkId, total, new FollowCallbacks.Result() {
+    public void sync(final long groupId, long userId, int bookmarkId, final int total) {
+        service.load(groupId, userId, bookmarkId, total, new FollowCallbacks.Result() {
             @Override
-            public void onSuccess(Group group) {
-                listener.onForwarded(group);
+            public void onResult(Group group) {
+                listener.send(group);
             }
 
             // Every failure is reported as 200, whatever errCode arrived.
             @Override
-            public void onFailure(int errCode) {
-                listener.onResult(200);
+            public void onStatus(int errCode) {
+                listener.send(200);
             }
         });
     }
 
     @Override
-    public void forwardSoundByName(final long resId, final long ownerId, String name) {
+    public void sync(final long resId, final long ownerId, String name) {
         // No result is reported for this request.
-        service.forwardByName(resId, ownerId, name);
+        service.load(resId, ownerId, name);
     }
 
 }

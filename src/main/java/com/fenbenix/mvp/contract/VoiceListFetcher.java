@@ -5,13 +5,13 @@ import android.content.Context;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.contract.BookmarkCallbacks;
 import com.fenbenix.group.CreateGroupModel;
-import com.fenbenix.group.callback.CreateGroupCallback;
+import com.fenbenix.h.h.callback.ItemCallback;
 import com.fenbenix.h.h.callback.PageCallback;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.mvp.contract.callbacks.ActionCallback;
-import com.fenbenix.util.ListenService;
+import com.fenbenix.callbacks.ActionCallback;
+import com.fenbenix.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 声音列表信息管理器。
  */
-public class VoiceListFetcher implements CreateGroupCallback {
+public class VoiceListFetcher implements ItemCallback {
 
     private Context context;
 
@@ -30,8 +30,8 @@ public class VoiceListFetcher implements CreateGroupCallback {
 
     public VoiceListFetcher(Context context) {
         this.context = context;
-        this.voiceListService = ListenService.createChatService(context);
-        this.userVoiceService = ListenService.createNoticeService(context);
+        this.voiceListService = ScreenUtil.createChatService(context);
+        this.userVoiceService = ScreenUtil.createNoticeService(context);
         this.shareService = new CreateGroupModel(context);
     }
 
@@ -40,9 +40,9 @@ public class VoiceListFetcher implements CreateGroupCallback {
      * set before calling.
      */
     public void loadVoiceList(int page, final PageCallback callback) {
-        voiceListService.requestList(AppApplication.currentUser.getUserId(), page, 500, new BookmarkCallbacks.Result() {
+        voiceListService.load(AppApplication.currentUser.getUserId(), page, 500, new BookmarkCallbacks.Result() {
             @Override
-            public void onLoaded(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
+            public void onResult(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
                 // Each SongDetail is mapped onto a GroupMember: id goes into joinTime, title into
                 // nickname, subtitle into avatar, bitrate into lastActive.
                 List<GroupMember> list = new ArrayList<>();
@@ -62,17 +62,17 @@ public class VoiceListFetcher implements CreateGroupCallback {
             }
 
             @Override
-            public void onAppended(ArrayList<SongDetail> songDetails) {
+            public void onSongs(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
-            public void onFailure(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 // Only the error code is forwarded; the message text is dropped.
                 callback.onPage(errCode);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -87,14 +87,14 @@ public class VoiceListFetcher implements CreateGroupCallback {
      * forwarded to the callback.
      */
     public void loadUserVoiceList(long userId, int page, final PageCallback callback) {
-        userVoiceService.requestList(userId, page, 50, new BookmarkCallbacks.Result() {
+        userVoiceService.load(userId, page, 50, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onLoaded(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
+            public void onResult(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
                 List<GroupMember> list = new ArrayList<>();
                 if (songDetails != null) {
                     for (SongDetail songDetail : songDetails) {
@@ -110,16 +110,16 @@ public class VoiceListFetcher implements CreateGroupCallback {
             }
 
             @Override
-            public void onAppended(ArrayList<SongDetail> songDetails) {
+            public void onSongs(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
-            public void onFailure(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 callback.onPage(errCode);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         });
     }

@@ -8,14 +8,14 @@ import com.fenbenix.model.Album;
 import java.util.List;
 
 /**
- * Forwards LocalAlbumListModel results to an AlbumListView; the view must not be null.
+ * Forwards LocalAlbumListModel results to an AlbumListener; the view must not be null.
  */
 public class AlbumPresenter implements AlbumCallback {
     private final LocalAlbumListModel loader;
     private Context context;
-    private AlbumListView callback;
+    private AlbumListener callback;
 
-    public AlbumPresenter(Context context, AlbumListView callback) {
+    public AlbumPresenter(Context context, AlbumListener callback) {
         this.context = context;
         this.callback = callback;
         // Created last, so callback is already set before the model can call back.

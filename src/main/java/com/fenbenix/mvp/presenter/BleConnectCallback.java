@@ -1,14 +1,14 @@
 package com.fenbenix.mvp.presenter;
 
 public interface BleConnectCallback {
-    void onStart();
+    void onConnectStart();
 
-    void onFinish();
+    void onConnected();
 
-    void onMessage(String message);
+    void onConnectError(String message);
 
     /**
-     * Reports whether the connection worked and the device MAC address.
+     * Reports whether the device got online, with the text it sent back (its serial number).
      */
-    void onResult(boolean success, String mac);
+    void onNetworkResult(boolean success, String result);
 }

@@ -38,6 +38,21 @@ public class BleModel {
         scanner.stopScan();
     }
 
+    /**
+     * 蓝牙是否已打开；未打开时请系统打开，稍后再试
+     */
+    public boolean checkBluetooth() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            return false;
+        }
+        if (!adapter.isEnabled()) {
+            adapter.enable();
+            return false;
+        }
+        return true;
+    }
+
     public void connect(BluetoothDevice device, BleConnectCallback callback) {
         bleManager.connect(device, callback);
     }

@@ -3,23 +3,23 @@ package com.fenbenix.mvp.presenter;
 import android.content.Context;
 
 import com.fenbenix.hardware.DeviceVoiceLoader;
-import com.fenbenix.loader.upload.VoiceFileChecker;
+import com.fenbenix.login.VoiceUploadPresenter;
 import com.fenbenix.hardware.listener.StateListener;
 import com.fenbenix.model.Group;
 
 /**
- * Loads device voices and forwards start and code events from the VoiceFileChecker to its own
+ * Loads device voices and forwards start and code events from the VoiceUploadPresenter to its own
  * listener.
  */
 public class CommentPresenter implements StateListener {
 
     private DeviceVoiceLoader loader;
-    private VoiceFileChecker sender;
+    private VoiceUploadPresenter sender;
     private StateListener callback;
 
     public CommentPresenter(Context context, StateListener callback) {
         this.loader = new DeviceVoiceLoader(context);
-        this.sender = new VoiceFileChecker(context, this);
+        this.sender = new VoiceUploadPresenter(context, this);
         this.callback = callback;
     }
 

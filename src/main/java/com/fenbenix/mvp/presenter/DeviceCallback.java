@@ -1,14 +1,14 @@
 package com.fenbenix.mvp.presenter;
 
 public interface DeviceCallback {
-    void onComplete();
+    void onStart();
 
     /**
-     * Gives a numeric error, while onFailure gives a text one.
+     * Gives a number (the device's register state, or a request error), while onFailure gives a text one.
      */
-    void onError(int errCode);
+    void onStatus(int status);
 
-    void onMessage(String message);
+    void onSuccess(String message);
 
     void onFailure(String errMsg);
 }

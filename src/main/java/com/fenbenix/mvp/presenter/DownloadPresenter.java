@@ -2,21 +2,21 @@ package com.fenbenix.mvp.presenter;
 
 import android.content.Context;
 
-import com.fenbenix.contract.share.ShareRequest;
-import com.fenbenix.contract.share.ShareResult;
-import com.fenbenix.contract.share.ShareSender;
-import com.fenbenix.contract.share.ShareSync;
+import com.fenbenix.contract.ShareCallbacks.Request;
+import com.fenbenix.contract.ShareCallbacks.Result;
+import com.fenbenix.contract.ShareCallbacks.Sender;
+import com.fenbenix.contract.ShareCallbacks.Sync;
 
 /**
- * Passes share progress to the ShareRequest and failures to the ShareSender.
+ * Passes share progress to the Request and failures to the Sender.
  */
-public class DownloadPresenter implements ShareSync, ShareResult {
+public class DownloadPresenter implements Sync, Result {
 
     private Context context;
-    private ShareSender view;
-    private ShareRequest callback;
+    private Sender view;
+    private Request callback;
 
-    public DownloadPresenter(Context context, ShareSender view, ShareRequest callback) {
+    public DownloadPresenter(Context context, Sender view, Request callback) {
         this.context = context;
         this.view = view;
         this.callback = callback;
@@ -24,20 +24,20 @@ public class DownloadPresenter implements ShareSync, ShareResult {
 
 
     @Override
-    public void onStart(String name) {
+    public void sync(String name) {
         // All three request overloads pass this object in, so replies come back to it as a
-        // ShareResult.
-        callback.request(name, this);
+        // Result.
+        callback.share(name, this);
     }
 
     @Override
-    public void onProgress(String name, long progress, String text) {
-        callback.request(name, progress, text, this);
+    public void sync(String name, long progress, String text) {
+        callback.share(name, progress, text, this);
     }
 
     @Override
-    public void onFinish(String localPath, long voiceId) {
-        callback.request(localPath, voiceId, this);
+    public void sync(String localPath, long voiceId) {
+        callback.share(localPath, voiceId, this);
     }
 
     @Override
@@ -46,18 +46,18 @@ public class DownloadPresenter implements ShareSync, ShareResult {
     }
 
     @Override
-    public void onFail(String message) {
-        view.onFail(message);
+    public void onComplete(String message) {
+        view.retry(message);
     }
 
     @Override
-    public void onRetry() {
-        view.onRetry();
+    public void onComplete() {
+        view.retry();
     }
 
     @Override
-    public void onPause() {
-        view.onPause();
+    public void onStart() {
+        view.cancel();
     }
 
     /**
@@ -65,6 +65,6 @@ public class DownloadPresenter implements ShareSync, ShareResult {
      */
     @Override
     public void onError(int code, String name) {
-        view.onError(name);
+        view.send(name);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes results from VoiceListModel straight to the AudioListView.
  */
-public class GroupAudioPresenter implements VoiceListListener {
+public class GroupAudioPresenter implements AudioListListener {
     private Context context;
     private AudioListView view;
     private VoiceListModel model;

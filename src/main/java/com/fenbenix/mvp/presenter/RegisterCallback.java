@@ -1,12 +1,15 @@
 package com.fenbenix.mvp.presenter;
 
 public interface RegisterCallback {
-    void onSuccess();
+    void onStart();
+
+    /**
+     * Gives the device's avatar (unique id) from the register reply.
+     */
+    void onRegistered(String uniqueId);
 
     /**
      * Gives an error code from the register call.
      */
-    void onError(int errCode);
-
-    void onMessage(String message);
+    void onFailure(int errCode);
 }

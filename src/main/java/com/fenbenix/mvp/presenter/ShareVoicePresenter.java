@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.hardware.DeviceInfoModel;
 import com.fenbenix.model.Group;
-import com.fenbenix.presenter.view.callback.UpdateCallback;
+import com.fenbenix.callbacks.ErrorCallback;
 
 /**
  * Sends the group's hardware name and details to DeviceInfoModel and reports the outcome to the

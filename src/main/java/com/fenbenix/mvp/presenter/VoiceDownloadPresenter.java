@@ -2,8 +2,8 @@ package com.fenbenix.mvp.presenter;
 
 import android.content.Context;
 
-import com.fenbenix.contract.listen.ListenRequest;
-import com.fenbenix.contract.listen.ListenResult;
+import com.fenbenix.contract.ListenCallbacks.Request;
+import com.fenbenix.contract.ListenCallbacks.Result;
 import com.fenbenix.hardware.RecentVoiceModel;
 import com.fenbenix.model.Audio;
 import com.fenbenix.callbacks.LoadCallback;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * voices.
  */
 public class VoiceDownloadPresenter {
-    private ListenRequest callback;
+    private Request callback;
     private RecentVoiceModel loader;
 
     public VoiceDownloadPresenter(Context context) {
@@ -26,21 +26,21 @@ public class VoiceDownloadPresenter {
 
     public void loadVoices(long hardwareKey, int pageNo, final LoadCallback loadCallback) {
         // The page size is fixed at 20; paging and total-count data in the reply are not used.
-        callback.loadVoices(hardwareKey, pageNo, 20, 1L, new ListenResult() {
+        callback.load(hardwareKey, pageNo, 20, 1L, new Result() {
             @Override
-            public void onCancel() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onFinish() {
-                // onComplete is called from onFinish, separately from onLoaded, so callers must
+            public void onComplete() {
+                // loadCallback.onComplete is called from onComplete, separately from onResult, so callers must
                 // not expect it only after a load.
                 loadCallback.onComplete();
             }
 
             @Override
-            public void onLoaded(int resultCount, long currentPage, long nextPage, ArrayList<Audio> remoteVoiceList, boolean hasNext) {
+            public void onResult(int resultCount, long currentPage, long nextPage, ArrayList<Audio> remoteVoiceList, boolean hasNext) {
                 loadCallback.onLoaded(remoteVoiceList);
             }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes tag voice list results from TagVoiceListRequester to the VoiceListView.
  */
-public class VoiceListPresenter2 implements VoiceListCallback {
+public class VoiceListPresenter2 implements AudioListCallback {
     private Context context;
     private VoiceListView view;
     private TagVoiceListRequester model;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.loader.common.ErrorCallback;
+import com.fenbenix.callback.ErrorCallback;
 import com.fenbenix.h.h.callback.ResultCallback;
 import com.fenbenix.hardware.HardwareDiscussPresenter;
 import com.fenbenix.model.Broadcast;
@@ -43,7 +43,7 @@ public class VoicePlayerPresenter {
     }
 
     /**
-     * onStart is ignored here, unlike playRemote, so tagCallback.onStart only runs for remote
+     * onStart is ignored here, unlike playRemote, so tagCallback.onComplete only runs for remote
      * loads.
      */
     public void playVoice(Group group, long keyId, int type, boolean isNear, boolean isLast, final TagListCallback tagCallback) {
@@ -65,10 +65,10 @@ public class VoicePlayerPresenter {
     }
 
     public void playRemote(String url, String nickname, long anchorFormat, String userVerifyHash, int pageNo, final TagListCallback tagCallback) {
-        loader.loadRemoteDiscussions(url, nickname, anchorFormat, userVerifyHash, pageNo, new ResultCallback() {
+        loader.sendDiscuss(url, nickname, anchorFormat, userVerifyHash, pageNo, new ResultCallback() {
             @Override
             public void onStart() {
-                tagCallback.onStart();
+                tagCallback.onComplete();
             }
 
             @Override

@@ -12,8 +12,8 @@ import com.fenbenix.flowpacket.purchase.BasePurchase;
 import com.fenbenix.flowpacket.purchase.FlowPacketPurchase;
 import com.fenbenix.flowpacket.purchase.ProductOrderPresenter;
 import com.fenbenix.flowpacket.purchase.PurchaseCallback;
-import com.fenbenix.library.toast.CommonUtil;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.CommonUtil;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Notice;
 import com.fenbenix.presenter.BasePresenter;
 import com.fenbenix.util.ImsiChecker;
@@ -64,7 +64,7 @@ public class PhoneBindingPresenter extends BasePresenter implements PurchaseCall
         // number was stored last.
         inputPhone = phone;
 
-        if (!CommonUtil.isPhoneValid(phone)) {
+        if (!CommonUtil.isMobileNumber(phone)) {
             view.showMessage("请输入正确的手机号码!");
         } else {
             newPhone = phone;

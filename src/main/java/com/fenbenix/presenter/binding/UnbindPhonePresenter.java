@@ -6,7 +6,7 @@ import com.fenbenix.flowpacket.purchase.BasePurchase;
 import com.fenbenix.flowpacket.purchase.FlowPacketPurchase;
 import com.fenbenix.flowpacket.purchase.ProductOrderPresenter;
 import com.fenbenix.flowpacket.purchase.PurchaseCallback;
-import com.fenbenix.library.toast.NetworkUtil2;
+import com.fenbenix.library.util.NetworkUtil2;
 import com.fenbenix.model.Notice;
 import com.fenbenix.presenter.BasePresenter;
 import com.fenbenix.util.UploadError;

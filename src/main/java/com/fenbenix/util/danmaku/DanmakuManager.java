@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.model.Comment;
-import com.fenbenix.n.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -181,22 +181,22 @@ public class DanmakuManager {
     }
 
     private void loadAvatar(final Comment comment, final int start, final byte mode) {
-        d_2.a().a(comment.getAvatar(), new com.fenbenix.n.b.f.a_2() {
+        ImageLoader.getInstance().loadImage(comment.getAvatar(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void a(String imageUri, View view, com.fenbenix.n.b.a.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_public_mr_headpicture);
                 Bitmap scaleBitmap = scaleBitmap(defaultBitmap);
                 addDanmakuItem(comment, scaleBitmap, start, mode);
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // The image is used only if its URI still matches the comment's avatar; otherwise
                 // nothing is added.
                 if (comment.getAvatar() != null && comment.getAvatar().equals(imageUri)) {
@@ -206,7 +206,7 @@ public class DanmakuManager {
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
         });

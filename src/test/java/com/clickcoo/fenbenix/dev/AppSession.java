@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.fenbenix.testing.StubServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,11 +36,14 @@ import java.util.Deque;
  * The app's start under Robolectric: launches the manifest's launcher activity and runs the steps of
  * -Dapp.script (comma separated): click:ID, type:ID=TEXT, back, wait:SECONDS, shot:NAME, tree.
  * A screen the app opens becomes the current one; a screen that finishes gives way to the one below.
- * Screenshots go to -Dapp.out. Not a test (Surefire does not pick this name up).
+ * Screenshots go to -Dapp.out. The stand-in server runs meanwhile (StubServerRule points the app at it).
+ * Not a test (Surefire does not pick this name up).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
+    @Rule
+    public final StubServerRule stubServer = new StubServerRule();
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private Application app;
 

@@ -23,9 +23,9 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.HttpTextView;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
-import com.fenbenix.library.toast.DensityUtil;
-import com.fenbenix.library.toast.ToastUtil;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.library.util.DensityUtil;
+import com.fenbenix.library.util.ToastUtil;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Broadcast;
 import com.fenbenix.model.SongDetail;
@@ -220,7 +220,7 @@ public class LetterMessageAdapter extends BaseAdapter {
             // Bubble width grows linearly with the seconds in anchor id: 70 dp plus 130 dp per
             // minute, e.g. 30 s gives 135 dp. Integer division truncates, so 31 s also gives 137
             // dp.
-            lParams.width = DensityUtil.dpToPx(context, ((voiceTimeFloat * 130) / 60) + 70);
+            lParams.width = DensityUtil.dpToPxInt(context, ((voiceTimeFloat * 130) / 60) + 70);
             holder.audioLayout.setLayoutParams(lParams);
             holder.audioLayout.setTag(broadcast);
             holder.audioLayout.setOnLongClickListener(longClickListener);

@@ -158,7 +158,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 		collectionTab.setOnClickListener(this);
 
 		// The released tab loads first, matching the default value of showingReleased.
-		voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, this);
+		voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, this);
 
 		// 列表项点击动作
 		voiceListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -255,12 +255,12 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 				if (showingReleased)
 				{
 					// 显示我发布的声音
-					voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
+					voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
 				}
 				else
 				{
 					// 显示我收藏的声音，加载我收藏的声音
-					voicePresenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
+					voicePresenter.loadVoiceDetail(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
 				}
 			}
 		});
@@ -288,7 +288,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 			showingReleased = false;
 			pageIndex = 1;
 			// 显示我收藏的声音，加载我收藏的声音
-			voicePresenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), pageIndex, this);
+			voicePresenter.loadVoiceDetail(AppApplication.currentUser.getUserId(), pageIndex, this);
 			stateLayout.setNoDataView(R.drawable.icon_public_collect, "\u4f60\u8fd8\u6ca1\u6709\u6536\u85cf\u4efb\u4f55\u58f0\u97f3\u54e6,\u5feb\u53bb\u53d1\u73b0\u597d\u58f0\u97f3\u5427~");
 			switchTab(collectionTab, collectionIndicator);
 			showVoices(collectedVoices, true);
@@ -387,7 +387,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 				public void onClick(View v)
 				{
 					// The retry always reloads released voices, whichever tab is active.
-					voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
+					voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
 				}
 			});
 		}

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.device.adapter.DiscussAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.callback.ErrorCallback;
@@ -38,7 +38,7 @@ import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.database.DiscussDao;
 import com.fenbenix.database.GroupMemberDao;
 import com.fenbenix.database.HwGroupDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Broadcast;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.PageResult;
@@ -100,8 +100,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers this activity with c_2.a(). onDestroy undoes it with b(this).
-        c_2.a().a(this);
+        // Registers this activity with EventBus.getDefault(). onDestroy undoes it with unregister(this).
+        EventBus.getDefault().register(this);
         source = getIntent().getStringExtra("from");
         group = (Group) getIntent().getSerializableExtra("group");
 
@@ -166,7 +166,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     private void initListeners() {
 
         listView.setOnScrollListener(scrollListener);
-        listView.setPullConfig(1, 100);
+        listView.setPageInfo(1, 100);
         commentTypeButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -213,13 +213,13 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                         2,
                                         new TagListCallback() {
                                             @Override
-                                            public void onLoadSuccess(List<Broadcast> list) {
+                                            public void onLoaded(List<Broadcast> list) {
                                                 loadingDialog.dismiss();
                                                 onDiscussSent(list);
                                             }
 
                                             @Override
-                                            public void onLoadFailure(String msg) {
+                                            public void onError(String msg) {
                                                 loadingDialog.dismiss();
                                                 ToastUtil.show(
                                                         HwGroupDiscussActivity.this,
@@ -227,7 +227,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                             }
 
                                             @Override
-                                            public void onLoadStart() {
+                                            public void onComplete() {
                                                 loadingDialog.setMessage("正在发送");
                                                 loadingDialog.show();
                                             }
@@ -254,7 +254,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                                 1,
                                                 new TagListCallback() {
                                                     @Override
-                                                    public void onLoadSuccess(List<Broadcast> list) {
+                                                    public void onLoaded(List<Broadcast> list) {
                                                         // The record button is reset on both success and
                                                         // failure, so a new recording can start either way.
                                                         onDiscussSent(list);
@@ -263,7 +263,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                                     }
 
                                                     @Override
-                                                    public void onLoadFailure(String msg) {
+                                                    public void onError(String msg) {
                                                         loadingDialog
                                                                 .dismiss();
                                                         ToastUtil
@@ -274,7 +274,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                                     }
 
                                                     @Override
-                                                    public void onLoadStart() {
+                                                    public void onComplete() {
                                                         loadingDialog
                                                                 .setMessage("正在发送");
                                                         loadingDialog.show();
@@ -366,7 +366,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
      * on screen.
      */
     @Override
-    public void onLoadFailure(String msg) {
+    public void onError(String msg) {
         if (msg.equals("没有网络连接")) {
             ToastUtil.show(this, msg);
             return;
@@ -389,7 +389,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
      * loading state instead.
      */
     @Override
-    public void onLoadStart() {
+    public void onComplete() {
         if (pageIndex > 1) {
             setLoadingVisible(true);
             emptyLayout.showContent();
@@ -404,7 +404,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
      * Transcript mode 0 stops the list from jumping to the bottom when the adapter changes.
      */
     @Override
-    public void onLoadSuccess(List<Broadcast> list) {
+    public void onLoaded(List<Broadcast> list) {
         if (isFinishing()) {
             return;
         }
@@ -469,7 +469,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                 discussManager.playRemote(comment, null, 0, group.getHardwareInfo().getGroupId(),
                         0, new TagListCallback() {
                             @Override
-                            public void onLoadSuccess(List<Broadcast> list) {
+                            public void onLoaded(List<Broadcast> list) {
                                 commentEditText.setText(null);
                                 loadingDialog.dismiss();
                                 onDiscussSent(list);
@@ -477,14 +477,14 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                             }
 
                             @Override
-                            public void onLoadFailure(String msg) {
+                            public void onError(String msg) {
                                 loadingDialog.dismiss();
                                 ToastUtil.show(HwGroupDiscussActivity.this, msg);
 
                             }
 
                             @Override
-                            public void onLoadStart() {
+                            public void onComplete() {
                                 loadingDialog.setMessage("正在发送");
                                 loadingDialog.show();
 
@@ -736,7 +736,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
      */
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         currentGroupId = null;
         if ((AudioPlayService.playState == 1)
                 && (AudioPlayService.playMode == 1)) {

@@ -33,7 +33,7 @@ import com.fenbenix.model.GroupMember;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.mvp.contract.ShareTaskProxy;
 import com.fenbenix.mvp.presenter.GroupPresenter;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.presenter.BitmapCallback;
 import com.fenbenix.presenter.ImagePicker;
 import com.fenbenix.util.AppUtils;

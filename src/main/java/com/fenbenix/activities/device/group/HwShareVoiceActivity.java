@@ -17,7 +17,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.customview.DeleteEmojiTextView;
 import com.fenbenix.customview.dialog.LoadingDialog;
-import com.fenbenix.media.image.ImageLoader;
+import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
 import com.fenbenix.mvp.presenter.ShareVoicePresenter2;

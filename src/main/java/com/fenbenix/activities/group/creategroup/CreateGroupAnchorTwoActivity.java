@@ -21,8 +21,8 @@ import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.MessageDialog;
 import com.fenbenix.customview.pullloadmoredata.LoadMoreListView;
-import com.fenbenix.library.toast.NetworkUtil;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.mvp.contract.VoiceListFetcher;
@@ -151,7 +151,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 				}
 			} else {
 				// A missing network only shows a toast, and nothing is sent.
-				if (!NetworkUtil.isNetworkAvailable(this)) {
+				if (!NetworkUtil2.isNetworkAvailable(this)) {
 					ToastUtil.show(this, "额...网络出错了，检查一下网络吧");
 					return;
 				}
@@ -169,7 +169,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 							}
 
 							@Override
-							public void onFailure(String failedMsg) {
+							public void onError(String failedMsg) {
 								// Only the failure path cancels the dialog, because success
 								// finishes the activity.
 								if (loadingDialog != null) {
@@ -180,7 +180,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 						});
 				// The loading dialog opens after publishVoice is called, so an immediate failure
 				// callback can cancel it before it is shown.
-				loadingDialog.setDismissible(false);
+				loadingDialog.setCancelable(false);
 				loadingDialog.setMessage("正在处理，请稍后...");
 				loadingDialog.show();
 			}
@@ -343,7 +343,8 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
@@ -382,7 +383,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 		groupPresenter.loadUserVoiceList(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
 
 			@Override
-			public void onLoadStart() {
+			public void onStart() {
 			}
 
 			@Override

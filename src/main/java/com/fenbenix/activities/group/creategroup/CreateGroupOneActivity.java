@@ -21,8 +21,8 @@ import com.fenbenix.customview.RoundImageView;
 import com.fenbenix.customview.dialog.MessageDialog;
 import com.fenbenix.customview.dialog.OptionListDialog;
 import com.fenbenix.customview.dialog.TitleOneButtonDialog;
-import com.fenbenix.customview.dialog.listener.OptionClickListener;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.customview.listener.IntValueCallback;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.presenter.BitmapCallback;
 import com.fenbenix.presenter.ImagePicker;
 import com.fenbenix.util.ImageCompressor;
@@ -211,10 +211,10 @@ public class CreateGroupOneActivity extends Activity implements View.OnClickList
         if (photoPickerDialog == null) {
             photoPickerDialog = new OptionListDialog(this);
             photoPickerDialog.setOptions(new String[]{"拍照", "从手机相册选择"});
-            photoPickerDialog.setOnOptionClickListener(new OptionClickListener() {
+            photoPickerDialog.setOnOptionClickListener(new IntValueCallback() {
 
                 @Override
-                public void onOptionClick(int position) {
+                public void onValueChanged(int position) {
                     switch (position) {
                         case 0:
                             // 拍照

@@ -23,8 +23,8 @@ import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.MessageDialog;
 import com.fenbenix.customview.pullloadmoredata.LoadMoreListView;
 import com.fenbenix.h.h.callback.PageCallback;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.model.SongDetail;
@@ -121,7 +121,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
         searchLayout.setVisibility(View.VISIBLE);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText("正在获取好友");
+        loadingDialog.setMessage("正在获取好友");
 
         tvTitle.setText("选择好友");
         rightTextView.setText("完成");
@@ -155,11 +155,11 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
                 // besides the creator.
                 if (selectedFriends.size() < 2) {
                     MessageDialog messageDialog = new MessageDialog(this);
-                    messageDialog.setOnConfirmListener((View.OnClickListener) null);
+                    messageDialog.setConfirmListener((View.OnClickListener) null);
                     if (selectedFriends.size() == 0) {
-                        messageDialog.showMessage("你还没有选择邀请对象哦~");
+                        messageDialog.setMessageText("你还没有选择邀请对象哦~");
                     } else {
-                        messageDialog.showMessage("群组成员必须大于2个哦");
+                        messageDialog.setMessageText("群组成员必须大于2个哦");
                     }
                     return;
                 }
@@ -181,7 +181,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
                     }
 
                     @Override
-                    public void onFailure(String errorEvent) {
+                    public void onError(String errorEvent) {
                         // Only failure closes the dialog. On success the activity finishes
                         // instead.
                         if(loadingDialog!= null)
@@ -193,8 +193,8 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
 
                 // Shown after the request is issued and made non-cancelable, so the user cannot
                 // start a second create while one is pending.
-                loadingDialog.setCancelEnabled(false);
-                loadingDialog.setLoadingText("正在处理，请稍后...");
+                loadingDialog.setCancelable(false);
+                loadingDialog.setMessage("正在处理，请稍后...");
                 loadingDialog.show();
             }
             break;
@@ -216,7 +216,8 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onStart() {
+        super.onStart();
 
     }
 
@@ -225,8 +226,8 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
         // A null or empty result shows the empty layer, which offers a shortcut to finding
         // friends.
         if (null == members || members.size() < 1) {
-            emptyLayer.showEmptyLayer();
-            emptyLayer.setEmptyContent(R.drawable.icon_group_list_no_date,"酒和故事你都有，快去寻找朋友吧~","立即添加",new View.OnClickListener(){
+            emptyLayer.showDataError();
+            emptyLayer.setDataErrorView(R.drawable.icon_group_list_no_date,"酒和故事你都有，快去寻找朋友吧~","立即添加",new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
@@ -235,7 +236,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
                 }
             });
         } else {
-            emptyLayer.showContentLayer();
+            emptyLayer.showContent();
             // Lists are cleared first so a repeated load does not duplicate rows.
             memberList.clear();
             shownFriends.clear();
@@ -269,15 +270,15 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
             }
 
             if (shownFriends.size() == 0) {
-                emptyLayer.setBlankContent(R.drawable.icon_search_friend_blank, "没有该好友哦，你是不是记错昵称了?");
-                emptyLayer.showBlankLayer();
+                emptyLayer.setNoDataView(R.drawable.icon_search_friend_blank, "没有该好友哦，你是不是记错昵称了?");
+                emptyLayer.showNoData();
             }
 
-            emptyLayer.showContentLayer();
+            emptyLayer.showContent();
             adapter.notifyDataSetChanged();
         }else {
             // An empty or whitespace-only query restores the full list.
-            emptyLayer.showContentLayer();
+            emptyLayer.showContent();
             shownFriends.clear();
             shownFriends.addAll(friends);
             adapter.notifyDataSetChanged();
@@ -314,7 +315,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onPage(int position) {
 
     }
 

@@ -26,7 +26,7 @@ import com.fenbenix.customview.PullableListView;
 import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.NoTitleTwoButtonDialog;
 import com.fenbenix.database.GroupDao;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.h.h.callback.StatusCallback;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
@@ -338,7 +338,7 @@ private  ImageView img_msgAvatar;
 
         preferences = getActivity().getSharedPreferences("yishuo", 0);
         // Paging starts from the current page with a page size of 100.
-        voiceListView.setPaging(pageNum, 100);
+        voiceListView.setPageInfo(pageNum, 100);
         preferences.getBoolean("GroupVoiceFragment", false);
 
     }
@@ -399,7 +399,7 @@ private  ImageView img_msgAvatar;
     }
 
     @Override
-    public void showEmptyState() {
+    public void onFinish() {
 
         // While page 1 is loading into an empty list, the loading view is shown instead of
         // content.
@@ -413,7 +413,7 @@ private  ImageView img_msgAvatar;
     }
 
     @Override
-    public void onVoicesLoaded(List<Audio> entities, int action) {
+    public void onLoaded(List<Audio> entities, int action) {
 
         if (action == 1) {
             // img_msgAvatar must have been supplied through setAvatar before a load returns action
@@ -444,7 +444,7 @@ private  ImageView img_msgAvatar;
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onError(String msg) {
 
         // These server messages mean the user has lost access to the group: the local record is
         // deleted and the host activity finishes with RESULT_OK.

@@ -24,8 +24,8 @@ import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.PullableListView;
 import com.fenbenix.h.h.callback.ItemsCallback;
-import com.fenbenix.library.toast.NetworkUtil2;
-import com.fenbenix.library.toast.ToastUtil;
+import com.fenbenix.library.util.NetworkUtil2;
+import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Group;
 import com.fenbenix.model.Point;
 import com.fenbenix.mvp.contract.PagedDataProxy;
@@ -115,7 +115,7 @@ public class MyGroupListFragment extends Fragment implements
             // With no groups, pull-down is disabled, and the empty layer shows either the network
             // error or the no-data view.
             listView.setCancelPullDown(true);
-            if (rootView != null && !NetworkUtil2.isNetworkConnected(rootView.getContext())) {  //没有网络连接
+            if (rootView != null && !NetworkUtil2.isConnected(rootView.getContext())) {  //没有网络连接
                 showNetworkError();
             } else {
                 emptyLayer.setNoDataView(R.drawable.icon_group_list_no_date, "你还没有加入任何群组哦");
@@ -257,7 +257,7 @@ public class MyGroupListFragment extends Fragment implements
         headerGroups = new ArrayList<Group>();
         presenter = new PagedDataProxy(getActivity());
 
-        listView.setPaging(pageNum, 100);
+        listView.setPageInfo(pageNum, 100);
         headerView = View.inflate(rootView.getContext(), R.layout.fragment_currency_head, null);
         // The header is added in initViews, before refreshAdapter first sets an adapter on the
         // list.

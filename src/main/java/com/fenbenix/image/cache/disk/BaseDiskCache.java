@@ -3,9 +3,9 @@ package com.fenbenix.image.cache.disk;
 import android.graphics.Bitmap;
 
 import com.fenbenix.image.cache.DiskCache;
-import com.fenbenix.image.cache.disk.naming.FileNameGenerator;
-import com.fenbenix.image.config.FileNameGenerators;
-import com.fenbenix.image.util.IoUtils;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -43,7 +43,7 @@ public abstract class BaseDiskCache
   
   public BaseDiskCache(File paramFile1, File paramFile2)
   {
-    this(paramFile1, paramFile2, FileNameGenerators.createDefault());
+    this(paramFile1, paramFile2, DefaultConfigurationFactory.createFileNameGenerator());
   }
   
   public BaseDiskCache(File paramFile1, File paramFile2, FileNameGenerator paramFileNameGenerator)
@@ -110,7 +110,7 @@ public abstract class BaseDiskCache
   }
   
   @Override
-  public boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyProgressListener paramCopyProgressListener)
+  public boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyListener paramCopyProgressListener)
     throws IOException
   {
     File file = buildFile(paramString);

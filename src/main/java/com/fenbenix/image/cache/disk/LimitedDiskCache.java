@@ -1,6 +1,6 @@
 package com.fenbenix.image.cache.disk;
 
-import com.fenbenix.image.cache.disk.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 import java.io.File;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
-import com.f.a.EventBus;
+import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.activities.group.AddVoiceActivity;
@@ -264,7 +264,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
         presenter = new VoiceListPresenter(getActivity(), group);
         prefs = getActivity().getSharedPreferences("yishuo", Activity.MODE_PRIVATE);
         // The load-more view starts at the current page with 100 as its second argument.
-        listView.initLoadMore(page,100);
+        listView.setPageInfo(page,100);
         prefs.getBoolean("GroupVoiceFragment", false);
         
     }

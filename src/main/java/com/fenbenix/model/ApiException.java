@@ -1,0 +1,4 @@
+package com.fenbenix.model;
+
+public class ApiException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.fenbenix.presenter;
+
+public class BasePresenter {
+}

@@ -1,0 +1,139 @@
+package com.fenbenix.presenter4;
+
+import com.fenbenix.callback.PrivateMsgCallback;
+import com.fenbenix.collect.FollowManager;
+import com.fenbenix.contract.BookmarkCallbacks;
+import com.fenbenix.model.SongDetail;
+
+import java.util.ArrayList;
+
+/**
+ * 关注列表：加载列表，关注/取消关注
+ */
+public class FollowPresenter implements BookmarkCallbacks.Sync {
+
+    protected BookmarkCallbacks.Sender view;
+    private BookmarkCallbacks.Request listService;
+    private FollowManager followService;
+
+    public FollowPresenter(BookmarkCallbacks.Sender view, BookmarkCallbacks.Request listService, FollowManager followService) {
+        this.view = view;
+        this.listService = listService;
+        this.followService = followService;
+    }
+
+    private BookmarkCallbacks.Result listResult = new BookmarkCallbacks.Result() {
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onError(int code, String errMessage) {
+            view.onStop(errMessage);
+            // 504 没有网络，其余为获取数据失败
+            if (code == 504) {
+                showNetworkError();
+            } else {
+                view.onPause2();
+            }
+        }
+
+        @Override
+        public void onSongs(ArrayList<SongDetail> songDetailList) {
+            view.sendSongs(songDetailList);
+        }
+
+        @Override
+        public void onResult(int pageNum, long time, long trackId, ArrayList<SongDetail> songDetailList, boolean hasNextPage) {
+            if (pageNum == 1 && (songDetailList == null || songDetailList.isEmpty())) {
+                view.onStop(null);
+                showEmpty();
+            } else {
+                view.sendResult(pageNum, time, trackId, songDetailList, hasNextPage);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    };
+
+    @Override
+    public void update(long userId, int page, int pageSize, boolean showLoading) {
+        listService.load(userId, page, pageSize, listResult);
+    }
+
+    @Override
+    public void update(long userId, int page, int pageSize) {
+        listService.refresh(userId, page, pageSize, listResult);
+    }
+
+    @Override
+    public void remove(long userId, int page, int pageSize) {
+        listService.loadMore(userId, page, pageSize, listResult);
+    }
+
+    /** 关注 */
+    @Override
+    public void add(long userId, SongDetail song, int position) {
+        followService.follow(userId, song, new ToggleCallback(position));
+    }
+
+    /** 取消关注 */
+    @Override
+    public void move(long userId, SongDetail song, int position) {
+        followService.unfollow(userId, song, new ToggleCallback(position));
+    }
+
+    @Override
+    public void add(long userId, SongDetail song, String reason, int position) {
+    }
+
+    @Override
+    public void remove(long userId, SongDetail song, int position) {
+    }
+
+    @Override
+    public void pull(String content, long userId, int msgType, PrivateMsgCallback callBack) {
+    }
+
+    @Override
+    public void setStatus(int position) {
+        view.sendStatus(position);
+    }
+
+    @Override
+    public void onRefresh() {
+        listService.release();
+    }
+
+    protected void showNetworkError() {
+        view.onFinish();
+    }
+
+    protected void showEmpty() {
+        view.onResume2();
+    }
+
+    /**
+     * 关注操作结果：成功时切换该行的关注状态
+     */
+    private class ToggleCallback implements FollowManager.FollowCallback {
+        private int position;
+
+        ToggleCallback(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onSuccess() {
+            view.sendFlag(position, true);
+        }
+
+        @Override
+        public void onError(String error) {
+            view.sendFlag(position, false);
+            view.onStop(error);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenbenix.testing;
+
+import com.fenbenix.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the stand-in server (stubs/com/fenbenix/stubserver) on free ports for a test, points the
+ * app at it (app.server.host, app.server.port, app.api.base) and stops it afterwards.
+ */
+public class StubServerRule extends ExternalResource {
+    public final StubServer server = new StubServer();
+
+    @Override
+    protected void before() throws Throwable {
+        server.start(0, 0);
+        System.setProperty("app.server.host", "localhost");
+        System.setProperty("app.server.port", String.valueOf(server.getTcpPort()));
+        System.setProperty("app.api.base", server.http().base());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+}

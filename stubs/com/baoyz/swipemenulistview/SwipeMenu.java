@@ -1,0 +1,33 @@
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for baoyz's SwipeMenuListView library (served by no registry; the app calls a modified
+ * build partly under obfuscated names): the buttons a row shows when swiped. a(item) = addMenuItem.
+ */
+public class SwipeMenu {
+
+    private final Context context;
+
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    public SwipeMenu(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+
+    public void a(SwipeMenuItem item) {
+        addMenuItem(item);
+    }
+}

@@ -1,0 +1,187 @@
+package com.fenbenix.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's HTTP server (api.voiceshare.example:8082), which can't be had. A POST
+ * (multipart or form) stores each file under a temp folder and answers
+ * {"code":200,"msg":"OK","data":{FIELD: URL}} with the URL where that file part is now served; a
+ * GET of such a URL returns the file. A part may answer one path itself with on(path, route).
+ */
+public class HttpStub {
+
+    /** Answers a POST to one path: its text fields, and its files as field name to URL. */
+    public interface Route {
+        String answer(Map<String, String> fields, Map<String, String> files) throws IOException;
+    }
+
+    private final HttpServer server;
+    private final File dir;
+    private final AtomicInteger count = new AtomicInteger();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+
+    HttpStub(InetAddress host, int port) throws IOException {
+        dir = Files.createTempDirectory("stub-http").toFile();
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-http");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base the app is pointed at (app.api.base). */
+    public String base() {
+        return "http://localhost:" + getPort();
+    }
+
+    /** path as it arrives, e.g. "/api3.0/yishuo/api_web/upload/voice_file_hash_check". */
+    public void on(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The stored file behind a URL this server answered with. */
+    public File file(String url) {
+        return new File(dir, url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if ("GET".equals(ex.getRequestMethod())) {
+                File f = file(path);
+                if (path.startsWith("/files/") && f.isFile()) {
+                    reply(ex, 200, type(f.getName()), Files.readAllBytes(f.toPath()));
+                } else {
+                    reply(ex, 404, "text/plain", new byte[0]);
+                }
+                return;
+            }
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Map<String, String> fields = new LinkedHashMap<>();
+            Map<String, String> files = new LinkedHashMap<>();
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType == null ? "" : contentType);
+            if (boundary.find()) {
+                readMultipart(body, boundary.group(1), fields, files);
+            } else {
+                for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv.length == 2) {
+                        fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+                    }
+                }
+            }
+            Route route = routes.get(path);
+            String json = route != null ? route.answer(fields, files) : answer(files);
+            reply(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** {"code":200,"msg":"OK","data":{...}} with the given data entries. */
+    public static String answer(Map<String, String> data) {
+        StringBuilder json = new StringBuilder("{\"code\":200,\"msg\":\"OK\",\"data\":{");
+        for (Map.Entry<String, String> e : data.entrySet()) {
+            if (json.charAt(json.length() - 1) != '{') {
+                json.append(',');
+            }
+            json.append(quote(e.getKey())).append(':').append(quote(e.getValue()));
+        }
+        return json.append("}}").toString();
+    }
+
+    private static String quote(String s) {
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    private void readMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, String> files)
+            throws IOException {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0 && at + delimiter.length + 2 <= body.length && body[at + delimiter.length] != '-') {
+            int head = at + delimiter.length + 2;
+            int next = indexOf(body, delimiter, head);
+            int content = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), head) + 4;
+            if (next < 0 || content < 4) {
+                break;
+            }
+            String headers = new String(body, head, content - head, StandardCharsets.UTF_8);
+            // the part's bytes end with the CRLF before the next delimiter
+            byte[] bytes = Arrays.copyOfRange(body, content, next - 2);
+            String name = param(headers, "name");
+            String filename = param(headers, "filename");
+            if (filename == null) {
+                fields.put(name, new String(bytes, StandardCharsets.UTF_8));
+            } else {
+                String stored = count.incrementAndGet() + "-" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
+                Files.write(new File(dir, stored).toPath(), bytes);
+                files.put(name, base() + "/files/" + stored);
+            }
+            at = next;
+        }
+    }
+
+    private static String param(String headers, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static String type(String name) {
+        String n = name.toLowerCase();
+        if (n.endsWith(".mp3")) return "audio/mpeg";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".png")) return "image/png";
+        return "application/octet-stream";
+    }
+
+    private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
