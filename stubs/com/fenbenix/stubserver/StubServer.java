@@ -65,18 +65,6 @@ public class StubServer {
     private HttpStub http;
     private ScheduledExecutorService timer;
 
-    public StubServer() {
-        for (String name : MODULES) {
-            try {
-                ((Module) Class.forName(name).getDeclaredConstructor().newInstance()).register(this);
-            } catch (ClassNotFoundException e) {
-                // that area has no commands yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** Registers the answer to a command id (the app's msgType). */
     public <Q extends Message> void on(int msgType, Class<Q> requestClass, Command<Q> command) {
         commands.put(msgType, new Entry<>(requestClass, command));
@@ -87,6 +75,16 @@ public class StubServer {
         InetAddress host = InetAddress.getByName("localhost");
         serverSocket = new ServerSocket(tcpPort, 50, host);
         http = new HttpStub(host, httpPort);
+        // modules register here, once http() exists for their HTTP routes
+        for (String name : MODULES) {
+            try {
+                ((Module) Class.forName(name).getDeclaredConstructor().newInstance()).register(this);
+            } catch (ClassNotFoundException e) {
+                // that area has no commands yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         daemon(this::accept, "stub-server-accept");
         timer = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "stub-server-heartbeat");

@@ -288,7 +288,7 @@ public class DownedNativeAlbumAudioActivity extends Activity implements
 				}
 
 				// 专辑音频列表刷新
-				PlaybackState.refreshRequired = true;
+				PlaybackState.isReloadNeeded = true;
 				sendEmptyMessage(MSG_REFRESH);
 
 				break;

@@ -126,7 +126,7 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 		// 设置用户名
 		holder.nameText.setText(temp.getNickName());
 		// 设置内容
-		SpannableString spannableString2 = EmojiManager.getInstance().getEmojiSpannable(context,
+		SpannableString spannableString2 = EmojiManager.getInstance().expandExpressions(context,
 				temp.getContent(), 0);
 		holder.contentText.setText(spannableString2);
 		// 设置发布日期
@@ -188,7 +188,7 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 						.toString()
 						+ replys.get(i).getContent();
 				SpannableString spannable = EmojiManager
-						.getInstance().getEmojiSpannable(context, reply2, 0);
+						.getInstance().expandExpressions(context, reply2, 0);
 
 				switch (i) {
 				case 0:

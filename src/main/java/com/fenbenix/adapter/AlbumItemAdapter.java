@@ -69,7 +69,7 @@ public class AlbumItemAdapter extends BaseAdapter {
         // should not be reached.
         if(albums != null && albums.size() > 0){
             Album album = albums.get(position);
-            viewHolder.title.setText(album.getTitle());
+            viewHolder.title.setText(album.getAuthor());
             if(album.getDescription() != null && album.getDescription().length() > 0) {
                 viewHolder.detail.setText(album.getDescription());
             }else{
@@ -81,8 +81,8 @@ public class AlbumItemAdapter extends BaseAdapter {
             // while loading.
             viewHolder.cover.setImageResource(R.drawable.icon_public_voice_album);
             viewHolder.head.setImageResource(R.drawable.ic_public_mr_headpicture);
-            if(album.getCoverUrl() != null && album.getCoverUrl().length() > 0){
-                ImageLoader.getInstance().display(album.getCoverUrl(),viewHolder.cover);
+            if(album.getShareUrl() != null && album.getShareUrl().length() > 0){
+                ImageLoader.getInstance().display(album.getShareUrl(),viewHolder.cover);
             }
             if(album.getAuthorHeadUrl() != null && album.getAuthorHeadUrl().length() > 0){
                 ImageLoader.getInstance().display(album.getAuthorHeadUrl(),viewHolder.head,R.drawable.ic_public_mr_headpicture);

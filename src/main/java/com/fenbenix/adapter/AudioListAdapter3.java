@@ -184,14 +184,14 @@ public class AudioListAdapter3 extends BaseAdapter{
 				if((AudioPlayService.currentItem != null)&&(AudioPlayService.currentItem.getId() == items.get(index).getAudio().getId())){
 					if((AudioPlayService.playState == 3||AudioPlayService.playState == 0)){ 
 						if (AudioPlayService.playMode == 1) {
-							AppApplication.playController.pause();
+							AppApplication.audioPlayService.pausePlayback();
 						}else {
-							AppApplication.playController.stop();
+							AppApplication.audioPlayService.resetPlayer();
 						}
 					}else{
 						// Playback starts before the service's shared play list is replaced, and
 						// playListChanged flags the swap.
-						AppApplication.playController.play(items.get(index).getAudio(),3);
+						AppApplication.audioPlayService.playItem(items.get(index).getAudio(),3);
 						if (!items.isEmpty()) {
 							AudioPlayService.playList.clear();
 							AudioPlayService.playList.addAll(collectAudios());
@@ -200,7 +200,7 @@ public class AudioListAdapter3 extends BaseAdapter{
 					}
 					
 				}else{
-						AppApplication.playController.play(items.get(index).getAudio(),3);
+						AppApplication.audioPlayService.playItem(items.get(index).getAudio(),3);
 						if (!items.isEmpty()) {
 							AudioPlayService.playList.clear();
 							AudioPlayService.playList.addAll(collectAudios());

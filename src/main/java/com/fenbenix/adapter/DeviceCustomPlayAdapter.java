@@ -194,16 +194,16 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
 
                 // If another user created the current device playback, the user must confirm
                 // before it is replaced.
-                if (DevicePlayerViewLinearLayout.creatorId != 0) {
+                if (DevicePlayerViewLinearLayout.playUserId != 0) {
                     // 判一下是否是同一用户创建的
-                    if (DevicePlayerViewLinearLayout.creatorId == AppApplication.currentUser.getUserId()) { // 如果是同一用户创建的
+                    if (DevicePlayerViewLinearLayout.playUserId == AppApplication.currentUser.getUserId()) { // 如果是同一用户创建的
                         // 就直接播放切换
                         playAudio();
                     } else {
                         NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(
                                 context);
                         dialog.setHighlight(0,
-                                DevicePlayerViewLinearLayout.creatorName.length(), context
+                                DevicePlayerViewLinearLayout.playNickname.length(), context
                                         .getResources().getColor(R.color.swipe_green));
                         dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 
@@ -212,7 +212,7 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
                                 playAudio();
                             }
                         });
-                        dialog.setMessageText(DevicePlayerViewLinearLayout.creatorName
+                        dialog.setMessageText(DevicePlayerViewLinearLayout.playNickname
                                 + " 正在播放节目,确定替换掉吗？");
                     }
                 } else {
@@ -233,13 +233,13 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
 
         private void playAudio() {
             // 清空播放标识
-            DevicePlayerViewLinearLayout.playTag = "";
+            DevicePlayerViewLinearLayout.relId = "";
 
             // The cast works only when the list given to the constructor is an ArrayList.
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audios;
             Log.d("ItemClickListener", "list.get(position).getVoiceId():"+audios.get(position).getVoiceId()+":"+String.valueOf(relType)+":"+audios.get(position).getVoiceType()+":"+audios.get(position).getPopularity());
 
-            playController.requestPlay(
+            playController.startPlay(
                     playlistKey, audios.get(position).getVoiceId(), audios.get(position).getVoiceType(), relType, audios.get(position).getPopularity(), "");
             // The row is shown loading right away; onPlayResult clears it if the request fails.
             playingPosition = position;

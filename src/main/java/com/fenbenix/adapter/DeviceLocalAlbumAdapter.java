@@ -116,7 +116,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     }
 
     public void playAll() {
-        DevicePlayerViewLinearLayout.playingAlbumId = device.getId() + "";
+        DevicePlayerViewLinearLayout.relId = device.getId() + "";
         // A type 6 album plays only finished items. If none have finished, audios is empty and
         // get(0) throws; type 3 also needs a non-empty audioList.
         if (currentType == 6) {
@@ -128,15 +128,15 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             }
             //添加到播放列表
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audios;
-            playManager.playVoice(HomePageActivity.deviceSerial, audios.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audios.get(0).getPopularity()), device.getId() + "");
+            playManager.startPlay(HomePageActivity.deviceSerial, audios.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audios.get(0).getPopularity()), device.getId() + "");
         } else {
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audioList;
-            playManager.playVoice(HomePageActivity.deviceSerial, audioList.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(0).getPopularity()), device.getId() + "");
+            playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(0).getPopularity()), device.getId() + "");
         }
     }
 
     public void pausePlayback() {
-        playManager.sendPlayControl(HomePageActivity.deviceSerial, 2L);
+        playManager.controlPlay(HomePageActivity.deviceSerial, 2L);
     }
 
     /**
@@ -358,10 +358,10 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
         // command 0, download.
         if (downloadMode == 2) {
             Log.d("DeviceLocalAlbumAdapter", "全暂停");
-            downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 1L);
+            downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 1L);
         } else {
             Log.d("DeviceLocalAlbumAdapter", "全下载");
-            downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
+            downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
         }
         notifyDataSetChanged();
     }
@@ -749,7 +749,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             }
                         }
                         selectedIds.add(audio.getVoiceId());
-                        downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
+                        downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
                         break;
                     case 1:
                         audioList.get(position).setPayAmount(3L);
@@ -798,7 +798,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                         }
                         prefsEditor.commit();
                         selectedIds.add(audio.getVoiceId());
-                        downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 1L);
+                        downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 1L);
                         break;
                     case 3:
                         audio.setPayAmount(1L);
@@ -812,7 +812,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             }
                         }
                         selectedIds.add(audio.getVoiceId());
-                        downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
+                        downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
                         break;
                     case 4:
                         for (int i = 0; i < audioList.size(); i++) {
@@ -825,7 +825,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             }
                         }
                         selectedIds.add(audio.getVoiceId());
-                        downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
+                        downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 0L);
                         break;
                 }
                 notifyDataSetChanged();
@@ -862,18 +862,18 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                 // playback: command 2 when isPaused is set, otherwise 3.
                 if (audioList.get(position).getVoiceId() == AppUtils.currentVoice.getVoiceId() && AppUtils.currentVoice.getRelType() == currentType) {
                     if (AppUtils.isPaused) {
-                        playManager.sendPlayControl(HomePageActivity.deviceSerial, 2L);
+                        playManager.controlPlay(HomePageActivity.deviceSerial, 2L);
                     } else {
-                        playManager.sendPlayControl(HomePageActivity.deviceSerial, 3L);
+                        playManager.controlPlay(HomePageActivity.deviceSerial, 3L);
                     }
                 } else {
                     //正在播放声音的情况下的处理
-                    if (DevicePlayerViewLinearLayout.playingUserId != 0L) {
-                        if (DevicePlayerViewLinearLayout.playingUserId == AppApplication.currentUser.getUserId()) {
+                    if (DevicePlayerViewLinearLayout.playUserId != 0L) {
+                        if (DevicePlayerViewLinearLayout.playUserId == AppApplication.currentUser.getUserId()) {
                             playAudio(position);
                         } else {
                             NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
-                            dialog.setHighlight(0, DevicePlayerViewLinearLayout.playingUserName.length(), context.getResources().getColor(R.color.swipe_green));
+                            dialog.setHighlight(0, DevicePlayerViewLinearLayout.playNickname.length(), context.getResources().getColor(R.color.swipe_green));
                             //确定播放接口调用
                             dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                                 @Override
@@ -881,7 +881,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                                     playAudio(position);
                                 }
                             });
-                            dialog.setMessageText(DevicePlayerViewLinearLayout.playingUserName + " 正在播放节目,确定替换掉吗？");
+                            dialog.setMessageText(DevicePlayerViewLinearLayout.playNickname + " 正在播放节目,确定替换掉吗？");
                         }
                     } else {
                         playAudio(position);
@@ -898,8 +898,8 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                 Log.d("ItemPlayClickListener", "downAudioList.size():" + downloadedList.size());
                 DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) downloadedList;
             }
-            DevicePlayerViewLinearLayout.playingAlbumId = device.getId() + "";
-            playManager.playVoice(HomePageActivity.deviceSerial, audioList.get(position).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(position).getPopularity()), device.getId() + "");
+            DevicePlayerViewLinearLayout.relId = device.getId() + "";
+            playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(position).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(position).getPopularity()), device.getId() + "");
             // The row is highlighted right away; a failed result from onPlayResult recomputes it.
             playingIndex = position;
             notifyDataSetChanged();
@@ -942,7 +942,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             selectedIds.clear();
                             selectedIds.add(audioList.get(position).getVoiceId());
                             audioList.get(position).setPayAmount(0L);
-                            downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 4L);
+                            downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 4L);
                             notifyDataSetChanged();
                             updateDownloadButton(1, position);
                         }
@@ -957,7 +957,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             selectedIds.clear();
                             selectedIds.add(audioList.get(position).getVoiceId());
                             audioList.get(position).setPayAmount(0L);
-                            downloadManager.sendDownloadCommand(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 3L);
+                            downloadManager.requestLocalDownload(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId(), selectedIds, 3L);
                             notifyDataSetChanged();
                             updateDownloadButton(2, position);
                         }

@@ -250,22 +250,22 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
                 } else {
                     // A playingUserId of 0 means nobody is playing, so the item is played without
                     // a prompt.
-                    if(DevicePlayerViewLinearLayout.playingUserId!=0){
-                        if(DevicePlayerViewLinearLayout.playingUserId== AppApplication.currentUser.getUserId()){///主人播放替换就不用提示
+                    if(DevicePlayerViewLinearLayout.playUserId!=0){
+                        if(DevicePlayerViewLinearLayout.playUserId== AppApplication.currentUser.getUserId()){///主人播放替换就不用提示
                             playAudio();
                         }else {
                             //非主人操作，提示用户确认操作
                             NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
                             // Highlights exactly the characters of the playing user's name, which
                             // the message text starts with.
-                            dialog.setHighlight(0,DevicePlayerViewLinearLayout.playingUserName.length(), context.getResources().getColor(R.color.swipe_green));
+                            dialog.setHighlight(0,DevicePlayerViewLinearLayout.playNickname.length(), context.getResources().getColor(R.color.swipe_green));
                             dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     playAudio();
                                 }
                             });
-                            dialog.setMessageText(DevicePlayerViewLinearLayout.playingUserName + " 正在播放节目,确定替换掉吗？");
+                            dialog.setMessageText(DevicePlayerViewLinearLayout.playNickname + " 正在播放节目,确定替换掉吗？");
                         }
                     }else {
                         playAudio();
@@ -276,9 +276,9 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
 
         private void playAudio(){
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audios;
-            DevicePlayerViewLinearLayout.playListName = "";
+            DevicePlayerViewLinearLayout.relId = "";
 
-            presenter.requestPlay(playTag, audios.get(position).getVoiceId(),
+            presenter.startPlay(playTag, audios.get(position).getVoiceId(),
                     audios.get(position).getVoiceType(), sourceId,audios.get(position).getPopularity(), "");
             // The row is marked playing optimistically; onPlayResult reverts the display if the
             // request fails.

@@ -181,7 +181,7 @@ public class FindBannerPagerAdapter extends PagerAdapter {
 			case 7:// 点击轮播图跳转网页
 				// A null link opens no screen.
 				if (banners.get(position).getLinkUrl() != null) {
-					intent.putExtra("url", AppUtils.formatUrl(banners.get(position).getLinkUrl()));
+					intent.putExtra("url", AppUtils.toHttpsUrl(banners.get(position).getLinkUrl()));
 					intent.setClass(context, ToWebViewActivity.class);
 					context.startActivity(intent);
 				}
@@ -189,7 +189,7 @@ public class FindBannerPagerAdapter extends PagerAdapter {
 			case 8:// 点击轮播图跳转免流量信息
 				// Opens the status screen with the stored record when one exists, otherwise the
 				// type chooser.
-				Notice notice = new FreeFlowDao(context).queryFreeFlowMessage();
+				Notice notice = new FreeFlowDao(context).getLatest();
 				if(notice != null){
 					intent = new Intent(context,FreeDataStateActivity.class);
 					intent.putExtra("freeFlowMessage", notice);

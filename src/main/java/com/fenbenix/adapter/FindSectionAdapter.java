@@ -207,12 +207,12 @@ class SectionGridAdapter<T> extends BaseItemAdapter<T> {
 			case 0:
 				Audio audio = (Audio) item;
 				ImageLoader.getInstance().displayImage(audio.getAudioImage(),avatarView);
-				descView.setText(StringUtils.formatCount(audio.getVoiceName()));
+				descView.setText(StringUtils.toHalfWidth(audio.getVoiceName()));
 				break;
 			case 1:
 				Album album = (Album) item;
 				ImageLoader.getInstance().displayImage(album.getShareUrl(), headImage, ImageLoader.getInstance().buildOptions(R.drawable.icon_my_collect_default));
-				signView.setText(StringUtils.formatCount(album.getBanner()));
+				signView.setText(StringUtils.toHalfWidth(album.getBanner()));
 				nameView.setText(album.getAuthor());
 				countView.setText(album.getRank() + "");
 				break;

@@ -151,7 +151,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 			final String imgurl0 = smallPics.get(0);
 
 			ImageLoader.getInstance().displayImage(
-					AppUtils.getImageUrl(imgurl0),
+					AppUtils.toImageUrl(imgurl0),
 					holder.coverImage);
 		}
 		// Reset on every bind because recycled rows may carry the disabled state of an earlier
@@ -256,10 +256,10 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 				requestList.add(new HwCacheVoiceReq.ObjVoice(audioList.get(position)
 						.getVoiceId(), audioList.get(position).getPopularity()));
 
-				downloadSender.requestCacheVoice(HomePageActivity.deviceSerial,
+				downloadSender.cacheVoices(HomePageActivity.deviceSerial,
 						AppApplication.currentUser.getUserId(), voiceIds,
 						requestList);
-				dataStore.updateVoiceFields(new String[] { "downloadStatus" },
+				dataStore.updateVoice(new String[] { "downloadStatus" },
 						new String[] { "1" },
 						audioList.get(position).getVoiceId(),
 						HomePageActivity.deviceSerial,
@@ -287,9 +287,9 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 		// 点击的不是当前播放项
 		if (playingPosition != position) {
 			// A playingUserId of 0 means no one is playing, so playback starts without asking.
-			if (DevicePlayerViewLinearLayout.playingUserId != 0l) {
+			if (DevicePlayerViewLinearLayout.playUserId != 0l) {
 				// 当前播放由本用户发起，直接替换
-				if (DevicePlayerViewLinearLayout.playingUserId == AppApplication.currentUser
+				if (DevicePlayerViewLinearLayout.playUserId == AppApplication.currentUser
 						.getUserId()) {
 					startPlay(position);
 				} else{
@@ -297,7 +297,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 							context);
 					// Highlights the leading name within the message built below, so the range
 					// starts at 0 and spans the name's length.
-					dialog.setHighlightRange(0, DevicePlayerViewLinearLayout.playingUserName.length(),
+					dialog.setHighlight(0, DevicePlayerViewLinearLayout.playNickname.length(),
 							context.getResources().getColor(R.color.swipe_green));
 					dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 						@Override
@@ -305,7 +305,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 							startPlay(position);
 						}
 					});
-					dialog.showMessage(DevicePlayerViewLinearLayout.playingUserName
+					dialog.setMessageText(DevicePlayerViewLinearLayout.playNickname
 							+ " \u6b63\u5728\u64ad\u653e\u8282\u76ee,\u786e\u5b9a\u66ff\u6362\u6389\u5417\uff1f");
 				}
 			}
@@ -315,12 +315,12 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 			}
 		} else if (!AppUtils.isPaused) {
 			playState = STATE_PLAYING;
-			playRecordSender.sendPlayCommand(deviceId, 3l);
+			playRecordSender.controlPlay(deviceId, 3l);
 			AppUtils.isPaused = true;
 			notifyDataSetChanged();
 		} else{
 			playState = STATE_PAUSED;
-			playRecordSender.sendPlayCommand(deviceId, 2l);
+			playRecordSender.controlPlay(deviceId, 2l);
 			view.clearAnimation();
 			AppUtils.isPaused = false;
 			notifyDataSetChanged();
@@ -334,10 +334,10 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	private void startPlay(int position) {
 		playState = STATE_WAITING;
 		long voiceId = audioList.get(position).getVoiceId();
-		playRecordSender.playVoice(deviceId, voiceId, defaultPageIndex,
+		playRecordSender.startPlay(deviceId, voiceId, defaultPageIndex,
 				defaultPageSize, audioList.get(position).getPopularity(), "");
-		DevicePlayerViewLinearLayout.voiceList = audioList;
-		DevicePlayerViewLinearLayout.extraInfo = "";
+		DevicePlayerViewLinearLayout.playList = audioList;
+		DevicePlayerViewLinearLayout.relId = "";
 		playingPosition = position;
 		notifyDataSetChanged();
 	}

@@ -113,7 +113,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 				detailsParams.topMargin = dpToPx(context, 21);
 				detailsParams.leftMargin = dpToPx(context, 10);
 				holder.detailsText.setLayoutParams(detailsParams);
-				String imgurl = AppUtils.getImageUrl(currentItem.getSmallPics().get(0));
+				String imgurl = AppUtils.toImageUrl(currentItem.getSmallPics().get(0));
 				ImageLoader.getInstance().displayImage(imgurl, holder.leftImage, R.drawable.icon_my_audio_logo);
 			} else{
 				RelativeLayout.LayoutParams imageLayout = new RelativeLayout.LayoutParams(dpToPx(context, 80), dpToPx(context, 80));
@@ -134,7 +134,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					imageView.setLayoutParams(imageLayout);
 					imageView.setImageResource(R.drawable.icon_public_voice_album);
-					String imgurlFormat = AppUtils.getImageUrl(imgurl);
+					String imgurlFormat = AppUtils.toImageUrl(imgurl);
 					ImageLoader.getInstance().displayImage(imgurlFormat, imageView);
 					View viewItem = new View(context);
 					viewItem.setLayoutParams(blankLayout);

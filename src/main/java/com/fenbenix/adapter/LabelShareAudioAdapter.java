@@ -233,15 +233,15 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 				if (playingPosition != position) {
 
 					// 设备是否正在播放？
-					if (DevicePlayerViewLinearLayout.playingUserId != 0) {
+					if (DevicePlayerViewLinearLayout.playUserId != 0) {
 						// 是否通过自己的设备播放
-						if (DevicePlayerViewLinearLayout.playingUserId == AppApplication.currentUser.getUserId()) {
+						if (DevicePlayerViewLinearLayout.playUserId == AppApplication.currentUser.getUserId()) {
 							playAudio();
 						} else {
 							// Another user is playing; the dialog highlights their name and
 							// playback only starts on confirm.
 							NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
-							dialog.setHighlight(0, DevicePlayerViewLinearLayout.playingUserName.length(),
+							dialog.setHighlight(0, DevicePlayerViewLinearLayout.playNickname.length(),
 									context.getResources().getColor(R.color.swipe_green));
 							dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 								
@@ -250,7 +250,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 									playAudio();
 								}
 							});
-							dialog.setMessageText(DevicePlayerViewLinearLayout.playingUserName + " 正在播放节目,确定替换掉吗？");
+							dialog.setMessageText(DevicePlayerViewLinearLayout.playNickname + " 正在播放节目,确定替换掉吗？");
 						}
 					} else {
 						playAudio();
@@ -261,11 +261,11 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 					if (!AppUtils.isPaused) {
 						playState = STATE_PLAYING;
 						AppUtils.isPaused = true;
-						playController.sendCommand(deviceId, 3L);
+						playController.controlPlay(deviceId, 3L);
 					} else {
 						playState = STATE_PAUSED;
 						AppUtils.isPaused = false;
-						playController.sendCommand(deviceId, 2L);
+						playController.controlPlay(deviceId, 2L);
 						view.clearAnimation();
 					}
 					notifyDataSetChanged();
@@ -278,8 +278,8 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 			Audio audio = audios.get(position);
 
 			long voiceId = audio.getVoiceId();
-			playController.play(deviceId, voiceId, fromStatus, toStatus, audio.getPopularity(), playSource);
-			DevicePlayerViewLinearLayout.playSource = playSource;
+			playController.startPlay(deviceId, voiceId, fromStatus, toStatus, audio.getPopularity(), playSource);
+			DevicePlayerViewLinearLayout.relId = playSource;
 			// The shared player view gets this list and source so it can follow on from this item.
 			DevicePlayerViewLinearLayout.playList = audios;
 
@@ -342,7 +342,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onSyncResult(String msg, Long status) {
+	public void onSuccess(String msg, Long status) {
 		// Only success redraws the list; any other status shows the message.
 		if (status == 200) {
 			notifyDataSetChanged();
@@ -352,14 +352,14 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onErrorResult(String msg, Long status) {
+	public void onFailure(String msg, Long status) {
 		if (status != 200) {
 			ToastUtil.show(context, msg);
 		}
 	}
 
 	@Override
-	public void onStateChanged(int state) {
+	public void onStatus(int state) {
 		
 	}
 		

@@ -69,7 +69,7 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
             viewHolder = (MyBuyAlbumViewHolder) view.getTag();
         }
         Album mAlbum = albums.get(i);
-        viewHolder.title.setText(mAlbum.getTitle());
+        viewHolder.title.setText(mAlbum.getAuthor());
         viewHolder.listenCount.setText(mAlbum.getListenCount()+"");
         // Only an exact empty string gets the placeholder; a null description is passed through to
         // setText.
@@ -114,25 +114,25 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
                 // setFlags replaces every paint flag with the strike-through one, and it stays on
                 // that TextView after recycling.
                 viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
-                viewHolder.oldPrice.setText("原价" + mAlbum.getPrice()+"说币");
+                viewHolder.oldPrice.setText("原价" + mAlbum.getCategory()+"说币");
                 viewHolder.albumState.setText(mAlbum.getDiscountPrice()+"说币");//特惠价格
                 viewHolder.albumIcon.setImageResource(R.drawable.icon_album_specialprice);//设置特惠图标
             }else if(mAlbum.isHardcover()){//显示精装有声书
                 viewHolder.offLayer.setVisibility(View.GONE);
-                viewHolder.albumState.setText(mAlbum.getPrice()+"说币");
+                viewHolder.albumState.setText(mAlbum.getCategory()+"说币");
                 viewHolder.albumIcon.setImageResource(R.drawable.icon_mybuyalbumlable_hardcover);//设置精装图标
                 viewHolder.albumIcon.setVisibility(View.VISIBLE);
             }else if (mAlbum.isOffline()) {//显示电台下线
                 viewHolder.offLayer.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.offLayer.setVisibility(View.GONE);
-                viewHolder.albumState.setText(mAlbum.getPrice()+"说币");
+                viewHolder.albumState.setText(mAlbum.getCategory()+"说币");
                 viewHolder.albumIcon.setVisibility(View.GONE);
             }
 
         }
         // A price of exactly "-1.00" hides the state or price label and moves the title down.
-        if(mAlbum.getPrice()!=null&&mAlbum.getPrice().equals("-1.00")){
+        if(mAlbum.getCategory()!=null&&mAlbum.getCategory().equals("-1.00")){
             RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)viewHolder.title.getLayoutParams();
             // 15 and 30 dp are converted to pixels first, because setMargins takes pixels.
             params.setMargins(DensityUtil.dipToPx(context,15.0F), DensityUtil.dipToPx(context,30.0F), 0, 0);
@@ -142,8 +142,8 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
             viewHolder.albumState.setVisibility(View.VISIBLE);
         }
         //设置封面
-        if(mAlbum.getCoverUrl()!=null&&mAlbum.getCoverUrl().length()>0){
-            ImageLoader.getInstance().display(mAlbum.getCoverUrl(),viewHolder.icon);
+        if(mAlbum.getShareUrl()!=null&&mAlbum.getShareUrl().length()>0){
+            ImageLoader.getInstance().display(mAlbum.getShareUrl(),viewHolder.icon);
         }
         return view;
     }

@@ -18,7 +18,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.customview.dialog.PublishedAudioOperateDialog;
 import com.fenbenix.model.Audio;
-import com.fenbenix.ad.callback.ItemActionListener;
+import com.fenbenix.ad.callback.HighlightCallbacks.ItemActionListener;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.DateUtils;
 
@@ -175,7 +175,7 @@ public class PublishedAudioAdapter2 extends BaseAdapter {
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemListener.onItemAction(position);
+                itemListener.onCount(position);
             }
         });
         return convertView;

@@ -30,7 +30,7 @@ import com.fenbenix.presenter.DataBridge;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
-import com.fenbenix.util.ShareUtils;
+import com.fenbenix.util.ShareHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -201,9 +201,9 @@ public class SquareAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (voteInfo.getScore() == 1L) {
-                    ShareUtils.shareVote(voteInfo,audios.get(position), false);
+                    ShareHelper.shareVoiceInActivity(voteInfo,audios.get(position), false);
                 } else {
-                    ShareUtils.shareVote(voteInfo,audios.get(position), true);
+                    ShareHelper.shareVoiceInActivity(voteInfo,audios.get(position), true);
                 }
             }
         });

@@ -146,7 +146,7 @@ public class TopicDiscussAdapter extends BaseAdapter implements View.OnClickList
         } else {
             // 如果是文字
             if (topic.getUpdateTime() == 0) {
-                SpannableString span = EmojiManager.getInstance().parseEmoji(context, topic.getHash(), 0);
+                SpannableString span = EmojiManager.getInstance().expandExpressions(context, topic.getHash(), 0);
                 viewHolder.voiceLayout.setVisibility(View.GONE);
                 viewHolder.discussText.setVisibility(View.VISIBLE);
                 viewHolder.discussText.setText(span);

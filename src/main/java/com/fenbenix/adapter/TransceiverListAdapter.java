@@ -16,7 +16,7 @@ import com.fenbenix.activities.live.LiveBroadcastActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.model.Live;
 import com.fenbenix.model.SongDetail;
-import com.fenbenix.callback.RequestCallbacks.FollowCallback;
+import com.fenbenix.collect.FollowManager.FollowCallback;
 import com.fenbenix.customview.CircleImageView;
 import com.fenbenix.image.loader.DisplayOptions;
 import com.fenbenix.image.loader.ImageLoader;
@@ -82,7 +82,7 @@ public class TransceiverListAdapter extends BaseAdapter {
 		// reload the logo only when its address differs from the one already shown
 		if(transceivers.get(position).getSubtitle()!=null && !transceivers.get(position).getSubtitle().equals(holder.logo.getTag())){
 			holder.logo.setTag(transceivers.get(position).getSubtitle());
-			ImageLoader.getInstance().displayImage(AppUtils.getImageUrl(transceivers.get(position).getSubtitle()),holder.logo,displayOptions);
+			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(transceivers.get(position).getSubtitle()),holder.logo,displayOptions);
 		}
 		holder.logo.setDrawableBottom_right(2130838694L);
 		holder.name.setText(transceivers.get(position).getTitle());

@@ -216,12 +216,12 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 							// returns. The FollowCallback methods are empty, so a failed request
 							// does not undo the change.
 							users.get(clickPosition).setHidden(false);
-							presenter.unfollowUser(albumId, users.get(clickPosition), UserListAdapter.this);
+							presenter.unfollow(albumId, users.get(clickPosition), UserListAdapter.this);
 							refreshList();
 						}// 未关注，点击关注
 						else {
 							users.get(clickPosition).setHidden(true);
-							presenter.followUser(albumId, users.get(clickPosition), UserListAdapter.this);
+							presenter.follow(albumId, users.get(clickPosition), UserListAdapter.this);
 							refreshList();
 						}
 					}
@@ -241,7 +241,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 				// Action 3 asks to delete the friend. The confirm dialog is built only after the
 				// request succeeds, and confirming only resets the row to stranger (count 0) on
 				// the device.
-				presenter.sendFriendAction(users.get(clickPosition), 3L, null , new FriendRequestManager.FriendRequestCallback() {
+				presenter.request(users.get(clickPosition), 3L, null , new FriendRequestManager.FriendRequestCallback() {
 					@Override
 					public void onSuccess() {
 						NoTitleTwoButtonDialog twoButtonDialog = new NoTitleTwoButtonDialog(context);
@@ -278,7 +278,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 	public void onConfirm(String message) {
 		// Action 0 sends a friend request with the dialog message. On success the row moves to
 		// pending (count 1); on failure the server message is shown as a toast.
-		presenter.sendFriendAction(users.get(selectedPosition), 0L, message, new FriendRequestManager.FriendRequestCallback() {
+		presenter.request(users.get(selectedPosition), 0L, message, new FriendRequestManager.FriendRequestCallback() {
 			@Override
 			public void onSuccess() {
 				users.get(selectedPosition).setCount(1L);

@@ -273,10 +273,7 @@ public class SubscriptionPresenter implements MessageCallback {
                             album.setPrice(info.createTime);
                             album.setRank(info.albumVoiceCount);
                             album.setTotalCount(info.subscribeCount);
-                            // The second setId call overwrites the album id set above with the
-                            // timeAgo value. The id comparison against albumIds below therefore
-                            // uses the overwritten value.
-                            album.setId(DateUtils.timeAgo(info.lastUpdTime, lastReqTime));
+                            album.setTag(DateUtils.timeAgo(info.lastUpdTime, lastReqTime));
                             album.setLastPlayTime(info.albumType);
                             album.setBanner(info.albumDesc);
                             album.setEndTime(info.lastUpdTime);
@@ -337,7 +334,7 @@ public class SubscriptionPresenter implements MessageCallback {
                         album.setPrice(info.createTime);
                         album.setRank(info.albumVoiceCount);
                         album.setTotalCount(info.subscribeCount);
-                        album.setId(DateUtils.timeAgo(info.lastUpdTime, lastReqTime));
+                        album.setTag(DateUtils.timeAgo(info.lastUpdTime, lastReqTime));
                         album.setLastPlayTime(info.albumType);
                         album.setBanner(info.albumDesc);
                         album.setViewCount(info.friendSubscribeCount);
@@ -495,7 +492,7 @@ public class SubscriptionPresenter implements MessageCallback {
                                         album.setPrice(info.createTime);
                                         album.setRank(info.albumVoiceCount);
                                         album.setTotalCount(info.subscribeCount);
-                                        album.setId(DateUtils.timeAgo(info.lastUpdTime, lastReqTime));
+                                        album.setTag(DateUtils.timeAgo(info.lastUpdTime, lastReqTime));
                                         album.setLastPlayTime(info.albumType);
                                         album.setBanner(info.albumDesc);
 

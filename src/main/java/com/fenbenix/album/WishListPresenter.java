@@ -91,12 +91,10 @@ public class WishListPresenter implements PlayCallbacks.Request {
                     album.setId(list.get(i).relId);
                     album.setAuthor(list.get(i).relName);
                     album.setBanner(list.get(i).relDesc);
-                    // setRank is called again below with relSpecial, so the voice count set here
-                    // is overwritten.
                     album.setRank(list.get(i).relVoiceCount);
                     album.setShareUrl("http://www.voiceapp.example/uploads/audio/voice_album/" + list.get(i).relPic);
-                    album.setPrice(AppUtils.formatDecimal(list.get(i).relPrice));// 专辑价格
-                    album.setRank(AppUtils.formatDecimal(list.get(i).relSpecial));
+                    album.setCategory(AppUtils.formatDecimal(list.get(i).relPrice));// 专辑价格
+                    album.setTitle(AppUtils.formatDecimal(list.get(i).relSpecial));
                     album.setFree(list.get(i).isSpecial);
                     album.setVip(list.get(i).isFine); // 精选标识
                     album.setPlayCount(list.get(i).finishedStatus);// 完结状态

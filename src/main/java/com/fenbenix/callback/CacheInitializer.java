@@ -12,7 +12,7 @@ public class CacheInitializer {
     private UnreadCountDao cacheStore;
 
     public CacheInitializer() {
-        this.cacheStore = new UnreadCountDao();
+        this.cacheStore = new UnreadCountDao(AppApplication.context);
     }
 
     public void warmCache() {

@@ -8,8 +8,10 @@ import com.fenbenix.presenter2.TextCallback;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.DownloadAlbumDao;
 import com.fenbenix.database.DownloadAudioDao;
+import com.fenbenix.model.CommentInfo;
 import com.fenbenix.model.TrackInfo;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
@@ -63,6 +65,19 @@ public class CollectPresenter {
 			repository.deleteAlbum(sel);
 	}
 	
+	/**
+	 * 从显示的列表中移除该专辑，再删除它的记录
+	 */
+	public void removeItem(int albumId, ArrayList<CommentInfo> albums) {
+		for (int i = 0; i < albums.size(); i++) {
+			if (albums.get(i).getPage() == albumId) {
+				albums.remove(i);
+				break;
+			}
+		}
+		setPosition(albumId);
+	}
+
 	public void start2() {
 		if(repository != null) {
 			repository.deleteAllAlbums();
@@ -90,6 +105,18 @@ public class CollectPresenter {
 	public void removeItem(TrackInfo trackInfo) {
 		if(trackInfo != null)
 			dataSource.delete(trackInfo);
+	}
+
+	/**
+	 * 从列表中移除该声音，再删除它的文件和记录
+	 */
+	public void removeByTaskId(long audioId, LinkedList<TrackInfo> tracks) {
+		for (int i = 0; i < tracks.size(); i++) {
+			if (tracks.get(i).getInfo().getAudioId() == audioId) {
+				removeItem(tracks.remove(i));
+				break;
+			}
+		}
 	}
 
 	public void appendItems(LinkedList<TrackInfo> deletes) {

@@ -66,7 +66,7 @@ import com.fenbenix.mvp.bind.BindCallback;
 import com.fenbenix.ad.callback.DiffCallback;
 import com.fenbenix.ad.callback.HighlightCallbacks;
 import com.fenbenix.ad.callback.NoteCallbacks;
-import com.fenbenix.mvp.callback.ProgressCallback;
+import com.fenbenix.ad.callback.ProgressCallback;
 import com.fenbenix.mvp.presenter.DeviceStateListener;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.ScreenUtil;
@@ -202,12 +202,12 @@ public class UpdateFlagsManager {
                 case 1:
                     DeviceStateModel paramPresenter1 = new DeviceStateModel(context, new DeviceStateListener() {
                         @Override
-                        public void onLoaded(List<Hardware> list) {
+                        public void onDeviceList(List<Hardware> list) {
                             onSuccess(1, 0);
                         }
 
                         @Override
-                        public void onFailure(int code) {
+                        public void onStatus(int code) {
                             UpdateFlagsManager.this.onFailure(1);
                         }
                     });
@@ -216,19 +216,19 @@ public class UpdateFlagsManager {
                 case 2:
                     // Only the first page of 20 is requested. Success reports the loaded page
                     // number.
-                    ScreenUtil.createChatService(context).syncList(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    ScreenUtil.createChatService(context).refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
                         }
 
                         @Override
-                        public void onLoaded(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
+                        public void onResult(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
                             onSuccess(2, page);
                         }
 
                         @Override
-                        public void onAppended(ArrayList<SongDetail> songDetails) {
+                        public void onSongs(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -238,25 +238,25 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             UpdateFlagsManager.this.onFailure(2);
                         }
                     });
                     break;
                 case 3:
-                    new VoiceListLoader(context, new ReleaseVoiceDao(context)).refreshVoices(AppApplication.currentUser.getUserId(), 1, 20, new ListenCallbacks.Result() {
+                    new VoiceListLoader(context, new ReleaseVoiceDao(context)).load(AppApplication.currentUser.getUserId(), 1, 20, new ListenCallbacks.Result() {
                         @Override
                         public void onStart() {
 
                         }
 
                         @Override
-                        public void onLoaded(int code, long page, long pageSize, ArrayList<Audio> audios, boolean hasMore) {
+                        public void onResult(int code, long page, long pageSize, ArrayList<Audio> audios, boolean hasMore) {
 
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             UpdateFlagsManager.this.onFailure(3);
                         }
 
@@ -268,19 +268,19 @@ public class UpdateFlagsManager {
                     break;
                 case 4:
                     FansListModel paramPresenter4 = new FansListModel(context);
-                    paramPresenter4.syncChangedFans(1, 20, new BookmarkCallbacks.Result() {
+                    paramPresenter4.syncFansChanges(1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
                         }
 
                         @Override
-                        public void onLoaded(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
+                        public void onResult(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
 
                         }
 
                         @Override
-                        public void onAppended(ArrayList<SongDetail> songDetails) {
+                        public void onSongs(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -290,7 +290,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             UpdateFlagsManager.this.onFailure(4);
                         }
                     });
@@ -304,12 +304,12 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onLoaded(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
+                        public void onResult(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
 
                         }
 
                         @Override
-                        public void onAppended(ArrayList<SongDetail> songDetails) {
+                        public void onSongs(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -319,7 +319,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             UpdateFlagsManager.this.onFailure(5);
                         }
                     });
@@ -333,12 +333,12 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onLoaded(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
+                        public void onResult(int page, long max, long size, ArrayList<SongDetail> songDetails, boolean haseMore) {
                             onSuccess(6, page);
                         }
 
                         @Override
-                        public void onAppended(ArrayList<SongDetail> songDetails) {
+                        public void onSongs(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -348,7 +348,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             UpdateFlagsManager.this.onFailure(6);
                         }
                     });
@@ -356,7 +356,7 @@ public class UpdateFlagsManager {
                 case 7:
                     new VoiceOrderSyncer(context).load(AppApplication.currentUser.getUserId(), new RecordCallbacks.Result() {
                         @Override
-                        public void onLoaded(List<Audio> audios) {
+                        public void onResult(List<Audio> audios) {
                             onSuccess(7, 0);
                         }
                     });
@@ -364,7 +364,7 @@ public class UpdateFlagsManager {
                 case 8:
                     new AlbumOrderSyncer(context).onLoad(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
                         @Override
-                        public void onLoaded(List<Album> list) {
+                        public void onResult(List<Album> list) {
                             onSuccess(8, 0);
                         }
                     });
@@ -579,7 +579,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onError(String message) {
                             UpdateFlagsManager.this.onFailure(21);
                         }
                     });
@@ -588,12 +588,12 @@ public class UpdateFlagsManager {
                     SubscriptionPresenter paramPresenter9 = new SubscriptionPresenter(context);
                     paramPresenter9.fetchAlbumUpdates(AppApplication.currentUser.getUserId(), new DiffCallback() {
                         @Override
-                        public void onSuccess(List<QualityLevel> added, List<QualityLevel> removed) {
+                        public void onDiff(List<QualityLevel> added, List<QualityLevel> removed) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
                         }
 
                         @Override
-                        public void onFailure(int code) {
+                        public void onCount(int code) {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     });
@@ -602,12 +602,12 @@ public class UpdateFlagsManager {
                     // This task reports under code 22, so its retries re-arm the flag for code 22.
                     SubscriptionPresenter paramPresenter30 = new SubscriptionPresenter(new DiffCallback() {
                         @Override
-                        public void onSuccess(List<QualityLevel> added, List<QualityLevel> removed) {
+                        public void onDiff(List<QualityLevel> added, List<QualityLevel> removed) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
                         }
 
                         @Override
-                        public void onFailure(int code) {
+                        public void onCount(int code) {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     }, context);
@@ -626,7 +626,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             UpdateFlagsManager.this.onFailure(24);
                         }
                     });
@@ -649,7 +649,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             UpdateFlagsManager.this.onFailure(26);
                         }
                     });
@@ -668,7 +668,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             UpdateFlagsManager.this.onFailure(27);
                         }
                     });
@@ -705,12 +705,12 @@ public class UpdateFlagsManager {
                     // Results report under code 28.
                     paramPresenter27.setSyncListener(new LoadCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onLoadEnd() {
                             UpdateFlagsManager.this.onSuccess(28, 0);
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onLoadStart() {
                             UpdateFlagsManager.this.onFailure(28);
                         }
                     });
@@ -718,9 +718,9 @@ public class UpdateFlagsManager {
                     break;
                 case 30:
                     FavoritesPresenter paramPresenter18 = new FavoritesPresenter(context);
-                    paramPresenter18.refreshFromServer(AppApplication.currentUser.getUserId(), new NoteCallbacks.Callback() {
+                    paramPresenter18.refreshFavorites(AppApplication.currentUser.getUserId(), new NoteCallbacks.NoteLoadCallback() {
                         @Override
-                        public void onStart() {
+                        public void onComplete() {
 
                         }
 
@@ -730,7 +730,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             UpdateFlagsManager.this.onFailure(30);
                         }
                     });
@@ -740,7 +740,7 @@ public class UpdateFlagsManager {
                     // Results report under code 30, so a failure re-arms the flag for code 30.
                     paramPresenter19.syncFromServer(AppApplication.currentUser.getUserId(), 1, 20, new HighlightCallbacks.CollectVoiceView() {
                         @Override
-                        public void onStart() {
+                        public void onComplete() {
 
                         }
 
@@ -750,12 +750,12 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onAppended(ArrayList<Audio> infos) {
+                        public void onLoaded(ArrayList<Audio> infos) {
 
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             UpdateFlagsManager.this.onFailure(30);
                         }
                     });

@@ -70,14 +70,14 @@ public class UserListLoader {
 
             @Override
             public void onError3(int code) {
-                callback.onError(code);
+                callback.onBatchDone(code);
             }
         });
     }
 
     /**
      * Network errors on this list are ignored, unlike radio stations, where they reach
-     * callback.onError.
+     * callback.onBatchDone.
      */
     public void loadNewAnchors(int currentPage){
         anchorPage = currentPage + 1;
@@ -170,7 +170,7 @@ public class UserListLoader {
                     }
                     list.add(songDetail);
                 }
-                callback.onUsersLoaded(list, radioPage, (int) radioPageCount);
+                callback.onLoaded(list, radioPage, (int) radioPageCount);
             }catch (Exception e){e.printStackTrace();}
         }else if (frame.getMsgType() == -267784160){
             try{
@@ -198,7 +198,7 @@ public class UserListLoader {
                         }
                         list.add(songDetail);
                     }
-                    callback.onUsersLoaded(list, 0, 0);
+                    callback.onLoaded(list, 0, 0);
                 }
             }catch (Exception e){e.printStackTrace();}
 
@@ -230,7 +230,7 @@ public class UserListLoader {
                     }
                     list.add(songDetail);
                 }
-                callback.onUsersLoaded(list, anchorPage, (int) anchorPageCount);
+                callback.onLoaded(list, anchorPage, (int) anchorPageCount);
             }catch (Exception e){e.printStackTrace();}
         }
     }

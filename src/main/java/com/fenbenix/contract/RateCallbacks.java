@@ -7,11 +7,11 @@ package com.fenbenix.contract;
 public interface RateCallbacks {
 
     interface Sync {
-        void sync(String t, long time);
+        void requestStartPush(String t, long time);
 
-        void syncUpdate(String digestAlgorithm, long averageTarget);
+        void requestOpenMonitor(String digestAlgorithm, long averageTarget);
 
-        void syncRemove(String kind, long position);
+        void requestCloseMonitor(String kind, long position);
     }
 
 
@@ -21,41 +21,41 @@ public interface RateCallbacks {
      * becomes ambiguous.
      */
     interface Sender {
-        void send(String s);
+        void showMessage(String s);
 
-        void sendLevel(int keep);
+        void showLoading(int keep);
 
-        void sendKey(String userId);
+        void showReply(String userId);
 
-        void sendCount(int playCount);
+        void hideLoading(int playCount);
 
-        void sendType(int sortType);
+        void showSuccess(int sortType);
 
-        void sendCode(int code);
+        void showError(int code);
     }
 
 
 
     interface Result {
         void onStart();
-        void onResult(String userId);
+        void onAddress(String userId);
         /**
          * The second parameter is the error text, paired with code just as in the other Result
          * interfaces.
          */
-        void onError(int code, String httpCacheStorageCode);
-        void onComplete();
+        void onFailure(int code, String httpCacheStorageCode);
+        void onSuccess();
     }
 
     /**
      * All three methods take (String, long, Result); only the name selects the operation.
      */
     interface Request {
-        void rate(String emailAddress, long articleId, Result result);
+        void openMonitor(String emailAddress, long articleId, Result result);
 
-        void update(String categoryId, long size, Result result);
+        void pullAddress(String categoryId, long size, Result result);
 
-        void remove(String value, long size, Result result);
+        void closeMonitor(String value, long size, Result result);
     }
 
 }

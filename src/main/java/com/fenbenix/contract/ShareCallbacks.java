@@ -28,13 +28,9 @@ public interface ShareCallbacks {
     }
 
     interface Request {
-        /**
-         * share(String, long, Result) and share(String, Result) differ by arity, as does the
-         * four-argument form.
-         */
-        void share(String c, long id, Result result);
-        void share(String t, long time, String annotation, Result result);
-        void share(String t, Result result);
+        void closeTalkback(String c, long id, Result result);
+        void openTalkback(String t, long time, String annotation, Result result);
+        void requestImToken(String t, Result result);
     }
 
 

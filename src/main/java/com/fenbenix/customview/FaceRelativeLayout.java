@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.adapter.FaceAdapter;
-import com.fenbenix.adapter.FacePagerAdapter;
+import com.fenbenix.adapter.ViewPagerAdapter;
 import com.fenbenix.model.PageResult;
 import com.fenbenix.util.EmojiManager;
 
@@ -326,7 +326,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
      * 构建表情ViewPager
      */
     private void setupPager() {
-        mViewPager.setAdapter(new FacePagerAdapter(pageViews));
+        mViewPager.setAdapter(new ViewPagerAdapter(pageViews));
         // Start on the first real page, not on the blank padding page at index 0.
         mViewPager.setCurrentItem(1);
         vindex = 0;

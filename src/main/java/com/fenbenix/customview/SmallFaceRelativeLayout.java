@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.adapter.FaceAdapter;
-import com.fenbenix.adapter.FacePagerAdapter;
+import com.fenbenix.adapter.ViewPagerAdapter;
 import com.fenbenix.model.PageResult;
 import com.fenbenix.util.EmojiManager;
 
@@ -157,7 +157,7 @@ public class SmallFaceRelativeLayout extends RelativeLayout implements View.OnCl
 	private void setupPager() {
 
 		// Page 0 and the last page are blank padding, so the first emoji page is index 1.
-		viewPager.setAdapter(new FacePagerAdapter(pages));
+		viewPager.setAdapter(new ViewPagerAdapter(pages));
 		viewPager.setCurrentItem(1);
 		// Group index is page position minus one because of the leading blank page.
 		currentGroup = 0;

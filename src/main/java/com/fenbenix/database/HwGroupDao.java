@@ -172,6 +172,45 @@ public class HwGroupDao {
 		return exist;
 	}
 
+	/**
+	 * 本地缓存中群主id
+	 */
+	public synchronized long queryMasterId(String serialNum, long ownerId) {
+		return queryColumn("masterId", serialNum, ownerId);
+	}
+
+	/**
+	 * 本地缓存中成员数
+	 */
+	public synchronized long queryMemberCount(String serialNum, long ownerId) {
+		return queryColumn("memberCount", serialNum, ownerId);
+	}
+
+	/**
+	 * 本地缓存中新消息数
+	 */
+	public synchronized long queryNewMessageCount(String serialNum, long ownerId) {
+		return queryColumn("newMessage", serialNum, ownerId);
+	}
+
+	private long queryColumn(String column, String serialNum, long ownerId) {
+		db = dbHelper.getReadableDatabase();
+		long value = 0;
+		try {
+			String sql = "select " + column + " from " + tableName
+					+ " where serialNum=? and ownerId=?";
+			String[] selectionArgs = { serialNum, ownerId + "" };
+			Cursor cursor = db.rawQuery(sql, selectionArgs);
+			if (cursor.moveToNext()) {
+				value = cursor.getLong(0);
+			}
+			cursor.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return value;
+	}
+
     /**
      * 根据群编号 拥有者id 获取对应的群
      *

@@ -6,9 +6,9 @@ import android.os.Message;
 
 import de.greenrobot.event.EventBus;
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.ad.callback.VoiceListPresenter;
-import com.fenbenix.ad.callback.VoiceListUpdateListener;
-import com.fenbenix.ad.callback.VoiceListView;
+import com.fenbenix.ad.callback.QuizCallbacks.VoiceListPresenter;
+import com.fenbenix.ad.callback.QuizCallbacks.VoiceListUpdateListener;
+import com.fenbenix.ad.callback.QuizCallbacks.VoiceListView;
 import com.fenbenix.database.DraftVoiceDao;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
@@ -40,12 +40,12 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
     public CollectVoiceListPresenter(Context context,DraftVoiceDao voiceDao){
         this.context = context;
         this.voiceDao = voiceDao;
-        // Registration must be matched by destroy(), or the bus keeps this presenter alive.
+        // Registration must be matched by release(), or the bus keeps this presenter alive.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void loadPage(long uid, int page, int pageSize, VoiceListView view) {
+    public void load(long uid, int page, int pageSize, VoiceListView view) {
         this.view = view;
         this.page = page;
         this.pageSize = pageSize;
@@ -53,10 +53,10 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
     }
 
     @Override
-    public void onVoiceDownloaded(ProgramInfo info) {
+    public void onAdd(ProgramInfo info) {
         // Once a draft is reported downloaded, its database row and local file are removed, and
         // the current page is reloaded.
-        voiceDao.deleteVoice(info.getVoiceName(),info.getUserId());
+        voiceDao.deleteByName(info.getVoiceName(),info.getUserId());
         File voiceFile = new File(info.getVoicePath());
         if(voiceFile.exists()){
             voiceFile.delete();
@@ -70,36 +70,36 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
     }
 
     @Override
-    public void playVoice(int pos) {
+    public void onSort(int pos) {
         // 播放模式 2 为本地播放，状态 1 为正在播放
         if (AudioPlayService.currentPath != null&&AudioPlayService.currentPath.equals(voices.get(pos).getVoicePath()) && AudioPlayService.playMode == 2) {
             if (AudioPlayService.playState == 1) {
-                AppApplication.player.pause();
+                AppApplication.audioPlayService.pausePlayback();
             } else
-                AppApplication.player.resume();
+                AppApplication.audioPlayService.resumePlayback();
         } else {
             if (!voices.isEmpty()) {
                 AudioPlayService.playList.clear();
                 AudioPlayService.playList.addAll(voices);
             }
-            AppApplication.player.play(
+            AppApplication.audioPlayService.playItem(
                     voices.get(pos),
                     2);
 
         }
-        // updateListener must be set before playVoice, or this throws.
-        updateListener.onListChanged();
+        // updateListener must be set before onSort, or this throws.
+        updateListener.onUpdate();
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         voices.clear();
         EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(LoadState msg){
         if (msg.getStage() == LoadState.Stage.STATE_UPDATA) {
-            updateListener.onListChanged();
+            updateListener.onUpdate();
         }
     }
 
@@ -109,7 +109,7 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
         new Thread(){
             @Override
             public void run() {
-                int total = voiceDao.getVoiceCount(uid);
+                int total = voiceDao.countDrafts(uid);
                 // 如果总数变动，则清除列表，更新列表项
                 if(total!=totalCount){
                     voices.clear();
@@ -118,7 +118,7 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
                 // Example: 45 drafts with pageSize 20 gives 3 pages.
                 pageCount = (int)Math.ceil((double)totalCount/pageSize);
 
-                rawVoices = (ArrayList<ProgramInfo>) voiceDao.getVoices(page,pageSize,uid);
+                rawVoices = (ArrayList<ProgramInfo>) voiceDao.queryPage(page,pageSize,uid);
                 if (handler != null) {
                     // LOAD_DONE is sent before voices is filled, so playVoice can run against a
                     // list that is not complete yet.
@@ -148,10 +148,10 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case LOAD_DONE:
-                    view.onVoicesLoaded(page,pageCount,totalCount,rawVoices);
+                    view.onLoaded(page,pageCount,totalCount,rawVoices);
                     break;
                 case LOAD_ERROR:
-                    view.onLoadFailed();
+                    view.onComplete();
                     break;
                 default:
                     String errorMsg = (String) msg.obj;

@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fenbenix.application.AppApplication;
-import com.fenbenix.ad.callback.CollectVoiceSyncContract;
-import com.fenbenix.ad.callback.CollectVoiceView;
+import com.fenbenix.ad.callback.HighlightCallbacks.CollectVoiceSyncContract;
+import com.fenbenix.ad.callback.HighlightCallbacks.CollectVoiceView;
 import com.fenbenix.database.CollectDao;
 import com.fenbenix.database.CollectVoiceDao;
 import com.fenbenix.database.DownloadAudioDao;
@@ -64,7 +64,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
 
     }
     @Override
-    public void loadVoices(long userId, long favoriteId, int page, int pageSize,
+    public void load(long userId, long favoriteId, int page, int pageSize,
                            CollectVoiceView view) {
 
         this.view = view;
@@ -82,7 +82,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         // First load: fetch full details for every voice ID the favorite row lists. Later loads
         // read only the local database.
         if(lastReqTime==0){
-            voiceIds = StringUtils.splitToLongList(favoriteDao.getVoiceIds(userId,favoriteId));
+            voiceIds = StringUtils.splitToLongList(favoriteDao.getVoiceIdArray(userId,favoriteId));
             // With no IDs there is nothing to fetch. The view gets LOAD_DONE with an empty list,
             // and the stored time stays 0, so the next load takes this branch again.
             if(voiceIds==null|| voiceIds.isEmpty()){
@@ -102,7 +102,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
     }
 
     @Override
-    public void refreshVoices(long userId,long favoriteId, int page, int pageSize,
+    public void sync(long userId,long favoriteId, int page, int pageSize,
                              CollectVoiceView view) {
         this.view = view;
         this.userId = userId;
@@ -130,7 +130,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
 
     }
 
@@ -161,7 +161,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         }
 
         @Override
-        public void onConnectFailed() {
+        public void onConnected() {
             if(handler!=null){
                 handler.sendEmptyMessage(LOAD_ERROR);
             }
@@ -174,12 +174,12 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                  * 如果操作结果返回的数据不空, 则做相关处理
                  */
                 if (frame != null
-                        && frame.getCommand() == -268111771) {
+                        && frame.getMsgType() == -268111771) {
 
                     // Parsing failures raise IOException, which goes to the single database
                     // fallback below.
                     FavVoiceIncResp inc = PushHandler.getInstance().wire
-                            .parseFrom(frame.getBody(),
+                            .parseFrom(frame.getMsg(),
                                     FavVoiceIncResp.class);
 
                     if (inc.state.longValue() == 200) {
@@ -210,12 +210,12 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                                     // The lookup checks by user only, but the delete is scoped to
                                     // the favorite. The stored count is decremented once for each
                                     // ID that was present.
-                                    if (voiceDao.containsVoice(AppApplication.currentUser.getUserId(), delVoiceIdArray.get(jda))) {
-                                        voiceDao.deleteVoice(userId, favoriteId, delVoiceIdArray.get(jda));
+                                    if (voiceDao.isVoiceCollected(AppApplication.currentUser.getUserId(), delVoiceIdArray.get(jda))) {
+                                        voiceDao.deleteVoiceInCollect(userId, favoriteId, delVoiceIdArray.get(jda));
                                         long voiceCount = favoriteDao.getVoiceCount(AppApplication.currentUser.getUserId(), favoriteId) - 1;
                                         String[] infoKeys = {"voiceCount"};
                                         String[] infoValues = {String.valueOf(voiceCount)};
-                                        favoriteDao.updateFavorite(AppApplication.currentUser.getUserId(), favoriteId, infoKeys, infoValues);
+                                        favoriteDao.updateCollectFields(AppApplication.currentUser.getUserId(), favoriteId, infoKeys, infoValues);
                                     }
                                 }
                             }
@@ -230,7 +230,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                                         album.setVoiceId(voiceIdDatum.voiceId);
                                         album.setVoiceName(voiceIdDatum.voiceName);
                                         album.setVoiceDesc(voiceIdDatum.voiceDesc);
-                                        album.setVoicePath(AppUtils.toVoiceUrl(voiceIdDatum.voicePath));
+                                        album.setVoicePath(AppUtils.toAudioUrl(voiceIdDatum.voicePath));
                                         album.setVoiceLength(voiceIdDatum.voiceLength);
                                         album.setLevel(voiceIdDatum.level);
                                         album.setNickname(voiceIdDatum.nickname);
@@ -262,12 +262,12 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                                         album.setLastReqTime(newLastReqTime);
                                         voiceAddList.add(album);
                                         // 如果本收藏不包含这个voice,则更改收藏夹封面
-                                        if (!voiceDao.containsVoice(AppApplication.currentUser.getUserId(), voiceIdDatum.voiceId)) {
+                                        if (!voiceDao.isVoiceCollected(AppApplication.currentUser.getUserId(), voiceIdDatum.voiceId)) {
                                             // 更新替换收藏夹封面
                                             long voiceCount = favoriteDao.getVoiceCount(AppApplication.currentUser.getUserId(), voiceIdDatum.favoriteId) + 1;
                                             String[] infoKeys = {"collectCover", "voiceCount"};
                                             String[] infoValues = {album.getVoicePic(), String.valueOf(voiceCount)};
-                                            favoriteDao.updateFavorite(AppApplication.currentUser.getUserId(), voiceIdDatum.favoriteId, infoKeys, infoValues);
+                                            favoriteDao.updateCollectFields(AppApplication.currentUser.getUserId(), voiceIdDatum.favoriteId, infoKeys, infoValues);
                                         }
                                     }
                                 }
@@ -353,7 +353,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
          * A connection failure neither retries nor notifies the view, so the chain stops here.
          */
         @Override
-        public void onConnectFailed() {
+        public void onConnected() {
 
         }
 
@@ -363,7 +363,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
             if(frame!=null){
                 try{
                     FavoriteVoiceListInitForIdResp headResp = PushHandler.getInstance().wire
-                            .parseFrom(frame.getBody(),
+                            .parseFrom(frame.getMsg(),
                                     FavoriteVoiceListInitForIdResp.class);
 
                     if (headResp.state.longValue() == 200) {
@@ -377,7 +377,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                                 album.setVoiceId(voiceIdDatum.voiceId);
                                 album.setVoiceName(voiceIdDatum.voiceName);
                                 album.setVoiceDesc(voiceIdDatum.voiceDesc);
-                                album.setVoicePath(AppUtils.toVoiceUrl(voiceIdDatum.voicePath));
+                                album.setVoicePath(AppUtils.toAudioUrl(voiceIdDatum.voicePath));
                                 album.setVoiceLength(voiceIdDatum.voiceLength);
                                 album.setLevel(voiceIdDatum.level);
                                 album.setNickname(voiceIdDatum.nickname);
@@ -429,7 +429,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                                 String cover = firstAlbumns.get(0).getVoicePic();
                                 String[] infoKeys = {"collectCover"};
                                 String[] infoValues = {String.valueOf(cover)};
-                                favoriteDao.updateFavorite(userId, favoriteId, infoKeys, infoValues);
+                                favoriteDao.updateCollectFields(userId, favoriteId, infoKeys, infoValues);
                             }
                         }
 
@@ -456,15 +456,15 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
      * page first and UPDATE_DONE for the whole list after.
      */
     private void loadFromDb(long userId,long favoriteId,int page,int pageSize){
-        totalCount= voiceDao.getVoiceCount(userId,favoriteId);
+        totalCount= voiceDao.countCollectVoices(userId,favoriteId);
         // The cover comes from the first stored voice of this favorite. If that voice has no
         // picture, String.valueOf stores the text "null".
-        List<Album2> firstAlbumns = voiceDao.getVoices(this.userId, favoriteId, 1, 1);
+        List<Album2> firstAlbumns = voiceDao.getCollectVoices(this.userId, favoriteId, 1, 1);
         if (firstAlbumns != null && firstAlbumns.size() > 0) {
             String cover = firstAlbumns.get(0).getVoicePic();
             String[] infoKeys = {"collectCover"};
             String[] infoValues = {String.valueOf(cover)};
-            favoriteDao.updateFavorite(this.userId, favoriteId, infoKeys, infoValues);
+            favoriteDao.updateCollectFields(this.userId, favoriteId, infoKeys, infoValues);
         }
         // Example: 101 voices with pageSize 20 gives 6 pages. A pageSize of 0 turns the division
         // into infinity or NaN instead of throwing.
@@ -472,7 +472,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                 / (double) pageSize);
         collectVoices.clear();
 
-        List<Album2> albums = voiceDao.getVoices(userId, favoriteId, page, pageSize);
+        List<Album2> albums = voiceDao.getCollectVoices(userId, favoriteId, page, pageSize);
 
         DownloadAudioDao downloadAudioDao = new DownloadAudioDao(context);
 
@@ -497,7 +497,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
 
                 // The download lookup casts the voice ID to int, so IDs above the int range are
                 // truncated.
-                if (downloadAudioDao.getDownloadAudio((int) audio.getVoiceId()) != null) {
+                if (downloadAudioDao.getDownloadedAudio((int) audio.getVoiceId()) != null) {
                     audio.setDownloaded(true);
                 } else {
                     audio.setDownloaded(false);
@@ -513,7 +513,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         allVoices.clear();
         // Fetches everything as a single page whose size is the total. This relies on the count
         // taken above still being current.
-        List<Album2> allAlbums = voiceDao.getVoices(userId, favoriteId,
+        List<Album2> allAlbums = voiceDao.getCollectVoices(userId, favoriteId,
                 1, (int) totalCount);
         for (Album2 album : allAlbums) {
             Audio audio = new Audio();
@@ -531,7 +531,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
             audio.setVoiceSize(album.getVoiceSize());
             audio.setCollected(true);
 
-            if (downloadAudioDao.getDownloadAudio((int) audio.getVoiceId()) != null) {
+            if (downloadAudioDao.getDownloadedAudio((int) audio.getVoiceId()) != null) {
                 audio.setDownloaded(true);
             } else {
                 audio.setDownloaded(false);
@@ -554,13 +554,13 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case LOAD_DONE:
-                    view.onVoicesLoaded(page, pageCount, totalCount, collectVoices);
+                    view.onLoaded(page, pageCount, totalCount, collectVoices);
                     break;
                 case LOAD_ERROR:
-                    view.onLoadFailed();
+                    view.onComplete();
                     break;
                 case UPDATE_DONE:
-                    view.onAllVoicesLoaded(allVoices);
+                    view.onLoaded(allVoices);
                     break;
                 default:
                     String errorMsg = (String) msg.obj;

@@ -36,15 +36,15 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    view.onConnected();
+                    view.onStart();
                     break;
                 case 200:
                     boolean isFirst = (Boolean) msg.obj;
-                    view.showVoices(page, lastPage, totalCount, voices, isFirst);
+                    view.onResult(page, lastPage, totalCount, voices, isFirst);
                     break;
                 default:
                     String errorMsg = (String) msg.obj;
-                    view.showError(msg.what, errorMsg);
+                    view.onError(msg.what, errorMsg);
                     break;
             }
             super.handleMessage(msg);
@@ -60,19 +60,19 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
     }
 
     @Override
-    public void loadVoices(long user, int pageIndex, int pageNum, long topic, ListenCallbacks.Result resultView) {
+    public void load(long user, int pageIndex, int pageNum, long topic, ListenCallbacks.Result resultView) {
         view = resultView;
         this.page = pageIndex;
         loadLocalVoices(user);
     }
 
     @Override
-    public void refreshVoices(long user, int pageIndex, int pageNum, ListenCallbacks.Result resultView) {
+    public void load(long user, int pageIndex, int pageNum, ListenCallbacks.Result resultView) {
 
     }
 
     @Override
-    public void onVoiceRemoved(long user, final String voicePath, int state) {
+    public void load(long user, final String voicePath, int state) {
         // The record is removed before the file, then the list is reloaded from the store.
         downloadCache.deleteByPath(user, voicePath);
         File voice = new File(voicePath);
@@ -86,7 +86,7 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
      * Empties the shared list but does not notify the view.
      */
     @Override
-    public void clearVoices() {
+    public void release() {
         voices.clear();
     }
 

@@ -65,18 +65,18 @@ public class VoiceListLoader implements ListenCallbacks.Request {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    view.onConnected();
+                    view.onStart();
                     break;
                 case 200:
                     // Every 200 sender must put a Boolean in obj, or this cast throws.
                     boolean isFirst = (Boolean) msg.obj;
                     // voices is the shared list that the worker thread filled before posting this
                     // message.
-                    view.showVoices(page, pageCount, totalCount, voices, isFirst);
+                    view.onResult(page, pageCount, totalCount, voices, isFirst);
                     break;
                 default:
                     String errorMsg = (String) msg.obj;
-                    view.showError(msg.what, errorMsg);
+                    view.onError(msg.what, errorMsg);
                     break;
             }
             super.handleMessage(msg);
@@ -92,7 +92,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
     }
 
     @Override
-    public void loadVoices(long user, int pageIndex, int pageNum, long topic, ListenCallbacks.Result resultView) {
+    public void load(long user, int pageIndex, int pageNum, long topic, ListenCallbacks.Result resultView) {
         view = resultView;
         userId = user;
         this.page = pageIndex;
@@ -254,7 +254,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
     }
 
     @Override
-    public void refreshVoices(long user, int pageIndex, int pageNum, ListenCallbacks.Result resultView) {
+    public void load(long user, int pageIndex, int pageNum, ListenCallbacks.Result resultView) {
         view = resultView;
         userId = user;
         page = pageIndex;
@@ -264,12 +264,12 @@ public class VoiceListLoader implements ListenCallbacks.Request {
     }
 
     @Override
-    public void onVoiceRemoved(long user, String voicePath, int topic) {
+    public void load(long user, String voicePath, int topic) {
 
     }
 
     @Override
-    public void clearVoices() {
+    public void release() {
 
     }
 
@@ -447,7 +447,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                             }
                             // Also runs right after the batch thread starts, before any batch has
                             // finished.
-                            view.onSyncFinished();
+                            view.onComplete();
                         } else if (loadingMore) {
                             loadLocalVoices(true);
                             loadingMore = false;

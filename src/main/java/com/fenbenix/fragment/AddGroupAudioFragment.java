@@ -61,7 +61,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
     protected void loadData() {
 
         // Always requests page size 20; totalPages in onAudiosLoaded assumes the same size.
-        groupAudioPresenter.loadAudios((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
+        groupAudioPresenter.fetchVoices((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 // pageIndex is advanced before the request, so onAudiosLoaded treats the reply as
                 // a later page.
                 pageIndex = pageIndex + 1;
-                groupAudioPresenter.loadAudios((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
+                groupAudioPresenter.fetchVoices((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
             }
         });
     }
@@ -297,7 +297,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
     }
 
     @Override
-    public void onAudiosLoaded(List<Audio> voiceList, Long total) {
+    public void onAudioList(List<Audio> voiceList, Long total) {
         // Page 1 replaces the list and drives the load-state view; later pages append and end the
         // load-more gesture instead.
         if (pageIndex == 1L) {
@@ -346,7 +346,6 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
         }
     }
 
-    @Override
     public void onAudioCountChanged(int count) {
 
     }

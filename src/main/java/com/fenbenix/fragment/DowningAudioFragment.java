@@ -27,7 +27,7 @@ import com.fenbenix.library.util.FileSizeFormatter;
 import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.PlaybackStatus;
 import com.fenbenix.model.TrackInfo;
-import com.fenbenix.presenter.TaskQueueController;
+import com.fenbenix.collect.CollectPresenter;
 import com.fenbenix.service.DownLoadAudioService;
 
 import java.util.LinkedList;
@@ -43,7 +43,7 @@ public class DowningAudioFragment extends Fragment {
 	private ListView listView;
 	private EasyLayerFrameLayout emptyLayout;
 	
-	private TaskQueueController presenter;
+	private CollectPresenter presenter;
 	private DowningAudioAdapter adapter;
 	
 	/**
@@ -64,7 +64,7 @@ public class DowningAudioFragment extends Fragment {
 			// no transfer running.
 			case MSG_CLEAR_ALL:
 				//移除全部下载任务
-				presenter.enqueueAll(DownLoadAudioService.downloadQueue);
+				presenter.appendItems(DownLoadAudioService.downloadQueue);
 				DownLoadAudioService.downloadQueue.clear();
 				handler.sendEmptyMessage(MSG_REFRESH);
 				break;
@@ -116,7 +116,7 @@ public class DowningAudioFragment extends Fragment {
 		EventBus.getDefault().register(this);
 		initViews();
 		bindListeners();
-		presenter = new TaskQueueController(rootView.getContext());
+		presenter = new CollectPresenter(rootView.getContext());
 		if(handler!=null){
 			handler.sendEmptyMessage(MSG_REFRESH);
 		}

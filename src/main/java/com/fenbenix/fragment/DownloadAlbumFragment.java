@@ -21,10 +21,10 @@ import com.fenbenix.activities.album.AlbumListActivity;
 import com.fenbenix.adapter.DownloadAlbumAdapter;
 import com.fenbenix.ad.callback.WordListCallback;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.collect.CollectPresenter;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.dialog.PublicConfirmDialog;
 import com.fenbenix.model.CommentInfo;
-import com.fenbenix.presenter.PlaylistController;
 import com.fenbenix.service.AudioPlayService;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     private View rootView;
     private ListView listView;//数据列表
     private EasyLayerFrameLayout spareLayout;//占位布局
-    private PlaylistController albumPresenter;
+    private CollectPresenter albumPresenter;
     private DownloadAlbumAdapter albumAdapter;
 
     private ArrayList<CommentInfo> albums = new ArrayList<CommentInfo>();
@@ -114,7 +114,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_downloadmanage_downalbum, null);
-        albumPresenter = new PlaylistController(this, rootView.getContext());
+        albumPresenter = new CollectPresenter(this, rootView.getContext());
         findViews();
         registerReceiver2();
         addDeleteAllHeader();
@@ -128,7 +128,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     }
 
     private void loadAlbums() {
-        albumPresenter.start();
+        albumPresenter.syncFromRepository();
     }
 
     private void addDeleteAllHeader() {
@@ -146,7 +146,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            albumPresenter.pause();
+                            albumPresenter.start2();
                             albums.clear();
                             albumAdapter.notifyDataSetChanged();
                             // Unlike the single-album path, this also requires playState 1 and
@@ -225,7 +225,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     }
 
     @Override
-    public void onAlbumsLoaded(ArrayList<CommentInfo> commentInfos) {
+    public void onLoaded(ArrayList<CommentInfo> commentInfos) {
         if (commentInfos != null) {
             // pendingAlbums is replaced by the caller's list, which MSG_LOAD_DONE then copies and
             // clears.

@@ -214,7 +214,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     private void updateTrends() {
         // Trends are copied from pendingTrends and then pendingTrends is cleared, so each loaded
         // batch is shown once and a later refresh with no new data keeps what is shown.
-        // pendingTrends refers to the list passed to onTrendsLoaded, so clearing it also empties
+        // pendingTrends refers to the list passed to onFindMoreLoaded, so clearing it also empties
         // that list.
         if (null != pendingTrends && !pendingTrends.isEmpty()) {
             trends.clear();
@@ -310,7 +310,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
         updateUserFollow(song);
     }
     public void onEventMainThread(Point point) {
-        // A y value of 20 marks a reset request. refreshPending makes the next onUsersLoaded
+        // A y value of 20 marks a reset request. refreshPending makes the next onSongsLoaded
         // redraw the user row at once instead of waiting for refreshViews.
         if(point.getY() == 20){
             refreshPending = true;
@@ -319,7 +319,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     private void updateUserFollow(SongDetail song) {
-        // Only the first user with a matching id is updated. users stays null until onUsersLoaded
+        // Only the first user with a matching id is updated. users stays null until onSongsLoaded
         // has run, and this loop needs it to be set.
         for (int i = 0; i < users.size(); i++) {
             if (users.get(i).getId() == song.getId()) {
@@ -453,7 +453,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     private void initDots() {
         if (banners != null && banners.size() > 1) {
             dotContainer.removeAllViews();
-            // One dot per real banner: the two wrap copies added in onBannersLoaded are not
+            // One dot per real banner: the two wrap copies added in onLoaded are not
             // counted, so 5 entries give 3 dots. With one banner or none no dots are built and the
             // previous ones stay.
             dotViews = new ImageView[banners.size() - 2];
@@ -476,7 +476,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onBannersLoaded(List<DownloadTask2> list, boolean hasMore) {
+    public void onLoaded(List<DownloadTask2> list, boolean hasMore) {
         if (null != list) {
             banners.clear();
             if (list.size() <= 1) {
@@ -499,7 +499,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onTopicsLoaded(List<FavoriteItem> list, boolean hasMore) {
+    public void onFavoritesLoaded(List<FavoriteItem> list, boolean hasMore) {
         if (null != list) {
             topics.clear();
             topics.addAll(list);
@@ -510,7 +510,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onTrendsLoaded(List<FindMoreType> list, boolean hasMore) {
+    public void onFindMoreLoaded(List<FindMoreType> list, boolean hasMore) {
         if (null != list) {
             // Once trends have loaded, later trend failures no longer change the load state, so
             // the content already on screen stays visible.
@@ -524,7 +524,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onUsersLoaded(List<SongDetail> list, boolean hasMore) {
+    public void onSongsLoaded(List<SongDetail> list, boolean hasMore) {
         if (null != list) {
             // The cast needs the presenter to deliver an ArrayList; any other List type throws
             // ClassCastException here.
@@ -537,18 +537,18 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onBannersFailed(int respCode) {
+    public void onCount(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode1:" + respCode);
     }
 
     @Override
-    public void onTopicsFailed(int respCode) {
+    public void onSynced(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode2:" + respCode);
 
     }
 
     @Override
-    public void onTrendsFailed(int respCode) {
+    public void onFailed(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode3:" + respCode);
         if (awaitingTrends) {
             // Code 501 shows the error state; every other failure code shows the empty state.
@@ -561,7 +561,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onUsersFailed(int respCode) {
+    public void onDeleted(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode4:" + respCode);
     }
 

@@ -119,7 +119,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 		if (audioGroup != null) {
 			// Always sent with the current pageIndex; only page 1 replaces the list in
 			// onAudioListLoaded.
-			audioGroupLoader.loadVoiceList(AppApplication.currentUser.getUserId(), audioGroup, pageIndex, true, this);
+			audioGroupLoader.loadVoices(AppApplication.currentUser.getUserId(), audioGroup, pageIndex, true, this);
 		} else {
 			showLoadState(FrameLoadLayout.LoadState.empty);
 		}
@@ -145,7 +145,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 				// The page is advanced before the request, so a failed load still leaves pageIndex
 				// one higher.
 				pageIndex++;
-				audioGroupLoader.loadVoiceList(AppApplication.currentUser.getUserId(), audioGroup, pageIndex, false,
+				audioGroupLoader.loadVoices(AppApplication.currentUser.getUserId(), audioGroup, pageIndex, false,
 						GroupAudioFragment.this);
 			}
 		});
@@ -232,12 +232,12 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 	}
 
 	@Override
-	public void onLoadStarted() {
+	public void onFinish() {
 
 	}
 
 	@Override
-	public void onAudioListLoaded(List<Audio> audios, int code) {
+	public void onLoaded(List<Audio> audios, int code) {
         // Page 1 replaces the list and drops audios with popularity 2; those are also refused in
         // the item click handler.
         if (pageIndex == 1) {
@@ -284,7 +284,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 	}
 
 	@Override
-	public void onRefreshFailed(String message) {
+	public void onError(String message) {
 		refreshLayout.loadMoreFinish(0);
 	}
 

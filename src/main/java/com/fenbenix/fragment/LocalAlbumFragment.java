@@ -93,7 +93,7 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 	}
 
 	@Override
-	public void onAlbumsLoaded(Long code, List<FavoriteItem> items) {
+	public void onFavoriteList(Long code, List<FavoriteItem> items) {
 		// The list is kept only on success; on empty or error the previous albums stay set while
 		// the state view covers the grid.
 		FrameLoadLayout.LoadState state = resolveLoadState(items);

@@ -20,9 +20,9 @@ import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.model.PlaybackStatus;
 import com.fenbenix.model.TrackInfo;
-import com.fenbenix.presenter.PlaylistController;
-import com.fenbenix.presenter.TaskQueueController;
+import com.fenbenix.collect.CollectPresenter;
 import com.fenbenix.ad.callback.LinkedWordCallback;
+import com.fenbenix.ad.callback.WordListCallback;
 import com.fenbenix.service.AudioPlayService;
 
 import java.util.LinkedList;
@@ -43,7 +43,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	private View headerView;
 	private Button deleteAllButton;
 	
-	private TaskQueueController presenter;
+	private CollectPresenter presenter;
 	private AudioListAdapter3 adapter;
 	
 	//已下载列表
@@ -57,7 +57,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	private final int MSG_DELETE_ALL=23;
 	private final int MSG_DELETE_ONE=24;
 	private final int MSG_DOWNLOAD_COMPLETE=25;
-	private PlaylistController playlistController;
+	private CollectPresenter playlistController;
 	/**
 	 * All list and playlist changes are applied here. This handler is also handed to the adapter.
 	 */
@@ -83,8 +83,8 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 					AudioPlayService.playList.clear();
 				}
 				
-				playlistController = new PlaylistController(null,rootView.getContext());
-				presenter.enqueueAll(downloadedList);
+				playlistController = new CollectPresenter((WordListCallback)null,rootView.getContext());
+				presenter.appendItems(downloadedList);
 				playlistController.stop();
 				
 				// Cleared in place, because this is the instance the adapter was built on.
@@ -208,8 +208,8 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
     	emptyLayout=(EasyLayerFrameLayout)rootView.findViewById(R.id.downedaudiosparelayout);
     	
 		// The presenter gets this fragment as its callback, so loaded lists arrive through
-		// setList.
-		presenter = new TaskQueueController(this,rootView.getContext());
+		// onLoaded.
+		presenter = new CollectPresenter(this,rootView.getContext());
 		adapter=new AudioListAdapter3(downloadedList,rootView.getContext(),handler);
 		listView.addHeaderView(getHeaderView());
 		listView.setAdapter(adapter);
@@ -218,7 +218,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	}
 
 	private synchronized void loadList(){
-		presenter.clear();
+		presenter.loadPage();
 	}
 	
 	public void onEventMainThread(LoadState event) {
@@ -258,7 +258,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	}
 	
 	@Override
-	public void setList(LinkedList<TrackInfo> list) {
+	public void onLoaded(LinkedList<TrackInfo> list) {
 		// A null list is ignored. The new list is only staged here and applied by MSG_REFRESH_LIST
 		// on the handler.
 		if(list!=null){

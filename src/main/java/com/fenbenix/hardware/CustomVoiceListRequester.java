@@ -52,7 +52,7 @@ public class CustomVoiceListRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 if (listener != null) {
                     listener.onStatus(resqCode);
                 }

@@ -17,10 +17,10 @@ import java.io.IOException;
 /**
  * 向硬件发送  关机请求
  */
-public class DeviceCloseRequester implements ShutdownContract.CloseRequester {
+public class DeviceCloseRequester implements ShutdownContract.ShutdownModel {
 
     @Override
-    public void closeDevice(Context context, String serialNum, long userId, int time, final ShutdownContract.CloseCallback callback) {
+    public void applyShutdown(Context context, String serialNum, long userId, int time, final ShutdownContract.ShutdownCallback callback) {
 
         //构造一个 HwCloseReq 请求对象  传入 参数serialNum, userId, time
         HwCloseReq msg = new HwCloseReq.Builder()
@@ -45,7 +45,7 @@ public class DeviceCloseRequester implements ShutdownContract.CloseRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 Log.d("dev", "sendRequest() result failed---resqCode:" + resqCode);
                 //发送失败  回调 onError
                 callback.onError();
@@ -57,7 +57,7 @@ public class DeviceCloseRequester implements ShutdownContract.CloseRequester {
     /**
      * 处理硬件  response  回调数据
      */
-    private void handleCloseResponse(Frame msg, ShutdownContract.CloseCallback callback) {
+    private void handleCloseResponse(Frame msg, ShutdownContract.ShutdownCallback callback) {
         if (msg.getMsgType() == -267259790) {
             try {
                 HwCloseResp resp = PushHandler.getInstance().wire.parseFrom(msg.getMsg(), HwCloseResp.class);
@@ -69,11 +69,11 @@ public class DeviceCloseRequester implements ShutdownContract.CloseRequester {
                     callback.onSuccess();
                 } else if (state == 301) {
                     Log.d("dev", "硬件不在线");
-                    callback.onRejected("硬件不在线");
+                    callback.onFailure("硬件不在线");
 
                 } else if (state == 302) {
                     Log.d("dev", "没有关闭权限");
-                    callback.onRejected("没有关闭权限");
+                    callback.onFailure("没有关闭权限");
                 } else {
                     callback.onError();
                 }

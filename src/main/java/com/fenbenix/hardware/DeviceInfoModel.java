@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Name changes go through the push session. An avatar is first uploaded over HTTP, and the
  * returned address is then sent as a push request.
  */
-public class DeviceInfoModel implements Uploader.RequestCallback {
+public class DeviceInfoModel implements Uploader.RequestCallback2 {
     private Context context;
     private DeviceStateDao deviceStorage;
     private String uploadUrl= "yishuo/api_web/upload/file";
@@ -71,7 +71,7 @@ public class DeviceInfoModel implements Uploader.RequestCallback {
         postData.put("file", avatarKey);
         Map<String, String> fileData = new HashMap<>();
         fileData.put(avatarKey, file.getAbsolutePath());
-        uploader.upload(uploadUrl, postData, fileData);
+        uploader.postMultipart(uploadUrl, postData, fileData);
     }
 
     /**

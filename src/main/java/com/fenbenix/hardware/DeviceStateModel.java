@@ -103,7 +103,7 @@ public class DeviceStateModel {
                     store.saveDeviceStates(arrayList);
                     //返回解析结果
                     if (listener != null) {
-                        listener.onDeviceStates(arrayList);
+                        listener.onDeviceList(arrayList);
                     }
                 } else {
                     if (listener != null) {

@@ -160,7 +160,7 @@ public class HardwareGroupApi {
         SessionManager.getInstance(context).sendBytes(-267259871, delUserReq.build().toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                callback.onStart();
+                callback.onRetry();
             }
 
             @Override
@@ -171,7 +171,7 @@ public class HardwareGroupApi {
                 VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
                 DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
                 AppApplication.cacheMap.remove(serialNum);
-                callback.onSuccess();
+                callback.onComplete();
             }
 
             @Override
@@ -181,17 +181,17 @@ public class HardwareGroupApi {
                 switch (error) {
                     case 501:
                         if (context != null) {
-                            callback.onFailure(context.getString(R.string.connectFail));
+                            callback.onError(context.getString(R.string.connectFail));
                         }
                         break;
                     case 503:
                         if (context != null) {
-                            callback.onFailure(context.getString(R.string.overTime));
+                            callback.onError(context.getString(R.string.overTime));
                         }
                         break;
                     case 504:
                         if (context != null) {
-                            callback.onFailure(context.getString(R.string.noNetwork));
+                            callback.onError(context.getString(R.string.noNetwork));
                         }
                         break;
                     default:
@@ -210,7 +210,7 @@ public class HardwareGroupApi {
         SessionManager.getInstance(context).sendBytes(-267259896, signOffReq.build().toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                callback.onStart();
+                callback.onRetry();
             }
 
             @Override
@@ -226,9 +226,9 @@ public class HardwareGroupApi {
                             VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
                             DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
                             AppApplication.cacheMap.remove(serialNum);
-                            callback.onSuccess();
+                            callback.onComplete();
                         } else {
-                            callback.onFailure(resp.msg);
+                            callback.onError(resp.msg);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -242,17 +242,17 @@ public class HardwareGroupApi {
                 switch (error) {
                     case 501:
                         if (context != null) {
-                            callback.onFailure(context.getString(R.string.connectFail));
+                            callback.onError(context.getString(R.string.connectFail));
                         }
                         break;
                     case 503:
                         if (context != null) {
-                            callback.onFailure(context.getString(R.string.overTime));
+                            callback.onError(context.getString(R.string.overTime));
                         }
                         break;
                     case 504:
                         if (context != null) {
-                            callback.onFailure(context.getString(R.string.noNetwork));
+                            callback.onError(context.getString(R.string.noNetwork));
                         }
                         break;
                     default:

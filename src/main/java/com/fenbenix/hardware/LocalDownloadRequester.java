@@ -43,7 +43,7 @@ public class LocalDownloadRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 if (listener != null) {
                     listener.onStatus(resqCode);
                 }

@@ -51,7 +51,7 @@ public class MasterAlterModel {
             @Override
             public void onError3(int code) {
                 if(masterCallback!=null){
-                    masterCallback.onError(code);
+                    masterCallback.onStatus(code);
                 }
 
             }

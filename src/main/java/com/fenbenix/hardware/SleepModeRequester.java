@@ -43,7 +43,7 @@ public class SleepModeRequester {
 
             @Override
             public void onError(int code) {
-                callback.onFailure(code);
+                callback.onError(code);
             }
         });
     }
@@ -61,20 +61,20 @@ public class SleepModeRequester {
             if (msgType == -267259789) {
                 // The reply is parsed as HwCloseResp under the sleep-mode message type.
                 HwCloseResp hwCloseResp = PushHandler.getInstance().wire.parseFrom(resp.getMsg(), HwCloseResp.class);
-                // Every non-200 state goes to onFailure with the state narrowed to an int; the 301
+                // Every non-200 state goes to onError with the state narrowed to an int; the 301
                 // and 302 branches act the same as the default.
                 if (hwCloseResp.state == 200) {
                     callback.onSuccess();
                 } else if (hwCloseResp.state == 301) {
-                    callback.onFailure((int) hwCloseResp.state.longValue());
+                    callback.onError((int) hwCloseResp.state.longValue());
                 } else if (hwCloseResp.state == 302) {
-                    callback.onFailure((int) hwCloseResp.state.longValue());
+                    callback.onError((int) hwCloseResp.state.longValue());
                 } else {
-                    callback.onFailure((int) hwCloseResp.state.longValue());
+                    callback.onError((int) hwCloseResp.state.longValue());
                 }
             }
         } catch (IOException e) {
-            // A parse failure only logs; the callback gets neither onSuccess nor onFailure.
+            // A parse failure only logs; the callback gets neither onSuccess nor onError.
             e.printStackTrace();
         }
     }

@@ -86,7 +86,7 @@ public class StatusRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
             }
         });
     }

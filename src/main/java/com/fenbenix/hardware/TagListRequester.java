@@ -49,7 +49,7 @@ public class TagListRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 if (listener != null) {
                     listener.onStatus(resqCode);
                 }

@@ -55,7 +55,7 @@ public class TagVoiceListRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 if (listener != null) {
                     listener.onStatus(resqCode);
                 }

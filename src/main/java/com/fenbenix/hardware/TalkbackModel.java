@@ -27,7 +27,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
     }
 
     @Override
-    public void share(String accid, final ShareCallbacks.Result callback) {
+    public void requestImToken(String accid, final ShareCallbacks.Result callback) {
         ImTokenReq req = new ImTokenReq.Builder()
                 .accid(accid)
                 .build();
@@ -89,7 +89,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
         });
     }
     @Override
-    public void share(final String serialNum, final long userId, String streamAddress, final ShareCallbacks.Result callback) {
+    public void openTalkback(final String serialNum, final long userId, String streamAddress, final ShareCallbacks.Result callback) {
         HwTalkbackOpenReq req = new HwTalkbackOpenReq.Builder()
                 .serialNum(serialNum)//硬件关联序列号
                 .userId(userId)//硬件关联用户
@@ -146,7 +146,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
     }
 
     @Override
-    public void share(final String serialNum, final long userId, final ShareCallbacks.Result callback) {
+    public void closeTalkback(final String serialNum, final long userId, final ShareCallbacks.Result callback) {
         HwTalkbackCloseReq req = new HwTalkbackCloseReq.Builder()
                 .serialNum(serialNum)//硬件关联序列号
                 .userId(userId)//硬件关联用户

@@ -45,7 +45,7 @@ public class VersionRequester {
                     }
 
                     @Override
-                    public void onFailure(int resqCode) {
+                    public void onError(int resqCode) {
                         // A query failure goes to onStatus, but an update failure goes to onError.
                         if (listener != null) {
                             listener.onStatus(resqCode);
@@ -74,7 +74,7 @@ public class VersionRequester {
                     }
 
                     @Override
-                    public void onFailure(int resqCode) {
+                    public void onError(int resqCode) {
                         if (listener != null) {
                             listener.onError(resqCode);
                         }

@@ -58,7 +58,7 @@ public class VoiceCacheRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
                 // Only the download request reports send failures; the two delete requests ignore
                 // them.
                 if (listener != null) {
@@ -104,7 +104,7 @@ public class VoiceCacheRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
             }
         });
     }
@@ -134,7 +134,7 @@ public class VoiceCacheRequester {
             }
 
             @Override
-            public void onFailure(int resqCode) {
+            public void onError(int resqCode) {
             }
         });
     }

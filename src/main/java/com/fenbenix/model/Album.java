@@ -7,14 +7,9 @@ import java.util.List;
 
 public class Album implements Serializable, Comparable<Album> {
 
-    private long albumState;
     private ArrayList<SongDetail> artistList;
     private List<Audio> audioList;
     private String author;
-    private long authorBadgeType;
-    private String authorHeadUrl;
-    private long authorId;
-    private String authorName;
     private String avatar;
     private String banner;
     private long beginTime;
@@ -23,29 +18,20 @@ public class Album implements Serializable, Comparable<Album> {
     private String coverUrl;
     private long createTime;
     private long deleteFlag;
-    private String description;
-    private String discountPrice;
     private long duration;
     private long id;
     private String intro;
     private List<String> keywords;
     private long lastPlayTime;
     private long length;
-    private long lengthValue;
-    private String limitedPrice;
-    private long listenCount;
-    private String name;
     private String nickname;
     private long orderIndex;
-    private long payType;
-    private String plannedEpisodes;
     private long playCount;
     private int position;
     private long price;
     private long publisherId;
     private long rank;
     private long rating;
-    private String salePrice;
     private long shareCount;
     private String shareUrl;
     private List<SongDetail> songs;
@@ -57,23 +43,15 @@ public class Album implements Serializable, Comparable<Album> {
     private long totalReplies;
     private int updateCount;
     private long updateTime;
-    private String updatedEpisodes;
     private long userId;
     private long viewCount;
     private boolean bought;
-    private boolean discount;
     private boolean downloadable;
     private boolean finished;
     private boolean free;
-    private boolean hardcover;
     private boolean hot;
-    private boolean limitedTime;
     private boolean locked;
     private boolean newFlag;
-    private boolean offShelf;
-    private boolean offline;
-    private boolean onSale;
-    private boolean purchased;
     private boolean selected;
     private boolean vip;
     private long count;
@@ -81,7 +59,6 @@ public class Album implements Serializable, Comparable<Album> {
     private boolean done;
     private boolean ordered;
     private int sequence;
-    private String specialPrice;
     private String tag;
     private long theme;
 
@@ -102,7 +79,7 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public long getAlbumState() {
-        return albumState;
+        return playCount;
     }
 
     public ArrayList<SongDetail> getArtistList() {
@@ -130,19 +107,19 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public long getAuthorBadgeType() {
-        return authorBadgeType;
+        return startTime;
     }
 
     public String getAuthorHeadUrl() {
-        return authorHeadUrl;
+        return avatar;
     }
 
     public long getAuthorId() {
-        return authorId;
+        return length;
     }
 
     public String getAuthorName() {
-        return authorName;
+        return nickname;
     }
 
     public String getAvatar() {
@@ -206,11 +183,11 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public String getDescription() {
-        return description;
+        return banner;
     }
 
     public String getDiscountPrice() {
-        return discountPrice;
+        return title;
     }
 
     public long getDuration() {
@@ -270,23 +247,23 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public long getLengthValue() {
-        return lengthValue;
+        return length;
     }
 
     public String getLimitedPrice() {
-        return limitedPrice;
+        return title;
     }
 
     public long getListenCount() {
-        return listenCount;
+        return totalCount;
     }
 
     public String getName() {
-        return name;
+        return author;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.author = name;
     }
 
     public String getNickname() {
@@ -310,11 +287,11 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public long getPayType() {
-        return payType;
+        return beginTime;
     }
 
-    public String getPlannedEpisodes() {
-        return plannedEpisodes;
+    public long getPlannedEpisodes() {
+        return orderIndex;
     }
 
     public long getPlayCount() {
@@ -362,7 +339,7 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public String getSalePrice() {
-        return salePrice;
+        return title;
     }
 
     public long getShareCount() {
@@ -465,8 +442,8 @@ public class Album implements Serializable, Comparable<Album> {
         this.updateTime = updateTime;
     }
 
-    public String getUpdatedEpisodes() {
-        return updatedEpisodes;
+    public long getUpdatedEpisodes() {
+        return createTime;
     }
 
     public long getUserId() {
@@ -498,7 +475,7 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public boolean isDiscount() {
-        return discount;
+        return free;
     }
 
     public boolean isDownloadable() {
@@ -526,7 +503,7 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public boolean isHardcover() {
-        return hardcover;
+        return vip;
     }
 
     public boolean isHot() {
@@ -538,7 +515,7 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public boolean isLimitedTime() {
-        return limitedTime;
+        return free;
     }
 
     public boolean isLocked() {
@@ -558,19 +535,19 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public boolean isOffShelf() {
-        return offShelf;
+        return finished;
     }
 
     public boolean isOffline() {
-        return offline;
+        return finished;
     }
 
     public boolean isOnSale() {
-        return onSale;
+        return free;
     }
 
     public boolean isPurchased() {
-        return purchased;
+        return downloadable;
     }
 
     public boolean isSelected() {
@@ -618,7 +595,7 @@ public class Album implements Serializable, Comparable<Album> {
     }
 
     public void setSpecialPrice(String specialPrice) {
-        this.specialPrice = specialPrice;
+        this.title = specialPrice;
     }
 
     public void setTag(String tag) {
@@ -639,5 +616,9 @@ public class Album implements Serializable, Comparable<Album> {
     @Override
     public int compareTo(Album another) {
         return Long.compare(another.getEndTime(), getEndTime());
+    }
+
+    public void setAlbumCover(String albumCover) {
+        this.shareUrl = albumCover;
     }
 }

@@ -222,6 +222,10 @@ public class Album2 implements Serializable {
         return cover;
     }
 
+    public void setVoicePath(String voicePath) {
+        this.cover = voicePath;
+    }
+
     public String getVoicePic() {
         return voicePic;
     }

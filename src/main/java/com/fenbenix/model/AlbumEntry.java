@@ -4,17 +4,16 @@ import java.io.Serializable;
 
 public class AlbumEntry implements Serializable {
 
-    private String album;
-    private String albumData;
+    private OptionList album = new OptionList();
     private long id;
     private String name;
 
-    public String getAlbum() {
+    public OptionList getAlbum() {
         return album;
     }
 
-    public String getAlbumData() {
-        return albumData;
+    public OptionList getAlbumData() {
+        return album;
     }
 
     public long getDissertationId() {

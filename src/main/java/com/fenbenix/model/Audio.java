@@ -66,16 +66,13 @@ public class Audio implements Serializable {
     private String voicePrice;
     private long voiceSize;
     private long voiceType;
-    private boolean audition;
     private boolean bought;
     private boolean downloadSaved;
-    private boolean downloaded;
     private boolean enabled;
     private boolean free;
     private boolean hidden;
     private boolean isNative;
     private boolean order;
-    private boolean paid;
     private boolean publicValue;
     private boolean recommended;
     private boolean selected;
@@ -329,6 +326,13 @@ public class Audio implements Serializable {
 
     public void setLikeState(int likeState) {
         this.likeState = likeState;
+    }
+
+    /**
+     * 点赞状态：已赞为1，未赞为0
+     */
+    public void setLikeState(boolean likeState) {
+        this.likeState = likeState ? 1 : 0;
     }
 
     public long getListenCount() {
@@ -644,7 +648,7 @@ public class Audio implements Serializable {
     }
 
     public boolean isAudition() {
-        return audition;
+        return free;
     }
 
     public boolean isBought() {
@@ -664,11 +668,11 @@ public class Audio implements Serializable {
     }
 
     public boolean isDownloaded() {
-        return downloaded;
+        return downloadSaved;
     }
 
     public void setDownloaded(boolean downloaded) {
-        this.downloaded = downloaded;
+        this.downloadSaved = downloaded;
     }
 
     public boolean isEnabled() {
@@ -712,11 +716,11 @@ public class Audio implements Serializable {
     }
 
     public boolean isPaid() {
-        return paid;
+        return order;
     }
 
     public void setPaid(boolean paid) {
-        this.paid = paid;
+        this.order = paid;
     }
 
     public boolean isPublic() {
@@ -829,5 +833,13 @@ public class Audio implements Serializable {
 
     public void setViewType(int viewType) {
         this.viewType = viewType;
+    }
+
+    public void setPayCount(long payCount) {
+        this.payCount = payCount;
+    }
+
+    public void setVoicePic(String voicePic) {
+        this.audioImage = voicePic;
     }
 }

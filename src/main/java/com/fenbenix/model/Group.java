@@ -6,11 +6,9 @@ import java.util.List;
 public class Group implements Serializable, Comparable<Group> {
 
     private long createTime;
-    private String deviceGroup;
     private String groupDesc;
     private List<Long> groupDiscussIds;
     private long groupId;
-    private String groupInfo;
     private String groupMaster;
     private long groupMasterId;
     private long groupMembers;
@@ -39,7 +37,6 @@ public class Group implements Serializable, Comparable<Group> {
     private List<Audio> audioList;
     private long creatorId;
     private List<Long> discussIdList;
-    private Hardware hardware;
     private String icon;
     private boolean isHardware;
     private long lastUpdateTime;
@@ -54,8 +51,8 @@ public class Group implements Serializable, Comparable<Group> {
         this.createTime = createTime;
     }
 
-    public String getDeviceGroup() {
-        return deviceGroup;
+    public Hardware getDeviceGroup() {
+        return hardwareInfo;
     }
 
     public String getGroupDesc() {
@@ -82,8 +79,8 @@ public class Group implements Serializable, Comparable<Group> {
         this.groupId = groupId;
     }
 
-    public String getGroupInfo() {
-        return groupInfo;
+    public Hardware getGroupInfo() {
+        return hardwareInfo;
     }
 
     public String getGroupMaster() {
@@ -302,6 +299,10 @@ public class Group implements Serializable, Comparable<Group> {
         this.joinAudit = joinAudit;
     }
 
+    public List<Audio> getAudioList() {
+        return audioList;
+    }
+
     public void setAudioList(List<Audio> audioList) {
         this.audioList = audioList;
     }
@@ -319,7 +320,7 @@ public class Group implements Serializable, Comparable<Group> {
     }
 
     public void setHardware(Hardware hardware) {
-        this.hardware = hardware;
+        this.hardwareInfo = hardware;
     }
 
     public void setIcon(String icon) {

@@ -7,8 +7,6 @@ public class Hardware implements Serializable {
     private String avatar;
     private int brightness;
     private String desc;
-    private String deviceId;
-    private String groupId;
     private long hardwareId;
     private long masterId;
     private String masterNickname;
@@ -20,7 +18,6 @@ public class Hardware implements Serializable {
     private long state;
     private int volume;
     private int level;
-    private String nickName;
     private String ownerName;
     private String remark;
     private int role;
@@ -52,15 +49,15 @@ public class Hardware implements Serializable {
     }
 
     public String getDeviceId() {
-        return deviceId;
+        return serialNum;
     }
 
     public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+        this.serialNum = deviceId;
     }
 
     public String getGroupId() {
-        return groupId;
+        return serialNum;
     }
 
     public long getHardwareId() {
@@ -152,7 +149,7 @@ public class Hardware implements Serializable {
     }
 
     public void setNickName(String nickName) {
-        this.nickName = nickName;
+        this.nickname = nickName;
     }
 
     public void setOwnerName(String ownerName) {
@@ -181,5 +178,21 @@ public class Hardware implements Serializable {
 
     public void setUserId(long userId) {
         this.userId = userId;
+    }
+
+    public String getDescription() {
+        return desc;
+    }
+
+    public String getImageUrl() {
+        return avatar;
+    }
+
+    public String getName() {
+        return nickname;
+    }
+
+    public void setName(String name) {
+        this.nickname = name;
     }
 }

@@ -45,4 +45,8 @@ public class Notice implements Serializable {
     public long getStatus() {
         return status;
     }
+
+    public void setStatus(long status) {
+        this.status = status;
+    }
 }

@@ -7,8 +7,6 @@ public class Option implements Serializable {
     private String coverUrl;
     private long id;
     private String name;
-    private String label;
-    private String value;
 
     public String getCoverUrl() {
         return coverUrl;
@@ -27,10 +25,10 @@ public class Option implements Serializable {
     }
 
     public void setLabel(String label) {
-        this.label = label;
+        this.name = label;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.coverUrl = value;
     }
 }

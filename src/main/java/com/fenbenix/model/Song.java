@@ -11,6 +11,7 @@ public class Song implements Serializable {
     private String summary;
     private String title;
     private String url;
+    private int sortIndex;
 
     public String getAlbum() {
         return album;
@@ -66,5 +67,13 @@ public class Song implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
     }
 }

@@ -452,4 +452,12 @@ public class SongDetail implements Serializable {
     public void setCoverUrl(long size) {
         setSize(size);
     }
+
+    public void setVipLevel(long vipLevel) {
+        this.bitrate = vipLevel;
+    }
+
+    public void setBuyTime(long buyTime) {
+        this.buyTime = buyTime;
+    }
 }

@@ -183,12 +183,12 @@ public class PushHandler extends IoHandlerAdapter {
     }
 
     @Override
-    public void messageSent(IoSession session, Object message) {
+    public void messageSent(IoSession session, Object message) throws Exception {
         super.messageSent(session, message);
     }
 
     @Override
-    public void sessionClosed(IoSession session) throws IOException {
+    public void sessionClosed(IoSession session) throws Exception {
         // Only the session that ConnectionManager currently holds can reset the connection state.
         // A stale session closing late leaves the current connection alone.
         if (session.getAttribute("uid") == ConnectionManager.session.getAttribute("uid")) {
@@ -210,12 +210,12 @@ public class PushHandler extends IoHandlerAdapter {
     }
 
     @Override
-    public void sessionCreated(IoSession session) {
+    public void sessionCreated(IoSession session) throws Exception {
         super.sessionCreated(session);
     }
 
     @Override
-    public void sessionIdle(IoSession session, IdleStatus status) {
+    public void sessionIdle(IoSession session, IdleStatus status) throws Exception {
         super.sessionIdle(session, status);
     }
 
@@ -349,7 +349,7 @@ public class PushHandler extends IoHandlerAdapter {
                 AppUtils.currentVoice= null;
                 AppUtils.isPaused = false;
             }
-            DevicePlayerViewLinearLayout.voiceList = list;
+            DevicePlayerViewLinearLayout.playList = list;
             DevicePlayerViewLinearLayout.relId = statusToAppPush.relId;
             voiceEvent.setStatus(2);
             EventBus.getDefault().post(voiceEvent);

@@ -13,7 +13,7 @@ import com.fenbenix.ad.callback.PageListCallback;
 import java.util.List;
 
 /**
- * One loader serves three list requests; every batch comes back through onBatchLoaded together
+ * One loader serves three list requests; every batch comes back through onLoaded together
  * with its page and type.
  */
 public class ModeSettingsPresenter implements BatchCallback {
@@ -42,24 +42,21 @@ public class ModeSettingsPresenter implements BatchCallback {
     }
 
     @Override
-    public void onBatchLoaded(List<SongDetail> list, int page, int type) {
-        listener.onBatchLoaded(list, page, type);
+    public void onLoaded(List<SongDetail> list, int page, int type) {
+        listener.onLoaded(list, page, type);
     }
 
-    public void requestMode(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
+    public void follow(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
         playHelper.follow(aid, songDetail, callback);
     }
 
-    /**
-     * Despite the name, this unfollows aid.
-     */
-    public void saveMode(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
+    public void unfollow(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
         playHelper.unfollow(aid, songDetail, callback);
     }
 
     @Override
-    public void onStatus(int status) {
-        listener.onStatus(status);
+    public void onBatchDone(int status) {
+        listener.onCount(status);
     }
 
     /**

@@ -62,41 +62,41 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
 
     @Override
     public void onItemsLoaded(List<DownloadTask2> list, boolean result) {
-        listener.onItemsLoaded(list, result);
+        listener.onLoaded(list, result);
     }
 
     @Override
     public void onDevicesLoaded(List<FavoriteItem> list, boolean result) {
-        listener.onDevicesLoaded(list, result);
+        listener.onFavoritesLoaded(list, result);
     }
 
     @Override
     public void onAlarmsLoaded(List<FindMoreType> list, boolean result) {
-        listener.onAlarmsLoaded(list, result);
+        listener.onFindMoreLoaded(list, result);
     }
 
     @Override
     public void onScenesLoaded(List<SongDetail> list, boolean result) {
-        listener.onScenesLoaded(list, result);
+        listener.onSongsLoaded(list, result);
     }
 
     @Override
     public void onStatus(int status) {
-        listener.onStatus(status);
+        listener.onCount(status);
     }
 
     @Override
     public void onSyncStatus(int status) {
-        listener.onSyncStatus(status);
+        listener.onSynced(status);
     }
 
     @Override
     public void onAlarmStatus(int status) {
-        listener.onAlarmStatus(status);
+        listener.onFailed(status);
     }
 
     @Override
     public void onPushStatus(int status) {
-        listener.onPushStatus(status);
+        listener.onDeleted(status);
     }
 }

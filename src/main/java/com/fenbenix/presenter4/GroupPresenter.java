@@ -63,7 +63,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
 
     /** 操作结束：关闭进度框，提示，成功时重新加载 */
     private void onDone(boolean success, String msg) {
-        view.onEmpty();
+        view.onStart();
         view.onStop(msg);
         if (success) {
             collectService.load(userId, loadCallback);
@@ -75,7 +75,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     public void setSelected(long userId, boolean first) {
         this.userId = userId;
         if (first) {
-            view.onStart();
+            view.onEmpty();
         }
         collectService.load(userId, loadCallback);
     }
@@ -154,13 +154,13 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
         voiceService.addVoices(userId, collectId, audios, new AddFavoriteVoicesModel.AddVoicesCallback() {
             @Override
             public void onSuccess() {
-                view.onEmpty();
+                view.onStart();
                 view.onStop("添加成功");
             }
 
             @Override
             public void onFailure(String text) {
-                view.onEmpty();
+                view.onStart();
                 view.onStop(text);
             }
         });

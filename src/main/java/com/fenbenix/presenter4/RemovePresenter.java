@@ -83,8 +83,10 @@ public class RemovePresenter implements ListenCallbacks.Sync {
         });
     }
 
+    /** 删除本地的声音文件，然后重新加载列表 */
     @Override
     public void sync(long userId, String path, int type) {
+        voiceService.load(userId, path, type);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class HotSearchPresenter implements TopicCallbacks.TopicLifecycleCallback
                             if (handler != null) {
                                 Message message = handler.obtainMessage();
                                 message.what = 1;
-                                // obj stays null, so showError receives null on a transport error.
+                                // obj stays null, so onConnectFailed receives null on a transport error.
                                 handler.sendMessage(message);
                                 handler.sendEmptyMessage(400);
                             }

@@ -139,7 +139,7 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
                         }
                         break;
                     // A follow reply can arrive through this path; only success gets text, and a
-                    // failure passes null to showError.
+                    // failure passes null to onConnectFailed.
                     case -268111863:
                         FollowUserResp followResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), FollowUserResp.class);
                         String state = null;

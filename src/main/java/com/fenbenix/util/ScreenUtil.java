@@ -11,11 +11,6 @@ import com.fenbenix.contract.FollowCallbacks;
 import com.fenbenix.contract.ListenCallbacks;
 import com.fenbenix.contract.ResourceCallbacks;
 import com.fenbenix.contract.SubscribeCallbacks;
-import com.fenbenix.contract.LiveCommentContract;
-import com.fenbenix.contract.LiveControlContract;
-import com.fenbenix.contract.LiveRecommendContract;
-import com.fenbenix.contract.LiveReserveContract;
-import com.fenbenix.contract.LiveRoomContract;
 import com.fenbenix.contract.AlbumCallbacks;
 import com.fenbenix.contract.OrderCallbacks;
 import com.fenbenix.contract.CollectCallbacks;
@@ -23,7 +18,6 @@ import com.fenbenix.contract.NoticeCallbacks;
 import com.fenbenix.contract.FavoriteCallbacks;
 import com.fenbenix.contract.SearchCallbacks;
 import com.fenbenix.contract.RouteCallbacks;
-import com.fenbenix.contract.VoiceListContract;
 import com.fenbenix.contract.RecordCallbacks;
 import com.fenbenix.contract.UploadCallbacks;
 import com.fenbenix.contract.PlayCallbacks;
@@ -37,9 +31,9 @@ import com.fenbenix.database.DraftVoiceDao;
 import com.fenbenix.database.FriendDao;
 import com.fenbenix.database.ReleaseVoiceDao;
 import com.fenbenix.database.SearchKeywordDao;
-import com.fenbenix.mvp.contract.CollectVoiceListContract;
-import com.fenbenix.ad.callback.CollectVoiceSyncContract;
-import com.fenbenix.mvp.contract.FavoritesContract;
+import com.fenbenix.ad.callback.QuizCallbacks;
+import com.fenbenix.ad.callback.HighlightCallbacks;
+import com.fenbenix.ad.callback.NoteCallbacks;
 import com.fenbenix.collect.AddFavoriteModel;
 import com.fenbenix.collect.AddFavoriteVoicesModel;
 import com.fenbenix.collect.DeleteFavoriteModel;
@@ -157,7 +151,7 @@ public class ScreenUtil {
 	   return new FansListModel(context);
    }
 
-   public static FavoritesContract.Presenter createFavoritesPresenter(Context context){
+   public static NoteCallbacks.NoteRequestCallback createFavoritesPresenter(Context context){
 	   return new FavoritesPresenter(context);
    }
 
@@ -177,7 +171,7 @@ public class ScreenUtil {
 	   return  new AddFavoriteVoicesModel(context);
    }
 
-   public static CollectVoiceSyncContract.Presenter createCollectVoiceSyncPresenter(Context context){
+   public static HighlightCallbacks.CollectVoiceSyncContract createCollectVoiceSyncPresenter(Context context){
 	   return new CollectVoiceSyncPresenter(context,new CollectVoiceDao(context));
    }
 
@@ -185,7 +179,7 @@ public class ScreenUtil {
 	   return new DeleteFavoriteVoicesModel(context);
    }
 
-   public static VoiceListContract.Presenter createVoiceListLoader(Context context){
+   public static ListenCallbacks.Request createVoiceListLoader(Context context){
 	   return new VoiceListLoader(context,new ReleaseVoiceDao(context));
    }
 
@@ -193,11 +187,11 @@ public class ScreenUtil {
 	   return new DeleteVoiceModel(context);
    }
 
-   public static VoiceListContract.Presenter createOfflineVoiceLoader(Context context){
+   public static ListenCallbacks.Request createOfflineVoiceLoader(Context context){
 	   return new OfflineVoiceLoader(context,new ReleaseVoiceDao(context),new DraftVoiceDao(context));
    }
 
-   public static CollectVoiceListContract.Presenter createCollectVoiceListPresenter(Context context){
+   public static QuizCallbacks.VoiceListPresenter createCollectVoiceListPresenter(Context context){
 	   return new CollectVoiceListPresenter(context,new DraftVoiceDao(context));
    }
 
@@ -290,19 +284,37 @@ public class ScreenUtil {
    public static NoticeCallbacks.Request createPaymentModel(Context context){
 	   return new PaymentModel(context);
    }
-   public static LiveRoomContract.Presenter createLiveRoomService(Context context){
+   public static com.fenbenix.contract.PlayerCallbacks.Request createLiveRoomService(Context context){
 	   return new LiveRoomService(context);
    }
-   public static LiveControlContract.Presenter createLiveControlModel(Context context){
+   public static com.fenbenix.contract.ProgressCallbacks.Request createLiveControlModel(Context context){
 	   return new LiveControlModel(context);
    }
-   public static LiveReserveContract.Presenter createLiveReserveModel(Context context){
+   public static com.fenbenix.contract.LoginCallbacks.Request createLiveReserveModel(Context context){
 	   return new LiveReserveModel(context);
    }
-   public static LiveCommentContract.Presenter createLiveCommentModel(Context context){
+   public static com.fenbenix.contract.VoteCallbacks.Request createLiveCommentModel(Context context){
 	   return new LiveCommentModel(context);
    }
-   public static LiveRecommendContract.Presenter createLiveRecommendModel(Context context){
+   public static com.fenbenix.contract.TagCallbacks.Request createLiveRecommendModel(Context context){
+	   return new LiveRecommendModel(context);
+   }
+   public static com.fenbenix.contract.PlayerCallbacks.Request createInviteService(Context context){
+	   return new LiveRoomService(context);
+   }
+   public static com.fenbenix.contract.ProgressCallbacks.Request createNotifyService(Context context){
+	   return new LiveControlModel(context);
+   }
+   public static com.fenbenix.contract.LoginCallbacks.Request createReplyService(Context context){
+	   return new LiveReserveModel(context);
+   }
+   public static com.fenbenix.contract.VoteCallbacks.Request createSpotService(Context context){
+	   return new LiveCommentModel(context);
+   }
+   public static LiveCommentSender createTagService(Context context){
+	   return new LiveCommentSender(context);
+   }
+   public static com.fenbenix.contract.TagCallbacks.Request createTopicTagService(Context context){
 	   return new LiveRecommendModel(context);
    }
    public static ResourceCallbacks.Request createRadioNewsPresenter(Context context){
@@ -409,5 +421,35 @@ public class ScreenUtil {
    }
    public static TrackCallbacks.Request createVoteService(Context context){
 	   return new CommentListLoader(context);
+   }
+   public static NoteCallbacks.NoteRequestCallback createTopicService(Context context){
+	   return new FavoritesPresenter(context);
+   }
+   public static AddFavoriteModel createFeedService(Context context){
+	   return new AddFavoriteModel(context);
+   }
+   public static DeleteFavoriteModel createCommentService(Context context){
+	   return new DeleteFavoriteModel(context);
+   }
+   public static EditFavoriteNameModel createShareService(Context context){
+	   return new EditFavoriteNameModel(context);
+   }
+   public static AddFavoriteVoicesModel createPaymentService(Context context){
+	   return new AddFavoriteVoicesModel(context);
+   }
+   public static HighlightCallbacks.CollectVoiceSyncContract createProfileService(Context context){
+	   return new CollectVoiceSyncPresenter(context,new CollectVoiceDao(context));
+   }
+   public static DeleteFavoriteVoicesModel createCollectionService(Context context){
+	   return new DeleteFavoriteVoicesModel(context);
+   }
+   public static QuizCallbacks.VoiceListPresenter createRelationService(Context context){
+	   return new CollectVoiceListPresenter(context,new DraftVoiceDao(context));
+   }
+   public static ListenCallbacks.Request createSyncService(Context context){
+	   return new OfflineVoiceLoader(context,new ReleaseVoiceDao(context),new DraftVoiceDao(context));
+   }
+   public static DeleteVoiceModel createVoiceService(Context context){
+	   return new DeleteVoiceModel(context);
    }
 }

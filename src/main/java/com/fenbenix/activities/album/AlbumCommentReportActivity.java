@@ -106,8 +106,8 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 		faceLayout = (SmallFaceRelativeLayout)findViewById(R.id.smallFaceRelativeLayout);
 
 		if(album != null){
-			if((null != album.getCoverUrl()) && (album.getCoverUrl().length() > 0)){
-				ImageLoader.getInstance().display(album.getCoverUrl(), albumPic);
+			if((null != album.getShareUrl()) && (album.getShareUrl().length() > 0)){
+				ImageLoader.getInstance().display(album.getShareUrl(), albumPic);
 			}
 			albumNameText.setText(album.getAlbumName());
 		}

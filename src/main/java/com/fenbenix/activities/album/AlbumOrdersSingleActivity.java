@@ -106,7 +106,7 @@ public class AlbumOrdersSingleActivity extends Activity implements View.OnClickL
 			if (album.isOnSale()) {
 				albumPriceText.setText("" + album.getSalePrice());
 			} else {
-				albumPriceText.setText("" + album.getPrice());
+				albumPriceText.setText("" + album.getCategory());
 			}
 			albumIllustrateText.setText(album.getDescription());
 

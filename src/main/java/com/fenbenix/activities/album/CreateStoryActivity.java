@@ -124,7 +124,7 @@ public class CreateStoryActivity extends Activity implements View.OnClickListene
 				intent.putExtra("albumList", (Serializable) list);
 				// The price strings must parse as numbers, or parseDouble throws; the sale price
 				// is used whenever the album is on sale.
-				intent.putExtra("totalprice", album.isOnSale() ? Double.parseDouble(album.getSalePrice()) : Double.parseDouble(album.getPrice()));
+				intent.putExtra("totalprice", album.isOnSale() ? Double.parseDouble(album.getSalePrice()) : Double.parseDouble(album.getCategory()));
 				intent.setClass(this, AlbumOrdersActivity.class);
 				startActivityForResult(intent, 104);
 			}

@@ -240,7 +240,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
             holder.nameView.setText(audio.getName());
             holder.countView.setText(audio.getPlayCount() + "");
             holder.timeView.setText("" + DateUtils.formatDuration(audio.getDuration()));
-            holder.dateView.setText("" + DateUtils.formatDate(audio.getCreateTime()));
+            holder.dateView.setText("" + DateUtils.formatDate(audio.getReleaseTime()));
 
             // The buy, download or audition branch applies only to paid audio, for users who are
             // not the album owner and who pass the login check. In every other case the row shows
@@ -269,7 +269,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 holder.actionView.setOnClickListener(playListener);
             } else {
                 holder.actionView.setTextColor(Color.parseColor("#333333"));
-                holder.actionView.setText(audio.getPrice() + "说币");
+                holder.actionView.setText(audio.getVoicePrice() + "说币");
             }
 
             // The row of the item currently playing is highlighted while playState is 0 or 1.

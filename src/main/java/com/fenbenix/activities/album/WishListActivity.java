@@ -434,7 +434,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                         if (selectedAlbums.get(i).isLimitedTime()) {  // 限时专辑
                             totalPrice += Double.parseDouble(selectedAlbums.get(i).getLimitedPrice());
                         } else { // 普通专辑
-                            totalPrice += Double.parseDouble(selectedAlbums.get(i).getPrice());
+                            totalPrice += Double.parseDouble(selectedAlbums.get(i).getCategory());
                         }
                     }
                 }

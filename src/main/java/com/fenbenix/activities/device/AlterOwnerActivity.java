@@ -80,7 +80,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 		if (hardwareGroup != null) {
 			ownerChanger = new MasterAlterModel(this, AlterOwnerActivity.this);
 			presenter = new GroupMemberPresenter(this);
-			presenter.loadGroupMembers(userId, hardwareGroup, this);
+			presenter.loadMembers(userId, hardwareGroup, this);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 	 * 网络回调：变更主控接口。
 	 */
 	@Override
-	public void onAlterResult(Long resultCode, String msg) {
+	public void onResult(Long resultCode, String msg) {
         // Only code 200 counts as success; resultCode is a Long, so this compares its unboxed
         // value and a null code would throw.
         if (resultCode == 200) {
@@ -205,15 +205,15 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 	 * 网络回调： 网络请求失败
 	 */
 	@Override
-	public void onNetworkError(int requestCode) {
+	public void onStatus(int requestCode) {
         Toast.makeText(this, "连接网络失败，请检查网络", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onLoadStart() {}
+	public void onComplete() {}
 
 	@Override
-	public void onListLoaded(List<GroupMember> list) {
+	public void onLoaded(List<GroupMember> list) {
 		callbackIndex ++;
 		// 只在第二次回调时刷新列表
 		if (callbackIndex != 1 && callbackIndex == 2) {
@@ -229,5 +229,5 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 	}
 
 	@Override
-	public void onLoadFailed(String message) {}
+	public void onError(String message) {}
 }

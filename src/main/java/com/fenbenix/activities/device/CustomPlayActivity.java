@@ -109,21 +109,21 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
         // Same view id as playerView below, so both fields hold the same view instance.
         headerPlayerView=(DevicePlayerViewLinearLayout)titleView.findViewById(R.id.pv_common_player);
         headerPlayerView.setCallback(this);
-        emptyView.emptyImage.setImageResource(R.drawable.icon_public_novoice);
-        emptyView.emptyText.setText("该列表还没有声音哦，赶快添加声音吧");
-        emptyView.emptyButton.setText("点击添加");
+        contentLayout.errorImage.setImageResource(R.drawable.icon_public_novoice);
+        contentLayout.errorText.setText("该列表还没有声音哦，赶快添加声音吧");
+        contentLayout.noDataButton.setText("点击添加");
         // Draws the player from the current shared state before any list has loaded.
-        headerPlayerView.updatePlayerView();
+        headerPlayerView.refreshRevolveState();
         actionMenu=(RelativeLayout)titleView.findViewById(R.id.rl_actionmenu);
         actionMenu.setVisibility(View.GONE);
         // Without play permission the empty view hides its add button, matching the toast shown by
         // the header add button.
         if (HomePageActivity.playPermission == 0) {
-            emptyView.emptyButton.setVisibility(View.GONE);
+            contentLayout.noDataButton.setVisibility(View.GONE);
         } else {
-            emptyView.emptyButton.setVisibility(View.VISIBLE);
+            contentLayout.noDataButton.setVisibility(View.VISIBLE);
         }
-        emptyView.emptyButton.setOnClickListener(new View.OnClickListener() {
+        contentLayout.noDataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(CustomPlayActivity.this, CustomPlayListAudioAddActivity.class);
@@ -258,7 +258,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
         if(AppUtils.currentVoice!=null) {
             if (audioList.contains(AppUtils.currentVoice)&&AppUtils.currentVoice.getType() == typeLocal) {
                 DevicePlayerViewLinearLayout.playList=audioList;
-                DevicePlayerViewLinearLayout.playListId ="";
+                DevicePlayerViewLinearLayout.relId ="";
             }
         }
     }
@@ -272,7 +272,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
 
     private void refreshAudioList(){
         updatePlayerState();
-        audioAdapter.updatePlayingState();
+        audioAdapter.updatePlayState();
         audioAdapter.notifyDataSetChanged();
     }
     @Override
@@ -300,7 +300,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                     // Clears the playing highlight because the list is empty.
                     audioAdapter.playingPosition=-1;
                 }
-                headerPlayerView.updatePlayerView();
+                headerPlayerView.refreshRevolveState();
                 break;
             case 1:
                 actionMenu.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
 
 
     @Override
-    public void onAudioListLoaded(List<Audio> audioList, List<Audio> localAudioList,Long totalCount) {
+    public void onLoaded(List<Audio> audioList, List<Audio> localAudioList,Long totalCount) {
         this.totalCount=totalCount;
         if (pageNumber==1) {
             allAudioList.addAll(localAudioList);//添加到本地的声音列表
@@ -362,7 +362,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 refreshLayout.loadMoreFinish(0);
                 // The playing state is updated before updatePlayerState, which differs from the
                 // order used in refreshAudioList.
-                audioAdapter.updatePlayingState();
+                audioAdapter.updatePlayState();
                 updatePlayerState();
                 trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
             }else{
@@ -392,7 +392,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     @Override
     public void refreshAudioAdapter() {
         if (audioAdapter != null) {
-            audioAdapter.updatePlayingState();
+            audioAdapter.updatePlayState();
         }
     }
 
@@ -410,7 +410,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
             AppUtils.isPaused=true;
         }
         if (audioAdapter!= null) {
-            audioAdapter.updatePlayingState();
+            audioAdapter.updatePlayState();
         }
     }
 

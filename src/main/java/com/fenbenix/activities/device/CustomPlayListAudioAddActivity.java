@@ -103,7 +103,7 @@ public class CustomPlayListAudioAddActivity extends FragmentActivity implements 
     private void initViews() {
         playerView=(DevicePlayerViewLinearLayout)findViewById(R.id.pv_common_player);
         // Draws the player from the current shared state; onDestroy releases this view.
-        playerView.updatePlayerView();
+        playerView.refreshRevolveState();
         groupAudioText = (TextView) findViewById(R.id.tv_device_customplay_add_groupaudio);
         localAlbumText = (TextView) findViewById(R.id.tv_device_customplay_add_localalbum);
         offlineAudioText = (TextView) findViewById(R.id.tv_device_customplay_add_offlineaudio);

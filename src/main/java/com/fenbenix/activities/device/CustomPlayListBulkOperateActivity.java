@@ -240,13 +240,13 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onPlayStateChanged(String s, Long aLong) {
+    public void onSuccess(String s, Long aLong) {
 
     }
 
     //请求后台从列表中删除离线下载的音频
     @Override
-    public void onDownloadStatus(String s, Long statusCode) {
+    public void onFailure(String s, Long statusCode) {
         // Same removal as onPlay, but this path clears downloadStatus instead of isCustom.
         if (statusCode == 200) {
             for (int i = 0; i < (selectedList).size(); i++) {
@@ -260,7 +260,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
         }
     }
 
-    @Override public void onItemChanged(int playOrder) {
+    public void onItemChanged(int playOrder) {
 
     }
 

@@ -53,9 +53,9 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 
 	@Override
 	protected void initData() {
-		contentLayout.emptyLayout.setVisibility(View.GONE);
-		contentLayout.emptyImage.setImageResource(R.drawable.icon_group_list_no_date);
-		contentLayout.emptyText.setText("\u5982\u8be5\u8bbe\u5907\u7fa4\u7ec4\u91cc\u6709\u5176\u4ed6\u6210\u5458\uff0c\u53ef\u4ee5\u5bf9\u5176\u8fdb\u884c\u89c6\u9891\u901a\u8bdd\uff0c\u89c6\u9891\u76d1\u63a7\uff0c\u64ad\u653e\u8bbe\u5907\u58f0\u97f3\u7b49\u63a7\u5236\u6743\u9650\u7684\u8bbe\u7f6e\u54e6");
+		contentLayout.noDataButton.setVisibility(View.GONE);
+		contentLayout.errorImage.setImageResource(R.drawable.icon_group_list_no_date);
+		contentLayout.errorText.setText("\u5982\u8be5\u8bbe\u5907\u7fa4\u7ec4\u91cc\u6709\u5176\u4ed6\u6210\u5458\uff0c\u53ef\u4ee5\u5bf9\u5176\u8fdb\u884c\u89c6\u9891\u901a\u8bdd\uff0c\u89c6\u9891\u76d1\u63a7\uff0c\u64ad\u653e\u8bbe\u5907\u58f0\u97f3\u7b49\u63a7\u5236\u6743\u9650\u7684\u8bbe\u7f6e\u54e6");
 		presenter = new PlayListManager(this, this);
 	}
 

@@ -116,7 +116,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 		}
 		playIndex = playList.indexOf(AppUtils.currentVoice);
 		presenter = new DevicePlayController(this,this);
-		// The paused flag maps to the PLAYING icon state. onPlayStateChanged corrects it once the
+		// The paused flag maps to the PLAYING icon state. onOperateStatus corrects it once the
 		// device reports a state.
 		if(AppUtils.isPaused){
 			playState = STATE_PLAYING;
@@ -134,7 +134,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 		backButton =(Button) findViewById(R.id.btn_back);
 		playerView = (DevicePlayerViewLinearLayout) findViewById(R.id.pv_common_player);
 		playerView.setCallback(this);
-		playerView.register();
+		playerView.refreshRevolveState();
 		titleView = (TextView) findViewById(R.id.tv_header_title);
 		titleView.setVisibility(View.VISIBLE);
 		titleView.setText("播放列表");
@@ -269,41 +269,41 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 			// otherwise. Any other item starts a new playback.
 			if(playIndex == position){
 				if(AppUtils.isPaused){
-					presenter.controlPlayback(HomePageActivity.deviceSerial, 2L);
+					presenter.controlPlay(HomePageActivity.deviceSerial, 2L);
 				}else{
-					presenter.controlPlayback(HomePageActivity.deviceSerial, 3L);
+					presenter.controlPlay(HomePageActivity.deviceSerial, 3L);
 				}
 			}else{
 				// A playingUserId of 0 or the current user plays at once. Any other user triggers
 				// a confirmation before their playback is replaced.
-				if(DevicePlayerViewLinearLayout.playingUserId == 0 ){
+				if(DevicePlayerViewLinearLayout.playUserId == 0 ){
 					playAudio();
-				}else if(DevicePlayerViewLinearLayout.playingUserId == AppApplication.currentUser.getUserId()){
+				}else if(DevicePlayerViewLinearLayout.playUserId == AppApplication.currentUser.getUserId()){
 					playAudio();
 				}else{
 					NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(DevicePlayListActivity.this);
 					// The highlight covers exactly the other user's name, which starts the message
 					// text.
-					dialog.setHighlight(0,DevicePlayerViewLinearLayout.playingUserName.length(), getResources().getColor(R.color.swipe_green));
+					dialog.setHighlight(0,DevicePlayerViewLinearLayout.playNickname.length(), getResources().getColor(R.color.swipe_green));
 					dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 						@Override
 						public void onConfirm() {
 							playAudio();
 						}
 					});
-					dialog.setMessageText(DevicePlayerViewLinearLayout.playingUserName + " 正在播放节目,确定替换掉吗？");
+					dialog.setMessageText(DevicePlayerViewLinearLayout.playNickname + " 正在播放节目,确定替换掉吗？");
 				}
 			}
 		}
 		
 		private void playAudio(){
 			Audio audio = playList.get(position);
-			Log.d("ItemClickListener", "audio.getVoiceType():"+audio.getVoiceId()+":"+audio.getVoiceType()+":"+DevicePlayerViewLinearLayout.playListType+":"+ DevicePlayerViewLinearLayout.playListId);
+			Log.d("ItemClickListener", "audio.getVoiceType():"+audio.getVoiceId()+":"+audio.getVoiceType()+":"+DevicePlayerViewLinearLayout.relType+":"+ DevicePlayerViewLinearLayout.relId);
 			// The playlist type and id come from the player view's shared state, not from the
 			// tapped Audio.
-			presenter.playAudio(HomePageActivity.deviceSerial, audio.getVoiceId(), Long.valueOf(audio.getVoiceType()),
-					new Long(DevicePlayerViewLinearLayout.playListType), Long.valueOf(audio.getPopularity()), DevicePlayerViewLinearLayout.playListId);
-			// The row is marked WAITING immediately. onPlayStarted or a failed result later moves
+			presenter.startPlay(HomePageActivity.deviceSerial, audio.getVoiceId(), Long.valueOf(audio.getVoiceType()),
+					new Long(DevicePlayerViewLinearLayout.relType), Long.valueOf(audio.getPopularity()), DevicePlayerViewLinearLayout.relId);
+			// The row is marked WAITING immediately. refreshAudioAdapter or a failed result later moves
 			// it on.
 			playIndex = position;
 			playState = STATE_WAITING;
@@ -327,7 +327,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Balances the register() call in initViews.
-		playerView.unregister();
+		// The player view registered itself on the event bus when it was inflated.
+		playerView.release();
 	}
 }

@@ -83,7 +83,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		logoffLayout = (RelativeLayout) findViewById(R.id.rl_device_logoff);
 		backButton = (Button) findViewById(R.id.btn_back);
 		playerView = (DevicePlayerViewLinearLayout) findViewById(R.id.pv_common_player);
-		playerView.register();
+		playerView.refreshRevolveState();
 		
 	}
 
@@ -174,7 +174,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 					dialog3.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 						@Override
 						public void onConfirm() {
-							unregisterPresenter.unregister(HomePageActivity.deviceSerial);
+							unregisterPresenter.signOff(HomePageActivity.deviceSerial);
 						}
 					});
 					dialog3.setMessageText("确定注销并不再保留设备数据");
@@ -188,7 +188,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onUnregistered(Long status) {
+	public void onSignOff(Long status) {
 		// Local data is cleared only after the server returns 200: group, voices and discussions
 		// for this serial and user, then the cache entry.
 		if(status == 200){
@@ -233,7 +233,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		if(playerView!=null){
-			playerView.unregister();
+			playerView.release();
 		}
 
 	}

@@ -135,7 +135,7 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
             case R.id.rl_no_open:
                 timerMillis = -2;
                 selectedView = noOpenView;
-                presenter.cancelShutdownTiming(deviceSerialNum, clientId);
+                presenter.cancelShutdown(deviceSerialNum, clientId);
                 break;
 
             case R.id.rl_after_audio_end:
@@ -146,37 +146,37 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
                 }
                 timerMillis = -1;
                 selectedView = afterAudioEndView;
-                presenter.shutdownAfterAudioEnd(deviceSerialNum, clientId);
+                presenter.scheduleShutdown(deviceSerialNum, clientId);
                 break;
 
             case R.id.rl_ten_minute:
                 timerMillis = 10 * 60 * 1000;
                 selectedView = tenMinuteView;
-                presenter.setShutdownTiming(deviceSerialNum, clientId, 10);
+                presenter.applyShutdown(deviceSerialNum, clientId, 10);
                 break;
 
             case R.id.rl_twenty_minute:
                 timerMillis = 20 * 60 * 1000;
                 selectedView = twentyMinuteView;
-                presenter.setShutdownTiming(deviceSerialNum, clientId, 20);
+                presenter.applyShutdown(deviceSerialNum, clientId, 20);
                 break;
 
             case R.id.rl_thirty_minute:
                 timerMillis = 30 * 60 * 1000;
                 selectedView = thirtyMinuteView;
-                presenter.setShutdownTiming(deviceSerialNum, clientId, 30);
+                presenter.applyShutdown(deviceSerialNum, clientId, 30);
                 break;
 
             case R.id.rl_sixty_minute:
                 timerMillis = 60 * 60 * 1000;
                 selectedView = sixtyMinuteView;
-                presenter.setShutdownTiming(deviceSerialNum, clientId, 60);
+                presenter.applyShutdown(deviceSerialNum, clientId, 60);
                 break;
 
             case R.id.rl_ninety_minute:
                 timerMillis = 90 * 60 * 1000;
                 selectedView = ninetyMinuteView;
-                presenter.setShutdownTiming(deviceSerialNum, clientId, 90);
+                presenter.applyShutdown(deviceSerialNum, clientId, 90);
                 break;
         }
         selectedView.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
     }
 
     @Override
-    public void onSetSuccess() {
+    public void onSuccess() {
         requesting = false;
         RobotPrefs.setSelectedTime(HomePageActivity.deviceSerial, timerMillis);
 
@@ -201,7 +201,7 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
     }
 
     @Override
-    public void onSetFailed() {
+    public void onError() {
         requesting = false;
         Log.d("DeviceShutdownSetTime", "DeviceShutdownSetTimeActivity() " + "setFail");
         ToastUtil.showToast(this, "设置失败");
@@ -209,7 +209,7 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
     }
 
     @Override
-    public void onSetFailedWithMessage(String msg) {
+    public void onFailure(String msg) {
         requesting = false;
         Log.d("DeviceShutdownSetTime", "DeviceShutdownSetTimeActivity() " + "setFail");
         ToastUtil.showToast(this, msg);

@@ -80,26 +80,26 @@ public class DeviceShutdownSettingActivity extends Activity implements ShutdownC
             public void onConfirm() {
                 long clientId = AppApplication.currentUser.getUserId();
                 String deviceSerialNum = HomePageActivity.deviceSerial;
-                presenter.shutdownNow(deviceSerialNum, clientId);
+                presenter.shutdown(deviceSerialNum, clientId);
             }
         });
         dialog.setMessageText("确定要关闭一说宝宝吗？");
     }
 
     @Override
-    public void onSetSuccess() {
+    public void onSuccess() {
         Log.d("zuo", "DeviceShutdownSettingActivity() " + "setSuccess");
         ToastUtil.showToast(this, "设置成功");
     }
 
     @Override
-    public void onSetFailed() {
+    public void onError() {
         Log.d("zuo", "DeviceShutdownSettingActivity() " + "setFail");
         ToastUtil.showToast(this, "设置失败");
     }
 
     @Override
-    public void onSetFailedWithMessage(String msg) {
+    public void onFailure(String msg) {
         Log.d("zuo", "DeviceShutdownSettingActivity() " + "setFail" + ":msg" + msg);
         ToastUtil.showToast(this, msg);
     }

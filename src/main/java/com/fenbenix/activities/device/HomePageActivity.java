@@ -71,9 +71,9 @@ import com.fenbenix.model.PlayRecord2;
 import com.fenbenix.model.TagList;
 import com.fenbenix.mvp.presenter.AlbumDetailPresenter;
 import com.fenbenix.mvp.presenter.AlbumView;
-import com.fenbenix.mvp.presenter.DeviceView;
+import com.fenbenix.mvp.presenter.TagListView;
 import com.fenbenix.mvp.presenter.DownloadPresenter;
-import com.fenbenix.mvp.presenter.OwnerPresenter;
+import com.fenbenix.mvp.presenter.TagListPresenter;
 import com.fenbenix.mvp.presenter.SleepModePresenter;
 import com.fenbenix.net.PushHandler;
 import com.fenbenix.net.message.Frame;
@@ -92,7 +92,7 @@ import java.util.Map;
 /**
  * 设备主页
  */
-public class HomePageActivity extends Activity implements View.OnClickListener, ShareCallbacks.Sender, StatusRequester.StatusListener, AlbumView, SleepModePresenter.SleepModeView, DeviceView {
+public class HomePageActivity extends Activity implements View.OnClickListener, ShareCallbacks.Sender, StatusRequester.StatusListener, AlbumView, SleepModePresenter.SleepModeListener, TagListView {
 
     public static long ownerId = 0;
 
@@ -116,7 +116,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     LinearLayout albumDotsLayout; // 页面标题小圆点容器
     private StatusRequester statusRequester;     //设备状态请求器
     private AlbumDetailPresenter kidsLikePresenter;  //宝宝喜欢presenter
-    private OwnerPresenter ownerPresenter;
+    private TagListPresenter ownerPresenter;
     private UpOrDownScrollview scrollView;
 
     private CircleImageView avatarView; //头像控件
@@ -234,7 +234,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
      * 刷新设备信息
      */
     private void refreshDeviceInfo() {//刷新播放控制面板
-        playerView.refresh();
+        playerView.refreshRevolveState();
         // The cached record is keyed by serial number. Without it, or without a nickname,
         // permissions, avatar and nickname keep their earlier values.
         Hardware hardware = AppApplication.cacheMap.get(deviceSerial);
@@ -328,8 +328,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                 Long.valueOf(20),
                 Long.valueOf(0));
 
-        ownerPresenter = new OwnerPresenter(this, this);
-        ownerPresenter.loadOwner(Long.valueOf(AppApplication.currentUser.getUserId()));
+        ownerPresenter = new TagListPresenter(this, this);
+        ownerPresenter.loadTags(Long.valueOf(AppApplication.currentUser.getUserId()));
 
         // The video call presenter handles both the IM token request and opening a call; its
         // callbacks come back to this activity through retry(token) and retry().
@@ -425,7 +425,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onSendDone() {
+    public void onSuccess() {
         sleepModeSwitch.setEnabled(true);
     }
 
@@ -434,7 +434,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
      * is offline and 302 means no permission; other codes only roll back.
      */
     @Override
-    public void onSendError(final int status) {
+    public void onError(final int status) {
         sleepModeSwitch.setEnabled(true);
         sleepModeSwitch.postDelayed(new Runnable() {
 
@@ -507,7 +507,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessage("正在打开，请稍候...");
 
-        playerView.refresh();
+        playerView.refreshRevolveState();
     }
 
     /**
@@ -558,7 +558,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
      * 开启/关闭休眠模式
      */
     private void toggleSleepMode() {
-        // The switch stays disabled until onSendDone or onSendError, so a second tap cannot send
+        // The switch stays disabled until onSuccess or onError, so a second tap cannot send
         // another request while one is pending. The switch has already flipped, so its checked
         // state is the wanted mode.
         sleepModeSwitch.setEnabled(false);
@@ -567,9 +567,9 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         }
         long userId = AppApplication.currentUser.getUserId();
         if (sleepModeSwitch.isChecked()) {
-            sleepModePresenter.openSleepMode(deviceSerial, userId);
+            sleepModePresenter.enableSleepMode(deviceSerial, userId);
         } else {
-            sleepModePresenter.closeSleepMode(deviceSerial, userId);
+            sleepModePresenter.disableSleepMode(deviceSerial, userId);
         }
     }
 
@@ -899,7 +899,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
 
     @Override
-    public void onLabelsLoaded(List<TagList> tagList) {
+    public void onTagList(List<TagList> tagList) {
         //更新数据源
         if (tagList != null && !tagList.isEmpty()) {
             labelList = tagList;
@@ -951,7 +951,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onStatus(int position) {
 
     }
 
@@ -968,7 +968,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                     if (serialNum.equals(deviceSerial)) {
                         int modeStatus = Integer.parseInt(hwStatus.playMode + "");
                         int relTypeint = Integer.parseInt(hwStatus.volume + "");
-                        playerView.updatePlayState(modeStatus, relTypeint);
+                        playerView.setPlayConfig(modeStatus, relTypeint);
                         ArrayList<Audio> audios = new ArrayList<Audio>();
                         // A relType of 0 leaves the player's list and battery untouched; only the
                         // play mode and volume above are applied.
@@ -999,22 +999,22 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                                     AppUtils.currentVoice.setRelType(DevicePlayerViewLinearLayout.relType);
                                     if (hwStatus.status == 1) {
                                         AppUtils.isPaused = true;
-                                        playerView.refresh();
+                                        playerView.refreshRevolveState();
                                     } else {
                                         AppUtils.isPaused = false;
-                                        playerView.refresh();
+                                        playerView.refreshRevolveState();
                                     }
                                 }
                                 audios.add(audio);
                             }
                             // The player's static fields are cleared before being set from the
                             // push, so no earlier owner shows alongside the new list.
-                            DevicePlayerViewLinearLayout.userId = 0L;
-                            DevicePlayerViewLinearLayout.nickname = "";
+                            DevicePlayerViewLinearLayout.playUserId = 0L;
+                            DevicePlayerViewLinearLayout.playNickname = "";
                             DevicePlayerViewLinearLayout.playList = audios;
                             DevicePlayerViewLinearLayout.relId = hwStatus.relId;
-                            DevicePlayerViewLinearLayout.userId = hwStatus.userId;
-                            DevicePlayerViewLinearLayout.nickname = hwStatus.nickname;
+                            DevicePlayerViewLinearLayout.playUserId = hwStatus.userId;
+                            DevicePlayerViewLinearLayout.playNickname = hwStatus.nickname;
 
                             //刷新电池的状态
                             refreshBattery();
@@ -1085,7 +1085,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         // The record's file path is compared to the device serial, so only a list switch on this
         // device refreshes the player.
         if (record.getStatus() == 2 && record.getFilePath().equals(deviceSerial)) {
-            playerView.refresh();
+            playerView.refreshRevolveState();
             Log.d("DevicePlayerViewLinearL", "列表切换");
         }
     }
@@ -1226,13 +1226,13 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         if (aLong != 200) {
             AppUtils.currentVoice = null;
             AppUtils.isPaused = false;
-            DevicePlayerViewLinearLayout.userId = 0L;
-            DevicePlayerViewLinearLayout.nickname = null;
+            DevicePlayerViewLinearLayout.playUserId = 0L;
+            DevicePlayerViewLinearLayout.playNickname = null;
         }
     }
 
     @Override
-    public void onAlbumTypesLoaded(Long userId, List<FavoriteItem> albums) {
+    public void onFavoriteList(Long userId, List<FavoriteItem> albums) {
         if (albums != null && !albums.isEmpty()) {
             this.albums = albums;
         } else {

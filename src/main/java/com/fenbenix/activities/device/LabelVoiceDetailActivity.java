@@ -51,7 +51,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
     protected void onStart() {
         super.onStart();
         if(adapter!=null)adapter.refreshPlayState();
-        playerView.start();
+        playerView.refreshRevolveState();
     }
     // When the currently playing voice belongs to this list, share the list with the player
     private void syncSharedPlaylist() {
@@ -62,7 +62,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
                 // The cast holds because voiceList is always created as an ArrayList; the player
                 // then reads this same list object, so later pages added here show up there too.
                 DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) voiceList;
-                DevicePlayerViewLinearLayout.playLabel = voiceLabel;
+                DevicePlayerViewLinearLayout.relId = voiceLabel;
             }
         }
     }
@@ -82,7 +82,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
         voiceLabel = getIntent().getStringExtra("voiceLable");
         titleView.setText(voiceLabel);
         if (NetworkUtil2.isConnected(this)) {
-            presenter.loadVoiceList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, 1L,20L);
+            presenter.loadTagVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, 1L,20L);
         } else {
             emptyLayout.showNetworkError();
         }
@@ -92,7 +92,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
         emptyLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadVoiceList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, 1L,20L);
+                presenter.loadTagVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, 1L,20L);
             }
         });
         backButton.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
                 // The page number is advanced before the request and never rolled back, so a
                 // failed or empty load still leaves pageNo raised.
                 pageNo++;
-                presenter.loadVoiceList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, pageNo, 20L);
+                presenter.loadTagVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, pageNo, 20L);
             }
         });
     }

@@ -85,7 +85,7 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
         RelativeLayout.LayoutParams navParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, navBarHeight);
         headerView.setLayoutParams(navParams);
         playerView = (DevicePlayerViewLinearLayout) headerView.findViewById(R.id.pv_common_player);
-        playerView.start();
+        playerView.refreshRevolveState();
         headerTitle = (TextView) headerView.findViewById(R.id.tv_header_title);
         headerTitle.setVisibility(View.VISIBLE);
         headerTitle.setText("添加本地专辑至自定义播放");
@@ -125,7 +125,7 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo++;
-                addVoicePresenter.loadVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceAlbum.getId(), pageNo, 20L);
+                addVoicePresenter.fetchAlbumVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceAlbum.getId(), pageNo, 20L);
             }
         });
     }
@@ -224,7 +224,7 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
 
     @Override
     protected void showContent() {
-        addVoicePresenter.loadVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceAlbum.getId(), pageNo, 20L);
+        addVoicePresenter.fetchAlbumVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceAlbum.getId(), pageNo, 20L);
     }
 
     @Override
@@ -276,7 +276,6 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
         }
     }
 
-    @Override
     public void onRequestFailed(int errorCode) {
         Toast.makeText(this, "网络请求失败", Toast.LENGTH_SHORT).show();
     }

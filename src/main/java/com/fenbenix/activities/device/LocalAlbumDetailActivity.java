@@ -101,7 +101,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 		localAlbumHeight = (int) this.getResources().getDimension(R.dimen.localalbumheigh);
 		titleHeight = (int) this.getResources().getDimension(R.dimen.titleHight);
 		initViews();
-		playerView.initPlayer();
+		playerView.refreshRevolveState();
 		initData();
 		setupListeners();
 	}
@@ -134,7 +134,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 		stateView.setNetWorkErrorView(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.loadAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
+				presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
 						Long.valueOf(album.getId()), Long.valueOf(1), 20l);
 			}
 		});
@@ -155,7 +155,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-				presenter.loadAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
+				presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
 						Long.valueOf(album.getId()), Long.valueOf(1), 20l);
 
 			}
@@ -165,7 +165,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				// The page counter is advanced before the request, so onTracksLoaded sees
 				// pageNumber > 1 and appends rather than replacing the list.
 				pageNumber++;
-				presenter.loadAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
+				presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
 						Long.valueOf(album.getId()), Long.valueOf(pageNumber), 20l);
 			}
 		});
@@ -181,7 +181,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 						if (!AppUtils.isPaused) {
 							adapter.playAll();
 						} else {
-							adapter.pauseAll();
+							adapter.pausePlayback();
 						}
 
 					} else {
@@ -248,7 +248,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 		downloadLayout.setVisibility(View.VISIBLE);
 		downloadAllView.setOnClickListener(this);
 		floatLayoutTop.setLayoutParams(layout);
-		playerView.refreshState();
+		playerView.refreshRevolveState();
 		loader = new LoadMoreFooter(this);
 		loader.showLoading();
 	}
@@ -274,7 +274,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 						}
 						DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) pending;
 					}
-					DevicePlayerViewLinearLayout.albumId = albumId;
+					DevicePlayerViewLinearLayout.relId = albumId;
 				}
 			}
 		}
@@ -335,7 +335,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	 * divisor used in onTracksLoaded.
 	 */
 	public void loadTracks() {
-		presenter.loadAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
+		presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
 				Long.valueOf(album.getId()), Long.valueOf(1), 20l);
 	}
 
@@ -401,11 +401,11 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void onTracksLoaded(List<Audio> tracks, Long totalCount) {
+	public void onVoiceList(List<Audio> tracks, Long totalCount) {
 		// An empty page shows the empty state, even when it is a later page. In that case
 		// finishLoading is not called.
 		if (tracks.isEmpty()) {
-			stateView.showEmpty();
+			stateView.showNoData();
 		} else {
 			// Only the first page rebuilds the list, the counters, the adapter and the header
 			// state. Later pages just append.
@@ -560,7 +560,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.unregisterEvents();
 		}
 		// 取消之前的延时消息
 		if (handler != null) {
@@ -617,7 +617,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 			if (adapter == null) {
 				return;
 			}
-			adapter.downloadAll();
+			adapter.onDownloadAllClick();
 			break;
 		}
 

@@ -84,7 +84,7 @@ public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumLi
         textTitle.setVisibility(View.VISIBLE);
         playerView = (DevicePlayerViewLinearLayout) view
                 .findViewById(R.id.pv_common_player);
-        playerView.updatePlayState();
+        playerView.refreshRevolveState();
         return view;
     }
 

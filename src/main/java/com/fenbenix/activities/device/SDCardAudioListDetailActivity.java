@@ -73,7 +73,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
         int titleHeight = (int) getResources().getDimension(R.dimen.titleHight);
         playerView = (DevicePlayerViewLinearLayout) view.findViewById(R.id.pv_common_player);
         playerView.setCallback(this);
-        playerView.updatePlayState();
+        playerView.refreshRevolveState();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, titleHeight);
         view.setLayoutParams(params);
@@ -127,7 +127,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
 
     private void refreshList() {
         syncPlayingList();
-        playerView.updatePlayState();
+        playerView.refreshRevolveState();
         if (adapter != null)
             adapter.refreshPlayState();
     }
@@ -138,7 +138,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
 
     @Override
     protected void showContent() {
-        presenter.loadAudioList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
+        presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
     }
 
 
@@ -160,12 +160,12 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
         // The shared player list is replaced with this list only while a track from it is in play
         // state 2, so another screen's queue is not overwritten.
         if (AppUtils.currentVoice != null && audioList.contains(AppUtils.currentVoice)) {
-            if (DevicePlayerViewLinearLayout.playState == 2)//同步当前播放列表
+            if (DevicePlayerViewLinearLayout.relType == 2)//同步当前播放列表
             {
                 // The list is shared by reference, so later load-more appends also reach the
                 // player.
                 DevicePlayerViewLinearLayout.playList = audioList;
-                DevicePlayerViewLinearLayout.playListName = "";
+                DevicePlayerViewLinearLayout.relId = "";
             }
         }
     }
@@ -196,7 +196,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
                 // pageIndex is never lowered when a load fails, so a failed page is skipped on the
                 // next pull.
                 pageIndex++;
-                presenter.loadAudioList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
+                presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
             }
         });
     }
@@ -235,7 +235,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
                     // After a deletion, page 1 is requested but pageIndex is not reset, so the
                     // reply is handled by the load-more branch and added onto the old list.
                     if (b)
-                    presenter.loadAudioList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, 1, 20l, type);
+                    presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, 1, 20l, type);
                 }
             }
         }
@@ -348,7 +348,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
         // its status is 1 and its timestamp is 2; getFilePath must not be null.
         if (filePath.equals(HomePageActivity.deviceSerial)&& status == 1&& timestamp == 2) {
             pageIndex = 1;
-            presenter.loadAudioList(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
+            presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
         }
     }
 }

@@ -62,7 +62,7 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 		// 注册eventBus
 		EventBus.getDefault().register(this);
 
-		// This path may be replaced later by onMediaPathReceived.
+		// This path may be replaced later by showReply.
 		mediaPath = getIntent().getStringExtra("mediaPath");
 		
 		mediaType = "livestream";
@@ -275,7 +275,7 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 
 	/**
 	 * Only sends the close request and prepares the dialog; the activity finishes later in
-	 * onMonitorClosed or onRequestFailed.
+	 * showSuccess or showError.
 	 */
 	private void closeMonitor(){
 		presenter.requestCloseMonitor(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
@@ -287,14 +287,14 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onRequestStart(int requestCode) {
+	public void showLoading(int requestCode) {
 		if(!this.isFinishing()&& loadingDialog!=null) {
 			loadingDialog.show();
 		}
 	}
 
 	@Override
-	public void onRequestFinish(int requestCode) {
+	public void hideLoading(int requestCode) {
 		// Only request code 2 hides the dialog on finish; other requests leave it showing until
 		// prepared or closed.
 		if(!this.isFinishing()&&requestCode==2&&loadingDialog!=null){
@@ -310,8 +310,8 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onRequestFailed(int requestCode) {
-		// Failures of request codes 0 and 1 are ignored; any other failure ends the monitor.
+	public void showSuccess(int requestCode) {
+		// Codes 0 and 1 (start push, pull address) need nothing here; a closed monitor (2) ends the page.
 		if(!this.isFinishing()&&requestCode!=0&&1!=requestCode){
 			videoView.release();
 			finish();
@@ -319,12 +319,12 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onMonitorClosed(int requestCode) {
+	public void showError(int requestCode) {
 		finish();
 	}
 
 	@Override
-	public void onMediaPathReceived(String obj) {
+	public void showReply(String obj) {
 		mediaPath = obj;
 		presenter.requestStartPush(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
 	}

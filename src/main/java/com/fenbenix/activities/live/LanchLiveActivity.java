@@ -161,7 +161,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
                 // Reset before the request so onLivesLoaded sees page == 1 and replaces the list
                 // instead of appending.
                 page = 1;
-                presenter.requestLiveList(AppApplication.currentUser.getUserId(), page, pageSize);
+                presenter.loadItems(AppApplication.currentUser.getUserId(), page, pageSize);
                 isRefreshing = true;
             }
 
@@ -170,7 +170,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
                 // Incremented before the request; the next page number is the one sent, e.g. page
                 // 1 becomes 2 for items 11 to 20 with pageSize 10.
                 page++;
-                presenter.requestLiveList(AppApplication.currentUser.getUserId(), page, pageSize);
+                presenter.loadItems(AppApplication.currentUser.getUserId(), page, pageSize);
                 isLoadingMore = true;
             }
         });
@@ -182,7 +182,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
                 // The reservation is cancelled on the server and the row removed locally at once,
                 // without waiting for the result; selectedPosition must still index the same item
                 // as when the menu was tapped.
-                presenter.updateLiveReservation(AppApplication.currentUser.getUserId(), lives.get(selectedPosition).getLiveId(), false);
+                presenter.markRead(AppApplication.currentUser.getUserId(), lives.get(selectedPosition).getLiveId(), false);
                 lives.remove(selectedPosition);
                 // Recomputes the load state so removing the last item switches to the empty view.
                 setLoadState(resolveState(lives));
@@ -215,7 +215,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
         Log.d("LanchLiveActivity","loadMianrun");
         // Always asks for page 1 with size 10 directly, without resetting the page field; a prior
         // load-more leaves page above 1, and the next result is then appended.
-        presenter.requestLiveList(AppApplication.currentUser.getUserId(), 1, 10);
+        presenter.loadItems(AppApplication.currentUser.getUserId(), 1, 10);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onLivesLoaded(long requestId, List<Live> paramList) {
+    public void sync(long requestId, List<Live> paramList) {
         if(paramList != null  && !paramList.isEmpty())
         {
             // A first page replaces the list, so pull-to-refresh does not append duplicates; later
@@ -282,7 +282,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
         }
     }
     @Override
-    public void onLoadFailed(int paramInt, String paramString) {
+    public void sync(int paramInt, String paramString) {
         Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
         // Any failure, including one on a later page, switches to the empty view with the "no
         // reserved live" text set in initData.

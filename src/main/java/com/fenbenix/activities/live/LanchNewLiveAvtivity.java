@@ -234,7 +234,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		case R.id.tv_lanchnewlive_ordertime:
 			// A first tap only checks the booking radio, and that change listener opens the
 			// picker; a later tap while the radio is already checked opens the picker directly.
-			if(!timePicker.isPickerShowing()){
+			if(!timePicker.isShowing()){
 				
 				if(orderRadio.isChecked()){
 					String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());// new Date()为获取当前系统时间;
@@ -273,7 +273,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void showTags(List<KeyValue> tags) {
+	public void update(List<KeyValue> tags) {
 		// This first block sets an adapter that the second block replaces at once; only the second
 		// one is kept in tagAdapter and used by the item click handler.
 		if(tags != null && !tags.isEmpty()){
@@ -338,7 +338,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void onPublishSuccess(long liveId, String address) {
+	public void update(long liveId, String address) {
 		if(loadingDialog != null){
 			loadingDialog.dismiss();
 		}
@@ -368,7 +368,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void onPublishError(int type, int code) {
+	public void update(int type, int code) {
 		if(loadingDialog != null){
 			loadingDialog.dismiss();
 		}
@@ -504,7 +504,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		timePicker = new TimePickerDialog(this, new TimePickerDialog.OnTimeSelectedListener() {
 			
 			@Override
-			public void onTimeSelected(String time) {
+			public void onDateSelected(String time) {
 				// parseTime returns 0 for text it cannot parse, and a 0 here would make the
 				// booking be treated as starting now.
 				beginTime = parseTime(time);
@@ -513,7 +513,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 			}
 		}, "2017-01-01 00:00", now);
 		timePicker.setShowTime(true);
-		timePicker.setLoop(true);
+		timePicker.setLoopEnabled(true);
 	}
 	
 	/**

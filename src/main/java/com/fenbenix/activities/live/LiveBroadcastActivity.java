@@ -201,7 +201,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
 
     /**
      * Most cases below reschedule themselves, so they keep running until
-     * removeCallbacksAndMessages(null) is called in onDestroy, onLiveError or exitLive. The null
+     * removeCallbacksAndMessages(null) is called in onDestroy, sendPage or exitLive. The null
      * checks only protect against the field being unset.
      */
     private Handler handler = new Handler() {
@@ -217,14 +217,14 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     liveInfo.setStatus(1);
                     playButton.setImageResource(R.drawable.icon_live_play);
                     stateText.setText("静音");
-                    presenter.reportListenTime(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+                    presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
                             networkErrorState, liveDuration);
                     break;
                 case 222:
                     // This heartbeat repeats every 12 s only while the stream stays disconnected.
                     // onPrepared sets isConnected back to true, which ends the loop.
                     if (!isConnected) {
-                        presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                         if (handler != null)
                             handler.sendEmptyMessageDelayed(222, 12000);
                     }
@@ -238,7 +238,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                             @Override
                             public void onConfirm() {
                                 dialog.cancel();
-                                presenter.leaveLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
+                                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
                                 Intent intent = new Intent();
                                 intent.setClass(LiveBroadcastActivity.this, LiveListActivity.class);
                                 startActivity(intent);
@@ -279,10 +279,10 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                         topView.setVisibility(View.GONE);
                         countdownText.setVisibility(View.GONE);
                         timerStarted = false;
-                        presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                     }
                     if (liveInfo.getStatus() != 3) {
-                        presenter.reportPraises(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
+                        presenter.syncAdd(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
                     }
                     // The counter is cleared on every tick, including status 3 ticks where nothing
                     // was reported.
@@ -294,7 +294,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     break;
                 case 788:
                     if (networkErrorState == 1) {
-                        presenter.reportListenTime(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
                                 networkErrorState, liveDuration);
                     }
                     break;
@@ -319,9 +319,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     if (sessionId != PushHandler.userUuid && AppUtils.isPlaying) {
                         sessionId = PushHandler.userUuid;
                         if (isAnchor && networkErrorState == 0)
-                            presenter.reportListenTime(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+                            presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
                                     networkErrorState, liveDuration);
-                        presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                     }
 
                     // wifiTipPending shows the mobile-data toast once per stretch off Wi-Fi. It is
@@ -344,7 +344,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     } else {
                         // liveDuration only advances on ticks where the device is on mobile data,
                         // the status is not 5 and the stream is connected. elapsedSeconds advances
-                        // on every tick. The two counters can therefore differ, and onLiveFinished
+                        // on every tick. The two counters can therefore differ, and send(long, Live, boolean)
                         // checks liveDuration against 60.
                         if (NetworkUtil2.isMobileConnected(LiveBroadcastActivity.this) && liveInfo.getStatus() != 5 && isConnected) {
                             liveDuration++;
@@ -424,7 +424,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                 ScreenUtil.createLocationService(this),
                 ScreenUtil.createStorageService(this));
 
-        presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
 
         initViews();
         bindClickListeners();
@@ -433,7 +433,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     private void initViews() {
-        // initViews runs again from onLiveLoaded. This guard keeps the views from being looked up
+        // initViews runs again from send(Live). This guard keeps the views from being looked up
         // again and stops the media-button receiver and animations from being registered twice.
         // The code after the block re-applies liveInfo on every call.
         if (nameText == null) {
@@ -687,11 +687,10 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
             public void onDanmakuClick(BaseDanmaku danmakuItem) {
-                // The danmaku's v field is passed as the user's subtitle to open that user's
-                // profile.
+                // The danmaku's v field is the user's id, used to open that user's profile.
                 SongDetail currentUser = new SongDetail();
-                currentUser.setSubtitle(danmakuItem.v);
-                presenter.openUserProfile(currentUser);
+                currentUser.setId(danmakuItem.v);
+                presenter.sync(currentUser);
             }
 
             @Override
@@ -958,15 +957,15 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                 if (!isAnchor) {
                     topView.setVisibility(View.GONE);
                     countdownText.setVisibility(View.GONE);
-                    // Clearing timerStarted lets the next onLiveLoaded start the 888 clock again
+                    // Clearing timerStarted lets the next send(Live) start the 888 clock again
                     // for the now-running live.
                     timerStarted = false;
-                    presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                    presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                     if (handler != null)
                         handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                 }
             } else if (aMessage.getMsgType() == -266997725) {
-                presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
             }
         }
     }
@@ -1071,7 +1070,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
             case R.id.iv_authorhead:
                 SongDetail currentUser = new SongDetail();
                 currentUser.setId(liveInfo.getUserId());
-                presenter.openUserProfile(currentUser);
+                presenter.sync(currentUser);
                 break;
             case R.id.iv_add_follow:
                 // ensureLoggedIn returns true after it has opened the login screen, so the action
@@ -1084,7 +1083,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     user.setTitle(liveInfo.getNickname());
                     user.setBitrate(liveInfo.getLevel());
                     user.setSubtitle(liveInfo.getAvatar());
-                    presenter.followUser(AppApplication.currentUser.getUserId(), user);
+                    presenter.sync(AppApplication.currentUser.getUserId(), user);
                 } else {
                     // remainingTime 0 offers a friend request and 2 hides the button. Other values
                     // do nothing.
@@ -1199,9 +1198,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                             handler.sendEmptyMessageDelayed(666, 200);
                     } else {
                         if (liveInfo.isPaused()) {
-                            presenter.updateLike(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0);
+                            presenter.syncRemove(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0);
                         } else {
-                            presenter.updateLike(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 1);
+                            presenter.syncRemove(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 1);
                         }
                     }
                 }
@@ -1213,16 +1212,16 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                 if (liveInfo.getUsersList() != null && liveInfo.getUsersList().size() >= 4) {
                     switch (view.getId()) {
                         case R.id.image1:
-                            presenter.openUserProfile((SongDetail) liveInfo.getUsersList().get(0));
+                            presenter.sync((SongDetail) liveInfo.getUsersList().get(0));
                             break;
                         case R.id.image2:
-                            presenter.openUserProfile((SongDetail) liveInfo.getUsersList().get(1));
+                            presenter.sync((SongDetail) liveInfo.getUsersList().get(1));
                             break;
                         case R.id.image3:
-                            presenter.openUserProfile((SongDetail) liveInfo.getUsersList().get(2));
+                            presenter.sync((SongDetail) liveInfo.getUsersList().get(2));
                             break;
                         case R.id.image4:
-                            presenter.openUserProfile((SongDetail) liveInfo.getUsersList().get(3));
+                            presenter.sync((SongDetail) liveInfo.getUsersList().get(3));
                     }
                 }
                 break;
@@ -1251,7 +1250,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         if (!TextUtils.isEmpty(content))
             liveChatManager.addDanmaku(comment, 0, (byte) 1);
         barrageInput.setText("");
-        presenter.sendComment(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0, content, 0);
+        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0, content, 0);
     }
 
     private void setSoftInputVisible(boolean visible) {
@@ -1280,7 +1279,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         // heartbeat is sent again for the new user.
         if (currentUserId != AppApplication.currentUser.getUserId()) {
             if (presenter != null)
-                presenter.heartbeat(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
         }
     }
 
@@ -1311,7 +1310,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     //===============================================================
 
     @Override
-    public void onLiveLoaded(Live live) {
+    public void send(Live live) {
         liveInfo = live;
         if (liveInfo != null) {
             initViews();
@@ -1333,7 +1332,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onLiveUpdated(Live live) {
+    public void sendLive(Live live) {
         if (live != null) {
             liveInfo.setLikeCount(live.getLikeCount());
             liveInfo.setJoinTimes(live.getJoinTimes());
@@ -1347,14 +1346,14 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void showUserCard(SongDetail user) {
+    public void send(SongDetail user) {
         LiveMessageDialog dialog = new LiveMessageDialog(this);
         dialog.setUserInfo(user);
         dialog.show();
     }
 
     @Override
-    public void onLiveFinished(long liveId, Live live, boolean hasError) {
+    public void send(long liveId, Live live, boolean hasError) {
         if (hasError) {
             // An errored finish with under 60 counted liveDuration ticks closes the screen without
             // offering to save a replay.
@@ -1367,7 +1366,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     @Override
                     public void onConfirm() {
                         dialog.cancel();
-                        presenter.endLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "true", liveDuration,false);
+                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "true", liveDuration,false);
                         finish();
                         openShareScreen();
                     }
@@ -1376,7 +1375,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     @Override
                     public void onCancel() {
                         dialog.cancel();
-                        presenter.endLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "false", 0,false);
+                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "false", 0,false);
                         finish();
                     }
                 });
@@ -1396,7 +1395,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onPraiseChanged(int state) {
+    public void sendCode(int state) {
         if (state == 0) {
             liveInfo.setPaused(false);
             praiseButton.setImageResource(R.drawable.icon_live_praise);
@@ -1414,12 +1413,12 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onFollowStateChanged(int state) {
+    public void sendType(int state) {
         followButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLiveError(int what, int extra) {
+    public void sendPage(int what, int extra) {
         lastErrorCode = what;
         if (playbackController != null)
             playbackController.onError(what);
@@ -1591,7 +1590,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
             finish();
         } else {
             if (liveInfo.getStatus() == 1 || liveInfo.getStatus() == 3 || liveInfo.getStatus() == 5) {
-                presenter.reportPraises(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
+                presenter.syncAdd(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
             }
             if (liveInfo.getStatus() == 1 || liveInfo.getStatus() == 5) {
                 if (isAnchor) {
@@ -1617,7 +1616,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                             @Override
                             public void onConfirm() {
                                 dialog.cancel();
-                                presenter.endLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "", 0,true);
+                                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "", 0,true);
                                 if (playbackController != null)
                                     playbackController.release();
                                 if (handler != null)
@@ -1633,7 +1632,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                         @Override
                         public void onConfirm() {
                             dialog.cancel();
-                            presenter.leaveLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
+                            presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
                             videoView.stopPlayback();
                             if (handler != null)
                                 handler.removeCallbacksAndMessages(null);
@@ -1687,7 +1686,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         user.setTitle(liveInfo.getNickname());
         user.setBitrate(liveInfo.getLevel());
         user.setSubtitle(liveInfo.getAvatar());
-        presenter.sendBarrage(AppApplication.currentUser.getUserId(), user, content);
+        presenter.sync(AppApplication.currentUser.getUserId(), user, content);
     }
 
     private boolean ensureLoggedIn() {

@@ -90,7 +90,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 				ScreenUtil.createSpotService(LiveCommentActivity.this),
 				ScreenUtil.createTagService(LiveCommentActivity.this),
 				ScreenUtil.createUserService(LiveCommentActivity.this));
-		commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex,
+		commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex,
 				pageSize);
 		initViews();
 	}
@@ -131,7 +131,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				pageIndex = 1;
-				commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+				commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
 						pageIndex, pageSize);
 				
 			}
@@ -141,7 +141,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 				// pageIndex moves forward before the request, so the page number sent is the next
 				// one.
 				pageIndex += 1;
-				commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+				commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
 						pageIndex, pageSize);
 			}
 
@@ -179,17 +179,17 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onPause2() {
 
 	}
 
 	@Override
-	public void onRequestEnd() {
-
-	}
-
-	@Override
-	public void doWinSet() {
+	public void onResume2() {
 
 	}
 
@@ -199,12 +199,12 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onError(String reason) {
+	public void onStop(String reason) {
 
 	}
 
 	@Override
-	public void onCommentsLoaded(List<Comment> comments, int totalNum) {
+	public void sendComments(List<Comment> comments, int totalNum) {
 		emptyLayer.showContent();
 		refreshLayout.refreshFinish(0);
 
@@ -231,7 +231,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onRepliesLoaded(List<Reply> replys, int totalNum) {
+	public void sendReplies(List<Reply> replys, int totalNum) {
 	}
 
 	private Handler handler = new Handler() {
@@ -241,12 +241,12 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 
 			switch (msg.what) {
 			case 114:  //加载评论人信息
-				// The index from the adapter is kept so onUserInfo and later actions can refer to
+				// The index from the adapter is kept so send(SongDetail) and later actions can refer to
 				// this comment.
 				selectedIndex = (Integer) msg.obj;
 				SongDetail songUserInfo = new SongDetail();
 				songUserInfo.setId(commentList.get(selectedIndex).getUserId());
-				commentPresenter.loadUserInfo(songUserInfo);
+				commentPresenter.sync(songUserInfo);
 				break;
 			case 157: // 长按弹出菜单
 				// For status 1 the message returns before super.handleMessage, so no menu is
@@ -476,13 +476,13 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	private void deleteComment(long id) {
 		// The trailing 0 marks a comment removal; deleteReply passes 1 with the reply id, matching
 		// the id checked in onReplyAction.
-		commentPresenter.removeComment(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), id,
+		commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), id,
 				0, 0);
 
 	}
 	//删除回复
 	private void deleteReply(long iod, long id) {
-		commentPresenter.removeComment(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), iod,
+		commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), iod,
 				id, 1);
 
 	}
@@ -504,7 +504,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	private void sendComment(int replyType) {
 		String msg = inputEdit.getText().toString();
 		if (replyType == 2) { // 发送直播评论
-			commentPresenter.postComment(
+			commentPresenter.sync(
 					AppApplication.currentUser.getUserId(),
 					liveInfo.getLiveId(),
 					0,msg,0);
@@ -516,14 +516,14 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 
 					if (replyType == 0) { // 直接回复评论
 
-						commentPresenter.postReply(AppApplication.currentUser.getUserId(),
+						commentPresenter.sync(AppApplication.currentUser.getUserId(),
 								liveInfo.getLiveId(),commentList
 										.get(selectedIndex).getCommentId(), 0, 0,
 										commentList.get(selectedIndex).getUserId(), msg,0, null);
 					} else if (replyType == 1) { // 回复回复
 						// Replying to a reply sends the target reply's user, id and nickname, all
 						// read at the comment's current reply index.
-						commentPresenter.postReply(AppApplication.currentUser.getUserId(),
+						commentPresenter.sync(AppApplication.currentUser.getUserId(),
 								liveInfo.getLiveId(), commentList
 										.get(selectedIndex).getCommentId(), 0, 0,
 
@@ -642,20 +642,20 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onUserInfo(SongDetail songUserInfo) {
+	public void send(SongDetail songUserInfo) {
 		LiveMessageDialog songPop = new LiveMessageDialog(LiveCommentActivity.this);
 		songPop.setUserInfo(songUserInfo);
 		songPop.show();
 	}
 
 	@Override
-	public void onReplySent(Reply reply) {
+	public void send(Reply reply) {
 		// A live comment (type 2) reloads page one so the new comment shows in server order;
 		// replies update the local list through handler message 777 instead.
 		if (replyType == 2) {
 			inputEdit.setText("");
 			pageIndex = 1;
-			commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+			commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
 					pageIndex, pageSize);
 		} else {
 			commentChanged = true;
@@ -671,7 +671,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onReplyAction(Reply reply, int id) {
+	public void send(Reply reply, int id) {
 		if (id == 0) { // 删除评论回调
 			commentChanged = true;
 			if (handler != null) {

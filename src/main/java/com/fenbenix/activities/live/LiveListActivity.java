@@ -15,7 +15,7 @@ import com.fenbenix.model.Live;
 import com.fenbenix.customview.EasyLayerFrameLayout;
 import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.PullableListView;
-import com.fenbenix.contract.TopicTagCallBack;
+import com.fenbenix.contract.TagCallbacks;
 import com.fenbenix.chat.bridge.HistoryBridge;
 import com.fenbenix.util.ScreenUtil;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * 直播列表
  *
  */
-public class LiveListActivity extends Activity implements OnClickListener,TopicTagCallBack.Sender {
+public class LiveListActivity extends Activity implements OnClickListener,TagCallbacks.Sender {
 	
 	private Button backButton;
 	private PullableListView listView;
@@ -39,7 +39,7 @@ public class LiveListActivity extends Activity implements OnClickListener,TopicT
 	private List<Live> liveList;
 	private LiveListAdapter adapter;
 	
-	private TopicTagCallBack.Sync presenter;
+	private TagCallbacks.Sync presenter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class LiveListActivity extends Activity implements OnClickListener,TopicT
 		// The first page is requested before the views exist; onLiveListLoaded must not run before
 		// initViews has set refreshLayout.
 		presenter = new HistoryBridge(this, ScreenUtil.createTopicTagService(this));
-		presenter.loadLiveList(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
+		presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 		initViews();
 		bindListeners();
 	}
@@ -72,14 +72,14 @@ public class LiveListActivity extends Activity implements OnClickListener,TopicT
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				pageIndex = 1;
-				presenter.loadLiveList(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
+				presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 			}
 			
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// Next page is requested without a guard; a failed load leaves pageIndex advanced.
 				pageIndex++;
-				presenter.loadLiveList(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
+				presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 			}
 		});
 		
@@ -100,7 +100,7 @@ public class LiveListActivity extends Activity implements OnClickListener,TopicT
 	}
 
 	@Override
-	public void onLiveListLoaded(List<Live> list) {
+	public void send(List<Live> list) {
 		refreshLayout.refreshFinish(0);
 		// Page 1 replaces the list (first load or pull-to-refresh); later pages append.
 		if (pageIndex == 1) {

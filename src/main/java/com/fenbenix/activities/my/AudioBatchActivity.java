@@ -147,7 +147,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 		listView.setAdapter(adapter);
 
 		listView.removeFooterView(view);
-		presenter = new RemovePresenter(this, ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this));
+		presenter = new RemovePresenter(this, ScreenUtil.createOrderService(this), ScreenUtil.createSettingsService(this));
 
 		loadData(true, true);
 		super.onCreate(savedInstanceState);
@@ -437,12 +437,12 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void onLoading() {
+	public void flush() {
 		layout.showLoading();
 	}
 
 	@Override
-	public void onNetworkError() {
+	public void onPause2() {
 		hasMore = false;
 		// footerView is only created by updateFooter, so this branch assumes a page with items has
 		// already been shown.
@@ -455,38 +455,38 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void onDataError() {
+	public void onFinish() {
 		hasMore = false;
 		layout.showDataError();
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onResume2() {
 		hasMore = false;
 		if (totalPages <= 0) {
-			layout.showEmpty();
+			layout.showNoData();
 		}
 	}
 
 	@Override
-	public void showMessage(String msg) {
+	public void onStop(String msg) {
 		if (msg != null && msg.length() > 0) {
 			ToastUtil.show(AudioBatchActivity.this, msg);
 		}
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void clear() {
 
 	}
 
 	@Override
-	public void onRequestEnd() {
-
-	}
-
-	@Override
-	public void onAudioListLoaded(int currentTime, long totalTime, long position, ArrayList<Audio> list, boolean isUpdate) {
+	public void send(int currentTime, long totalTime, long position, ArrayList<Audio> list, boolean isUpdate) {
 		hasMore = true;
 		layout.showContent();
 		// The first page or a forced update replaces the list; later pages are merged by id, so a
@@ -537,12 +537,12 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void onCountLoaded(int count) {
+	public void sendStatus(int count) {
 
 	}
 
 	@Override
-	public void onCountUpdated(int count) {
+	public void send(int count) {
 
 	}
 
@@ -682,7 +682,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			totalPages = 0;
 			totalCount = 0;
 		}
-		presenter.requestAudioList(userId, page, pageSize, 1L, isUpdate);
+		presenter.sync(userId, page, pageSize, 1L, isUpdate);
 	}
 
 	// 滚动状态
@@ -704,7 +704,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 					// 最后一个
 					footerView.showLoading();
 					if (page >= totalCount && hasMore) {
-						showMessage("没有更多数据了");
+						onStop("没有更多数据了");
 						updateFooter(false, false);
 					} else {
 						// lastRequestedPosition stops a second idle event at the same bottom row

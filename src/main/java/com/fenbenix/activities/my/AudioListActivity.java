@@ -188,7 +188,7 @@ public class AudioListActivity extends FragmentActivity implements OnClickListen
 		if (requestCode == 714 && data != null) {
 			Audio audio = (Audio) data.getSerializableExtra("audio");
 			if (publishedFragment != null) {
-				publishedFragment.updateAudio(audio);
+				publishedFragment.updateAudioInfo(audio);
 			}
 		}
 	}

@@ -31,8 +31,8 @@ import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.Audio;
 import com.fenbenix.model.Point;
 import com.fenbenix.model.TransferInfo;
-import com.fenbenix.mvp.contract.CollectContract.CollectPresenter;
-import com.fenbenix.mvp.contract.CollectContract.CollectView;
+import com.fenbenix.ad.callback.NoteCallbacks.CollectPresenter;
+import com.fenbenix.ad.callback.NoteCallbacks.CollectView;
 import com.fenbenix.presenter4.GroupPresenter;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
@@ -87,7 +87,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
             public void onClick(View v) {
                 // Retry from the error layers reloads with true, like the first load. Reloads
                 // after other screens or events pass false.
-                presenter.loadCollects(AppApplication.currentUser.getUserId(),
+                presenter.setSelected(AppApplication.currentUser.getUserId(),
                         true);
 
             }
@@ -96,7 +96,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
 
             @Override
             public void onClick(View v) {
-                presenter.loadCollects(AppApplication.currentUser.getUserId(),
+                presenter.setSelected(AppApplication.currentUser.getUserId(),
                         true);
             }
         });
@@ -127,7 +127,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         collectListView.setAdapter(collectAdapter);
 
         presenter = new GroupPresenter(this, ScreenUtil.createTopicService(this), ScreenUtil.createFeedService(this), ScreenUtil.createCommentService(this), ScreenUtil.createShareService(this), ScreenUtil.createPaymentService(this) );
-        presenter.loadCollects(AppApplication.currentUser.getUserId(), true);
+        presenter.setSelected(AppApplication.currentUser.getUserId(), true);
         // super.onCreate is called after all setup, so every view and the presenter exist before
         // it runs.
         super.onCreate(savedInstanceState);
@@ -142,14 +142,14 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     public void onEventMainThread(Point point) {
         // Only events with Y equal to 30 or 31 reload the list, passing false.
         if (point.getY() == 30 || point.getY() == 31) {
-            presenter.loadCollects(
+            presenter.setSelected(
                     AppApplication.currentUser.getUserId(), false);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) { //回调时重新加载数据
-        presenter.loadCollects(AppApplication.currentUser.getUserId(), false);
+        presenter.setSelected(AppApplication.currentUser.getUserId(), false);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -165,7 +165,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                 this.finish();
                 break;
             case R.id.btn_create:
-                presenter.requestCreateCollect();
+                presenter.refresh();
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     @Override
     public void onItemClick(AdapterView<?> parent, View view,  int position, long id) {
         // Taps are ignored whenever the list reports that items can't be clicked.
-        if (collectListView.canClickItem()) {
+        if (collectListView.isItemClosed()) {
             long collectIdValue = collects.get(position).getId();
             if (addAudio) {
                 List<Audio> list = new ArrayList<Audio>();
@@ -202,7 +202,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                     audioList.add(list.get(i));
                 }
 
-                presenter.addAudiosToCollect(
+                presenter.add(
                         AppApplication.currentUser.getUserId(), collectIdValue, audioList);
             } else {
                 Intent intent = new Intent();
@@ -219,7 +219,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        if (collectListView.canClickItem()) {
+        if (collectListView.isItemClosed()) {
             // The collect named "默认收藏夹" can't be renamed, so long-pressing it does nothing.
             if (!collects.get(position).getName().equals("默认收藏夹")) {
                 oldName = collects.get(position).getName();
@@ -228,9 +228,9 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                 // creating a collect.
                 editMode = 1;
                 inputDialog.setTitleText("修改名称");
-                inputDialog.setHintText("请输入新名称");
-                inputDialog.setInputText(oldName);
-                inputDialog.setInputSelection(oldName.length());
+                inputDialog.setNameHint("请输入新名称");
+                inputDialog.setNameText(oldName);
+                inputDialog.setNameSelection(oldName.length());
                 inputDialog.show();
             }
         }
@@ -244,7 +244,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
      */
     private void initDialogs() {
         inputDialog = new CreateCollectDialog(this);
-        inputDialog.setConfirmClickListener(new OnClickListener() {
+        inputDialog.setConfirmListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -256,10 +256,10 @@ public class CollectListActivity extends Activity implements OnClickListener, On
 
                 // The name is trimmed first, so a name of only spaces counts as empty.
                 if (name.length() <= 0) {
-                    showMessage("收藏夹名称不能为空");
+                    onStop("收藏夹名称不能为空");
                 } else if (name.length() >= 2 && name.length() <= 12) {
                     if (name.equals("默认收藏夹")) {
-                        showMessage("不能使用默认名称");
+                        onStop("不能使用默认名称");
                     } else if (editMode == 1) {
                         // Confirming an unchanged name just closes the dialog and sends no
                         // request.
@@ -272,22 +272,22 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                         // exact-match case for the collect's own name was already handled above.
                         for (TransferInfo sexItem: collects) {
                             if (name.equals(sexItem.getName())) {
-                                showMessage("更改失败，收藏夹已存在");
+                                onStop("更改失败，收藏夹已存在");
                                 return;
                             }
                         }
-                        presenter.renameCollect(
+                        presenter.rename(
                                 AppApplication.currentUser.getUserId(), collectId, name);
 
                     } else {
                         for (TransferInfo collect : collects) {
                             if (name.equals(collect.getName())) {
-                                showMessage("创建失败，收藏夹已存在");
+                                onStop("创建失败，收藏夹已存在");
                                 return;
                             }
                         }
 
-                        presenter.createCollect(
+                        presenter.rename(
                                 AppApplication.currentUser.getUserId(), name);
                     }
 
@@ -295,11 +295,11 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                     // falls through and leaves it open for correction.
                     inputDialog.dismiss();
                 } else {
-                    showMessage("收藏夹名称只能为2~12个字");
+                    onStop("收藏夹名称只能为2~12个字");
                 }
             }
         });
-        inputDialog.setCancelClickListener(new OnClickListener() {
+        inputDialog.setCancelListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -308,8 +308,8 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         });
 
         confirmDialog = new ConfirmCancelDialog(this);
-        // These listeners are replaced by showDeleteDialog each time it runs.
-        confirmDialog.setConfirmClickListener(new OnClickListener() {
+        // These listeners are replaced by onSort each time it runs.
+        confirmDialog.setConfirmListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -317,7 +317,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
 
             }
         });
-        confirmDialog.setCancelClickListener(new OnClickListener() {
+        confirmDialog.setCancelListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -408,8 +408,8 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                 @Override
                 public void onClick(View view) {
                     // Delete goes through the presenter, which decides whether to call
-                    // showDeleteDialog with this position.
-                    presenter.requestDeleteCollect(position);
+                    // onSort with this position.
+                    presenter.onSort(position);
                 }
             });
 
@@ -435,27 +435,27 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void showLoading() {
+    public void onEmpty() {
         easyLayerLayout.showLoading();
     }
 
     @Override
-    public void showNetworkError() {
+    public void onPause2() {
         easyLayerLayout.showNetworkError();
     }
 
     @Override
-    public void showNoData() {
+    public void onResume2() {
         easyLayerLayout.showNoData();
     }
 
     @Override
-    public void showDataError() {
+    public void onFinish() {
         easyLayerLayout.showDataError();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onStop(String msg) {
         if ((msg != null) && (msg.length() > 0)) {
             // The message "添加成功" doubles as the signal of a successful add. It returns
             // addSuccess=true and finishes, and the toast is still shown.
@@ -470,7 +470,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void setCollects(ArrayList<TransferInfo> collects) {
+    public void onLoaded(ArrayList<TransferInfo> collects) {
         // The content layer is shown even when the new list is empty.
         easyLayerLayout.showContent();
         this.collects.clear();
@@ -484,7 +484,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void showProgressDialog() {
+    public void onDelete() {
         // Guards against a call arriving before initDialogs has run.
         if (loadingDialog != null) {
             loadingDialog.setMessage("正在处理");
@@ -493,21 +493,22 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void dismissProgressDialog() {
+    public void onStart() {
+        super.onStart();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showCreateDialog() {
+    public void onEdit() {
         if (inputDialog != null) {
             // editMode 0 makes confirm create a new collect, and this resets any earlier rename
             // state.
             editMode = 0;
             inputDialog.setTitleText("创建收藏夹");
-            inputDialog.setHintText("输入名称（2~12个字）");
-            inputDialog.setInputText("");
+            inputDialog.setNameHint("输入名称（2~12个字）");
+            inputDialog.setNameText("");
             inputDialog.show();
             // The keyboard is requested after show() so the input is attached to the dialog's
             // window.
@@ -516,27 +517,27 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void showDeleteDialog(final int position) {
+    public void onSort(final int position) {
         if (confirmDialog != null) {
-            confirmDialog.setMessage("确定删除此收藏夹？");
+            confirmDialog.setMessageText("确定删除此收藏夹？");
             // The confirm listener is rebuilt on every call to bind the current position. The
             // collect id is read from collects only when the user confirms.
-            confirmDialog.setConfirmClickListener(new View.OnClickListener() {
+            confirmDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
                     // The swiped row is closed on both confirm and cancel, so no delete button
                     // stays exposed.
-                    collectListView.closeSwipedItem();
+                    collectListView.closeItem();
 
-                    presenter.deleteCollect(AppApplication.currentUser.getUserId(), collects.get(position).getId());
+                    presenter.remove(AppApplication.currentUser.getUserId(), collects.get(position).getId());
                 }
             });
-            confirmDialog.setCancelClickListener(new View.OnClickListener() {
+            confirmDialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
-                    collectListView.closeSwipedItem();
+                    collectListView.closeItem();
                 }
             });
             confirmDialog.show();

@@ -39,7 +39,7 @@ import com.fenbenix.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class CollectVoiceBatchActivity extends Activity implements View.OnClickListener, HighlightCallbacks.BatchCollectView{
+public class CollectVoiceBatchActivity extends Activity implements View.OnClickListener, HighlightCallbacks.HighlightActionCallbacks{
 
     private AudioAdapter adapter;
     private ListView listView;
@@ -65,7 +65,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
     private long totalCount = 0;
     private long totalPages = 0;
     private long selectableCount = 0; // 可用的下载个数
-    private HighlightCallbacks.BatchCollectPresenter presenter;
+    private HighlightCallbacks.ItemActionListener presenter;
     private int lastLoadPosition; // 上一次加载更多的item
     private boolean selectAllFlag = false; // 是否执行了全选操作
     private AsyncTask task;
@@ -280,16 +280,16 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         }
         // This needs the "collect" extra passed by the caller, because its id selects which
         // collection is loaded.
-        presenter.loadAudios(userId, collect.getId(), page, pageSize, needShowProgress);
+        presenter.onSelect(userId, collect.getId(), page, pageSize, needShowProgress);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onEmpty() {
         errorLayout.showLoading();
     }
 
     @Override
-    public void onLoadError() {
+    public void onResume2() {
         hasMore = false;
         // If some data was already shown, the list is kept and the footer offers a manual retry.
         // Otherwise the full-screen data error view is shown.
@@ -302,7 +302,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onNetworkError() {
+    public void onPause2() {
         hasMore = false;
         errorLayout.showNetworkError();
     }
@@ -313,19 +313,19 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         // An empty collection is recognised by totalPages staying 0. It only stays 0 when no page
         // has been loaded since the last reload.
         if (totalPages <= 0) { // 没有数据,显示没有专辑页面
-            errorLayout.showEmpty();
+            errorLayout.showNoData();
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onStop(String message) {
         if (message != null && message.length() > 0) {
             ToastUtil.show(this, message);
         }
     }
 
     @Override
-    public void onAudiosLoaded(int pageIndex, long totalCount,long totalPages, ArrayList<Audio> audios) {
+    public void onLoaded(int pageIndex, long totalCount,long totalPages, ArrayList<Audio> audios) {
         // Any successful page turns paging back on. The error, network and finish callbacks turn
         // it off.
         hasMore = true;
@@ -370,20 +370,21 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         return result;
     }
     @Override
-    public void onAudioRemoved(int position) {
+    public void onDelete(int position) {
     }
     @Override
-    public void onRefreshStart() {
+    public void onEdit() {
     }
     @Override
-    public void onRefreshEnd() {
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void onBatchError(int totalCount) {
+    public void onSort(int totalCount) {
     }
     // 加载可选中到下载声音到本地的个数
     @Override
-    public void onSelectableCountLoaded(ArrayList<Audio> audioList) {
+    public void onLoaded(ArrayList<Audio> audioList) {
         // The selectable set replaces the old one each time. Its count excludes audios already
         // saved for download, and that count drives the select-all button.
         selectableList.clear();
@@ -414,7 +415,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
                         // Paging stops by comparing the page number with totalCount. When it
                         // stops, the user is told there is no more data and the footer is removed.
                         if (page >= totalCount && hasMore) {
-                            showMessage("没有更多数据了");
+                            onStop("没有更多数据了");
                             updateFooter(false, false);
                         } else if (hasMore && lastLoadPosition != lastVisibleIndex) {
                             lastLoadPosition = lastVisibleIndex;

@@ -31,8 +31,8 @@ import com.fenbenix.customview.dialog.LoadingDialog;
 import com.fenbenix.customview.dialog.VoiceOperateDialog;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.library.util.ToastUtil;
-import com.fenbenix.ad.callback.ItemActionListener;
-import com.fenbenix.mvp.collect.contract.ListCallbacks;
+import com.fenbenix.ad.callback.HighlightCallbacks.HighlightActionCallbacks;
+import com.fenbenix.ad.callback.HighlightCallbacks.ItemActionListener;
 import com.fenbenix.presenter4.FeedPresenter;
 import com.fenbenix.util.ScreenUtil;
 import com.fenbenix.util.ShareHelper;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * 我的 - 收藏 - 声音收藏列表
  */
 public class CollectVoiceListActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        ListCallbacks {
+        HighlightActionCallbacks {
 
     private RelativeLayout headLayout;
     private Button backButton;
@@ -109,7 +109,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                         // Once pageIndex reaches totalPages there is nothing left to fetch, so a
                         // message is shown and the footer is removed instead of loading.
                         if (pageIndex >= totalPages && loading) {
-                            showMessage("没有更多数据了");
+                            onStop("没有更多数据了");
                             updateLoadMoreFooter(false, false);
                         } else if (loading && lastRequestedPosition != lastVisible) {
                             lastRequestedPosition = lastVisible;
@@ -191,7 +191,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                 // Only resets the page here; it does not clear audioList or the totals, and
                 // onAudiosLoaded clears the list when page 1 arrives.
                 pageIndex = 1;
-                presenter.refreshCollectVoices(userId, collectModel.getId(), pageIndex, pageSize);
+                presenter.onDelete(userId, collectModel.getId(), pageIndex, pageSize);
             }
         }, audioListView);
         setupDialogs();
@@ -218,7 +218,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.onRefresh();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -276,7 +276,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         // Only events whose y value is 31 trigger a reload, and that reload uses the current user,
         // collection id 0 and a fixed page of 20.
         if (param.getY() == 31) {
-            presenter.getCollectVoices(AppApplication.currentUser.getUserId(), 0, 1, 20, false);
+            presenter.onSelect(AppApplication.currentUser.getUserId(), 0, 1, 20, false);
         }
     }
 
@@ -300,13 +300,13 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                 actionDialog.dismiss();
                 com.baidu.a.d.a(CollectVoiceListActivity.this, "DownloadAudioBtnOnClick", "OnclickAction", 1);
                 if (audioList.get(selectedPosition).isDownloadSaved()) {
-                    showMessage("已经下载过了哦");
+                    onStop("已经下载过了哦");
                 } else {
-                    AppApplication.downLoadAudioService.addDownloadTask(audioList.get(selectedPosition));
+                    AppApplication.downLoadAudioService.addDownload(audioList.get(selectedPosition));
                     // Marks the item at once so a second tap in this screen reports it as already
                     // downloaded.
                     audioList.get(selectedPosition).setDownloadSaved(true);
-                    showMessage("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
+                    onStop("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
                 }
             }
         });
@@ -331,7 +331,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                 confirmDialog.dismiss();
                 // selectedPosition is sent to the presenter and returned through onAudioDeleted,
                 // so it must still match audioList when the reply arrives.
-                presenter.removeCollectVoice(userId, audioList.get(selectedPosition).getVoiceId(), collectModel.getId(),
+                presenter.onMove(userId, audioList.get(selectedPosition).getVoiceId(), collectModel.getId(),
                         selectedPosition);
             }
         });
@@ -388,16 +388,16 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
             pageIndex = 1;
             totalCount = totalPages = 0;
         }
-        presenter.getCollectVoices(userId, collectModel.getId(), pageIndex, pageSize, showProgress);
+        presenter.onSelect(userId, collectModel.getId(), pageIndex, pageSize, showProgress);
     }
 
     @Override
-    public void showLoading() {
-        layerLayout.showLoadingView();
+    public void onEmpty() {
+        layerLayout.showLoading();
     }
 
     @Override
-    public void showNetworkError() {
+    public void onPause2() {
         loading = false;
         // A failure after pages have loaded shows retry in the footer and keeps the list; with
         // nothing loaded the whole screen shows the network error.
@@ -405,28 +405,28 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
             loadMoreView.showRetry();
         } else {
             updateLoadMoreFooter(false, false);
-            layerLayout.showNetWorkErrorView();
+            layerLayout.showNetworkError();
         }
     }
 
     @Override
-    public void showNoData() {
+    public void onFinish() {
         loading = false;
-        layerLayout.setEmptyContent(0, "尚无收藏，快去寻找你的天籁之音吧~");
-        layerLayout.showEmptyView();
+        layerLayout.setNoDataView(0, "尚无收藏，快去寻找你的天籁之音吧~");
+        layerLayout.showNoData();
     }
 
     @Override
-    public void showDataError() {
+    public void onResume2() {
         loading = false;
         // The error view replaces the screen only when nothing has loaded yet.
         if (totalCount <= 0) {
-            layerLayout.showGetDataErrorView();
+            layerLayout.showDataError();
         }
     }
 
     @Override
-    public void showMessage(String text) {
+    public void onStop(String text) {
         // Every message also ends a pull-to-refresh, so the refresh spinner stops on any result.
         refreshLayout.finishRefresh();
         if (text != null && text.length() > 0) {
@@ -435,9 +435,9 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onAudiosLoaded(int pageIndex, long pages, long count, ArrayList<Audio> audios) {
+    public void onLoaded(int pageIndex, long pages, long count, ArrayList<Audio> audios) {
         loading = true;
-        layerLayout.showDataView();
+        layerLayout.showContent();
         refreshLayout.finishRefresh();
         // Page 1 replaces the list; later pages are appended.
         if (pageIndex == 1) {
@@ -456,17 +456,17 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onListLoaded(ArrayList<Audio> audios) {
+    public void onLoaded(ArrayList<Audio> audios) {
     }
 
     @Override
-    public void onAudioAction(int position) {
+    public void onSort(int position) {
         selectedPosition = position;
         actionDialog.show();
     }
 
     @Override
-    public void showProcessing() {
+    public void onEdit() {
         if (loadingDialog != null) {
             loadingDialog.setMessage("正在处理");
             loadingDialog.show();
@@ -474,14 +474,15 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void hideProcessing() {
+    public void onStart() {
+        super.onStart();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void onAudioDeleted(int position) {
+    public void onDelete(int position) {
         audioList.remove(position);
         // The footer is hidden once fewer than half a page (under 10) remains.
         if (audioList.size() < (this.pageSize / 2) && loadMoreView != null) {
@@ -489,13 +490,13 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         }
         totalCount--;
         if (totalCount == 0) {
-            showNoData();
+            onFinish();
         }
         statisticsView.setText("共有" + totalCount + "个声音");
         audioAdapter.notifyDataSetChanged();
         // The current page is empty but more items remain: reload from the first page
         if (audioList != null && audioList.isEmpty() && totalCount > 0) {
-            showProcessing();
+            onEdit();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -39,7 +39,7 @@ import com.fenbenix.library.util.ToastUtil;
 import com.fenbenix.model.AlbumDetail;
 import com.fenbenix.model.CategoryEntry;
 import com.fenbenix.model.ProgramInfo;
-import com.fenbenix.presenter.contract.DraftContract;
+import com.fenbenix.ad.callback.QuizCallbacks;
 import com.fenbenix.presenter4.RecommendPresenter;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.DateUtils;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public class DraftListActivity extends FragmentActivity implements OnClickListener,
-		OnItemClickListener, DraftContract.View2 {
+		OnItemClickListener, QuizCallbacks.View2 {
 
 	private EasyLayerFrameLayout easyLayout;
 	private RelativeLayout alertLayout;
@@ -68,7 +68,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	private AlbumDetail square;
 	
 	private Intent intent;
-	private DraftContract.Presenter presenter;
+	private QuizCallbacks.Presenter presenter;
 	
 	private int lastRequestedPosition;
 
@@ -98,7 +98,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 					// When the last known page is already loaded, the user gets a single notice
 					// and the footer is removed instead of sending another request.
 					if(page >= totalPages && canLoadMore) {
-						showToast("没有更多数据了");
+						onStop("没有更多数据了");
 						updateFooter(false, false);
 					} else {
 						if(canLoadMore) {
@@ -238,10 +238,10 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	public void onEventMainThread(CategoryEntry ce) {
 		if(ce != null) {
 			if(ce.getType() == 700) {
-				showToast(ce.getMessage());
+				onStop(ce.getMessage());
 				loadDrafts(true, true);
 			} else if(ce.getType() == 701) {
-				showToast(ce.getMessage());
+				onStop(ce.getMessage());
 				updateAudio(ce.getAudio());
 			} else if(ce.getType() == 702) {
 				//更新firstVisiblePosition  和lastVisiblePosition之间的
@@ -320,20 +320,20 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 			totalCount = 0;
 			totalPages = 0;
 		}
-		presenter.requestDrafts(AppApplication.currentUser.getId(), page, pageSize, showLoading);
+		presenter.onFilter(AppApplication.currentUser.getId(), page, pageSize, showLoading);
 	}
 	
 	
 	
 	@Override
-	public void showLoading() {
-		easyLayout.showLoadingView();
+	public void onEmpty() {
+		easyLayout.showLoading();
 		//中间菊花转动
 	}
 
 	@Override
-	public void showGetDataError() {
-		// Any error or empty result stops further paging until showDrafts turns it back on.
+	public void onResume2() {
+		// Any error or empty result stops further paging until onLoaded turns it back on.
 		canLoadMore = false;
 		
 		// With pages already known, the error is shown in the footer and the loaded rows stay
@@ -342,40 +342,40 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 			footerView.showRetry();
 		} else {
 			updateFooter(false, false);
-			easyLayout.showGetDataErrorView();  //无数据时显示
+			easyLayout.showDataError();  //无数据时显示
 		}
 	}
 
 	@Override
-	public void showEmpty() {
+	public void onFinish() {
 		
 		canLoadMore = false;
 		
-		easyLayout.setEmptyHint(0, getResources().getString(R.string.my_draft_empty_hint));
-		easyLayout.showEmptyView();
+		easyLayout.setNoDataView(0, getResources().getString(R.string.my_draft_empty_hint));
+		easyLayout.showNoData();
 	}
 
 	@Override
-	public void showNetworkError() {
+	public void onPause2() {
 		
 		canLoadMore = false;
 		
 		//网络异常界面
-		easyLayout.showNetworkErrorView();
+		easyLayout.showNetworkError();
 	}
 
 	@Override
-	public void showToast(String message) {
+	public void onStop(String message) {
 		if(message != null && message.length() > 0) {
 			ToastUtil.show(this, message);
 		}
 	}
 
 	@Override
-	public void showDrafts(int totalPages, int totalCount, ArrayList<ProgramInfo> audio) {
+	public void onLoaded(int totalPages, int totalCount, ArrayList<ProgramInfo> audio) {
 		canLoadMore = true;
 		
-		easyLayout.showContentView();
+		easyLayout.showContent();
 		
 		// The list is cleared on every result, so it only ever holds the latest page that was
 		// returned. totalPages and totalCount come from the response, not from local counting.
@@ -397,7 +397,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 
 	@Override
-	public void showProgressDialog() {
+	public void onEdit() {
 		if(progressDialog != null) {
 			progressDialog.setMessage("正在处理");
 			progressDialog.show();
@@ -405,29 +405,30 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 
 	@Override
-	public void dismissProgressDialog() {
+	public void onStart() {
+		super.onStart();
 		if(progressDialog != null) {
 			progressDialog.dismiss();
 		} 
 	}
 	
 	@Override
-	public void showDeleteConfirm(final ProgramInfo audio) {
+	public void onAdd(final ProgramInfo audio) {
 		if(confirmDialog != null){
-			confirmDialog.setMessage("确定删除这条声音？");
+			confirmDialog.setMessageText("确定删除这条声音？");
 			confirmDialog.setConfirmListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					confirmDialog.dismiss();
-					listView.closeOpenedItems();
+					listView.closeItem();
 					// Playback stops only if this draft is the one playing, before the presenter
 					// deletes it.
 					if(AudioPlayService.currentPath != null && AudioPlayService.currentPath.equals(audio.getPath()) && AudioPlayService.playState == 1) {
 						//停止播放音频
 						AppApplication.audioPlayService.pausePlayback();
 					}
-					presenter.deleteDraft(audio);
+					presenter.onRemove(audio);
 				}
 			});
 			confirmDialog.setCancelListener(new OnClickListener() {
@@ -435,7 +436,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 				@Override
 				public void onClick(View v) {
 					confirmDialog.dismiss();
-					listView.closeOpenedItems();
+					listView.closeItem();
 				}
 			});
 			confirmDialog.show();
@@ -451,7 +452,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 
 	@Override
-	public void refreshList() {
+	public void onDelete() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -561,11 +562,11 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 				
 				@Override
 				public void onClick(View v) {
-					presenter.playAudio(position);
+					presenter.onSort(position);
 				}
 			});
 			holder.titleText.setText(audio.getTitle());
-			holder.timeText.setText(DateUtils.formatRelativeTime(audio.getCreateTime(), new Date().getTime()));
+			holder.timeText.setText(DateUtils.timeAgo(audio.getCreateTime(), new Date().getTime()));
 			holder.durationText.setText("时长：" + DateUtils.formatDuration(audio.getDuration()));
 			holder.sizeText.setText(FileSizeFormatter.formatFileSize(audio.getSize(), false));
 			if(square != null){
@@ -645,8 +646,8 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 				@Override
 				public void onClick(View v) {
 					// Deletion first goes through the presenter, which is expected to call
-					// showDeleteConfirm back.
-					presenter.requestDelete(audio);
+					// onAdd back.
+					presenter.onAdd(audio);
 					
 				}
 			});

@@ -119,7 +119,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             @Override
             public void onRefresh() {
                 pageIndex = 1;
-                presenter.refresh(user.getId(), pageIndex, pageSize);
+                presenter.sync(user.getId(), pageIndex, pageSize);
             }
         }, audioListView);
 
@@ -146,7 +146,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     public void onDestroy() {
         // Detaching before unregistering keeps presenter callbacks from reaching a destroyed
         // fragment.
-        presenter.detach();
+        presenter.onRefresh();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -202,7 +202,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     public void updateAudioInfo(Audio data) {
         // Counters are updated only while something is playing or a user is logged in; every row
         // with a matching voice id is updated.
-        if ((AppUtils.isPlaying == true || 0 != AppApplication.loginUser.getUserId()) && data != null) {
+        if ((AppUtils.isPlaying == true || 0 != AppApplication.currentUser.getUserId()) && data != null) {
             for (int i = 0; i < audioList.size(); i++) {
                 if (data.getVoiceId() == audioList.get(i).getVoiceId()) {
                     audioList.get(i).setForwardCount(data.getForwardCount());
@@ -215,8 +215,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                     ReleaseVoiceDao releaseVoiceDao = new ReleaseVoiceDao(rootView.getContext());
                     // Only playCount is written back to the database; the other counters change in
                     // memory only.
-                    releaseVoiceDao.updateFields(
-                            AppApplication.loginUser.getUserId(),
+                    releaseVoiceDao.updateVoice(
+                            AppApplication.currentUser.getUserId(),
                             audioList.get(i).getVoiceId(),
                             new String[] {
                                     "playCount"
@@ -243,7 +243,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             if (pageIndex == 1) {
                 // This uses the logged-in user's id and fixed page values, unlike the
                 // pull-to-refresh path which uses the shown user.
-                presenter.refresh(AppApplication.loginUser.getUserId(), 1, 20);
+                presenter.sync(AppApplication.currentUser.getUserId(), 1, 20);
             }
         }
     }
@@ -253,13 +253,13 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
      */
     private void initMenus() {
         bottomMenu = new PublishedAudioOperateDialog(rootView.getContext());
-        bottomMenu.setCollectListener(new OnClickListener() { // 添加到收藏夹
+        bottomMenu.setAddToClickListener(new OnClickListener() { // 添加到收藏夹
 
                     @Override
                     public void onClick(View v) {
                         bottomMenu.dismiss();
                         ArrayList<Audio> audios = new ArrayList<Audio>();
-                        // selectedPosition is set by showMenu before the menu opens, so every menu
+                        // selectedPosition is set by sendStatus before the menu opens, so every menu
                         // action works on that row.
                         audios.add(audioList.get(selectedPosition));
                         Intent intent = new Intent();
@@ -270,7 +270,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                     }
                 });
 
-        bottomMenu.setShareListener(new OnClickListener() { // 分享音频
+        bottomMenu.setShareToClickListener(new OnClickListener() { // 分享音频
 
                     @Override
                     public void onClick(View v) {
@@ -290,7 +290,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         }
                     }
                 });
-        bottomMenu.setDownloadListener(new OnClickListener() { // 离线下载
+        bottomMenu.setDownloadClickListener(new OnClickListener() { // 离线下载
 
                     @Override
                     public void onClick(View v) {
@@ -300,7 +300,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         // The row is marked saved right after queuing so a second tap shows the
                         // already downloaded message.
                         if (audioList.get(selectedPosition).isDownloadSaved() == false) {
-                            AppApplication.downloadManager.addTask(audioList.get(selectedPosition));
+                            AppApplication.downLoadAudioService.addDownload(audioList.get(selectedPosition));
                             audioList.get(selectedPosition).setDownloadSaved(true);
                             onStop("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
                         } else {
@@ -309,7 +309,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                     }
                 });
 
-        bottomMenu.setDeleteListener(new OnClickListener() { // 删除声音
+        bottomMenu.setDeleteClickListener(new OnClickListener() { // 删除声音
 
                     @Override
                     public void onClick(View v) {
@@ -319,7 +319,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                     }
                 });
 
-        bottomMenu.setCancelListener(new OnClickListener() { // 取消
+        bottomMenu.setCancelClickListener(new OnClickListener() { // 取消
 
                     @Override
                     public void onClick(View v) {
@@ -338,9 +338,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                 // presenter deletes differently.
                 if (audioList.get(selectedPosition).getForwardUserId() > 0)
                     isForwarded = true;
-                // The position is passed along so removeAudio can drop the same row once the
+                // The position is passed along so send(int) can drop the same row once the
                 // delete succeeds.
-                presenter.deleteAudio(user.getId(), audioList.get(selectedPosition).getVoiceId(),
+                presenter.sync(user.getId(), audioList.get(selectedPosition).getVoiceId(),
                         isForwarded, audioList.get(selectedPosition).getPopularity(),
                         selectedPosition);
                 // 删除的正是当前播放的声音时暂停播放
@@ -348,7 +348,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         && AudioPlayService.playMode == 1
                         && audioList.get(selectedPosition).getVoiceId() == AudioPlayService.currentItem
                                 .getVoiceId()) {
-                    AppApplication.audioPlayer.pausePlayback();
+                    AppApplication.audioPlayService.pausePlayback();
                 }
             }
         });
@@ -456,8 +456,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     };
 
     /**
-     * isResetList restarts paging from page 1 and clears the counters, so onLoadFailed and
-     * onNetworkError treat the list as empty until new data arrives.
+     * isResetList restarts paging from page 1 and clears the counters, so onFinish and
+     * onPause2 treat the list as empty until new data arrives.
      */
     private void loadData(boolean isResetList, boolean forceRefresh) {
         if (isResetList) {
@@ -467,16 +467,15 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             totalCount = 0l;
         }
         // The fourth argument is always 1l in this class.
-        presenter.loadAudioList(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
+        presenter.sync(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
     }
 
-    @Override
     public void showLoading() {
         layerLayout.showLoading();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFinish() {
         // A failure stops scroll-triggered paging until the next successful load sets canLoadMore
         // back to true.
         canLoadMore = false;
@@ -486,24 +485,24 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             loadMoreView.showRetry();
         } else {
             updateFooter(false, false);
-            layerLayout.showGetDataError();
+            layerLayout.showDataError();
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void onResume2() {
         canLoadMore = false;
-        layerLayout.setEmptyContent(0, getResources().getString(R.string.my_audio_published_empty));
-        layerLayout.showEmpty();
+        layerLayout.setNoDataView(0, getResources().getString(R.string.my_audio_published_empty));
+        layerLayout.showNoData();
     }
 
     @Override
-    public void onNetworkError() {
+    public void onPause2() {
         canLoadMore = false;
         // The network error layer covers the list only when no audio has been counted yet, so
         // pages already shown stay visible.
         if (audioCount <= 0) {
-            layerLayout.showNetWorkError();
+            layerLayout.showNetworkError();
         }
     }
 
@@ -516,7 +515,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void onDataLoaded(int count, long totalCount, long userCount,
+    public void send(int count, long totalCount, long userCount,
             ArrayList<Audio> voiceList, boolean noNetworkState) {
         canLoadMore = true;
         layerLayout.showContent();
@@ -541,13 +540,13 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void showMenu(int position) {
+    public void sendStatus(int position) {
         this.selectedPosition = position;
         bottomMenu.show();
     }
 
     @Override
-    public void showProgress() {
+    public void flush() {
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
             progressDialog.show();
@@ -555,20 +554,20 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void hideProgress() {
+    public void clear() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void removeAudio(int position) {
+    public void send(int position) {
         audioList.remove(position);
         // The count is decremented locally instead of reloading; reaching zero switches to the
         // empty view.
         audioCount--;
         if (audioCount == 0) {
-            showEmpty();
+            onResume2();
         }
         statisticsView.setText("共有" + this.audioCount + "个声音");
 

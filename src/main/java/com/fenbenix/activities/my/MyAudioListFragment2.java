@@ -30,7 +30,7 @@ import com.fenbenix.customview.dialog.SyncedAudioOperateDialog;
 import com.fenbenix.customview.pullrefreshdata.TapeRotateLayout;
 import com.fenbenix.contract.ListenCallbacks;
 import com.fenbenix.library.util.ToastUtil;
-import com.fenbenix.presenter4.RemoveListPresenter;
+import com.fenbenix.presenter4.RemovePresenter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.fenbenix.service.AudioPlayService;
@@ -170,7 +170,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
         // The fragment requires a "user" argument; without one this throws, and every later load
         // and delete uses its user id.
         user = (SongDetail) this.getArguments().getSerializable("user");
-        presenter = new RemoveListPresenter(this, ScreenUtil.createSyncService(rootView.getContext()),
+        presenter = new RemovePresenter(this, ScreenUtil.createSyncService(rootView.getContext()),
                 ScreenUtil.createVoiceService(rootView.getContext()));
         adapter = new AudioListAdapter(this, presenter, audios);
         audioList.setAdapter(adapter);
@@ -184,7 +184,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.onRefresh();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -299,15 +299,15 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
             public void onClick(View v) {
                 deleteDialog.dismiss();
                 // Local files are deleted by path and server items by voice id; the position is
-                // passed so onAudioDeleted can remove that row.
+                // passed so send(int) can remove that row.
                 if (audios.get(selectedPosition).getVoiceId() == 0) {
-                    presenter.deleteLocalAudio(user.getUserId(), audios.get(selectedPosition).getPath(),
+                    presenter.sync(user.getUserId(), audios.get(selectedPosition).getPath(),
                             selectedPosition);
                 } else {
                     // A forward id above 0 marks a forwarded item, which the server deletes
                     // together with its source id.
                     boolean forwarded = audios.get(selectedPosition).getForwardId() > 0;
-                    presenter.deleteAudio(user.getUserId(),
+                    presenter.sync(user.getUserId(),
                             audios.get(selectedPosition).getVoiceId(), forwarded, audios
                                     .get(selectedPosition).getSourceId(), selectedPosition);
                 }
@@ -373,10 +373,9 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
             totalCount = 0;
             totalPages = 0;
         }
-        presenter.loadAudios(user.getUserId(), page, pageSize, 1L, show);
+        presenter.sync(user.getUserId(), page, pageSize, 1L, show);
     }
 
-    @Override
     public void onLoadStart() {
         easyLayout.showLoading();
     }
@@ -404,7 +403,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     @Override
     public void onFinish() {
         loading = false;
-        easyLayout.showError();
+        easyLayout.showDataError();
     }
 
     @Override
@@ -416,7 +415,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onAudiosLoaded(int page, long totalPages, long totalCount,
+    public void send(int page, long totalPages, long totalCount,
                                ArrayList<Audio> items, boolean preload) {
         loading = true;
         easyLayout.showContent();
@@ -443,11 +442,11 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void sendStatus(int progress) {
     }
 
     @Override
-    public void showProcessing() {
+    public void flush() {
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
             progressDialog.show();
@@ -455,14 +454,14 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void hideProcessing() {
+    public void clear() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onAudioDeleted(int position) {
+    public void send(int position) {
         // Keeps the count in step; when it reaches 0 the empty view is shown.
         audios.remove(position);
         totalCount--;

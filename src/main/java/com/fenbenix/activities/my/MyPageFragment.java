@@ -99,9 +99,9 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
         EventBus.getDefault().register(this);
         context=rootView.getContext();
         presenter = new UserPresenter(this,ScreenUtil.createUserService(context),null,null);
-        // Banner loading starts before initViews. showTasks uses viewPager, so this relies on the
+        // Banner loading starts before initViews. onLoaded uses viewPager, so this relies on the
         // result arriving after initViews has finished.
-        presenter.loadBanners(AppApplication.currentUser.getUserId(),4L);
+        presenter.delete(AppApplication.currentUser.getUserId(),4L);
         initViews();
         // Runs after initViews, because it needs fansRedDot and revenueRedDot to be bound.
         refreshRedDots();
@@ -119,7 +119,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
             revenueCenterView.setVisibility(View.VISIBLE);
             myHomeView.setVisibility(View.VISIBLE);
             // refreshUserInfo runs before the network reload so that cached values from
-            // currentUser show right away. onUserInfoChanged calls it again once loadUserInfo
+            // currentUser show right away. onSuccess calls it again once show
             // returns.
             refreshUserInfo();
             // The countdown timer is a static field shared with the device player view. It is
@@ -133,7 +133,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
             if(presenter==null){
                 presenter=new UserPresenter(this,ScreenUtil.createUserService(context),null,null);
             }
-            presenter.loadUserInfo(AppApplication.currentUser.toUser(AppApplication.currentUser));
+            presenter.show(AppApplication.currentUser.toUser(AppApplication.currentUser));
         }else {
             visitorView.setVisibility(View.VISIBLE);
             userNameView.setVisibility(View.GONE);
@@ -573,12 +573,12 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
 	}
 
     @Override
-    public void onUserInfoChanged(String result) {
+    public void onError(String result) {
         refreshUserInfo();
     }
 
     @Override
-    public void onSongUpdated(SongDetail result) {
+    public void onSuccess(SongDetail result) {
         refreshUserInfo();
     }
 
@@ -596,7 +596,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void showTasks(List<DownloadTask2> currentTasks) {
+    public void onLoaded(List<DownloadTask2> currentTasks) {
         // The adapter is built once with the first task list. Later calls only notify it of
         // changes, so lists from later calls never reach it.
         if(slidePagerAdapter==null){
@@ -608,7 +608,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onCountChanged(int liveAlbumCount) {
+    public void onCount(int liveAlbumCount) {
     }
 
     @Override
@@ -616,12 +616,12 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onRequestStart() {
+    public void onUnbindSuccess() {
         
     }
 
     @Override
-    public void onComplete() {
+    public void onClear() {
 
     }
 

@@ -42,7 +42,7 @@ public class RecommendUserFragment extends Fragment implements PageListCallback 
     }
 
     @Override
-    public void onUsersLoaded(List<SongDetail> users, int count, int mode) {
+    public void onLoaded(List<SongDetail> users, int count, int mode) {
         layout.showContent();
         // An empty or null result keeps the previous list instead of clearing it.
         if (users != null && users.size() > 0) {
@@ -55,7 +55,7 @@ public class RecommendUserFragment extends Fragment implements PageListCallback 
     }
 
     @Override
-    public void onUsersError(int errcode) {
+    public void onCount(int errcode) {
         // Code 504 shows the network error view; any other code shows the empty view.
         if (errcode == 504) {
             layout.showNetworkError();

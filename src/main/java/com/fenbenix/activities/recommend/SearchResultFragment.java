@@ -40,14 +40,14 @@ public class SearchResultFragment extends Fragment implements AccountCallbacks.R
                 rootView.getContext());
         // The load starts before the adapter exists, so the results callback must not arrive
         // synchronously within it.
-        presenter.loadData();
+        presenter.clear();
         adapter = new SubscribeRecommendedAdapter(results, presenter, rootView.getContext(), true);
         listView.setAdapter(adapter);
         return rootView;
     }
 
     @Override
-    public void showResults(Map<String, Object> map) {
+    public void onSuccess(Map<String, Object> map) {
         layout.showContent();
         // Results are appended, not replaced, so each further load adds to the list; a null "list"
         // value throws here.
@@ -57,7 +57,6 @@ public class SearchResultFragment extends Fragment implements AccountCallbacks.R
         }
     }
 
-    @Override
     public void onLoadStart() {
     }
 

@@ -42,7 +42,7 @@ public class UserListFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onUsersLoaded(List<SongDetail> users, int count, int mode) {
+    public void onLoaded(List<SongDetail> users, int count, int mode) {
         layout.showContent();
         if (users != null && users.size() > 0) {
 
@@ -65,7 +65,7 @@ public class UserListFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onUsersError(int errcode) {
+    public void onCount(int errcode) {
         // 504 means a network failure; any other code shows the empty view.
         if (errcode == 504) {
             layout.showNetworkError();

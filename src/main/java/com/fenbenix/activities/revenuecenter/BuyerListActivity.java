@@ -356,7 +356,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
             }
             SongDetail buyer = buyers.get(position);
 
-            ImageLoader.getInstance().displayImageWithDefault(AppUtils.getImageUrl(buyer.getAvatar()), holder.headImage, R.drawable.ic_public_mr_headpicture);
+            ImageLoader.getInstance().displayImageWithDefault(AppUtils.toImageUrl(buyer.getAvatar()), holder.headImage, R.drawable.ic_public_mr_headpicture);
             if (buyer.getVipLevel() >= 1) {
                 // A VIP level of 1 or more sets a bottom-right badge drawable by its raw resource
                 // id; 0 clears the badge.

@@ -114,8 +114,8 @@ public class SearchMainActivity extends FragmentActivity implements
 		// screen was built.
 		userId = (int)AppApplication.currentUser.getUserId();
 		
-		// History and hot keywords are requested at once; results come back through showHistory,
-		// showHotSearch or onHotSearchFailed.
+		// History and hot keywords are requested at once; results come back through the two
+		// onLoaded methods or onResume2 (hot keywords failed).
 		presenter = new ListPresenter(this, ScreenUtil.createNetworkService(this), ScreenUtil.createSearchService(this));
 		presenter.refresh();
 		presenter.showLoading();

@@ -133,7 +133,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		//处理登录后回到该页面的继续上传录音的请求
 		handleIntentExtras();
 		// The presenter is created only after initViews and handleIntentExtras, so its callbacks
-		// (onSquareLoaded, onSquareVoicesLoaded) always find the list, header and adapter already
+		// (the two onLoaded methods) always find the list, header and adapter already
 		// built.
 		presenter = new DataBridge(this, this);
 		presenter.loadSquare(squareId);
@@ -917,8 +917,9 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	private boolean destroyed = false;
 
 
-	@Override public void onPublishStart()
+	@Override public void onStart()
 	{
+		super.onStart();
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     private int selectedIndex;
     private EasyLayerFrameLayout errorLayout;
     /**
-     * The last load type reported by onDataLoaded; onLoadError reads it to decide whether a 503
+     * The last load type reported by onLoaded; onPage reads it to decide whether a 503
      * shows the data error view.
      */
     public int loadType = -1;

@@ -91,14 +91,14 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
 
                     // 如果是第一页没有数据，显示空布局
                     if (currentPage == firstPage && pendingList.size() == 0) {
-                        stateLayout.showEmptyView();
+                        stateLayout.showNoData();
                         updateFooter(false, false);
                     }
                     // 数据不为空
                     if (pendingList.size() != 0) {
                         // Appends rather than replaces, so each page adds to audioList, which is
                         // the same list the adapter was built on.
-                        stateLayout.showContentView();
+                        stateLayout.showContent();
                         if (stateLayout.getVisibility() == View.VISIBLE) {
                             stateLayout.setVisibility(View.GONE);
                         }
@@ -115,7 +115,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
                     break;
 
                 case 400:
-                    stateLayout.showNetworkErrorView();
+                    stateLayout.showNetworkError();
                     break;
 
                 // A null or empty text gives no toast; any other object in msg.obj must be a
@@ -159,7 +159,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_topicdetails_main);
-        StatusBarUtils.setTranslucentStatus(this, -1);
+        StatusBarUtils.setTranslucentStatus(this);
 
         EventBus.getDefault().register(this);
         // 获取传入的Topic对象
@@ -388,7 +388,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
         // Only 504 shows the network error view with a retry, which reloads from page 0. Any other
         // code shows the generic error view with no retry.
         if (errorCode == 504) {
-            stateLayout.showNetworkErrorView();
+            stateLayout.showNetworkError();
             stateLayout.setNetWorkErrorView(new View.OnClickListener() {
 
                 @Override
@@ -397,7 +397,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
                 }
             });
         } else {
-            stateLayout.showErrorView();
+            stateLayout.showDataError();
         }
     }
 

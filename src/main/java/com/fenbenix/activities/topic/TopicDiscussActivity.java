@@ -381,7 +381,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 					// canSend is only refreshed by the text watcher, so the length is checked
 					// again right before sending.
 					if (commentInput.getText().length() > 0) {
-						presenter.sendComment(topic.getId(), commentInput.getText() + "", 0L);
+						presenter.request(topic.getId(), commentInput.getText() + "", 0L);
 						commentInput.setText("");
 						faceLayout.hideFaceChooser();
 						toggleKeyboard(false);

@@ -189,7 +189,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onLoadResult(List<SongDetail> user, int loadedCount, int total) {
+    public void onLoaded(List<SongDetail> user, int loadedCount, int total) {
         // Called by the presenter. Only fields are updated here, and the list change is deferred
         // to the handler.
         this.loadedCount = loadedCount;
@@ -200,7 +200,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onLoadError(int result) {
+    public void onCount(int result) {
         // 504 is treated as a network failure and gets a retry that reloads from offset 0. Any
         // other code shows the data-error view.
         if (result == 504) {

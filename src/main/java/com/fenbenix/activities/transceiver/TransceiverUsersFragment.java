@@ -97,7 +97,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 		loadingLayout = (EasyLayerFrameLayout) rootView.findViewById(R.id.topiclistsparelayout);
 	}
 	@Override
-	public void onUsersLoaded(List<SongDetail> books, int page, int count) {
+	public void onLoaded(List<SongDetail> books, int page, int count) {
 		currentPage = page;
 		totalCount = count;
 		// The list is held, not copied, and the handler clears it after appending. This means the
@@ -137,7 +137,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 	};
 
 	@Override
-	public void onLoadError(int arg0) {
+	public void onCount(int arg0) {
 		if(arg0==504)
 		{
 			loadingLayout.showNetworkError();

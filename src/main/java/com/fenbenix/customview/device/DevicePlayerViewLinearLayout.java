@@ -6,6 +6,7 @@ import Jjd.messagePush.vo.hardware.push.HwVoiceInfoPush;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
@@ -69,6 +70,7 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
     private DevicePlayCallback callback;
     private boolean animating = false;
     public static Toast alertToast; //修改节目toast
+    public static CountDownTimer countDownTimer; //设备定时倒计时
     private boolean loading = false;
 
     public DevicePlayerViewLinearLayout(Context context) {

@@ -98,11 +98,11 @@ public class DissertationCacheModel {
                     @Override
                     public void onMessage(Frame frame) {
                         // Frames of other types are ignored, and no error is reported for them.
-                        if (frame.getMessageType() == -268242920) {
+                        if (frame.getMsgType() == -268242920) {
                             // 解析frame帧
-                            parseDissertations(frame.getBody());
+                            parseDissertations(frame.getMsg());
                             // 保存到本地缓存
-                            saveToCache(frame.getBody(), 0);
+                            saveToCache(frame.getMsg(), 0);
                         }
                     }
 

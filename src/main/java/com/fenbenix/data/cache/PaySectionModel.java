@@ -182,8 +182,8 @@ public class PaySectionModel implements CollectCallbacks.Request {
                             album.setLength(objSecRel.get(i).userId);
                             album.setAlbumId(objSecRel.get(i).secRelId);
                             album.setName(objSecRel.get(i).secRelName);
-                            album.setCover("http://media.example/uploads/audio/voice_album/" + objSecRel.get(i).secRelPic);
-                            album.setPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelPrice));
+                            album.setShareUrl("http://media.example/uploads/audio/voice_album/" + objSecRel.get(i).secRelPic);
+                            album.setCategory(AppUtils.formatDecimal(objSecRel.get(i).secRelPrice));
                             album.setSpecialPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelSpecial));
                             // The owner's own albums always count as ordered, whatever isOrder
                             // says. The null check keeps the Long from being unboxed when there is
@@ -205,7 +205,7 @@ public class PaySectionModel implements CollectCallbacks.Request {
                             audio.setAudioId(objSecRel.get(i).secRelId);
                             audio.setTitle(objSecRel.get(i).secRelName);
                             audio.setCover(AppUtils.toImageUrl(objSecRel.get(i).secRelPic));
-                            audio.setPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelPrice));
+                            audio.setVoicePrice(AppUtils.formatDecimal(objSecRel.get(i).secRelPrice));
                             audio.setSpecialPrice(AppUtils.formatDecimal(objSecRel.get(i).secRelSpecial));
                             audios.add(audio);
                         }
@@ -278,15 +278,15 @@ public class PaySectionModel implements CollectCallbacks.Request {
         Album album = new Album();
         album.setAlbumId(62);
         album.setName("夜莺的歌声");
-        album.setCover("http://media.example/uploads/audio/voice_album/f802f3fe285bc021700ba905bed3a128.jpg");
-        album.setPrice("0.01");
+        album.setShareUrl("http://media.example/uploads/audio/voice_album/f802f3fe285bc021700ba905bed3a128.jpg");
+        album.setCategory("0.01");
         album.setSpecialPrice("0.01");
         album.setTheme(2);
         Album album2 = new Album();
         album2.setAlbumId(58);
         album2.setName("野良猫神");
-        album2.setCover("http://media.example/uploads/audio/voice_album/b27a488e1fa89235f8e5b4cc59b4f5c5.jpg");
-        album2.setPrice("0.01");
+        album2.setShareUrl("http://media.example/uploads/audio/voice_album/b27a488e1fa89235f8e5b4cc59b4f5c5.jpg");
+        album2.setCategory("0.01");
         album2.setSpecialPrice("0.01");
         album2.setTheme(2);
         albums.add(album);
@@ -300,15 +300,15 @@ public class PaySectionModel implements CollectCallbacks.Request {
         Album album3 = new Album();
         album3.setAlbumId(49);
         album3.setName("被解救的姜戈");
-        album3.setCover("http://media.example/uploads/audio/voice_album/da3710ea3835e81c6aac87cb7dc364ef.jpg");
-        album3.setPrice("0.01");
+        album3.setShareUrl("http://media.example/uploads/audio/voice_album/da3710ea3835e81c6aac87cb7dc364ef.jpg");
+        album3.setCategory("0.01");
         album3.setSpecialPrice("0.01");
         album3.setTheme(2);
         Album album4 = new Album();
         album4.setAlbumId(51);
         album4.setName("那年青春我们很年少");
-        album4.setCover("http://media.example/uploads/audio/voice_album/d82cd2b7d41ffe76ef8d14cdadf9ff14.jpg");
-        album4.setPrice("0.01");
+        album4.setShareUrl("http://media.example/uploads/audio/voice_album/d82cd2b7d41ffe76ef8d14cdadf9ff14.jpg");
+        album4.setCategory("0.01");
         album4.setTheme(2);
         albums1.add(album3);
         albums1.add(album4);
@@ -321,15 +321,15 @@ public class PaySectionModel implements CollectCallbacks.Request {
         Album album5 = new Album();
         album5.setAlbumId(49);
         album5.setName("被解救的姜戈");
-        album5.setCover("http://media.example/uploads/audio/voice_album/da3710ea3835e81c6aac87cb7dc364ef.jpg");
-        album5.setPrice("0.01");
+        album5.setShareUrl("http://media.example/uploads/audio/voice_album/da3710ea3835e81c6aac87cb7dc364ef.jpg");
+        album5.setCategory("0.01");
         album5.setSpecialPrice("0.01");
         album5.setTheme(2);
         Album album6 = new Album();
         album6.setAlbumId(51);
         album6.setName("那年青春我们很年少");
-        album6.setCover("http://media.example/uploads/audio/voice_album/d82cd2b7d41ffe76ef8d14cdadf9ff14.jpg");
-        album6.setPrice("0.01");
+        album6.setShareUrl("http://media.example/uploads/audio/voice_album/d82cd2b7d41ffe76ef8d14cdadf9ff14.jpg");
+        album6.setCategory("0.01");
         album6.setTheme(2);
         albums2.add(album5);
         albums2.add(album6);

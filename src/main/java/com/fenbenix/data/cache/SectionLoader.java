@@ -152,12 +152,12 @@ import java.util.List;
 									// Only the first picture is used, and the audio keeps no
 									// picture when the list is null or empty.
 									if(objSectionRelLst.get(j).voicePic!=null&&objSectionRelLst.get(j).voicePic.size()>0){
-										audio.setVoicePic(AppUtils.getImageUrl(objSectionRelLst.get(j).voicePic.get(0)));
+										audio.setVoicePic(AppUtils.toImageUrl(objSectionRelLst.get(j).voicePic.get(0)));
 									}
 									audio.setVoiceName(objSectionRelLst.get(j).voiceName);
 									// Voice paths and picture names are turned into full addresses
 									// with AppUtils before they are stored on the model.
-									audio.setVoicePath(AppUtils.getVoiceUrl(objSectionRelLst.get(j).voicePath));
+									audio.setVoicePath(AppUtils.toAudioUrl(objSectionRelLst.get(j).voicePath));
 									// Marks the audio as coming from a section list, as opposed to
 									// other sources.
 									audio.setFromSection(true);
@@ -169,7 +169,7 @@ import java.util.List;
 									Album al = new Album();
 									al.setAlbumId(objSectionRelLst.get(j).albumId);
 									al.setAlbumName(objSectionRelLst.get(j).albumName);
-									al.setAlbumCover(AppUtils.getImageUrl(objSectionRelLst.get(j).albumCover));
+									al.setAlbumCover(AppUtils.toImageUrl(objSectionRelLst.get(j).albumCover));
 									al.setSubscribeCount(objSectionRelLst.get(j).subscribeCount);   				// 收听数
 									al.setVoiceCount(objSectionRelLst.get(j).albumVoiceCount);  				// 包含音频的数量；
 									al.setAlbumDesc(objSectionRelLst.get(j).albumDesc);						// 简介
@@ -214,17 +214,17 @@ import java.util.List;
 				// Voice ids here are fixed; the pictures are built from file names through the
 				// same helper used for server data.
 				audio.setVoiceId(352298);
-				audio.setVoicePic(AppUtils.getImageUrl("6dc39a320a4002f827ad925f6842e4ce.jpg"));
+				audio.setVoicePic(AppUtils.toImageUrl("6dc39a320a4002f827ad925f6842e4ce.jpg"));
 				audio.setVoiceName("福原爱产后晒娃，赞中国坐月子文化");
 				
 				Audio audio2 = new Audio();
 				audio2.setVoiceId(352259);
-				audio2.setVoicePic(AppUtils.getImageUrl("55881b8118ae60bd214486a3293d9abe.jpg"));
+				audio2.setVoicePic(AppUtils.toImageUrl("55881b8118ae60bd214486a3293d9abe.jpg"));
 				audio2.setVoiceName("papi酱注册商标遭拒后起诉被驳回");
 				
 				Audio audio3 = new Audio();
 				audio3.setVoiceId(351255);
-				audio3.setVoicePic(AppUtils.getImageUrl("3c31b9b3c8ea1e62ab0000ecee677e1c.jpg"));
+				audio3.setVoicePic(AppUtils.toImageUrl("3c31b9b3c8ea1e62ab0000ecee677e1c.jpg"));
 				audio3.setVoiceName("美国民调：六成女性曾遭职场性骚扰");
 				
 				audios.add(audio);
@@ -241,17 +241,17 @@ import java.util.List;
 		
 				Audio audio4  =  new Audio();
 				audio4.setVoiceId(351253);
-				audio4.setVoicePic(AppUtils.getImageUrl("176cc5b7ebf56e77efce1d8b947e785a.png"));
+				audio4.setVoicePic(AppUtils.toImageUrl("176cc5b7ebf56e77efce1d8b947e785a.png"));
 				audio4.setVoiceName("心存感恩的人，整个世界都是光明的");
 				
 				Audio audio5  =  new Audio();
 				audio5.setVoiceId(350623);
-				audio5.setVoicePic(AppUtils.getImageUrl("25fc7b947afc3c978b60f3c96233cc67.jpg"));
+				audio5.setVoicePic(AppUtils.toImageUrl("25fc7b947afc3c978b60f3c96233cc67.jpg"));
 				audio5.setVoiceName("东方快车谋杀案第六章");
 				
 				Audio audio6 = new Audio();				
 				audio6.setVoiceId(351010);
-				audio6.setVoicePic(AppUtils.getImageUrl("222788571050bacc5a61a1dea042a7aa.png"));
+				audio6.setVoicePic(AppUtils.toImageUrl("222788571050bacc5a61a1dea042a7aa.png"));
 				audio6.setVoiceName("手机圈视点每日新闻总第1155期（语音版）");
 		
 				audios2.add(audio4);
@@ -268,17 +268,17 @@ import java.util.List;
 				
 				Audio audio7  =  new Audio();
 				audio7.setVoiceId(207319);
-				audio7.setVoicePic(AppUtils.getImageUrl("1e34a2fa85e19aa535fb38fce0524e22.png"));
+				audio7.setVoicePic(AppUtils.toImageUrl("1e34a2fa85e19aa535fb38fce0524e22.png"));
 				audio7.setVoiceName("FM好声音0830A（DJ白雪）自然卷《小苹果》");
 				
 				Audio audio8  =  new Audio();
 				audio8.setVoiceId(207258);
-				audio8.setVoicePic(AppUtils.getImageUrl("70a6b656fca7f0f46b64f90deae28a60.jpeg"));
+				audio8.setVoicePic(AppUtils.toImageUrl("70a6b656fca7f0f46b64f90deae28a60.jpeg"));
 				audio8.setVoiceName("我愿为你画地为牢-薇薇");
 				
 				Audio audio9 = new Audio();				
 				audio9.setVoiceId(206952);
-				audio9.setVoicePic(AppUtils.getImageUrl("5cbd891092fcce2de9c6fdc4e7e2458c.jpeg"));
+				audio9.setVoicePic(AppUtils.toImageUrl("5cbd891092fcce2de9c6fdc4e7e2458c.jpeg"));
 				audio9.setVoiceName("3D盗墓笔记命局热血催泪张起灵");
 		
 				audios3.add(audio7);
@@ -295,17 +295,17 @@ import java.util.List;
 				
 				Audio audio10  =  new Audio();
 				audio10.setVoiceId(207333);
-				audio10.setVoicePic(AppUtils.getImageUrl("7d4df57a1cbfc070eaf5cf5b66cb27db.jpeg"));
+				audio10.setVoicePic(AppUtils.toImageUrl("7d4df57a1cbfc070eaf5cf5b66cb27db.jpeg"));
 				audio10.setVoiceName("贾话连篇之一元面值的人民币，硬币与纸币为何也有南北之分？");
 				
 				Audio audio11  =  new Audio();
 				audio11.setVoiceId(207255);
-				audio11.setVoicePic(AppUtils.getImageUrl("dab6678a931403c7a7193affc2d5a78b.jpeg"));
+				audio11.setVoicePic(AppUtils.toImageUrl("dab6678a931403c7a7193affc2d5a78b.jpeg"));
 				audio11.setVoiceName("扒一扒爽妹子的感情路｜主播：伊呀");
 				
 				Audio audio12 = new Audio();				
 				audio12.setVoiceId(206953);
-				audio12.setVoicePic(AppUtils.getImageUrl("aeed1e2cf5ac54675c66f8567dcba189.jpeg"));
+				audio12.setVoicePic(AppUtils.toImageUrl("aeed1e2cf5ac54675c66f8567dcba189.jpeg"));
 				audio12.setVoiceName("微信爆出严重安全漏洞，方片记事，端传媒新闻");
 		
 				audios4.add(audio10);
@@ -322,17 +322,17 @@ import java.util.List;
 			
 				Audio audio13  =  new Audio();
 				audio13.setVoiceId(207332);
-				audio13.setVoicePic(AppUtils.getImageUrl(" b004a8382f6bcb531a65c537551c85e5.jpeg"));
+				audio13.setVoicePic(AppUtils.toImageUrl(" b004a8382f6bcb531a65c537551c85e5.jpeg"));
 				audio13.setVoiceName("最温柔的口琴，让宝宝沦陷在这夏夜的静");
 				
 				Audio audio14  =  new Audio();
 				audio14.setVoiceId(207331);
-				audio14.setVoicePic(AppUtils.getImageUrl("dfc68d7285be7f0ab87e9d310bd77971.jpeg"));
+				audio14.setVoicePic(AppUtils.toImageUrl("dfc68d7285be7f0ab87e9d310bd77971.jpeg"));
 				audio14.setVoiceName("《超级飞侠——神秘的古堡》");
 				
 				Audio audio15 = new Audio();			
 				audio15.setVoiceId(207330);
-				audio15.setVoicePic(AppUtils.getImageUrl("9d8ef35ddecb2cd0d4b27c2a517153f5.jpeg"));
+				audio15.setVoicePic(AppUtils.toImageUrl("9d8ef35ddecb2cd0d4b27c2a517153f5.jpeg"));
 				audio15.setVoiceName("神奇校车：地球内部探秘");
 		
 				audios5.add(audio13);
@@ -355,7 +355,7 @@ import java.util.List;
 				// than a bare file name.
 				album.setAlbumId(36759L);
 				album.setAlbumName("蒋勋细说红楼梦");
-				album.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1462426581362.jpg"));
+				album.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1462426581362.jpg"));
 				album.setAlbumDesc("从美的角度，从情感出发梳理《红楼梦》文本中渗透出的细微感觉");
 				
 				/**
@@ -365,7 +365,7 @@ import java.util.List;
 				Album album2 = new Album(); 
 				album2.setAlbumId(128);
 				album2.setAlbumName("盗墓笔记第一部");
-				album2.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1470369533573.jpg"));
+				album2.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1470369533573.jpg"));
 				album2.setAlbumDesc("调剂君大发淫威，让你哭着听歌。");
 				
 				/**
@@ -375,7 +375,7 @@ import java.util.List;
 				Album album3 = new Album(); 
 				album3.setAlbumId(19213L);
 				album3.setAlbumName("曹云金单口相声《官场斗》");
-				album3.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1436293081516.jpg"));
+				album3.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1436293081516.jpg"));
 				album3.setAlbumDesc("刘罗锅巧对乾隆智斗和坤。段子的内容，不光是君与臣之间斗，而且还有臣与臣之间的斗，臣与太后之间的斗");
 				
 		
@@ -394,7 +394,7 @@ import java.util.List;
 				Album album4 = new Album(); 
 				album4.setAlbumId(30020L);
 				album4.setAlbumName("郭德纲济公传");
-				album4.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1456212741950.jpg"));
+				album4.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1456212741950.jpg"));
 				album4.setAlbumDesc("本书为我们讲述了济公惩奸除恶、济困扶危的故事");
 			
 				
@@ -405,7 +405,7 @@ import java.util.List;
 				Album album5 = new Album(); 
 				album5.setAlbumId(31992L);
 				album5.setAlbumName("每天调戏一首歌");
-				album5.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1470369533573.jpg"));
+				album5.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1470369533573.jpg"));
 				album5.setAlbumDesc("调剂君大发淫威，让你哭着听歌。");
 				
 				/**
@@ -415,7 +415,7 @@ import java.util.List;
 				Album album6 = new Album(); 
 				album6.setAlbumId(19213L);
 				album6.setAlbumName("曹云金单口相声《官场斗》");
-				album6.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1436293081516.jpg"));
+				album6.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1436293081516.jpg"));
 				album6.setAlbumDesc("刘罗锅巧对乾隆智斗和坤。段子的内容，不光是君与臣之间斗，而且还有臣与臣之间的斗，臣与太后之间的斗");
 				
 		
@@ -439,7 +439,7 @@ import java.util.List;
 				Album album7 = new Album(); 
 				album7.setAlbumId(51397L);
 				album7.setAlbumName("性趣悄悄话");
-				album7.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/10592254d6cb52b0d16f1de87f3bd433.png"));
+				album7.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/10592254d6cb52b0d16f1de87f3bd433.png"));
 				album7.setAlbumDesc("");
 				
 				/**
@@ -449,7 +449,7 @@ import java.util.List;
 				Album album8 = new Album(); 
 				album8.setAlbumId(18987L);
 				album8.setAlbumName("健康小语");
-				album8.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1436371787684.jpg"));
+				album8.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1436371787684.jpg"));
 				album8.setAlbumDesc("健康小语");
 	
 						
@@ -461,7 +461,7 @@ import java.util.List;
 				Album album9 = new Album(); 
 				album9.setAlbumId(19535L);
 				album9.setAlbumName("健康五字经");
-				album9.setAlbumCover(AppUtils.getImageUrl("uploads/audio/voice_album/1436371684537.jpg"));
+				album9.setAlbumCover(AppUtils.toImageUrl("uploads/audio/voice_album/1436371684537.jpg"));
 				album9.setAlbumDesc("需要从日常生活的吃、睡、动、乐、防,健康五字经做起,");
 
 				albums8.add(album7);

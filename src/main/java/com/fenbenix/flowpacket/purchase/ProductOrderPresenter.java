@@ -72,7 +72,7 @@ public class ProductOrderPresenter extends BasePurchase {
             try {
                 String nowt = formatTimestamp(new Date());
                 StringBuilder sb = new StringBuilder(160);
-                sb.append("http://iread.wo.com.cn").append("/rest/openread/fee/getOrdercode/");
+                sb.append(host).append("/rest/openread/fee/getOrdercode/");
                 sb.append(11).append("/");
                 sb.append(nowt).append("/");
                 sb.append(2023).append("/");
@@ -117,7 +117,7 @@ public class ProductOrderPresenter extends BasePurchase {
             try {
                 String nowt = formatTimestamp(new Date());
                 StringBuilder sb = new StringBuilder(160);
-                sb.append("http://iread.wo.com.cn").append("/rest/openread/fee/orderProduct/");
+                sb.append(host).append("/rest/openread/fee/orderProduct/");
                 sb.append(11).append("/");
                 sb.append(nowt).append("/");
                 sb.append(2023).append("/");
@@ -163,7 +163,7 @@ public class ProductOrderPresenter extends BasePurchase {
             try {
                 String nowt = formatTimestamp(new Date());
                 StringBuilder sb = new StringBuilder(160);
-                sb.append("http://iread.wo.com.cn").append("/rest/openread/fee/getPkgOrderedStatus/");
+                sb.append(host).append("/rest/openread/fee/getPkgOrderedStatus/");
                 sb.append(11).append("/");
                 sb.append(phone).append("/");
                 sb.append(nowt).append("/");
@@ -210,7 +210,7 @@ public class ProductOrderPresenter extends BasePurchase {
             try {
                 String nowt = formatTimestamp(new Date());
                 StringBuilder sb = new StringBuilder(160);
-                sb.append("http://iread.wo.com.cn").append("/rest/openread/fee/unsubsbyphone/");
+                sb.append(host).append("/rest/openread/fee/unsubsbyphone/");
                 sb.append(11).append("/");
                 sb.append(phone).append("/");
                 sb.append(nowt).append("/");

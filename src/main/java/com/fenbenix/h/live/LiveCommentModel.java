@@ -38,7 +38,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
     private long replyTotal;
     /**
      * Reused across reply loads: it is cleared and refilled in place, so the list passed to
-     * onRepliesLoaded changes on the next successful reply response.
+     * onReplies changes on the next successful reply response.
      */
     private List<Reply> replyList = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
     }
 
     @Override
-    public void loadComments(long userId, long liveId, int indexPage, int pageSize, final VoteCallbacks.Result callback) {
+    public void load(long userId, long liveId, int indexPage, int pageSize, final VoteCallbacks.Result callback) {
         LiveCommentListReq commentListReq = new LiveCommentListReq.Builder()
                 .userId(userId).liveId(liveId).page(indexPage).pageSize(pageSize)
                 .build();
@@ -118,7 +118,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
                             long totalCount = commentListResp.result.totalCount;
                             // The long total is narrowed to int; a count above Integer.MAX_VALUE
                             // would wrap to a negative number.
-                            callback.onCommentsLoaded(comments, (int) totalCount);
+                            callback.onResult(comments, (int) totalCount);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -133,7 +133,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
      * to the server unchanged.
      */
     @Override
-    public void loadReplies(long userId, long liveId, int commentPage, int commentPageSize, long commentId, final VoteCallbacks.Result callback) {
+    public void load(long userId, long liveId, int commentPage, int commentPageSize, long commentId, final VoteCallbacks.Result callback) {
         LiveCommentReplyListReq replyListReq = new LiveCommentReplyListReq.Builder()
                 .userId(userId).liveId(liveId).commentId(commentId).page(commentPage).pageSize(commentPageSize).build();
         // -266997751: message type of the live comment reply list
@@ -179,7 +179,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
                                 reply.setLastReplyId(objReply.get(i).lastReplyId);
                                 replyList.add(reply);
                             }
-                            callback.onRepliesLoaded(replyList, (int) replyTotal);
+                            callback.onReplies(replyList, (int) replyTotal);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -37,7 +37,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
     }
 
     @Override
-    public void loadTags(long userId, ProgressCallbacks.Result callback) {
+    public void query(long userId, ProgressCallbacks.Result callback) {
         this.callback = callback;
         LiveTagListReq liveTagListReq = new LiveTagListReq(userId);
         // -266997759: message type of the live tag list
@@ -46,7 +46,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
             public void onError3(int errorReason) {
                 // Failure kind 1 means the tag request, matching the non-200 branch in
                 // handleResponse.
-                LiveControlModel.this.callback.onRequestFailed(1,errorReason, "请求失败");
+                LiveControlModel.this.callback.onError(1,errorReason, "请求失败");
             }
 
             @Override
@@ -76,11 +76,11 @@ public class LiveControlModel implements ProgressCallbacks.Request {
                         keyValue.setKey(s.tagName);
                         objTag.add(keyValue);
                     }
-                    callback.onTagsLoaded(objTag);
+                    callback.onResult(objTag);
                 }else {
                     // The long state is narrowed to int for the callback; msg is the server's own
                     // text.
-                    callback.onRequestFailed(1, (int) state, liveTagListResp.msg);
+                    callback.onError(1, (int) state, liveTagListResp.msg);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -91,11 +91,11 @@ public class LiveControlModel implements ProgressCallbacks.Request {
                 long state = liveStartResp.state;
                 if (state == 200){
                     LiveStartResp.Result result = liveStartResp.result;
-                    callback.onLiveStarted(result.liveId,result.pushAddress);
+                    callback.onComplete(result.liveId,result.pushAddress);
                 }else {
                     // Failure kind 2 means the live start request, the same code startLive uses
                     // for connection errors.
-                    callback.onRequestFailed(2, (int) state, liveStartResp.msg);
+                    callback.onError(2, (int) state, liveStartResp.msg);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -106,7 +106,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
                 long state = liveExitResp.state;
                 // Exit and end both report through onLiveClosed with the raw state, success or
                 // not, so the callback has to check the state itself.
-                callback.onLiveClosed((int) state);
+                callback.onProgress((int) state);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
             try {
                 LiveEndResp liveEndResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), LiveEndResp.class);
                 long state = liveEndResp.state;
-                callback.onLiveClosed((int) state);
+                callback.onProgress((int) state);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -122,7 +122,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
     }
 
     @Override
-    public void startLive(String liveName, String liveCover, long tagId, long userId, long beginTime,ProgressCallbacks.Result callback) {
+    public void query(String liveName, String liveCover, long tagId, long userId, long beginTime,ProgressCallbacks.Result callback) {
         this.callback = callback;
         LiveStartReq liveStartReq = new LiveStartReq(userId,liveName,tagId,liveCover,beginTime);
         SessionManager.getInstance(context).sendBytes(-266997758, liveStartReq.toByteArray(), new MessageCallback() {
@@ -130,7 +130,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
             public void onError3(int errorReason) {
                 // Connection errors during start use failure kind 2, so the callback can tell them
                 // apart from tag failures.
-                LiveControlModel.this.callback.onRequestFailed(2,errorReason, "请求失败");
+                LiveControlModel.this.callback.onError(2,errorReason, "请求失败");
             }
 
             @Override

@@ -33,9 +33,9 @@ public class LiveRecommendModel implements TagCallbacks.Request {
      * AppApplication.currentUser.
      */
     @Override
-    public void loadRecommendList(long userId, int currentPage, int pageSize, final TagCallbacks.Result callback) {
+    public void load(long userId, long currentPage, int pageSize, final TagCallbacks.Result callback) {
         LiveRecommendListReq request = new LiveRecommendListReq.Builder().userId(AppApplication.currentUser.getUserId())
-                .page(currentPage).pageSize(pageSize).build();
+                .page((int) currentPage).pageSize(pageSize).build();
         // -266997754: message type of the live recommend list
         SessionManager.getInstance(context).sendBytes(-266997754, request.toByteArray(), new MessageCallback() {
             @Override
@@ -78,7 +78,7 @@ public class LiveRecommendModel implements TagCallbacks.Request {
                                 live.setStatus(objLive.get(i).status);
                                 liveList.add(live);
                             }
-                            callback.onRecommendListLoaded(liveList);
+                            callback.onResult(liveList);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

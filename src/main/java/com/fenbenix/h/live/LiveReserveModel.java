@@ -31,7 +31,7 @@ public class LiveReserveModel implements LoginCallbacks.Request {
     }
 
     @Override
-    public void deleteLive(long userId, long liveId,boolean result,LoginCallbacks.Result callback) {
+    public void load(long userId, long liveId,boolean result,LoginCallbacks.Result callback) {
         this.callback = callback;
         Log.d("OrderLiveModel", "liveId:"+liveId);
         LiveDeleteReq liveDeleteReq = new LiveDeleteReq(userId,liveId, result);
@@ -40,7 +40,7 @@ public class LiveReserveModel implements LoginCallbacks.Request {
             @Override
             public void onError3(int errorReason) {
                 Log.d("OrderLiveModel", "respCode:"+errorReason);
-                LiveReserveModel.this.callback.onDeleteFailed(errorReason,"删除失败");
+                LiveReserveModel.this.callback.onFail(errorReason,"删除失败");
             }
 
             @Override
@@ -56,14 +56,14 @@ public class LiveReserveModel implements LoginCallbacks.Request {
     }
 
     @Override
-    public void loadReserveList(long userId, int currentPage, int pageSize,LoginCallbacks.Result callback) {
+    public void load(long userId, int currentPage, int pageSize,LoginCallbacks.Result callback) {
         this.callback = callback;
         LiveReserveListReq liveReserveListReq = new LiveReserveListReq(userId,currentPage,pageSize);
         // -266997756: message type of the reserved live list
         SessionManager.getInstance(context).sendBytes(-266997756, liveReserveListReq.toByteArray(), new MessageCallback() {
             @Override
             public void onError3(int errorReason) {
-                LiveReserveModel.this.callback.onLoadFailed(errorReason,"请求失败");
+                LiveReserveModel.this.callback.onError(errorReason,"请求失败");
             }
 
             @Override
@@ -101,9 +101,9 @@ public class LiveReserveModel implements LoginCallbacks.Request {
                     }
                     // The total count is passed before the list, the reverse of the other models'
                     // callbacks.
-                    callback.onReserveListLoaded(result.totalCount,lives);
+                    callback.onResult(result.totalCount,lives);
                 }else {
-                    callback.onLoadFailed((int)state,liveReserveListResp.msg);
+                    callback.onError((int)state,liveReserveListResp.msg);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class LiveReserveModel implements LoginCallbacks.Request {
                 Log.d("OrderLiveModel", "state:"+state);
                 // A successful delete produces no callback; only failures are reported.
                 if (state != 200){
-                    callback.onDeleteFailed((int)state, liveDeleteResp.msg);
+                    callback.onFail((int)state, liveDeleteResp.msg);
                 }
             } catch (IOException e) {
 

@@ -44,7 +44,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void getLiveDetail(long userId, long liveId, long liveUserId,
+    public void load(long userId, long liveId, long liveUserId,
                      final PlayerCallbacks.Result result) {
         LiveDetailReq request = new LiveDetailReq.Builder()
                 .userId(userId).liveId(liveId).liveUserId(liveUserId)
@@ -114,9 +114,9 @@ public class LiveRoomService implements PlayerCallbacks.Request {
                                             list.add(user);
                                         }
                                         live.setUsersList(list);
-                                        result.onLiveLoaded(live);
+                                        result.onResult(live);
                                     } else {
-                                        result.onFailure(response.state.intValue(), response.msg, 0);
+                                        result.onError(response.state.intValue(), response.msg, 0);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -135,7 +135,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void getLiveInfo(long userId, long liveId, long likeCount,
+    public void loadMore(long userId, long liveId, long likeCount,
                      final PlayerCallbacks.Result result) {
         // likeCount is sent with the request, and the response carries the refreshed counters.
         LiveInfoReq request = new LiveInfoReq.Builder().userId(userId)
@@ -179,11 +179,11 @@ public class LiveRoomService implements PlayerCallbacks.Request {
                                             list.add(user);
                                         }
                                         live.setUsersList(list);
-                                        result.onLiveLoaded(live);
+                                        result.onResult(live);
                                     } else {
                                         // Operation code 1 marks this failure as coming from a
                                         // live-info refresh.
-                                        result.onFailure(response.state.intValue(), response.msg, 1);
+                                        result.onError(response.state.intValue(), response.msg, 1);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -202,7 +202,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void addComment(final long userId, long liveId, long commentType, String comment, long commentLength,
+    public void load(final long userId, long liveId, long commentType, String comment, long commentLength,
                 final PlayerCallbacks.Result result) {
         LiveCommentAddReq request = new LiveCommentAddReq.Builder().userId(userId)
                 .liveId(liveId).commentType(commentType).comment(comment)
@@ -246,7 +246,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void endLive(long userId, long liveId, String livePath, long liveLength,
+    public void load(long userId, long liveId, String livePath, long liveLength,
                   final PlayerCallbacks.Result result) {
         LiveEndReq request = new LiveEndReq.Builder().userId(userId)
                 .liveId(liveId).livePath(livePath).liveLength(liveLength)
@@ -298,7 +298,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void exitLive(long userId, long liveId) {
+    public void load(long userId, long liveId) {
         // Unlike the other requests, this one is built with a constructor rather than a builder.
         LiveExitReq request = new LiveExitReq(userId, liveId);
         SessionManager sessionManager = SessionManager.getInstance(context);
@@ -339,7 +339,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void likeLive(long userId, final long liveId, final long likeStatus, final PlayerCallbacks.Result result) {
+    public void refresh(long userId, final long liveId, final long likeStatus, final PlayerCallbacks.Result result) {
         LiveLikeReq request = new LiveLikeReq.Builder()
                 .userId(userId).liveId(liveId).likeStatus(likeStatus)
                 .build();
@@ -383,7 +383,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void pauseLive(long userId, long liveId, long isPaused, long liveTime) {
+    public void load(long userId, long liveId, long isPaused, long liveTime) {
         // This is sent without waiting for a reply: onMessage ignores every frame.
         LivePausedReq request = new LivePausedReq.Builder()
                 .userId(userId).liveId(liveId).isPaused(isPaused).liveTime(liveTime).build();

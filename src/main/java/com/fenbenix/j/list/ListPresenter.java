@@ -36,11 +36,11 @@ public class ListPresenter extends BasePresenter implements AppListView{
     }
 
     public void setPageSize(int pageSize){
-        loader.pageSize = pageSize;
+        loader.retryCount = pageSize;
     }
 
     public int getPageSize(){
-        return loader.pageCount;
+        return loader.retryCount;
     }
 
     @Override

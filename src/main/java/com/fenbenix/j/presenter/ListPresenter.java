@@ -30,7 +30,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 
 	@Override
 	public void clear() {
-		// The view switches to its empty state right after commit, whatever the commit leaves in
+		// The view switches to its empty state right after clearing, whatever the clear leaves in
 		// the model.
 		model.onStart();
 		view.onEmpty();
@@ -41,7 +41,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 	public void showLoading()
 	{
 
-		// Loading is always shown here, and the tag callback's onComplete hides it.
+		// Loading is always shown here, and the tag callback's onConnect hides it.
 		view.onPause2();
 		helper.load(new TopicCallbacks.TopicConnectCallbacks() {
 			@Override

@@ -51,7 +51,7 @@ public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, L
 	@Override
 	public void onDone() {
 		// The listener's empty event shows the no-message state, which is separate from the
-		// showEmpty used by the loadMessages callback.
+		// onResume2 used by the onLogin callback.
 		view.onDismiss();
 	}
 }

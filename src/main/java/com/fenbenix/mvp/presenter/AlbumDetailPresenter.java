@@ -28,6 +28,6 @@ public class AlbumDetailPresenter implements LocalAlbumTypeListModel.AlbumTypeCa
 
     @Override
     public void onAlbumTypesLoaded(Long accountId, List<FavoriteItem> playlistList) {
-        callback.showAlbumTypes(accountId,playlistList);
+        callback.onFavoriteList(accountId,playlistList);
     }
 }

@@ -27,17 +27,17 @@ public class DownloadPresenter implements Sync, Result {
     public void sync(String name) {
         // All three request overloads pass this object in, so replies come back to it as a
         // Result.
-        callback.share(name, this);
+        callback.requestImToken(name, this);
     }
 
     @Override
     public void sync(String name, long progress, String text) {
-        callback.share(name, progress, text, this);
+        callback.openTalkback(name, progress, text, this);
     }
 
     @Override
     public void sync(String localPath, long voiceId) {
-        callback.share(localPath, voiceId, this);
+        callback.closeTalkback(localPath, voiceId, this);
     }
 
     @Override

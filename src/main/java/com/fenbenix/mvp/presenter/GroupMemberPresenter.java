@@ -51,45 +51,45 @@ public class GroupMemberPresenter implements PageCallback {
             
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onRetry();
             }
 
             @Override
             public void onMessage(String message) {
-                callback.onMessage(message);
+                callback.onError(message);
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish();
+                callback.onComplete();
             }
         });
     }
 
     public void loadBookmarks(long userId, int page, BookListCallback listCallback){
         // The page size is fixed at 300 entries per page.
-        request.loadBookmarks(userId, page, 300, new BookmarkCallbacks.Result() {
+        request.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
-                listCallback.onStart();
+                listCallback.onComplete();
             }
 
             @Override
-            public void onLoaded(int page, long bookId, long songId, ArrayList<SongDetail> bookmarks, boolean more) {
+            public void onResult(int page, long bookId, long songId, ArrayList<SongDetail> bookmarks, boolean more) {
                 // Only the bookmark list is forwarded; page, book id, song id and the more flag
                 // are dropped.
                 listCallback.onLoaded(bookmarks);
             }
             
-            // Refresh and finish are ignored, so listCallback never gets onFinish from this
+            // Songs and completion are ignored, so listCallback never gets an end signal from this
             // request.
             @Override
-            public void onRefresh(ArrayList<SongDetail> bookmarks) {
+            public void onSongs(ArrayList<SongDetail> bookmarks) {
                 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
@@ -99,17 +99,17 @@ public class GroupMemberPresenter implements PageCallback {
                 switch (reason) {
                     case 501:
                         if (context != null){
-                            listCallback.onMessage(context.getString(R.string.connectFail));
+                            listCallback.onError(context.getString(R.string.connectFail));
                         }
                         break;
                     case 503:
                         if (context != null){
-                            listCallback.onMessage(context.getString(R.string.overTime));
+                            listCallback.onError(context.getString(R.string.overTime));
                         }
                         break;
                     case 504:
                         if (context != null){
-                            listCallback.onMessage(context.getString(R.string.noNetwork));
+                            listCallback.onError(context.getString(R.string.noNetwork));
                         }
                         break;
                 }
@@ -121,17 +121,17 @@ public class GroupMemberPresenter implements PageCallback {
         memberManager.inviteMembers(userId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onCancel();
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish();
+                callback.onComplete();
             }
 
             @Override
             public void onMessage(String message) {
-                callback.onMessage(message);
+                callback.onError(message);
             }
         });
     }
@@ -141,7 +141,7 @@ public class GroupMemberPresenter implements PageCallback {
      */
     @Override
     public void onStart() {
-        callback.onStart();
+        callback.onComplete();
     }
 
     @Override
@@ -154,13 +154,13 @@ public class GroupMemberPresenter implements PageCallback {
         // Unlike the other handlers, this one reads context without a null check.
         switch (error) {
             case 501:
-                callback.onMessage(context.getString(R.string.connectFail));
+                callback.onError(context.getString(R.string.connectFail));
                 break;
             case 503:
-                callback.onMessage(context.getString(R.string.overTime));
+                callback.onError(context.getString(R.string.overTime));
                 break;
             case 504:
-                callback.onMessage(context.getString(R.string.noNetwork));
+                callback.onError(context.getString(R.string.noNetwork));
                 break;
         }
     }

@@ -27,12 +27,12 @@ public class HardwareGroupPresenter {
         api.loadGroupDetail(userId, group, new SelectionCallback() {
             @Override
             public void onStart() {
-                callback.onStart();
+                callback.onComplete();
             }
 
             @Override
             public void onItem(Group group) {
-                callback.onItem(group);
+                callback.onSuccess(group);
             }
 
             @Override
@@ -44,22 +44,22 @@ public class HardwareGroupPresenter {
                         // Each message is skipped when the context is null; the 301 text needs no
                         // context but is skipped as well.
                         if (context != null) {
-                            callback.onMessage("你不在该硬件群中");
+                            callback.onError("你不在该硬件群中");
                         }
                         break;
                     case 501:
                         if (context != null) {
-                            callback.onMessage(context.getString(R.string.connectFail));
+                            callback.onError(context.getString(R.string.connectFail));
                         }
                         break;
                     case 503:
                         if (context != null) {
-                            callback.onMessage(context.getString(R.string.overTime));
+                            callback.onError(context.getString(R.string.overTime));
                         }
                         break;
                     case 504:
                         if (context != null) {
-                            callback.onMessage(context.getString(R.string.noNetwork));
+                            callback.onError(context.getString(R.string.noNetwork));
                         }
                         break;
                 }

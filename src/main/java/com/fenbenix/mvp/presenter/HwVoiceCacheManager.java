@@ -48,12 +48,12 @@ public class HwVoiceCacheManager implements HwVoiceCacheListener {
      */
     @Override
     public void onVoiceLoaded(Long bid, String cache) {
-        listener.onVoiceLoaded(cache, bid);
+        listener.onSuccess(cache, bid);
     }
 
     @Override
     public void onVoiceRemoved(Long bid, String cache) {
-        listener.onVoiceRemoved(cache, bid);
+        listener.onFailure(cache, bid);
     }
 
     @Override

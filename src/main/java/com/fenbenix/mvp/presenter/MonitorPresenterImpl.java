@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenbenix.contract.RateCallbacks;
 
-// The numbers passed to the sender tell which action an update belongs to: 0 like, 1 dislike, 2 rate.
+// The numbers passed to the sender tell which action an update belongs to: 0 start push, 1 pull address, 2 close.
 public class MonitorPresenterImpl implements RateCallbacks.Sync {
     /**
      * Each action reports to the sender with its own index, so the UI can show a separate loading
@@ -21,27 +21,27 @@ public class MonitorPresenterImpl implements RateCallbacks.Sync {
     }
 
     @Override
-    public void like(String sn, long userId) {
-        // A like shows success on onFinish; onSuccess and onReply are ignored.
-        request.like(sn, userId, new RateCallbacks.Result() {
+    public void requestStartPush(String sn, long userId) {
+        // Starting the push shows success on onSuccess; onStart and onAddress are ignored.
+        request.openMonitor(sn, userId, new RateCallbacks.Result() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onSuccess() {
                 sender.hideLoading(0);
                 sender.showSuccess(0);
             }
 
             @Override
-            public void onReply(String reply) {
+            public void onAddress(String reply) {
 
             }
 
             @Override
-            public void onError(int status, String message) {
+            public void onFailure(int status, String message) {
                 sender.hideLoading(0);
                 sender.showMessage(message);
                 sender.showError(0);
@@ -50,28 +50,28 @@ public class MonitorPresenterImpl implements RateCallbacks.Sync {
     }
 
     @Override
-    public void dislike(String sn, long userId) {
-        // A dislike shows loading on onSuccess and ends on onReply, which passes the reply text
-        // on; onFinish does nothing.
-        request.dislike(sn, userId, new RateCallbacks.Result() {
+    public void requestOpenMonitor(String sn, long userId) {
+        // Pulling the address shows loading on onStart and ends on onAddress, which passes the
+        // address on; onSuccess does nothing.
+        request.pullAddress(sn, userId, new RateCallbacks.Result() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 sender.showLoading(1);
             }
 
             @Override
-            public void onFinish() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void onReply(String reply) {
+            public void onAddress(String reply) {
                 sender.hideLoading(1);
                 sender.showReply(reply);
             }
 
             @Override
-            public void onError(int status, String message) {
+            public void onFailure(int status, String message) {
                 sender.hideLoading(1);
                 sender.showMessage(message);
                 sender.showError(1);
@@ -80,27 +80,27 @@ public class MonitorPresenterImpl implements RateCallbacks.Sync {
     }
 
     @Override
-    public void rate(String sn, long userId) {
-        // Rating shows loading on onSuccess and success on onFinish.
-        request.rate(sn, userId, new RateCallbacks.Result() {
+    public void requestCloseMonitor(String sn, long userId) {
+        // Closing shows loading on onStart and success on onSuccess.
+        request.closeMonitor(sn, userId, new RateCallbacks.Result() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 sender.showLoading(2);
             }
 
             @Override
-            public void onFinish() {
+            public void onSuccess() {
                 sender.hideLoading(2);
                 sender.showSuccess(2);
             }
 
             @Override
-            public void onReply(String reply) {
+            public void onAddress(String reply) {
 
             }
 
             @Override
-            public void onError(int status, String message) {
+            public void onFailure(int status, String message) {
                 sender.hideLoading(2);
                 sender.showMessage(message);
                 sender.showError(2);

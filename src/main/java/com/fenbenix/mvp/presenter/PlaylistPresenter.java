@@ -31,7 +31,7 @@ public class PlaylistPresenter implements DeviceStateListener {
     }
 
     @Override
-    public void onPlaylist(List<Hardware> commentList) {
+    public void onDeviceList(List<Hardware> commentList) {
         // Results that arrive before any loadPlaylist call are dropped.
         if (callback != null)
             callback.onPlaylist(commentList);

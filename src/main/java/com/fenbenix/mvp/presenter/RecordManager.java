@@ -31,7 +31,7 @@ public class RecordManager implements RecordListener {
 
     @Override
     public void onRecordsReady(List<Audio> list, List<Audio> downloadedVoice, Long page) {
-        listener.onRecordsReady(list, downloadedVoice, page);
+        listener.onLoaded(list, downloadedVoice, page);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.fenbenix.callbacks.ErrorCallback;
 
 /**
  * Sends the group's hardware name and details to DeviceInfoModel and reports the outcome to the
- * caller's UpdateCallback.
+ * caller's ErrorCallback.
  */
 public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
 
@@ -17,13 +17,13 @@ public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
     /**
      * Set only by shareVoice, so callbacks before the first call find it null.
      */
-    UpdateCallback callback;
+    ErrorCallback callback;
     public ShareVoicePresenter(Context context) {
         this.loader = new DeviceInfoModel(context, this);
     }
 
 
-    public void shareVoice(Group group, String voiceName, UpdateCallback listener) {
+    public void shareVoice(Group group, String voiceName, ErrorCallback listener) {
         this.callback=listener;
         // voiceName is not used; the update sends the hardware nickname, description and serial
         // number.

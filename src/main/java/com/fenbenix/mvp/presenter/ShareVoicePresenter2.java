@@ -34,7 +34,7 @@ public class ShareVoicePresenter2 implements CountCallback {
     
     @Override
     public void onStart() {
-        callback.onStart();
+        callback.onClear();
     }
 
     @Override
@@ -42,9 +42,9 @@ public class ShareVoicePresenter2 implements CountCallback {
         // A total of 201 means the voice is already in the group; any other total counts as
         // finished.
         if (total == 201){
-            callback.onMessage("声音已经存在于此群中.");
+            callback.onError("声音已经存在于此群中.");
         }else{
-            callback.onFinish();
+            callback.onComplete();
         }
     }
 
@@ -55,17 +55,17 @@ public class ShareVoicePresenter2 implements CountCallback {
         switch (list) {
             case 501:
                 if (context != null) {
-                    callback.onMessage(context.getString(R.string.connectFail));
+                    callback.onError(context.getString(R.string.connectFail));
                 }
                 break;
             case 503:
                 if (context != null) {
-                    callback.onMessage(context.getString(R.string.overTime));
+                    callback.onError(context.getString(R.string.overTime));
                 }
                 break;
             case 504:
                 if (context != null) {
-                    callback.onMessage(context.getString(R.string.noNetwork));
+                    callback.onError(context.getString(R.string.noNetwork));
                 }
                 break;
         }

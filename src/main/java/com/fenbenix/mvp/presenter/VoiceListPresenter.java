@@ -40,7 +40,7 @@ public class VoiceListPresenter implements SearchCallback {
 
     @Override
     public void onStart() {
-        callback.onStart();
+        callback.onFinish();
     }
 
     @Override
@@ -51,6 +51,6 @@ public class VoiceListPresenter implements SearchCallback {
 
     @Override
     public void onMessage(String message) {
-        callback.onMessage(message);
+        callback.onError(message);
     }
 }

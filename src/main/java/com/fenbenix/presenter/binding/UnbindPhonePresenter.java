@@ -88,7 +88,7 @@ public class UnbindPhonePresenter extends BasePresenter implements PurchaseCallb
 
     /**
      * A failed unsubscribe is reported through the view's onSuccess, and a successful one through
-     * onStart.
+     * onUnbindSuccess.
      */
     @Override
     public void onUnsubscribeFailed(String msg) {
@@ -97,7 +97,7 @@ public class UnbindPhonePresenter extends BasePresenter implements PurchaseCallb
 
     @Override
     public void onUnsubscribed() {
-        view.onStart();
+        view.onUnbindSuccess();
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.fenbenix.ad.callback.ShareCallback;
 
 public interface UnbindPhoneView extends ShareCallback {
     /**
-     * View for unbinding; onStart is the callback that follows a successful unsubscribe.
+     * View for unbinding; onUnbindSuccess is the callback that follows a successful unsubscribe.
      */
-    void onStart();
+    void onUnbindSuccess();
 
     void onSuccess(String canceled);
 

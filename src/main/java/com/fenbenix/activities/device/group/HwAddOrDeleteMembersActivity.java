@@ -165,14 +165,14 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 						memberPresenter.deleteMembers(group, selectedMembers, new RetryCallback()
 						{
 							@Override
-							public void onRequestStart()
+							public void onRetry()
 							{
 								loadingDialog.setMessage("\u6b63\u5728\u5220\u9664...");
 								loadingDialog.show();
 							}
 
 							@Override
-							public void onRequestSuccess()
+							public void onComplete()
 							{
 								loadingDialog.cancel();
 								Intent intent = new Intent(HwAddOrDeleteMembersActivity.this, HwGroupMembersActivity.class);
@@ -185,7 +185,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 							}
 
 							@Override
-							public void onRequestFailed(String msg)
+							public void onError(String msg)
 							{
 								loadingDialog.cancel();
 								Toast.makeText(HwAddOrDeleteMembersActivity.this, "\u5220\u9664\u6210\u5458\u5931\u8d25," + msg, Toast.LENGTH_SHORT).show();
@@ -197,17 +197,17 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 			else
 			{
 				// 添加成员
-				memberPresenter.addMembers(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback()
+				memberPresenter.inviteMembers(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback()
 				{
 					@Override
-					public void onStart()
+					public void onCancel()
 					{
 						loadingDialog.setMessage("\u6b63\u5728\u6dfb\u52a0...");
 						loadingDialog.show();
 					}
 
 					@Override
-					public void onSuccess()
+					public void onComplete()
 					{
 						loadingDialog.cancel();
 						Intent intent = new Intent(HwAddOrDeleteMembersActivity.this, HwGroupMembersActivity.class);
@@ -217,7 +217,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 					}
 
 					@Override
-					public void onFailure(String msg)
+					public void onError(String msg)
 					{
 						loadingDialog.cancel();
 						// The failure text is compared exactly with a known server message, so any
@@ -253,7 +253,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 		case R.id.btn_noDataRefresh:
 			// A retry reloads group members first; onFriendsLoaded may then call loadMembers
 			// again, so in add mode the friend list can be requested twice.
-			memberPresenter.loadGroupMembers(AppApplication.currentUser.getUserId(), group, this);
+			memberPresenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 
 			// 加载好友
 			if (status == 1)
@@ -398,7 +398,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 		backButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		// 加载群成员
-		memberPresenter.loadGroupMembers(AppApplication.currentUser.getUserId(), group, this);
+		memberPresenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 
 		// This runs before any load result arrives, while displayedFriends is still empty, so
 		// paging starts disabled here.
@@ -419,17 +419,17 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				// The page number is raised before the request and is not lowered on failure;
 				// instead, failure turns paging off.
 				pageIndex++;
-				memberPresenter.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
+				memberPresenter.loadBookmarks(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 				{
 
 					@Override
-					public void onFriendsRequestStart()
+					public void onComplete()
 					{
 
 					}
 
 					@Override
-					public void onFriendsReceived(List<SongDetail> list)
+					public void onLoaded(List<SongDetail> list)
 					{
 						// Fewer than 100 items on a page is taken as the last page.
 						if (list.size() < 100)
@@ -465,7 +465,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 					}
 
 					@Override
-					public void onFriendsRequestFailed(String msg)
+					public void onError(String msg)
 					{
 						memberListView.setPullLoadEnable(false);
 					}
@@ -481,22 +481,22 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	 */
 	private void loadMembers()
 	{
-		memberPresenter.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
+		memberPresenter.loadBookmarks(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 		{
 			@Override
-			public void onFriendsRequestStart()
+			public void onComplete()
 			{
 			}
 
 			@Override
-			public void onFriendsReceived(List<SongDetail> list)
+			public void onLoaded(List<SongDetail> list)
 			{
 				// A null or empty first page shows an empty state whose action opens
 				// FindFriendActivity.
 				if (null == list || list.size() < 1)
 				{
 					stateLayout.showDataError();
-					stateLayout.setNoDataActionView(R.drawable.icon_group_list_no_date, "\u9152\u548c\u6545\u4e8b\u4f60\u90fd\u6709\uff0c\u5feb\u53bb\u5bfb\u627e\u670b\u53cb\u5427~", "\u7acb\u5373\u6dfb\u52a0",
+					stateLayout.setDataErrorView(R.drawable.icon_group_list_no_date, "\u9152\u548c\u6545\u4e8b\u4f60\u90fd\u6709\uff0c\u5feb\u53bb\u5bfb\u627e\u670b\u53cb\u5427~", "\u7acb\u5373\u6dfb\u52a0",
 							new View.OnClickListener()
 							{
 								@Override
@@ -555,7 +555,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 			}
 
 			@Override
-			public void onFriendsRequestFailed(String msg)
+			public void onError(String msg)
 			{
 				// The error view is shown only when nothing is displayed; rows already loaded stay
 				// visible.
@@ -633,12 +633,12 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	}
 
 	@Override
-	public void onLoadStart()
+	public void onComplete()
 	{
 	}
 
 	@Override
-	public void onFriendsLoaded(List<GroupMember> friends)
+	public void onLoaded(List<GroupMember> friends)
 	{
 		loadingDialog.cancel();
 		sortedFriends.clear();
@@ -686,7 +686,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	}
 
 	@Override
-	public void onLoadFailed(String msg)
+	public void onError(String msg)
 	{
 		loadingDialog.cancel();
 		if (displayedFriends.size() < 1)

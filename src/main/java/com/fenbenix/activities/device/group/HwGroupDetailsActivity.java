@@ -199,7 +199,8 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         }
 
     @Override
-    public void onSuccess() {
+    public void onStart() {
+        super.onStart();
         groupFragment.reload();
         // The spinner is stopped only if a release was in progress. A plain reload with no upload
         // running leaves the layout untouched.

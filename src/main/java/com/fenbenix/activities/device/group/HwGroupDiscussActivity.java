@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
-import com.fenbenix.activities.device.adapter.DiscussAdapter;
+import com.fenbenix.activities.device.adapter.LetterMessageAdapter;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.callback.ErrorCallback;
 import com.fenbenix.callbacks.TagListCallback;
@@ -83,7 +83,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     private Button backButton;
     private Button detailButton;
 
-    private DiscussAdapter adapter;
+    private LetterMessageAdapter adapter;
     private LinkedList<Broadcast> discussList;
 
     private int commentMode = 0;// 0->text;1->audio
@@ -142,7 +142,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
 
         headerContainer = new LinearLayout(this);
 
-        emptyLayout.setEmptyContent(R.drawable.icon_public_sofa, "还没有评论哦,快来发表一下你的看法吧~");
+        emptyLayout.setNoDataView(R.drawable.icon_public_sofa, "还没有评论哦,快来发表一下你的看法吧~");
         loadingDialog = new LoadingDialog(this);
         // commentMode starts at 0, so this first call opens voice input and disables sending.
         // sendButton.setEnabled(true) two lines below then turns sending back on even though the
@@ -259,7 +259,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                                         // failure, so a new recording can start either way.
                                                         onDiscussSent(list);
                                                         recordButton
-                                                                .resetRecord();
+                                                                .reset();
                                                     }
 
                                                     @Override
@@ -270,7 +270,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                                                 .show(HwGroupDiscussActivity.this,
                                                                         msg);
                                                         recordButton
-                                                                .resetRecord();
+                                                                .reset();
                                                     }
 
                                                     @Override
@@ -296,7 +296,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                 adapter.notifyDataSetChanged();
 
                 if (code == 0) {
-                    emptyLayout.showEmpty();
+                    emptyLayout.showNoData();
                 }
 
             }
@@ -333,7 +333,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                             // case this call throws.
                             imm.hideSoftInputFromWindow(
                                     getCurrentFocus().getWindowToken(), 0);
-                            faceLayout.hideFacePanel();
+                            faceLayout.hideFaceChooser();
                         }
                         break;
                 }
@@ -356,7 +356,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
             updateDiscussList(list, true, false);
             this.listView.setSelection(this.discussList.size());
         } else {
-            this.emptyLayout.showEmpty();
+            this.emptyLayout.showNoData();
         }
         this.commentEditText.setText(null);
     }
@@ -377,7 +377,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         // The empty view appears only when nothing was ever loaded on the first page. Otherwise
         // the existing items stay visible.
         if (this.pageIndex <= 1 && this.discussList.size() <= 0) {
-            this.emptyLayout.showEmpty();
+            this.emptyLayout.showNoData();
             return;
         }
         setLoadingVisible(false);
@@ -425,7 +425,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         // The empty view depends on the whole list, not on this page. An empty later page still
         // shows the earlier content.
         if (discussList.isEmpty()) {
-            emptyLayout.showEmpty();
+            emptyLayout.showNoData();
         } else {
             emptyLayout.showContent();
         }
@@ -454,7 +454,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                 break;
             case R.id.iv_changecommenttype:
 
-                faceLayout.hideFacePanel();
+                faceLayout.hideFaceChooser();
                 toggleCommentMode();
                 break;
 
@@ -588,7 +588,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         if (adapter == null) {
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             int screenWidth = wm.getDefaultDisplay().getWidth();
-            adapter = new DiscussAdapter(discussList, this, discussManager, screenWidth);
+            adapter = new LetterMessageAdapter(discussList, this, discussManager, screenWidth);
             listView.setAdapter(adapter);
         }
 
@@ -701,7 +701,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     list.add(discuss2);
                     // The pushed item is written to the local store before it is shown, so it is
                     // still there when this user reopens the group.
-                    mDiscussDao.insertDiscussList(list, AppApplication.currentUser.getUserId());
+                    mDiscussDao.saveDiscusses(list, AppApplication.currentUser.getUserId());
                     emptyLayout.showContent();
                     // Inserted at the head of the list with no clearing, so earlier items stay.
                     // The list position then moves to the end.
@@ -722,7 +722,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         String[] columnArr = {"newMessage"};
         String[] valueArr = {"0"};
 
-        HwGroupDao.getInstance(this).updateColumns(
+        HwGroupDao.getInstance(this).updateGroup(
                 columnArr,
                 valueArr,
                 group.getHardwareInfo()

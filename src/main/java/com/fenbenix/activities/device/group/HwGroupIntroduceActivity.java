@@ -32,7 +32,7 @@ import com.fenbenix.model.Group;
 import com.fenbenix.model.GroupMember;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.mvp.contract.ShareTaskProxy;
-import com.fenbenix.mvp.presenter.GroupPresenter;
+import com.fenbenix.mvp.presenter.HardwareGroupPresenter;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.presenter.BitmapCallback;
 import com.fenbenix.presenter.ImagePicker;
@@ -59,7 +59,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	private LinearLayout layoutOne; // 第一行放置群成员头像的容器
 	private LinearLayout layoutTwo; // 第二行放置群成员头像的容器
 	private NoTitleTwoButtonDialog confirmDialog; // 确认退群或解散群的提示框
-	private GroupPresenter groupPresenter;
+	private HardwareGroupPresenter groupPresenter;
 	private OptionListDialog progressDialog;
 	private LoadingDialog loadingDialog; // 解散群或退出群的加载数据框
 	private ShareTaskProxy imageUploader;
@@ -128,10 +128,10 @@ public class HwGroupIntroduceActivity extends Activity implements
 				@Override
 				public void onConfirm() {
 					confirmDialog.cancel();
-					groupPresenter.exitGroup(group, new RetryCallback() {
+					groupPresenter.signOff(group, new RetryCallback() {
 
 						@Override
-						public void onStart() {
+						public void onRetry() {
 							// The request can outlive the page, so every callback returns early
 							// once the activity is finishing rather than touching its dialogs.
 							if (HwGroupIntroduceActivity.this.isFinishing()) {
@@ -142,7 +142,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 						}
 
 						@Override
-						public void onSuccess() {
+						public void onComplete() {
 							if (HwGroupIntroduceActivity.this.isFinishing()) {
 								return;
 							}
@@ -156,7 +156,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 						}
 
 						@Override
-						public void onFailure(String message) {
+						public void onError(String message) {
 							if (HwGroupIntroduceActivity.this.isFinishing()) {
 								return;
 							}
@@ -205,10 +205,10 @@ public class HwGroupIntroduceActivity extends Activity implements
 		imageUploader = new ShareTaskProxy(this);
 		sharePresenter = new ImagePicker(this);
 
-		groupPresenter = new GroupPresenter(this);
+		groupPresenter = new HardwareGroupPresenter(this);
 		// Loads group data, and onStart loads it again. Results arrive through onGroupLoaded,
 		// which ignores a null group.
-		groupPresenter.loadGroup(AppApplication.currentUser.getUserId(), group, this);
+		groupPresenter.loadGroupDetail(AppApplication.currentUser.getUserId(), group, this);
 
 		if (group != null) {
 			// Members are read from the local table first, so avatars appear before the network
@@ -396,7 +396,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		groupPresenter.loadGroup(AppApplication.currentUser.getUserId(), group, this);
+		groupPresenter.loadGroupDetail(AppApplication.currentUser.getUserId(), group, this);
 	}
 
 	@Override
@@ -568,7 +568,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	}
 
 	@Override
-	public void onGroupLoaded(Group group) {
+	public void onSuccess(Group group) {
 		// A loaded group replaces the current object wholesale before the views are rebuilt.
 		if (group != null) {
 			this.group = group;
@@ -577,7 +577,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	}
 
 	@Override
-	public void onActionStart() {
+	public void onComplete() {
 
 	}
 

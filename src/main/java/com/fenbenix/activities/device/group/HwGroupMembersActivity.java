@@ -66,12 +66,12 @@ public class HwGroupMembersActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void showLoading() {
+    public void onComplete() {
         stateLayout.showLoading();
     }
 
     @Override
-    public void showMembers(List<GroupMember> members) {
+    public void onLoaded(List<GroupMember> members) {
         // Each load replaces the list, so a reload never duplicates entries.
         this.members.clear();
         if (members.size() > 0) {
@@ -88,12 +88,12 @@ public class HwGroupMembersActivity extends Activity implements View.OnClickList
             stateLayout.showContent();
             refreshAdapter();
         } else {
-            stateLayout.showEmpty();
+            stateLayout.showNoData();
         }
     }
 
     @Override
-    public void showError(String des) {
+    public void onError(String des) {
         // With members already shown, an error keeps the old content; only the no-network message
         // is surfaced, as a toast.
         if (members.size() > 0) {
@@ -103,9 +103,9 @@ public class HwGroupMembersActivity extends Activity implements View.OnClickList
             }
         } else {
             if (des.equals(getString(R.string.noNetwork))){
-                stateLayout.showNoNetwork();
+                stateLayout.showNetworkError();
             }else{
-                stateLayout.showError();
+                stateLayout.showDataError();
             }
         }
     }

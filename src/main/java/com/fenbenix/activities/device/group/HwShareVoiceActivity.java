@@ -153,13 +153,13 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
     }
     
     @Override
-    public void showLoading() {
+    public void onClear() {
         loadingDialog.setMessage("正分享到群组...");
         loadingDialog.show();
     }
     
     @Override
-    public void onShareSuccess() {
+    public void onComplete() {
         loadingDialog.cancel();
         Intent data = new Intent();
         setResult(Activity.RESULT_OK, data);
@@ -167,7 +167,7 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
     }
     
     @Override
-    public void showError(String des) {
+    public void onError(String des) {
         // The dialog closes on failure so the user can edit and try again.
         loadingDialog.cancel();
         Toast.makeText(HwShareVoiceActivity.this, des, Toast.LENGTH_SHORT).show();

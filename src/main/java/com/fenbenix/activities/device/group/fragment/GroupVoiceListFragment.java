@@ -32,7 +32,7 @@ import com.fenbenix.model.Live;
 import com.fenbenix.model.LoadState;
 import com.fenbenix.model.Point;
 import com.fenbenix.mvp.presenter.VoiceListPresenter;
-import com.fenbenix.h.h.callback.PageCallback;
+import com.fenbenix.callbacks.PagedCallback;
 import com.fenbenix.h.h.callback.StatusCallback;
 
 import java.io.Serializable;
@@ -43,7 +43,7 @@ import java.util.List;
  * 群组内的声音
  */
 public class GroupVoiceListFragment extends Fragment implements View.OnClickListener,
-        PageCallback {
+        PagedCallback {
     /**
      * Holds the voices shared in one group, with paging, deletion and live or playback entry
      * points.
@@ -93,7 +93,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
         if (voices.size() > 0) {
             stateLayout.showContent();
         } else {
-            stateLayout.showEmpty();
+            stateLayout.showNoData();
         }
         if (adapter == null) {
             // Without an activity the adapter stays null and setAdapter receives null.
@@ -167,18 +167,18 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
                     return true;
                 }
                 NoTitleTwoButtonDialog de = new NoTitleTwoButtonDialog(getActivity());
-                de.setMessage("确定要删除分享的声音吗?");
+                de.setMessageText("确定要删除分享的声音吗?");
                 de.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         presenter.deleteVoice(group, audio, new StatusCallback() {
                             @Override
-                            public void onBegin() {
+                            public void onStart2() {
                                 loadingDialog.show();
                             }
                             
                             @Override
-                            public void onSuccess() {
+                            public void onFinish() {
                                 voices.remove(audio);
                                 refreshList();
                                 loadingDialog.cancel();
@@ -259,7 +259,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
         loadingDialog.setMessage("正在处理...");
         // Registers for the onEventMainThread handlers; onDestroy unregisters.
         EventBus.getDefault().register(this);
-        stateLayout.setEmptyView(R.drawable.icon_public_sofa,"还没人发布声音，赶紧抢沙发吧~");
+        stateLayout.setNoDataView(R.drawable.icon_public_sofa,"还没人发布声音，赶紧抢沙发吧~");
         voices = new ArrayList<Audio>();
         presenter = new VoiceListPresenter(getActivity(), group);
         prefs = getActivity().getSharedPreferences("yishuo", Activity.MODE_PRIVATE);
@@ -305,7 +305,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
     }
     
     @Override
-    public void showLoading() {
+    public void onFinish() {
         // A full-screen spinner shows only on the first load with nothing displayed; otherwise the
         // existing list stays visible.
         if (page == 1 && voices.size() < 1) {
@@ -316,7 +316,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
     }
     
     @Override
-    public void showVoices(List<Audio> voices, int viewNum) {
+    public void onLoaded(List<Audio> voices, int viewNum) {
     	// viewNum 2 shows the image supplied by setEmptyImage; a null image throws here.
     	if(viewNum != 2){
     		emptyImage.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
         // Only page 1 can produce the empty state; an empty later page keeps the existing items on
         // screen.
         if (page == 1 && this.voices.size() < 1) {
-            stateLayout.showEmpty();
+            stateLayout.showNoData();
         } else {
             stateLayout.showContent();
             refreshLayout.refreshFinish(0);
@@ -341,7 +341,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
     }
     
     @Override
-    public void showError(String des) {
+    public void onError(String des) {
     	// Membership lost or group dissolved: the local group record is removed and the host
     	// activity closes with RESULT_OK.
     	if(des.equals("你不在此群中") || des.equals("该群组已经被解散")){
@@ -358,7 +358,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
         // A full error view appears only when nothing is displayed; otherwise the refresh
         // indicators are just stopped.
         if (page == 1 && this.voices.size() < 1) {
-            stateLayout.showError();
+            stateLayout.showDataError();
             stateLayout.setGetDataErrorView(this);
         } else {
             stateLayout.showContent();
@@ -371,7 +371,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
 		// Y values 11 and 12 clear the cached voices and reload from page 1.
 		if (point.getY() == 11 || point.getY() == 12) {
 			page=1;
-			presenter.clearCachedVoices(group.getGroupInfo().getGroupId());
+			presenter.clearNewMessage(group.getGroupInfo().getGroupId());
 			presenter.loadVoices(AppApplication.currentUser.getUserId(),group,page,true,this);
 		}
     }
