@@ -162,6 +162,11 @@ public class AudioHandlers implements StubServer.Module {
         }
     }
 
+    /** A published voice, or an album voice seen as one (see find); null if neither. For other modules. */
+    public static Voice find(StubServer server, long id) {
+        return new AudioHandlers(server).find(id);
+    }
+
     private StubServer server;
     private Store store;
 

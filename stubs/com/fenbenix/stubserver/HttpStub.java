@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's HTTP server (api.voiceshare.example:8082), which can't be had. A POST
  * (multipart or form) stores each file under a temp folder and answers
  * {"code":200,"msg":"OK","data":{FIELD: URL}} with the URL where that file part is now served; a
- * GET of such a URL returns the file. A part may answer one path itself with on(path, route).
+ * GET of such a URL returns the file (or the byte range asked for). A part may answer one path
+ * itself with on(path, route), or serve a local file at a path with serve(path, file).
  */
 public class HttpStub {
 
@@ -37,6 +38,7 @@ public class HttpStub {
     private final File dir;
     private final AtomicInteger count = new AtomicInteger();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, File> served = new ConcurrentHashMap<>();
 
     HttpStub(InetAddress host, int port) throws IOException {
         dir = Files.createTempDirectory("stub-http").toFile();
@@ -64,6 +66,11 @@ public class HttpStub {
         routes.put(path, route);
     }
 
+    /** Serves a local file for GET at this path (e.g. a download the app fetches from a path of its own). */
+    public void serve(String path, File file) {
+        served.put(path, file);
+    }
+
     /** The stored file behind a URL this server answered with. */
     public File file(String url) {
         return new File(dir, url.substring(url.lastIndexOf('/') + 1));
@@ -77,9 +84,9 @@ public class HttpStub {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod())) {
-                File f = file(path);
-                if (path.startsWith("/files/") && f.isFile()) {
-                    reply(ex, 200, type(f.getName()), Files.readAllBytes(f.toPath()));
+                File f = served.getOrDefault(path, path.startsWith("/files/") ? file(path) : null);
+                if (f != null && f.isFile()) {
+                    send(ex, f);
                 } else {
                     reply(ex, 404, "text/plain", new byte[0]);
                 }
@@ -175,6 +182,24 @@ public class HttpStub {
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".png")) return "image/png";
         return "application/octet-stream";
+    }
+
+    /** The file, or the part a Range header asks for (DownLoadAudioService resumes a download with one). */
+    private static void send(HttpExchange ex, File f) throws IOException {
+        byte[] data = Files.readAllBytes(f.toPath());
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (!range.matches()) {
+            reply(ex, 200, type(f.getName()), data);
+            return;
+        }
+        int from = Integer.parseInt(range.group(1));
+        int to = range.group(2).isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(range.group(2)), data.length - 1);
+        if (from > to) {
+            reply(ex, 416, "text/plain", new byte[0]);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+        reply(ex, 206, type(f.getName()), Arrays.copyOfRange(data, from, to + 1));
     }
 
     private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -128,6 +128,7 @@ import com.squareup.wire.Message;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -348,11 +349,24 @@ public class SocialHandlers implements StubServer.Module {
         }
     }
 
+    /** A system notice (kept, pushed, case 26); for DeviceHandlers when a device group drops a member. */
+    public static void systemNotice(StubServer server, long userId, long type, String title, String content,
+                                    long relId, String linkAddress) {
+        synchronized (server.store) {
+            module(server).systemNotice(userId, type, title, content, relId, linkAddress);
+        }
+    }
+
     /** Radio notice (case 27) to the followers of a voice's author; for AudioHandlers when it publishes. */
     public static void voicePublished(StubServer server, long voiceId) {
         synchronized (server.store) {
             module(server).radioNotice(voiceId);
         }
+    }
+
+    /** 2 friends, 1 viewer's friend request to other waits, 0 neither: the user lists' friendState. */
+    public static long friendState(StubServer server, long viewer, long other) {
+        return module(server).friendState(viewer, other);
     }
 
     private static SocialHandlers module(StubServer server) {
@@ -361,8 +375,9 @@ public class SocialHandlers implements StubServer.Module {
 
     private StubServer server;
     private Store store;
-    /** The last time handed out: see stamp() and now(). */
-    private long clock;
+    /** The last sync time answered and the latest change time handed out: see stamp() and now(). */
+    private long answered;
+    private long lastStamp;
 
     @Override
     public void register(StubServer server) {
@@ -386,7 +401,7 @@ public class SocialHandlers implements StubServer.Module {
             long newer = 0;
             for (AudioHandlers.Voice v : feedVoices()) {
                 if (follows(req.userId, v.userId)) {
-                    if (v.createTime <= until) {
+                    if (seenAt(v) <= until) {
                         all.add(v);
                     } else {
                         newer++;
@@ -402,13 +417,14 @@ public class SocialHandlers implements StubServer.Module {
             return new RadioNewsResp.Builder().state(OK).msg("").result(result).build();
         });
         server.on(0xF003F013, FriendVoiceNewReq.class, (s, req) -> {
-            // FriendVoiceNewLoader sends (userId, last sync time, page cursor) into (userId, oldTime, newTime)
+            // FriendVoiceNewLoader sends (userId, last sync time, page cursor) into (userId, oldTime, newTime);
+            // the cursor handed back as oldTime is the last voice's id
             long since = req.oldTime;
             long before = req.newTime;
             List<AudioHandlers.Voice> all = new ArrayList<>();
             for (AudioHandlers.Voice v : feedVoices()) {
                 boolean mine = v.userId == req.userId || follows(req.userId, v.userId) || isFriend(req.userId, v.userId);
-                if (mine && v.createTime >= since && (before == 0 || v.createTime < before)) {
+                if (mine && seenAt(v) > since && (before == 0 || v.id < before)) {
                     all.add(v);
                 }
             }
@@ -416,7 +432,7 @@ public class SocialHandlers implements StubServer.Module {
             long cursor = before;
             for (AudioHandlers.Voice v : page(all, 1, 20)) {
                 news.add(fill(new FriendVoiceNewResp.ObjNews.Builder(), voiceValues(v, req.userId)).build());
-                cursor = v.createTime;
+                cursor = v.id;
             }
             FriendVoiceNewResp.Result result = new FriendVoiceNewResp.Result.Builder().oldTime(cursor)
                     .newTime(now()).objNews(news).allCount((long) all.size()).build();
@@ -432,11 +448,11 @@ public class SocialHandlers implements StubServer.Module {
             return new ViewPersonalInfoResp.Builder().state(OK).msg("").result(result).build();
         });
         server.on(0xF004F004, UserVoiceListReq.class, (s, req) -> {
-            // one page of a user's voices (requestType 0); others see only the public ones
+            // one page of a user's voices (requestType 0)
             long until = req.lastReqTime == null || req.lastReqTime <= 0 ? now() : req.lastReqTime;
             List<AudioHandlers.Voice> all = new ArrayList<>();
             for (AudioHandlers.Voice v : userVoices(req.userId)) {
-                if (v.createTime <= until && (v.isPublic || req.loginUserId.equals(req.userId))) {
+                if (seenAt(v) <= until) {
                     all.add(v);
                 }
             }
@@ -449,11 +465,10 @@ public class SocialHandlers implements StubServer.Module {
             return new UserVoiceListResp.Builder().state(OK).msg("").result(result).build();
         });
         server.on(0xF004F051, UserVoiceListReq.class, (s, req) -> {
-            // the owner's voices published since the last sync; deleted ones are gone from releaseVoiceIdArray
-            Store.User u = user(req.userId);
+            // the owner's voices published since the last sync
             List<UserVoiceListIncResp.ObjVoice> list = new ArrayList<>();
             for (AudioHandlers.Voice v : userVoices(req.userId)) {
-                if (v.createTime > req.lastReqTime && u != null && u.ids("releaseVoiceIdArray").contains(v.id)) {
+                if (seenAt(v) > req.lastReqTime) {
                     list.add(fill(new UserVoiceListIncResp.ObjVoice.Builder(), voiceValues(v, req.loginUserId)).build());
                 }
             }
@@ -614,9 +629,11 @@ public class SocialHandlers implements StubServer.Module {
                     continue;
                 }
                 if (u.phone != null && req.contacts.contains(u.phone)) {
-                    found.add(fill(new ObtainPhoneContactResp.ObjThirdPartyFriend.Builder(), userValues(req.userId, u)).build());
+                    found.add(fill(new ObtainPhoneContactResp.ObjThirdPartyFriend.Builder(), userValues(req.userId, u))
+                            .build());
                 } else if (!follows(req.userId, u.id)) {
-                    others.add(fill(new ObtainPhoneContactResp.ObjRecommendUser.Builder(), userValues(req.userId, u)).build());
+                    others.add(fill(new ObtainPhoneContactResp.ObjRecommendUser.Builder(), userValues(req.userId, u))
+                            .build());
                 }
             }
             ObtainPhoneContactResp.Result result = new ObtainPhoneContactResp.Result.Builder()
@@ -698,9 +715,12 @@ public class SocialHandlers implements StubServer.Module {
             return new UserListFriendIncResp.Builder().state(OK).msg("").result(result).build();
         });
         server.on(0xF004F017, UserListFriendInitReq.class, (s, req) -> {
+            // the details of those of these users who are the caller's friends
             List<UserListFriendResp.ObjFriend> list = new ArrayList<>();
             for (Store.User u : users(req.userIdArray)) {
-                list.add(friend(req.userId, req.userId, u));
+                if (isFriend(req.userId, u.id)) {
+                    list.add(friend(req.userId, req.userId, u));
+                }
             }
             UserListFriendResp.Result result = new UserListFriendResp.Result.Builder().lastReqTime(now())
                     .totalCount((long) list.size()).objFriend(list).pageCount(1L).build();
@@ -732,10 +752,9 @@ public class SocialHandlers implements StubServer.Module {
         }
         long type = req.type;
         if (type == 0) {
-            Set<Long> targets = new LinkedHashSet<>(req.otherUserIds);
-            if (targets.isEmpty()) {
-                targets.add(req.otherUserId);
-            }
+            Set<Long> targets = new LinkedHashSet<>();
+            targets.add(req.otherUserId);
+            targets.addAll(req.otherUserIds);
             String refusal = null;
             for (long target : targets) {
                 refusal = askFriend(me, target, req.msg == null ? "" : req.msg);
@@ -781,8 +800,11 @@ public class SocialHandlers implements StubServer.Module {
     /** Asks target to be friends; the reason it can't be done, or null. */
     private String askFriend(Store.User me, long target, String msg) {
         Store.User other = user(target);
-        if (other == null || other.id == me.id) {
+        if (other == null) {
             return "用户不存在";
+        }
+        if (other.id == me.id) {
+            return "不能添加自己为好友";
         }
         if (isFriend(me.id, other.id)) {
             return "已经和对方是好友";
@@ -934,7 +956,7 @@ public class SocialHandlers implements StubServer.Module {
             Seen seen = seen(req.userId);
             List<PullRadioNotifResp.ObjRadioNotif> list = new ArrayList<>();
             for (AudioHandlers.Voice v : feedVoices()) {
-                if (follows(req.userId, v.userId) && v.createTime > Math.max(req.lastReqTime, seen.radioCleared)) {
+                if (follows(req.userId, v.userId) && seenAt(v) > Math.max(req.lastReqTime, seen.radioCleared)) {
                     list.add(new PullRadioNotifResp.ObjRadioNotif.Builder().voiceId(v.id).voiceName(v.title)
                             .releaseTime(v.createTime).userId(v.userId).build());
                 }
@@ -942,12 +964,15 @@ public class SocialHandlers implements StubServer.Module {
             return new PullRadioNotifResp.Builder().state(OK).msg("").thisReqTime(now()).objRadioNotif(list).build();
         });
         server.on(0xF009F014, DeleteManyNotifReq.class, (s, req) -> {
-            // delType 1 news, 2 system, 3 radio: the app has them, the server drops them up to lastReqTime
+            // delType 1 news, 2 system, 3 radio. The app sends this once it holds the notices it was
+            // pushed or pulled (with its own clock's time after a push): every notice made before this
+            // request reached its connections too, so all of them go.
+            long upTo = Math.max(req.lastReqTime, now());
             if (req.delType == 3) {
-                seen(req.userId).radioCleared = Math.max(seen(req.userId).radioCleared, req.lastReqTime);
+                seen(req.userId).radioCleared = upTo;
             } else {
                 store.<Notice>table("notice").values().removeIf(n -> n.userId == req.userId && n.kind == req.delType
-                        && n.time <= req.lastReqTime);
+                        && n.time <= upTo);
             }
             return new DeleteManyNotifResp.Builder().state(OK).msg("").build();
         });
@@ -1020,6 +1045,7 @@ public class SocialHandlers implements StubServer.Module {
         if (v == null || !v.isPublic || v.voiceType != 0) {
             return;
         }
+        seenAt(v);
         for (long fan : followerIds(v.userId)) {
             server.push(fan, PUSH_RADIO, new RadioNotifPush.Builder().voiceId(v.id).voiceName(v.title)
                     .releaseTime(v.createTime).userId(v.userId).build());
@@ -1326,8 +1352,8 @@ public class SocialHandlers implements StubServer.Module {
                 for (Map.Entry<Long, Long> e : g.members.entrySet()) {
                     if (e.getValue() > req.lastReqTime && user(e.getKey()) != null) {
                         ids.add(e.getKey());
-                        members.add(fill(new GroupMemberIncResp.ObjMember.Builder(), userValues(req.userId, user(e.getKey())))
-                                .build());
+                        members.add(fill(new GroupMemberIncResp.ObjMember.Builder(),
+                                userValues(req.userId, user(e.getKey()))).build());
                     }
                 }
                 List<Long> gone = new ArrayList<>();
@@ -1457,7 +1483,8 @@ public class SocialHandlers implements StubServer.Module {
                             .objDelVoice(removed).groupId(g.id).build());
                 }
             }
-            GroupVoiceChgResp.Result result = new GroupVoiceChgResp.Result.Builder().objGroup(list).lastReqTime(now()).build();
+            GroupVoiceChgResp.Result result = new GroupVoiceChgResp.Result.Builder().objGroup(list)
+                    .lastReqTime(now()).build();
             return new GroupVoiceChgResp.Builder().state(OK).msg("").result(result).build();
         });
         server.on(0xF006F024, GroupVoiceNewReq.class, (s, req) -> {
@@ -1474,7 +1501,8 @@ public class SocialHandlers implements StubServer.Module {
                     }
                 }
                 if (!voices.isEmpty()) {
-                    list.add(new GroupVoiceNewResp.ObjGroup.Builder().voiceIdArray(ids).objVoice(voices).groupId(g.id).build());
+                    list.add(new GroupVoiceNewResp.ObjGroup.Builder().voiceIdArray(ids).objVoice(voices).groupId(g.id)
+                            .build());
                 }
             }
             seen.groupVoices = now();
@@ -1598,7 +1626,8 @@ public class SocialHandlers implements StubServer.Module {
                 for (Discuss d : store.<Discuss>table("discuss").values()) {
                     if (d.groupId == g.id && d.time > seen.groupDiscusses && d.userId != req.userId) {
                         ids.add(d.id);
-                        discusses.add(fill(new GroupDiscussNewResp.ObjDiscuss.Builder(), discussValues(d, req.userId)).build());
+                        discusses.add(fill(new GroupDiscussNewResp.ObjDiscuss.Builder(), discussValues(d, req.userId))
+                                .build());
                     }
                 }
                 if (!discusses.isEmpty()) {
@@ -1660,7 +1689,8 @@ public class SocialHandlers implements StubServer.Module {
         return e;
     }
 
-    private <T extends Message, B extends Message.Builder<T>> List<T> removedVoices(Group g, long since, Supplier<B> builder) {
+    private <T extends Message, B extends Message.Builder<T>> List<T> removedVoices(Group g, long since,
+                                                                                Supplier<B> builder) {
         groupVoices(g);
         List<T> list = new ArrayList<>();
         for (GroupVoice e : store.<GroupVoice>table("groupVoice").values()) {
@@ -1753,7 +1783,7 @@ public class SocialHandlers implements StubServer.Module {
         m.put("coFriendCount", common);
         m.put("followState", follows(viewer, u.id));
         m.put("followedState", follows(viewer, u.id));
-        m.put("friendState", isFriend(viewer, u.id) ? 2L : waitingRequest(viewer, u.id) != null ? 1L : 0L);
+        m.put("friendState", friendState(viewer, u.id));
         return m;
     }
 
@@ -1918,6 +1948,10 @@ public class SocialHandlers implements StubServer.Module {
         return u != null && u.ids(FRIENDS).contains(otherId);
     }
 
+    private long friendState(long viewer, long other) {
+        return isFriend(viewer, other) ? 2 : waitingRequest(viewer, other) != null ? 1 : 0;
+    }
+
     private Follow currentFollow(long userId, long targetId) {
         for (Follow f : follows(server).values()) {
             if (f.userId == userId && f.targetId == targetId && f.until == 0) {
@@ -1960,11 +1994,11 @@ public class SocialHandlers implements StubServer.Module {
         return ids;
     }
 
-    private java.util.Collection<Friendship> friendships() {
+    private Collection<Friendship> friendships() {
         return store.<Friendship>table("friendship").values();
     }
 
-    /** Published public voices (not paid album voices), newest first. */
+    /** Published public voices (not paid album voices), the latest first. */
     private List<AudioHandlers.Voice> feedVoices() {
         List<AudioHandlers.Voice> list = new ArrayList<>();
         for (AudioHandlers.Voice v : AudioHandlers.voices(server).values()) {
@@ -1972,20 +2006,22 @@ public class SocialHandlers implements StubServer.Module {
                 list.add(v);
             }
         }
-        list.sort(Comparator.comparingLong((AudioHandlers.Voice v) -> -v.createTime).thenComparingLong(v -> -v.id));
+        list.sort(Comparator.comparingLong((AudioHandlers.Voice v) -> -v.id));
         return list;
     }
 
-    /** The user's own voices (drafts too), newest first. */
     private List<AudioHandlers.Voice> userVoices(long userId) {
-        List<AudioHandlers.Voice> list = new ArrayList<>();
-        for (AudioHandlers.Voice v : AudioHandlers.voices(server).values()) {
-            if (v.userId == userId && v.voiceType == 0) {
-                list.add(v);
-            }
-        }
-        list.sort(Comparator.comparingLong((AudioHandlers.Voice v) -> -v.createTime).thenComparingLong(v -> -v.id));
+        List<AudioHandlers.Voice> list = feedVoices();
+        list.removeIf(v -> v.userId != userId);
         return list;
+    }
+
+    /**
+     * When this module first saw a voice (a stamp()): the voice increments compare it with the
+     * times they hand out, as AudioHandlers' createTime is wall-clock time.
+     */
+    private long seenAt(AudioHandlers.Voice v) {
+        return store.<Long>table("voiceSeen").computeIfAbsent(v.id, k -> stamp());
     }
 
     private static <T> List<T> page(List<T> all, Integer page, Integer pageSize) {
@@ -2004,17 +2040,17 @@ public class SocialHandlers implements StubServer.Module {
     }
 
     /**
-     * The time of a change, in seconds: never the same twice, so a change made in the second a
-     * sync was answered still comes after that sync's time (see now()).
+     * The time of a change, in seconds: later than every sync time answered so far, so a change
+     * made in the second a sync was answered still comes after that sync's time (see now()).
      */
     private long stamp() {
-        clock = Math.max(System.currentTimeMillis() / 1000, clock + 1);
-        return clock;
+        lastStamp = Math.max(System.currentTimeMillis() / 1000, answered + 1);
+        return lastStamp;
     }
 
-    /** The time a sync answers with: every change after it gets a later stamp(). */
+    /** The time a sync answers with: no earlier than any change made so far. */
     private long now() {
-        clock = Math.max(System.currentTimeMillis() / 1000, clock);
-        return clock;
+        answered = Math.max(System.currentTimeMillis() / 1000, Math.max(answered, lastStamp));
+        return answered;
     }
 }

@@ -165,11 +165,14 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		        	 localException.printStackTrace();
 		         }
 		         
-		         // soft keyboard visible: move the start button up
+		         // soft keyboard visible: move the start button up. The params are set only when the
+		         // margin changes, since setting them lays the screen out and calls this again.
 		         if(heightDiff - statuBarHeight > statuBarHeight ){
+		        	 if (topParams.topMargin != DensityUtil.dip2px(LanchNewLiveAvtivity.this, 5)) {
 		        	 topParams.topMargin = DensityUtil.dip2px(LanchNewLiveAvtivity.this, 5);
 		        	 startLayout.setLayoutParams(topParams);
-		         }else{
+		        	 }
+		         }else if (topParams.topMargin != DensityUtil.dip2px(LanchNewLiveAvtivity.this, 105)) {
 		        	 topParams.topMargin = DensityUtil.dip2px(LanchNewLiveAvtivity.this, 105);
 		        	 startLayout.setLayoutParams(topParams);
 		         }

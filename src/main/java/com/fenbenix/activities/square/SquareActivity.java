@@ -813,7 +813,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 			}
 			holder.voiceName.setText(audio.getName());
 			holder.userName.setText(audio.getUserName());
-			holder.voiceTime.setText(DateUtils.formatCreateTime(audio.getCreateTime()) + "");
+			holder.voiceTime.setText(DateUtils.formatDate(audio.getReleaseTime()) + "");
 			holder.voiceLength.setText(DateUtils.formatDuration(audio.getDuration()) + "");
 
 			// A recycled row may still show the stop or wait state of another item, so the button

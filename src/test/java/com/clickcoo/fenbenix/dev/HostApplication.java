@@ -20,7 +20,9 @@ import java.util.List;
  * The host's part of the app's start under Robolectric. On a device, the services that AppApplication
  * starts are created and then connected to its binds; Robolectric does neither by itself (a bind
  * connects a null binder). This runs the app's own onCreate, then creates each started service and
- * hands its binder to the app's connection, in the order the app binds them.
+ * hands its binder to the app's connection, in the order the app binds them. Robolectric also calls
+ * onTerminate after each test, which a device never does; the app's onTerminate ends the process
+ * (System.exit), so the host leaves it out.
  */
 public class HostApplication extends AppApplication {
     private static final String[] ACTIONS = {"com.yishuo.playservice", "com.yishuo.downservice", "com.yishuo.syncservice"};
@@ -40,5 +42,9 @@ public class HostApplication extends AppApplication {
             Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
             connections.get(i).onServiceConnected(new ComponentName(this, cls), service.onBind(intent));
         }
+    }
+
+    @Override
+    public void onTerminate() {
     }
 }

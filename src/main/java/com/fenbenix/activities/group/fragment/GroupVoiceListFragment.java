@@ -113,7 +113,7 @@ private  ImageView img_msgAvatar;
                 for (int i = 0; i < voices.size(); i++) {
                     // 如果是转发
                     if (voices.get(i).getForwardUserId() == AppApplication.currentUser.getUserId()) {
-                        voices.get(i).setVoiceLength(AppApplication.currentUser.getSessionId());
+                        voices.get(i).setForwardLevel(AppApplication.currentUser.getLevel());
                     }
                 }
             }
