@@ -89,10 +89,13 @@ public class AppSession {
 
     /** Lets the main looper and the app's background threads run, then follows opened and finished screens. */
     private void settle(double seconds) throws Exception {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        long end = System.currentTimeMillis() + (long) (seconds * 1000), last = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the looper's clock follows the real time, so the app's timeouts keep their length
             Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
