@@ -241,6 +241,24 @@ public class AccountHandlers implements StubServer.Module {
         return new FillInProfileResp.Builder().state(OK).msg("").result(result).build();
     }
 
+    /** Puts a splash screen on the server (the app shows one of them at start); its id. */
+    public static long addSplash(StubServer server, String showPic, String jumpUrl) {
+        synchronized (server.store) {
+            long id = server.store.nextId();
+            server.store.<SplashResp.ObjSplash>table("splash").put(id, new SplashResp.ObjSplash.Builder()
+                    .splashType(1L).showPic(showPic).jumpUrl(jumpUrl).splashId(id).relType(0L).relId(0L).build());
+            return id;
+        }
+    }
+
+    /** How often the app reported a tap on this splash screen. */
+    public static long splashClicks(StubServer server, long splashId) {
+        synchronized (server.store) {
+            Long n = server.store.<Long>table("splashClicks").get(splashId);
+            return n == null ? 0 : n;
+        }
+    }
+
     private String newCode() {
         return String.valueOf(100000 + random.nextInt(900000));
     }

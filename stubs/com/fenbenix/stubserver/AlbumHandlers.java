@@ -35,10 +35,8 @@ import Jjd.messagePush.vo.mainpage.resp.SubscriptionResp;
 
 import com.squareup.wire.Message;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -178,15 +176,28 @@ public class AlbumHandlers implements StubServer.Module {
         }
     }
 
+    /** For tests: a themed collection of these albums. */
+    public static Dissertation putDissertation(StubServer server, String name, Album... albums) {
+        synchronized (server.store) {
+            Dissertation d = new Dissertation();
+            d.id = server.store.nextId();
+            d.name = name;
+            for (Album a : albums) {
+                d.albumIds.add(a.id);
+            }
+            dissertations(server).put(d.id, d);
+            return d;
+        }
+    }
+
     /**
-     * For tests: adds a voice to the album, its audio copied from a local file to where
-     * server.http() serves it; length in seconds, price 0 for a voice anyone may hear.
+     * For tests: adds a voice to the album, its audio at a URL server.http() serves (e.g.
+     * AppDriver.wav); length in seconds, price 0 for a voice anyone may hear.
      * Subscribers and buyers get their sync flags.
      */
-    public static Voice putVoice(StubServer server, Album album, String name, File audio, long length, double price)
+    public static Voice putVoice(StubServer server, Album album, String name, String url, long length, double price)
             throws IOException {
-        String url = server.http().base() + "/files/album" + album.id + "-" + audio.getName();
-        Files.copy(audio.toPath(), server.http().file(url).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        long size = new URL(url).openConnection().getContentLengthLong();
         synchronized (server.store) {
             Voice v = new Voice();
             v.id = server.store.nextId();
@@ -194,7 +205,7 @@ public class AlbumHandlers implements StubServer.Module {
             v.name = name;
             v.path = url;
             v.length = length;
-            v.size = audio.length();
+            v.size = size;
             v.price = price;
             v.isFree = price <= 0;
             v.releaseTime = album.lastUpdTime = now();

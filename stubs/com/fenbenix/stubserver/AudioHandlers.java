@@ -242,6 +242,17 @@ public class AudioHandlers implements StubServer.Module {
             }
             return "{\"code\":404,\"msg\":\"VOICE_FILE_NOT_EXIST\",\"data\":{}}";
         });
+        // Baidu speech (app.speech.base), which can't be had: a token, then every clip is answered
+        // as Baidu answers audio it finds no speech in (err_no 3301), which the app takes as no text.
+        try {
+            File token = File.createTempFile("speech-token", ".json");
+            token.deleteOnExit();
+            Files.write(token.toPath(), "{\"access_token\":\"stand-in\",\"expires_in\":2592000}".getBytes());
+            server.http().serve("/oauth/2.0/token", token);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.http().on("/server_api", (fields, files) -> "{\"err_no\":3301,\"err_msg\":\"speech quality error.\"}");
     }
 
     /**

@@ -179,6 +179,7 @@ public class DeviceHandlers implements StubServer.Module {
 
     /** UpdateFlagsManager cases. */
     static final int SYNC_DEVICES = 1;
+    static final int SYNC_GROUPS = 10;
     static final int SYNC_VOICE_CHANGES = 11;
     static final int SYNC_NEW_VOICES = 12;
     static final int SYNC_DISCUSS = 13;
@@ -434,6 +435,23 @@ public class DeviceHandlers implements StubServer.Module {
             if (changed) {
                 module.flagMembers(d, SYNC_DEVICES, 0);
             }
+        }
+    }
+
+    /** A device this user has bound (for tests and the start data), as HwRegisterReq leaves it; the user's app syncs it. */
+    public static Device putDevice(StubServer server, long masterId, String serialNum, String nickname) {
+        synchronized (server.store) {
+            Device d = new Device();
+            d.id = server.store.nextId();
+            d.serialNum = serialNum;
+            d.nickname = nickname;
+            d.masterId = masterId;
+            d.createTime = server.store.<DeviceHandlers>table("deviceModule").get(0L).stamp();
+            d.members.put(masterId, d.createTime);
+            devices(server).put(d.id, d);
+            server.flag(masterId, SYNC_DEVICES);
+            server.flag(masterId, SYNC_GROUPS);
+            return d;
         }
     }
 
@@ -1133,9 +1151,10 @@ public class DeviceHandlers implements StubServer.Module {
             return new HwMonitorOpenResp.Builder().state(OK).msg("").build();
         });
         server.on(0xF011F034, PullAddressReq.class, (s, req) -> {
-            // here 302 means not in the group (HardwareMonitorRequester.pullAddress)
+            // here 302 means not in the group (HardwareMonitorRequester.pullAddress); the app asks for the
+            // address first and then has the device open its camera and push (HwMonitorOpenReq)
             Device d = member(req.serialNum, req.userId);
-            long state = d == null ? REFUSED : !d.online ? OFFLINE : !d.monitoring ? NOT_FOUND : OK;
+            long state = d == null ? REFUSED : !d.online ? OFFLINE : OK;
             if (state != OK) {
                 return new PullAddressResp.Builder().state(state).msg("").build();
             }

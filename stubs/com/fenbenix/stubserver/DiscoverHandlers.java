@@ -106,8 +106,9 @@ import java.util.Set;
  * topics and their discussions, activities (campaigns) and their votes, host lists and live
  * shows. Nothing in the app creates banners, sections, topics, activities or live tags: a test
  * puts them in with putBanner / putSection / putTopic / putActivity / putLiveTag (and hot search
- * words with putHotSearch, besides the searches the app reports). Voices, albums
- * and follows are read from AudioHandlers, AlbumHandlers, PayHandlers and SocialHandlers.
+ * words with putHotSearch, besides the searches the app reports); putLive puts a show on air.
+ * Voices, albums and follows are read from AudioHandlers, AlbumHandlers, PayHandlers and
+ * SocialHandlers.
  */
 public class DiscoverHandlers implements StubServer.Module {
 
@@ -375,6 +376,22 @@ public class DiscoverHandlers implements StubServer.Module {
             t.name = name;
             server.store.<LiveTag>table("liveTag").put(t.id, t);
             return t;
+        }
+    }
+
+    /** For tests: a show on air now by this host (what LiveStartReq makes when a host starts one). */
+    public static Live putLive(StubServer server, long userId, String name, long tagId) {
+        synchronized (server.store) {
+            Live l = new Live();
+            l.id = server.store.nextId();
+            l.userId = userId;
+            l.name = name;
+            l.tagId = tagId;
+            l.beginTime = AlbumHandlers.now();
+            l.status = ON_AIR;
+            l.address = server.http().base() + "/live/" + l.id;
+            lives(server).put(l.id, l);
+            return l;
         }
     }
 

@@ -252,6 +252,30 @@ public class PayHandlers implements StubServer.Module {
         return server.store.<Earner>table("earner").computeIfAbsent(userId, k -> new Earner());
     }
 
+    /**
+     * For tests: a section of the paid store; secType 1 today's picks, 2 the fine albums, 3 the
+     * latest (as the store page lays them out).
+     */
+    public static Section putSection(StubServer server, long secType, String name, AlbumHandlers.Album... albums) {
+        synchronized (server.store) {
+            Section sec = new Section();
+            sec.id = secType;
+            sec.name = name;
+            for (AlbumHandlers.Album a : albums) {
+                sec.albumIds.add(a.id);
+            }
+            sections(server).put(secType, sec);
+            return sec;
+        }
+    }
+
+    /** For tests: the user has bought the album (paid before the test). */
+    public static void putOrder(StubServer server, long userId, AlbumHandlers.Album album) {
+        synchronized (server.store) {
+            buy(server, userId, List.of(album.id), List.of(), List.of());
+        }
+    }
+
     /** Whether the user bought the album. */
     public static boolean isOrdered(StubServer server, long userId, long albumId) {
         return order(server, userId, ALBUM, albumId) != null;

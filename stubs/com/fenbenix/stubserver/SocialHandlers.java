@@ -243,6 +243,8 @@ public class SocialHandlers implements StubServer.Module {
 
     /** msgType 1 a voice clip (content is its URL), 3 a shared voice (content is its id), others text. */
     public static class PrivateMsg {
+        /** Pushed to a connection of the receiver: not pulled again as an offline message. */
+        public boolean pushed;
         public long id;
         public long fromUserId;
         public long toUserId;
@@ -369,6 +371,31 @@ public class SocialHandlers implements StubServer.Module {
         return module(server).friendState(viewer, other);
     }
 
+    /**
+     * For tests: runs one of this module's commands as another user's app sends it (the request
+     * names that user), with the pushes and sync flags it makes; returns the answer.
+     */
+    public static Message act(StubServer server, int msgType, Message request) throws Exception {
+        synchronized (server.store) {
+            return module(server).commands.get(msgType).answer(null, request);
+        }
+    }
+
+    /** For tests: a asks b to be friends and b accepts, as their apps do (FriendReq 0, then 1). */
+    public static void befriend(StubServer server, long a, long b) throws Exception {
+        act(server, 0xF004F040, new FriendReq.Builder().userId(a).otherUserId(b).type(0L).msg("").build());
+        act(server, 0xF004F040, new FriendReq.Builder().userId(b).otherUserId(a).type(1L).msg("").build());
+    }
+
+    /** For tests: a public group the master creates with these members, as CreateGroupReq does. */
+    public static Group createGroup(StubServer server, long masterId, String name, long joinAudit, Long... memberIds)
+            throws Exception {
+        CreateGroupResp resp = (CreateGroupResp) act(server, 0xF006F001, new CreateGroupReq.Builder().userId(masterId)
+                .groupName(name).groupType(1L).groupLogo("").groupMasterName("").groupJoinAudit(joinAudit)
+                .memberIdList(java.util.Arrays.asList(memberIds)).groupDesc("").build());
+        return groups(server).get(resp.result.groupId);
+    }
+
     private static SocialHandlers module(StubServer server) {
         return server.store.<SocialHandlers>table("socialModule").get(0L);
     }
@@ -378,6 +405,7 @@ public class SocialHandlers implements StubServer.Module {
     /** The last sync time answered and the latest change time handed out: see stamp() and now(). */
     private long answered;
     private long lastStamp;
+    private final Map<Integer, StubServer.Command<Message>> commands = new HashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -391,10 +419,15 @@ public class SocialHandlers implements StubServer.Module {
         registerGroupContent();
     }
 
+    private <Q extends Message> void on(int msgType, Class<Q> requestClass, StubServer.Command<Q> command) {
+        server.on(msgType, requestClass, command);
+        commands.put(msgType, (s, req) -> command.answer(s, requestClass.cast(req)));
+    }
+
     // ---------------------------------------------------------------- feed, user pages, follows
 
     private void registerFeedAndUsers() {
-        server.on(0xF003F016, RadioNewsReq.class, (s, req) -> {
+        on(0xF003F016, RadioNewsReq.class, (s, req) -> {
             // the users' voices the caller follows, newest first; the time fixes the pages
             long until = req.lastReqTime == null || req.lastReqTime <= 0 ? now() : req.lastReqTime;
             List<AudioHandlers.Voice> all = new ArrayList<>();
@@ -416,7 +449,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) all.size()).objNews(news).updCount(newer).build();
             return new RadioNewsResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF003F013, FriendVoiceNewReq.class, (s, req) -> {
+        on(0xF003F013, FriendVoiceNewReq.class, (s, req) -> {
             // FriendVoiceNewLoader sends (userId, last sync time, page cursor) into (userId, oldTime, newTime);
             // the cursor handed back as oldTime is the last voice's id
             long since = req.oldTime;
@@ -438,7 +471,7 @@ public class SocialHandlers implements StubServer.Module {
                     .newTime(now()).objNews(news).allCount((long) all.size()).build();
             return new FriendVoiceNewResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F002, ViewPersonalInfoReq.class, (s, req) -> {
+        on(0xF004F002, ViewPersonalInfoReq.class, (s, req) -> {
             Store.User u = user(req.userId);
             if (u == null) {
                 return new ViewPersonalInfoResp.Builder().state(NOT_FOUND).msg("用户不存在").build();
@@ -447,7 +480,7 @@ public class SocialHandlers implements StubServer.Module {
                     userValues(req.loginUserId, u)).build();
             return new ViewPersonalInfoResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F004, UserVoiceListReq.class, (s, req) -> {
+        on(0xF004F004, UserVoiceListReq.class, (s, req) -> {
             // one page of a user's voices (requestType 0)
             long until = req.lastReqTime == null || req.lastReqTime <= 0 ? now() : req.lastReqTime;
             List<AudioHandlers.Voice> all = new ArrayList<>();
@@ -464,19 +497,20 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) all.size()).pageCount(pages(all.size(), req.pageSize)).objVoice(list).build();
             return new UserVoiceListResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F051, UserVoiceListReq.class, (s, req) -> {
-            // the owner's voices published since the last sync
-            List<UserVoiceListIncResp.ObjVoice> list = new ArrayList<>();
+        on(0xF004F051, UserVoiceListReq.class, (s, req) -> {
+            // the ids of the owner's voices published since the last sync: VoiceListLoader fetches
+            // them (0xF004F047) and then shows its list; records sent here it would store unshown
+            List<Long> ids = new ArrayList<>();
             for (AudioHandlers.Voice v : userVoices(req.userId)) {
                 if (seenAt(v) > req.lastReqTime) {
-                    list.add(fill(new UserVoiceListIncResp.ObjVoice.Builder(), voiceValues(v, req.loginUserId)).build());
+                    ids.add(v.id);
                 }
             }
             UserVoiceListIncResp.Result result = new UserVoiceListIncResp.Result.Builder().lastReqTime(now())
-                    .objVoice(list).build();
+                    .voiceIdArray(ids).build();
             return new UserVoiceListIncResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F047, UserVoiceListInitReq.class, (s, req) -> {
+        on(0xF004F047, UserVoiceListInitReq.class, (s, req) -> {
             List<UserVoiceListResp.ObjVoice> list = new ArrayList<>();
             for (Long id : req.voiceIdArray) {
                 AudioHandlers.Voice v = AudioHandlers.voices(server).get(id);
@@ -488,7 +522,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) list.size()).pageCount(1L).objVoice(list).build();
             return new UserVoiceListResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F009, FollowUserReq.class, (s, req) -> {
+        on(0xF004F009, FollowUserReq.class, (s, req) -> {
             Store.User target = user(req.followUserId);
             if (target == null || user(req.userId) == null) {
                 return new FollowUserResp.Builder().state(NOT_FOUND).msg("用户不存在").build();
@@ -511,7 +545,7 @@ public class SocialHandlers implements StubServer.Module {
             systemNotice(target.id, SYS_NEW_FAN, "新粉丝通知", user(req.userId).nickname + "关注了你", req.userId, "");
             return new FollowUserResp.Builder().state(OK).msg("关注成功").build();
         });
-        server.on(0xF004F010, UnFollowUserReq.class, (s, req) -> {
+        on(0xF004F010, UnFollowUserReq.class, (s, req) -> {
             Follow f = currentFollow(req.userId, req.followUserId);
             if (f == null) {
                 return new UnFollowUserResp.Builder().state(NOT_FOLLOWING).msg("你还没有关注他(她)哦").build();
@@ -522,7 +556,7 @@ public class SocialHandlers implements StubServer.Module {
             server.flag(req.followUserId, SYNC_FANS_CHANGED);
             return new UnFollowUserResp.Builder().state(OK).msg("已取消关注").build();
         });
-        server.on(0xF004F007, UserListFollowingReq.class, (s, req) -> {
+        on(0xF004F007, UserListFollowingReq.class, (s, req) -> {
             List<Store.User> all = users(followingIds(req.userId));
             List<UserListFollowingResp.ObjFollowing> list = new ArrayList<>();
             for (Store.User u : page(all, req.page, req.pageSize)) {
@@ -532,7 +566,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) all.size()).objFollowing(list).pageCount(pages(all.size(), req.pageSize)).build();
             return new UserListFollowingResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F049, UserListFollowingReq.class, (s, req) -> {
+        on(0xF004F049, UserListFollowingReq.class, (s, req) -> {
             // the caller's follows begun or ended since the last sync
             List<UserListFollowingIncResp.ObjFollowing> list = new ArrayList<>();
             List<Long> ids = new ArrayList<>();
@@ -553,7 +587,7 @@ public class SocialHandlers implements StubServer.Module {
                     .userIdArray(ids).lastReqTime(now()).objFollowing(list).delUserIdArray(ended).build();
             return new UserListFollowingIncResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F018, UserListFollowingInitReq.class, (s, req) -> {
+        on(0xF004F018, UserListFollowingInitReq.class, (s, req) -> {
             List<UserListFollowingResp.ObjFollowing> list = new ArrayList<>();
             for (Store.User u : users(req.userIdArray)) {
                 list.add(following(req.userId, req.userId, u));
@@ -562,7 +596,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) list.size()).objFollowing(list).pageCount(1L).build();
             return new UserListFollowingResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F008, UserListFollowerReq.class, (s, req) -> {
+        on(0xF004F008, UserListFollowerReq.class, (s, req) -> {
             List<Store.User> all = users(followerIds(req.userId));
             List<UserListFollowerResp.ObjFollower> list = new ArrayList<>();
             for (Store.User u : page(all, req.page, req.pageSize)) {
@@ -572,7 +606,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) all.size()).objFollower(list).pageCount(pages(all.size(), req.pageSize)).build();
             return new UserListFollowerResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F063, UserListFollowerNewReq.class, (s, req) -> {
+        on(0xF004F063, UserListFollowerNewReq.class, (s, req) -> {
             List<Long> ids = new ArrayList<>();
             List<UserListFollowerNewResp.ObjFollower> list = new ArrayList<>();
             for (Follow f : follows(server).values()) {
@@ -586,7 +620,7 @@ public class SocialHandlers implements StubServer.Module {
                     .lastReqTime(now()).objFollower(list).build();
             return new UserListFollowerNewResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F062, UserListFollowerChgReq.class, (s, req) -> {
+        on(0xF004F062, UserListFollowerChgReq.class, (s, req) -> {
             // fans who left since the last sync, and the fans as they are now (their follow-back state changes)
             List<Long> gone = new ArrayList<>();
             for (Follow f : follows(server).values()) {
@@ -604,7 +638,7 @@ public class SocialHandlers implements StubServer.Module {
                     .lastReqTime(now()).objFollower(list).delUserIdArray(gone).build();
             return new UserListFollowerChgResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F001, SearchUserReq.class, (s, req) -> {
+        on(0xF004F001, SearchUserReq.class, (s, req) -> {
             String key = req.keywords == null ? "" : req.keywords.trim();
             List<Store.User> all = new ArrayList<>();
             for (Store.User u : store.users.values()) {
@@ -620,7 +654,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) all.size()).pageCount(pages(all.size(), req.pageSize)).objUser(list).build();
             return new SearchUserResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF001F012, ObtainPhoneContactReq.class, (s, req) -> {
+        on(0xF001F012, ObtainPhoneContactReq.class, (s, req) -> {
             // registered users among the phone numbers; the others (not yet followed) as recommendations
             List<ObtainPhoneContactResp.ObjThirdPartyFriend> found = new ArrayList<>();
             List<ObtainPhoneContactResp.ObjRecommendUser> others = new ArrayList<>();
@@ -640,7 +674,7 @@ public class SocialHandlers implements StubServer.Module {
                     .objThirdPartyFriend(found).objRecommendUser(others).build();
             return new ObtainPhoneContactResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F045, ThirdPartFriendReq.class, (s, req) -> {
+        on(0xF004F045, ThirdPartFriendReq.class, (s, req) -> {
             // the users who signed in with these platform ids (type 8 Weibo: login type 1024 + 8)
             int loginType = 1024 + req.type;
             long friendCount = 0;
@@ -659,7 +693,7 @@ public class SocialHandlers implements StubServer.Module {
                     .nonFriendCount(list.size() - friendCount).objUser(list).build();
             return new ThirdPartFriendResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF002F002, RadioStationListReq.class, (s, req) -> {
+        on(0xF002F002, RadioStationListReq.class, (s, req) -> {
             // 热门电台: the users who publish voices, the most followed first
             List<Store.User> all = new ArrayList<>();
             for (Store.User u : store.users.values()) {
@@ -681,7 +715,7 @@ public class SocialHandlers implements StubServer.Module {
     // ---------------------------------------------------------------- friends and friend requests
 
     private void registerFriends() {
-        server.on(0xF004F036, UserListFriendReq.class, (s, req) -> {
+        on(0xF004F036, UserListFriendReq.class, (s, req) -> {
             List<Store.User> all = users(friendIds(req.userId));
             List<UserListFriendResp.ObjFriend> list = new ArrayList<>();
             for (Store.User u : page(all, req.page, req.pageSize)) {
@@ -691,9 +725,8 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) all.size()).objFriend(list).pageCount(pages(all.size(), req.pageSize)).build();
             return new UserListFriendResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F048, UserListFriendReq.class, (s, req) -> {
-            // friendships begun or ended since the last sync: userIdArray names both (FriendListPresenter
-            // deletes those ids when any ended), objFriend the current ones
+        on(0xF004F048, UserListFriendReq.class, (s, req) -> {
+            // friendships begun (userIdArray, objFriend) or ended (delFriendIdArray) since the last sync
             List<Long> ids = new ArrayList<>();
             List<Long> ended = new ArrayList<>();
             List<UserListFriendIncResp.ObjFriend> list = new ArrayList<>();
@@ -706,7 +739,6 @@ public class SocialHandlers implements StubServer.Module {
                     list.add(fill(new UserListFriendIncResp.ObjFriend.Builder(),
                             friendValues(req.userId, req.userId, user(f.friendId))).build());
                 } else if (f.until > req.lastReqTime && !isFriend(f.userId, f.friendId)) {
-                    ids.add(f.friendId);
                     ended.add(f.friendId);
                 }
             }
@@ -714,7 +746,7 @@ public class SocialHandlers implements StubServer.Module {
                     .lastReqTime(now()).objFriend(list).delFriendIdArray(ended).build();
             return new UserListFriendIncResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F017, UserListFriendInitReq.class, (s, req) -> {
+        on(0xF004F017, UserListFriendInitReq.class, (s, req) -> {
             // the details of those of these users who are the caller's friends
             List<UserListFriendResp.ObjFriend> list = new ArrayList<>();
             for (Store.User u : users(req.userIdArray)) {
@@ -726,8 +758,8 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) list.size()).objFriend(list).pageCount(1L).build();
             return new UserListFriendResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF004F040, FriendReq.class, this::friendRequest);
-        server.on(0xF009C004, PullReqFriendReq.class, (s, req) -> {
+        on(0xF004F040, FriendReq.class, this::friendRequest);
+        on(0xF009C004, PullReqFriendReq.class, (s, req) -> {
             List<PullReqFriendResp.ObjFriendReq> list = new ArrayList<>();
             for (FriendRequest r : store.<FriendRequest>table("friendRequest").values()) {
                 if (r.toUserId == req.userId && Math.max(r.createTime, r.dealTime) > req.lastReqTime) {
@@ -857,7 +889,7 @@ public class SocialHandlers implements StubServer.Module {
     // ---------------------------------------------------------------- private messages and notices
 
     private void registerMessagesAndNotices() {
-        server.on(0xF004F025, SendPrivateMsgReq.class, (s, req) -> {
+        on(0xF004F025, SendPrivateMsgReq.class, (s, req) -> {
             Store.User from = user(req.fromUserId);
             if (from == null || user(req.toUserId) == null) {
                 return new SendPrivateMsgResp.Builder().state(NOT_FOUND).msg("用户不存在").msgId(0L).sendTime(0L).build();
@@ -871,18 +903,22 @@ public class SocialHandlers implements StubServer.Module {
             m.length = req.msgLength == null ? 0 : req.msgLength;
             m.sendTime = stamp();
             store.<PrivateMsg>table("privateMsg").put(m.id, m);
+            // an offline receiver pulls it (case 28) when he next connects
+            m.pushed = server.online(m.toUserId);
+            if (!m.pushed) {
+                server.flag(m.toUserId, SYNC_PRIVATE_MSG);
+            }
             server.push(m.toUserId, PUSH_PRIVATE_MSG, new PrivateMsgPush.Builder().msgId(m.id).fromUserId(m.fromUserId)
                     .msgType(m.msgType).msgContent(m.content).msgLength(m.length).sendTime(m.sendTime)
                     .objVoice(sharedVoice(m, PrivateMsgPush.ObjVoice.Builder::new))
                     .fromNickname(from.nickname).fromAvatar(from.avatar).build());
-            server.flag(m.toUserId, SYNC_PRIVATE_MSG);
             return new SendPrivateMsgResp.Builder().state(OK).msg("").msgId(m.id).sendTime(m.sendTime).build();
         });
-        server.on(0xF009C010, PullPrivateMsgReq.class, (s, req) -> {
-            // the messages to the caller the server still holds
+        on(0xF009C010, PullPrivateMsgReq.class, (s, req) -> {
+            // the messages to the caller the server still holds that were not pushed to him
             List<PullPrivateMsgResp.ObjPrivateMsg> list = new ArrayList<>();
             for (PrivateMsg m : store.<PrivateMsg>table("privateMsg").values()) {
-                if (m.toUserId == req.userId && m.sendTime > req.lastReqTime) {
+                if (m.toUserId == req.userId && m.sendTime > req.lastReqTime && !m.pushed) {
                     Store.User from = orEmpty(user(m.fromUserId));
                     Store.User to = orEmpty(user(m.toUserId));
                     list.add(new PullPrivateMsgResp.ObjPrivateMsg.Builder().msgId(m.id).fromUserId(m.fromUserId)
@@ -896,7 +932,7 @@ public class SocialHandlers implements StubServer.Module {
             return new PullPrivateMsgResp.Builder().state(OK).msg("").thisReqTime(now()).objPrivateMsg(list)
                     .totalCount((long) list.size()).pageCount(1L).build();
         });
-        server.on(0xF004F027, ReadPrivateMsgReq.class, (s, req) -> {
+        on(0xF004F027, ReadPrivateMsgReq.class, (s, req) -> {
             List<Long> read = new ArrayList<>();
             long time = stamp();
             for (Long id : req.msgId) {
@@ -914,7 +950,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new ReadPrivateMsgResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF009C013, PullReadPrivateMsgReq.class, (s, req) -> {
+        on(0xF009C013, PullReadPrivateMsgReq.class, (s, req) -> {
             List<PullReadPrivateMsgResp.ObjRead> list = new ArrayList<>();
             for (PrivateMsg m : store.<PrivateMsg>table("privateMsg").values()) {
                 if (m.fromUserId == req.userId && m.read && m.readTime > req.lastReqTime) {
@@ -923,7 +959,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new PullReadPrivateMsgResp.Builder().state(OK).msg("").thisReqTime(now()).objRead(list).build();
         });
-        server.on(0xF004F026, DelPrivateMsgReq.class, (s, req) -> {
+        on(0xF004F026, DelPrivateMsgReq.class, (s, req) -> {
             // the sender drops the server's copies once they are read
             for (Long id : req.msgId) {
                 PrivateMsg m = store.<PrivateMsg>table("privateMsg").get(id);
@@ -933,7 +969,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new DelPrivateMsgResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF009C007, PullNewsNotifReq.class, (s, req) -> {
+        on(0xF009C007, PullNewsNotifReq.class, (s, req) -> {
             List<PullNewsNotifResp.ObjNewsNotif> list = new ArrayList<>();
             for (Notice n : notices(req.userId, NEWS, req.lastReqTime)) {
                 list.add(new PullNewsNotifResp.ObjNewsNotif.Builder().noticeId(n.id).noticeType(n.type)
@@ -943,7 +979,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new PullNewsNotifResp.Builder().state(OK).msg("").thisReqTime(now()).objNewsNotif(list).build();
         });
-        server.on(0xF009C008, PullSysNotifReq.class, (s, req) -> {
+        on(0xF009C008, PullSysNotifReq.class, (s, req) -> {
             List<PullSysNotifResp.ObjSysNotif> list = new ArrayList<>();
             for (Notice n : notices(req.userId, SYSTEM, req.lastReqTime)) {
                 list.add(new PullSysNotifResp.ObjSysNotif.Builder().title(n.title).releaseTime(n.time).msgType(n.type)
@@ -951,7 +987,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new PullSysNotifResp.Builder().state(OK).msg("").thisReqTime(now()).objSysNotif(list).build();
         });
-        server.on(0xF009C009, PullRadioNotifReq.class, (s, req) -> {
+        on(0xF009C009, PullRadioNotifReq.class, (s, req) -> {
             // the new voices of the users the caller follows
             Seen seen = seen(req.userId);
             List<PullRadioNotifResp.ObjRadioNotif> list = new ArrayList<>();
@@ -963,7 +999,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new PullRadioNotifResp.Builder().state(OK).msg("").thisReqTime(now()).objRadioNotif(list).build();
         });
-        server.on(0xF009F014, DeleteManyNotifReq.class, (s, req) -> {
+        on(0xF009F014, DeleteManyNotifReq.class, (s, req) -> {
             // delType 1 news, 2 system, 3 radio. The app sends this once it holds the notices it was
             // pushed or pulled (with its own clock's time after a push): every notice made before this
             // request reached its connections too, so all of them go.
@@ -976,7 +1012,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new DeleteManyNotifResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF009C016, PullReqGroupReq.class, (s, req) -> {
+        on(0xF009C016, PullReqGroupReq.class, (s, req) -> {
             // the waiting requests to join the caller's groups
             List<PullReqGroupResp.ObjGroupReq> list = new ArrayList<>();
             for (GroupApply a : store.<GroupApply>table("groupApply").values()) {
@@ -1029,7 +1065,9 @@ public class SocialHandlers implements StubServer.Module {
         n.kind = NEWS;
         n.time = stamp();
         n.type = noticeType;
-        n.content = content == null ? "" : content;
+        // MineNoticeAdapter draws no notice without content: a like or a repost names the voice
+        AudioHandlers.Voice v = AudioHandlers.voices(server).get(voiceId);
+        n.content = content != null && !content.isEmpty() ? content : v != null ? "『" + v.title + "』" : "";
         n.relId = relId;
         n.voiceId = voiceId;
         n.fromUserId = fromUserId;
@@ -1070,7 +1108,7 @@ public class SocialHandlers implements StubServer.Module {
     // ---------------------------------------------------------------- groups and their members
 
     private void registerGroups() {
-        server.on(0xF003F008, GroupListReq.class, (s, req) -> {
+        on(0xF003F008, GroupListReq.class, (s, req) -> {
             // the caller's groups (GroupListModel asks their details), with each one's new voices and
             // messages since the last sync, and the groups left or dismissed since then
             List<Long> ids = new ArrayList<>();
@@ -1089,7 +1127,7 @@ public class SocialHandlers implements StubServer.Module {
                     .updCountArray(counts).delGroupIdArray(gone).build();
             return new GroupListIncResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF003F005, GroupListInitReq.class, (s, req) -> {
+        on(0xF003F005, GroupListInitReq.class, (s, req) -> {
             List<GroupListResp.ObjGroup> list = new ArrayList<>();
             for (Long id : req.groupIdArray) {
                 Group g = groups(server).get(id);
@@ -1100,7 +1138,7 @@ public class SocialHandlers implements StubServer.Module {
             GroupListResp.Result result = new GroupListResp.Result.Builder().thisReqTime(now()).ObjGroup(list).build();
             return new GroupListResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F029, GroupRecommendReq.class, (s, req) -> {
+        on(0xF006F029, GroupRecommendReq.class, (s, req) -> {
             // 热门圈子: every group, the largest first
             List<Group> all = new ArrayList<>();
             for (Group g : groups(server).values()) {
@@ -1117,7 +1155,7 @@ public class SocialHandlers implements StubServer.Module {
                     .objGroup(list).build();
             return new GroupRecommendResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F001, CreateGroupReq.class, (s, req) -> {
+        on(0xF006F001, CreateGroupReq.class, (s, req) -> {
             Store.User master = user(req.userId);
             if (master == null) {
                 return new CreateGroupResp.Builder().state(NOT_FOUND).msg("用户不存在").build();
@@ -1144,7 +1182,7 @@ public class SocialHandlers implements StubServer.Module {
                     .groupLogo(g.logo).build();
             return new CreateGroupResp.Builder().state(OK).msg("创建成功").result(result).build();
         });
-        server.on(0xF006F002, GroupDismissReq.class, (s, req) -> {
+        on(0xF006F002, GroupDismissReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupDismissResp.Builder().state(NOT_FOUND).msg("群组不存在").build();
@@ -1162,7 +1200,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new GroupDismissResp.Builder().state(OK).msg("已解散").build();
         });
-        server.on(0xF006F003, GroupEditReq.class, (s, req) -> {
+        on(0xF006F003, GroupEditReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupEditResp.Builder().state(NOT_FOUND).msg("群组不存在").build();
@@ -1185,7 +1223,7 @@ public class SocialHandlers implements StubServer.Module {
             return new GroupEditResp.Builder().state(OK).msg("修改成功")
                     .result(new GroupEditResp.Result.Builder().groupLogo(g.logo).build()).build();
         });
-        server.on(0xF006F004, DelMemberReq.class, (s, req) -> {
+        on(0xF006F004, DelMemberReq.class, (s, req) -> {
             // leaving (delUserId is the caller) or the master removing one member
             Group g = groups(server).get(req.groupId);
             if (!active(g) || !g.members.containsKey(req.delUserId)) {
@@ -1198,7 +1236,7 @@ public class SocialHandlers implements StubServer.Module {
             leave(g, req.delUserId, !leaving);
             return new DelMemberResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF006F015, DelManyMemberReq.class, (s, req) -> {
+        on(0xF006F015, DelManyMemberReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g) || g.masterId != req.userId) {
                 return new DelManyMemberResp.Builder().state(REFUSED).msg("你不是群主，不能踢出他人").build();
@@ -1213,7 +1251,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new DelManyMemberResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF006F016, InviteManyReq.class, (s, req) -> {
+        on(0xF006F016, InviteManyReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g) || !g.members.containsKey(req.userId)) {
                 return new InviteManyResp.Builder().state(NOT_IN_GROUP).msg("你不在此群中").build();
@@ -1237,7 +1275,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new InviteManyResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF006F031, GroupApplyReq.class, (s, req) -> {
+        on(0xF006F031, GroupApplyReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupApplyResp.Builder().state(DISMISSED).msg("群组已解散").build();
@@ -1269,7 +1307,7 @@ public class SocialHandlers implements StubServer.Module {
             server.flag(g.masterId, SYNC_SYSTEM);
             return new GroupApplyResp.Builder().state(OK).msg("申请已发出").build();
         });
-        server.on(0xF006F032, GroupApplyDealReq.class, (s, req) -> {
+        on(0xF006F032, GroupApplyDealReq.class, (s, req) -> {
             // acpStatus 1 accepts, 0 refuses
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
@@ -1302,7 +1340,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new GroupApplyDealResp.Builder().state(OK).msg("").build();
         });
-        server.on(0xF006F009, GroupMainpageReq.class, (s, req) -> {
+        on(0xF006F009, GroupMainpageReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupMainpageResp.Builder().state(NOT_FOUND).msg("群组不存在").build();
@@ -1316,7 +1354,7 @@ public class SocialHandlers implements StubServer.Module {
                     .objMember(members).build();
             return new GroupMainpageResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F021, GroupMemberListReq.class, (s, req) -> {
+        on(0xF006F021, GroupMemberListReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupMemberListIncResp.Builder().state(GROUP_GONE).msg("该群组已经被解散").build();
@@ -1325,7 +1363,7 @@ public class SocialHandlers implements StubServer.Module {
                     .userIdArray(new ArrayList<>(g.members.keySet())).lastReqTime(now()).build();
             return new GroupMemberListIncResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F018, GroupMemberListInitReq.class, (s, req) -> {
+        on(0xF006F018, GroupMemberListInitReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupMemberListResp.Builder().state(GROUP_GONE).msg("该群组已经被解散").build();
@@ -1340,7 +1378,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) g.members.size()).thisReqTime(now()).objMember(list).build();
             return new GroupMemberListResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F026, GroupMemberIncReq.class, (s, req) -> {
+        on(0xF006F026, GroupMemberIncReq.class, (s, req) -> {
             // per group of the caller: members who joined or left since the last sync
             List<GroupMemberIncResp.ObjGroup> list = new ArrayList<>();
             for (Group g : groups(server).values()) {
@@ -1407,7 +1445,7 @@ public class SocialHandlers implements StubServer.Module {
     // ---------------------------------------------------------------- group voices and chat
 
     private void registerGroupContent() {
-        server.on(0xF006F014, GroupInitReq.class, (s, req) -> {
+        on(0xF006F014, GroupInitReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupInitResp.Builder().state(GROUP_GONE).msg("该群组已经被解散").build();
@@ -1417,7 +1455,7 @@ public class SocialHandlers implements StubServer.Module {
                     .discussIdArray(discussIds(g, 0)).thisUdpTime(now()).isMyself(isMaster(g, req.userId)).build();
             return new GroupInitResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F028, GroupChgInitReq.class, (s, req) -> {
+        on(0xF006F028, GroupChgInitReq.class, (s, req) -> {
             // what changed in one group since lastUdpTime
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
@@ -1442,7 +1480,7 @@ public class SocialHandlers implements StubServer.Module {
                     .objDelVoice(removedVoices(g, since, GroupChgInitResp.ObjDelVoice.Builder::new)).build();
             return new GroupChgInitResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F019, GroupVoiceListInitReq.class, (s, req) -> {
+        on(0xF006F019, GroupVoiceListInitReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupVoiceListResp.Builder().state(GROUP_GONE).msg("该群组已经被解散").build();
@@ -1464,7 +1502,7 @@ public class SocialHandlers implements StubServer.Module {
                     .totalCount((long) entries.size()).objVoice(list).build();
             return new GroupVoiceListResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F023, GroupVoiceChgReq.class, (s, req) -> {
+        on(0xF006F023, GroupVoiceChgReq.class, (s, req) -> {
             // per group of the caller: voices added and removed since the last sync
             List<GroupVoiceChgResp.ObjGroup> list = new ArrayList<>();
             for (Group g : myGroups(req.userId)) {
@@ -1487,7 +1525,7 @@ public class SocialHandlers implements StubServer.Module {
                     .lastReqTime(now()).build();
             return new GroupVoiceChgResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F024, GroupVoiceNewReq.class, (s, req) -> {
+        on(0xF006F024, GroupVoiceNewReq.class, (s, req) -> {
             // the others' voices in the caller's groups since this was last asked
             Seen seen = seen(req.userId);
             List<GroupVoiceNewResp.ObjGroup> list = new ArrayList<>();
@@ -1510,7 +1548,7 @@ public class SocialHandlers implements StubServer.Module {
                     .lastReqTime(seen.groupVoices).build();
             return new GroupVoiceNewResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F030, GroupVoiceNotJoinReq.class, (s, req) -> {
+        on(0xF006F030, GroupVoiceNotJoinReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new GroupVoiceNotJoinResp.Builder().state(DISMISSED).msg("群组已解散").build();
@@ -1524,7 +1562,7 @@ public class SocialHandlers implements StubServer.Module {
                     groupValues(g, req.userId)).objVoice(list).totalCount((long) entries.size()).build();
             return new GroupVoiceNotJoinResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F010, ShareVoiceReq.class, (s, req) -> {
+        on(0xF006F010, ShareVoiceReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g) || !g.members.containsKey(req.userId)) {
                 return new ShareVoiceResp.Builder().state(NOT_IN_GROUP).msg("你不在此群中").build();
@@ -1541,7 +1579,7 @@ public class SocialHandlers implements StubServer.Module {
             addGroupVoice(g, v, req.userId, req.shareComment);
             return new ShareVoiceResp.Builder().state(OK).msg("分享成功").build();
         });
-        server.on(0xF006F012, DelGroupVoiceReq.class, (s, req) -> {
+        on(0xF006F012, DelGroupVoiceReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g)) {
                 return new DelGroupVoiceResp.Builder().state(GROUP_GONE).msg("该群组已经被解散").build();
@@ -1562,7 +1600,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new DelGroupVoiceResp.Builder().state(NOT_FOUND).msg("声音不在该群中").build();
         });
-        server.on(0xF006F013, SendDiscussReq.class, (s, req) -> {
+        on(0xF006F013, SendDiscussReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             Store.User from = user(req.userId);
             if (!active(g) || from == null || !g.members.containsKey(req.userId)) {
@@ -1589,7 +1627,7 @@ public class SocialHandlers implements StubServer.Module {
             }
             return new SendDiscussResp.Builder().state(OK).msg("").discussId(d.id).sendTime(d.time).build();
         });
-        server.on(0xF006F020, DiscussListReq.class, (s, req) -> {
+        on(0xF006F020, DiscussListReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g) || !g.members.containsKey(req.userId)) {
                 return new DiscussListIncResp.Builder().state(NOT_IN_GROUP).msg("你不在此群中").build();
@@ -1598,7 +1636,7 @@ public class SocialHandlers implements StubServer.Module {
                     .discussIdArray(discussIds(g, req.lastUdpTime)).lastReqTime(now()).build();
             return new DiscussListIncResp.Builder().state(OK).msg("").result(result).build();
         });
-        server.on(0xF006F017, DiscussListInitReq.class, (s, req) -> {
+        on(0xF006F017, DiscussListInitReq.class, (s, req) -> {
             Group g = groups(server).get(req.groupId);
             if (!active(g) || !g.members.containsKey(req.userId)) {
                 return new DiscussListResp.Builder().state(NOT_IN_GROUP).msg("你不在此群中").thisUpdTime(0L).build();
@@ -1616,7 +1654,7 @@ public class SocialHandlers implements StubServer.Module {
             return new DiscussListResp.Builder().state(OK).msg("").objDiscuss(list).thisUpdTime(last == 0 ? now() : last)
                     .build();
         });
-        server.on(0xF006F025, GroupDiscussNewReq.class, (s, req) -> {
+        on(0xF006F025, GroupDiscussNewReq.class, (s, req) -> {
             // the others' messages in the caller's groups since this was last asked
             Seen seen = seen(req.userId);
             List<GroupDiscussNewResp.ObjGroup> list = new ArrayList<>();

@@ -49,8 +49,10 @@ public class StubServer {
             "com.fenbenix.stubserver.MineHandlers",
     };
     static final int HEARTBEAT = 0xB000B000;
+    private static final int LATENCY_MILLIS = 30;
     /** The app's KeepAliveFilter closes a connection after 10 s without traffic. */
     private static final int HEARTBEAT_SECONDS = 8;
+    private static final long ROUND_TRIP_MILLIS = 40;
     /**
      * Sent where a frame carries no message: the app's decoder holds a frame under 32 bytes that
      * follows another frame in the same read until more data comes.
@@ -127,6 +129,16 @@ public class StubServer {
         }
     }
 
+    /** Whether a connection is logged in as this user (a push reaches him now). */
+    public boolean online(long userId) {
+        for (Session s : sessions) {
+            if (s.userId == userId && userId != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Sets the sync flag of case syncCase (collect/UpdateFlagsManager) for the user's next frame. */
     public void flag(long userId, int syncCase) {
         synchronized (store) {
@@ -167,6 +179,13 @@ public class StubServer {
     }
 
     private void dispatch(Session s, FrameCodec.Request req) {
+        // A reply comes after a network round trip. The app tracks a request's callback only once
+        // its write has completed (SessionManager.sendBytes), so an instant reply could overtake it.
+        try {
+            Thread.sleep(ROUND_TRIP_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Entry<?> entry = commands.get(req.msgType);
         if (entry == null) {
             System.err.println("StubServer: no command 0x" + Integer.toHexString(req.msgType));
@@ -185,6 +204,13 @@ public class StubServer {
             return;
         }
         if (answer != null) {
+            // a network's delay: the app registers a request's callback only once its write has
+            // completed (ConnectionManager 201), so an answer faster than that would find none
+            try {
+                Thread.sleep(LATENCY_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             s.send(req.msgType, req.sequenceId, (short) 200, answer.toByteArray());
         }
     }

@@ -1,5 +1,7 @@
 package com.fenbenix.activities;
 
+import Jjd.messagePush.vo.account.resp.LoginResp;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,13 +21,23 @@ import com.fenbenix.activities.live.LiveBroadcastActivity;
 import com.fenbenix.activities.message.PrivateLetterDetailsActivity;
 import com.fenbenix.activities.square.SquareActivity;
 import com.fenbenix.activities.topic.TopicDetailsActivity;
+import com.fenbenix.application.AppApplication;
 import com.fenbenix.hardware.listener.PlaybackListener;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.login.SplashModel;
 import com.fenbenix.model.Audio;
+import com.fenbenix.model.AudioInfo;
 import com.fenbenix.model.SongDetail;
+import com.fenbenix.net.ConnectionManager;
+import com.fenbenix.net.MessageCallback;
+import com.fenbenix.net.PushHandler;
+import com.fenbenix.net.SessionManager;
+import com.fenbenix.net.message.Frame;
+import com.fenbenix.util.AppUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * 启动页：显示闪屏，首次进入打开引导页，否则进入主页；
@@ -61,10 +73,68 @@ public class LogoActivity extends Activity implements View.OnClickListener, Play
         splashView.setOnClickListener(this);
         skipView.setOnClickListener(this);
 
-        // 请求闪屏，同时恢复会话（没有连接时会自动重新登录）
+        // 先恢复会话，再请求闪屏（请求要带上会话的 uuid）
         splashModel = new SplashModel(this, this);
-        splashModel.loadSplash();
+        restoreSession();
         handler.postDelayed(leaveTask, SPLASH_MILLIS);
+    }
+
+    /**
+     * 上次登录的用户重新登录，否则匿名登录；保存的账号不能再登录时以游客身份继续
+     */
+    private void restoreSession() {
+        final SessionManager session = SessionManager.getInstance(this);
+        final MessageCallback signedIn = new MessageCallback() {
+            @Override
+            public void onConnected() {
+            }
+
+            @Override
+            public void onMessage(Frame frame) {
+                splashModel.loadSplash();
+            }
+
+            @Override
+            public void onError3(int errorCode) {
+                onPlayState(errorCode);
+            }
+        };
+        AudioInfo user = AppApplication.currentUser;
+        if (user.getUserId() == 0) {
+            session.signInAnonymously(signedIn);
+            return;
+        }
+        session.login(user.getLoginType(), user.getUsername(), user.getPassword(), user.getNickname(), user.getAvatar(),
+                false, null, new MessageCallback() {
+                    @Override
+                    public void onConnected() {
+                    }
+
+                    @Override
+                    public void onMessage(Frame frame) {
+                        SessionManager.reconnecting = false;
+                        try {
+                            LoginResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), LoginResp.class);
+                            // 0x0081、0x0082 为登录成功
+                            if (resp.state == 0x0081L || resp.state == 0x0082L) {
+                                PushHandler.userUuid = UUID.fromString(resp.uuid);
+                                ConnectionManager.session.setAttribute("uid", PushHandler.userUuid);
+                                AppUtils.isPlaying = true;
+                                splashModel.loadSplash();
+                                return;
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        session.signInAnonymously(signedIn);
+                    }
+
+                    @Override
+                    public void onError3(int errorCode) {
+                        SessionManager.reconnecting = false;
+                        onPlayState(errorCode);
+                    }
+                });
     }
 
     /**

@@ -47,7 +47,7 @@ public class PlayAudioMoreAudioActivity extends Activity implements View.OnClick
 					return;
 				}
 				Audio audio = playList.get((Integer) msg.obj);
-				if (!(audio.isFree() || audio.isOrder())) {
+				if (audio.getPopularity() == 1 && !(audio.isFree() || audio.isOrder())) {
 					ToastUtil.show(PlayAudioMoreAudioActivity.this, "请先购买该声音~");
 					return;
 				}

@@ -928,11 +928,11 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             @Override
             public void run() {
                 try {
-                    HttpURLConnection tokenConnection = (HttpURLConnection) new URL("https://openapi.baidu.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY").openConnection();
+                    HttpURLConnection tokenConnection = (HttpURLConnection) new URL(System.getProperty("app.speech.base", "https://openapi.baidu.com") + "/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY").openConnection();
                     String jsonString = readResponse(tokenConnection);
                     JSONObject object = new JSONObject(jsonString);
                     accessToken = object.getString("access_token");
-                    HttpURLConnection postConnection = (HttpURLConnection) new URL("https://vop.baidu.com/server_api?cuid=00000000000&token=" + accessToken).openConnection();
+                    HttpURLConnection postConnection = (HttpURLConnection) new URL(System.getProperty("app.speech.base", "https://vop.baidu.com") + "/server_api?cuid=00000000000&token=" + accessToken).openConnection();
                     postConnection.setRequestMethod("POST");
                     postConnection.setRequestProperty("Content-Type", "audio/pcm; rate=16000");
                     postConnection.setDoInput(true);

@@ -77,7 +77,7 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
 					// screen; other Album fields stay at their defaults.
 					Album album = new Album();
 					album.setId(option.getId());
-					album.setCoverUrl(option.getCoverUrl());
+					album.setAlbumCover(option.getCoverUrl());
 					album.setName(option.getName());
 					
 					Intent intent = new Intent(context,AlbumDetailActivity.class);

@@ -133,6 +133,7 @@ public class AlbumDetailLoader implements BuyCallbacks.Request {
 					audio.setVoicePath(AppUtils.toAudioUrl(objFreeVoice.get(i).voicePath));
 					audio.setVoiceLength(objFreeVoice.get(i).voiceLength);
 					audio.setPopularity(1);
+					audio.setFree(true);
 					audio.setPublic(true);
 					// Free voices take their image from the album passed in, not from the album
 					// picture in this reply.

@@ -25,10 +25,11 @@ public class BleGattClient {
     private BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            // 先报告连接状态，再查找服务：服务查找的结果在连接状态之后到达
+            callback.onConnectionStateChange(g, status, newState);
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 g.discoverServices();
             }
-            callback.onConnectionStateChange(g, status, newState);
         }
 
         @Override

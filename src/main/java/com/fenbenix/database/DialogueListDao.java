@@ -94,7 +94,7 @@ public class DialogueListDao {
 		while (cursor.moveToNext()) {
 			ItemInfo info = new ItemInfo();
 			info.setId(cursor.getLong(cursor.getColumnIndex("_id")));
-			info.setType(cursor.getLong(cursor.getColumnIndex("toUserId")));
+			info.setType(cursor.getInt(cursor.getColumnIndex("toUserId")));
 			info.setName(cursor.getString(cursor.getColumnIndex("nickname")));
 			info.setAuthor(cursor.getString(cursor.getColumnIndex("avatar")));
 			info.setCount(cursor.getLong(cursor.getColumnIndex("level")));

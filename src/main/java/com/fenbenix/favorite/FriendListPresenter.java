@@ -254,8 +254,8 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
 
                     // delete friends
                     if (deleteFriends!=null && !deleteFriends.isEmpty()) {
-                        for (int i=0;i<friends.size();i++) {
-                            friendDao.deleteFriend(AppApplication.currentUser.getUserId(), friends.get(i));
+                        for (int i=0;i<deleteFriends.size();i++) {
+                            friendDao.deleteFriend(AppApplication.currentUser.getUserId(), deleteFriends.get(i));
                         }
                     }
 

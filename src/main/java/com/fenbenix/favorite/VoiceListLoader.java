@@ -395,7 +395,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                                 for (UserVoiceListIncResp.ObjVoice audioInfo : audioInfos) {
                                     SongInfo voice = new SongInfo();
                                     voice.setUserId(audioInfo.userId);
-                                    voice.setNickname(audioInfo.nickname);
+                                    voice.setName(audioInfo.nickname);
                                     voice.setAvatar(AppUtils.toImageUrl(audioInfo.avatar));
                                     voice.setLevel(audioInfo.level);
                                     voice.setVoiceId(audioInfo.voiceId);
@@ -423,9 +423,9 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                                         }
                                         voice.setLargeVoicePics(StringUtils.joinStrings(largePics));
                                     }
-                                    voice.setPlayCount(audioInfo.playCount);
+                                    voice.setDuration(audioInfo.playCount);
                                     voice.setForwardCount(audioInfo.forwardCount);
-                                    voice.setLikeCount(audioInfo.likeCount);
+                                    voice.setBitrate(audioInfo.likeCount);
                                     voice.setCommentCount(audioInfo.commentCount);
                                     voice.setReleaseTime(audioInfo.releaseTime);
                                     voice.setLikeState(audioInfo.likeState);
@@ -542,7 +542,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                         for (UserVoiceListResp.ObjVoice audioInfo : audioInfos) {
                             SongInfo voice = new SongInfo();
                             voice.setUserId(audioInfo.userId);
-                            voice.setNickname(audioInfo.nickname);
+                            voice.setName(audioInfo.nickname);
                             voice.setAvatar(AppUtils.toImageUrl(audioInfo.avatar));
                             voice.setLevel(audioInfo.level);
                             voice.setVoiceId(audioInfo.voiceId);
@@ -573,9 +573,9 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                                 voice.setLargeVoicePics(StringUtils.joinStrings(largePics));
                             }
 
-                            voice.setPlayCount(audioInfo.playCount);
+                            voice.setDuration(audioInfo.playCount);
                             voice.setForwardCount(audioInfo.forwardCount);
-                            voice.setLikeCount(audioInfo.likeCount);
+                            voice.setBitrate(audioInfo.likeCount);
                             voice.setCommentCount(audioInfo.commentCount);
                             if (audioInfo.forwardUserId == null) {
                                 voice.setForwardUserId(0);

@@ -158,9 +158,9 @@ public class VoiceInfoLoader {
 					entry.setName(objLikeUser.get(i).nickname);
 					entry.setSize(objLikeUser.get(i).level);
 					likeUsers.add(entry);
-					voiceInfo.setItems(likeUsers);
 				}
 			}
+			voiceInfo.setItems(likeUsers);
 			
 			if(pictures.size()>0) pictures.clear();
 			List<String> voicePic = result.result.voicePic;
@@ -175,7 +175,6 @@ public class VoiceInfoLoader {
 						smpics.add(AppUtils.toImageUrl(voicePic.get(i)));
 					}
 					pictures.add(picture);
-					voiceInfo.setPictures(pictures);
 				}
 				voiceInfo.setSmallPics(smpics);
 				// smpics.get(0) throws when every picture string was null or empty, because smpics
@@ -184,6 +183,7 @@ public class VoiceInfoLoader {
 					voiceInfo.setAudioImage(smpics.get(0));
 				}
 			}
+			voiceInfo.setPictures(pictures);
 			List<String> tags = result.result.tag;
 			List<String> voicetag = new ArrayList<>();
 			if(tags!=null && !tags.isEmpty()){

@@ -102,6 +102,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
             uiHandler.sendEmptyMessageDelayed(5556,8000);
         }
         trendList.addHeaderView(headerView);
+        trendList.addHeaderView(gloryView);
 
         refreshViews();
         return rootView;
@@ -495,6 +496,10 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
                     }
                 }
             }
+            // 轮播图晚于频道列表到达时也要显示出来
+            if (rootView != null) {
+                refreshViews();
+            }
         }
     }
 
@@ -505,6 +510,9 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
             topics.addAll(list);
             for(FavoriteItem item : topics){
                 Log.d("MainPage_FindingFragmen", item.getTitle());
+            }
+            if (rootView != null) {
+                refreshViews();
             }
         }
     }
@@ -529,7 +537,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
             // The cast needs the presenter to deliver an ArrayList; any other List type throws
             // ClassCastException here.
             users = (ArrayList<SongDetail>) list;
-            if (refreshPending) {
+            if (refreshPending || rootView != null) {
                 refreshPending = false;
                 updateUsers();
             }

@@ -14,6 +14,7 @@ import Jjd.messagePush.vo.hardware.resp.HwMembersIncResp;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.clickcoo.fenbenix.R;
@@ -93,10 +94,9 @@ public class HardwareGroupMemberManager implements MessageCallback {
     }
 
     /**
-     * Runs on the thread that built this object. The handler must be created on a thread with a
-     * Looper.
+     * Runs on the main thread, whichever thread built this object.
      */
-    private Handler handler = new Handler() {
+    private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -14,6 +14,7 @@ import Jjd.messagePush.vo.hardware.resp.HwVoiceNewResp;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.clickcoo.fenbenix.R;
@@ -62,11 +63,11 @@ public class HwGroupVoiceManager implements MessageCallback {
     private StatusCallback deleteCallback;
 
     /**
-     * Has no Looper argument, so it binds to the thread that builds the manager; construct the
-     * manager on the main thread. Each message first re-reads the group row to derive groupRole:
+     * Runs on the main thread, whichever thread builds the manager (PushHandler builds one on the
+     * network thread). Each message first re-reads the group row to derive groupRole:
      * newMessage 2 gives role 2, anything else, including a missing row, gives 1.
      */
-    private Handler uiHandler = new Handler() {
+    private Handler uiHandler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             Group group = HwGroupDao.getInstance(context).

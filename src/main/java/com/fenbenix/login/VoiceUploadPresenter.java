@@ -113,7 +113,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                 public void run() {
                     String text = null;
                     try {
-                        URL url_l = new URL("https://openapi.baidu.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY");
+                        URL url_l = new URL(System.getProperty("app.speech.base", "https://openapi.baidu.com") + "/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY");
                         HttpURLConnection urlConnection = null;
                         urlConnection = (HttpURLConnection) url_l.openConnection();
                         String result_l = readResponse(urlConnection);
@@ -121,7 +121,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                         String token = json.getString("access_token");
 
 
-                        URL url = new URL("http://vop.baidu.com/server_api?cuid=00000000000&token=" + token);
+                        URL url = new URL(System.getProperty("app.speech.base", "http://vop.baidu.com") + "/server_api?cuid=00000000000&token=" + token);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setRequestMethod("POST");
                         connection.setRequestProperty("Content-Type", "audio/pcm; rate=16000");

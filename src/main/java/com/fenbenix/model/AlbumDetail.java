@@ -6,20 +6,11 @@ import java.util.List;
 public class AlbumDetail implements Serializable {
 
     private String author;
-    private List<Audio> awards;
-    private String description;
     private String detail;
-    private String flow;
     private long id;
-    private String imageUrl;
-    private String name;
-    private String noAwardText;
-    private String participationMode;
     private long score;
     private String subtitle;
     private String title;
-    private long uploadState;
-    private boolean ended;
     private boolean finished;
     private String category;
     private long commentCount;
@@ -39,11 +30,11 @@ public class AlbumDetail implements Serializable {
     }
 
     public List<Audio> getAwards() {
-        return awards;
+        return items;
     }
 
     public String getDescription() {
-        return description;
+        return subtitle;
     }
 
     public String getDetail() {
@@ -55,7 +46,7 @@ public class AlbumDetail implements Serializable {
     }
 
     public String getFlow() {
-        return flow;
+        return summary;
     }
 
     public long getId() {
@@ -66,24 +57,26 @@ public class AlbumDetail implements Serializable {
         this.id = id;
     }
 
+    /** The activity's picture (set as its author, as the list and the share texts read it). */
     public String getImageUrl() {
-        return imageUrl;
+        return author;
     }
 
+    /** The activity loader hands the activity's description here (read back by getDetail). */
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.detail = imageUrl;
     }
 
     public String getName() {
-        return name;
+        return title;
     }
 
     public String getNoAwardText() {
-        return noAwardText;
+        return tag;
     }
 
     public String getParticipationMode() {
-        return participationMode;
+        return category;
     }
 
     public long getScore() {
@@ -115,11 +108,11 @@ public class AlbumDetail implements Serializable {
     }
 
     public long getUploadState() {
-        return uploadState;
+        return rank;
     }
 
     public boolean isEnded() {
-        return ended;
+        return finished;
     }
 
     public boolean isFinished() {

@@ -7,7 +7,6 @@ import java.util.List;
 
 public class Audio implements Serializable {
 
-    private long audioId;
     private String audioImage;
     private String audioName;
     private long audioSeq;
@@ -97,11 +96,11 @@ public class Audio implements Serializable {
     }
 
     public long getAudioId() {
-        return audioId;
+        return voiceId;
     }
 
     public void setAudioId(long audioId) {
-        this.audioId = audioId;
+        this.voiceId = audioId;
     }
 
     public String getAudioImage() {
@@ -841,5 +840,16 @@ public class Audio implements Serializable {
 
     public void setVoicePic(String voicePic) {
         this.audioImage = voicePic;
+    }
+
+    /** 同一个声音：列表里的项和设备推送建出的当前声音按声音 id 比较 */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Audio && voiceId == ((Audio) o).voiceId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (voiceId ^ (voiceId >>> 32));
     }
 }

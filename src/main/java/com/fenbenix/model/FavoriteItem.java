@@ -7,8 +7,6 @@ public class FavoriteItem implements Serializable {
     private String author;
     private Long id;
     private String title;
-    private String cover;
-    private String name;
     private long timestamp;
 
     public String getAuthor() {
@@ -35,12 +33,13 @@ public class FavoriteItem implements Serializable {
         this.title = title;
     }
 
+    /** The cover is shown where the author's picture is (HotTopicAdapter). */
     public void setCover(String cover) {
-        this.cover = cover;
+        this.author = cover;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.title = name;
     }
 
     public void setTimestamp(long timestamp) {

@@ -10,10 +10,7 @@ public class FindMoreType implements Serializable {
     private String sectionName;
     private long sectionType;
     private String title;
-    private List<Album> albumList;
-    private List<Audio> audioList;
     private long parentType;
-    private String sectionIcon;
     private boolean special;
     private long type;
 
@@ -66,19 +63,20 @@ public class FindMoreType implements Serializable {
     }
 
     public void setAlbumList(List<Album> albumList) {
-        this.albumList = albumList;
+        this.albums = albumList;
     }
 
     public void setAudioList(List<Audio> audioList) {
-        this.audioList = audioList;
+        this.audios = audioList;
     }
 
     public void setParentType(long parentType) {
         this.parentType = parentType;
     }
 
+    /** The discover page shows the section's icon from its title (FindSectionAdapter). */
     public void setSectionIcon(String sectionIcon) {
-        this.sectionIcon = sectionIcon;
+        this.title = sectionIcon;
     }
 
     public void setSpecial(boolean special) {

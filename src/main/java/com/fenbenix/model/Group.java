@@ -28,7 +28,6 @@ public class Group implements Serializable, Comparable<Group> {
     private long relationType;
     private int selectState;
     private long updateTime;
-    private long userId;
     private long version;
     private long voiceCount;
     private List<Long> voiceIdList;
@@ -248,11 +247,11 @@ public class Group implements Serializable, Comparable<Group> {
     }
 
     public long getUserId() {
-        return userId;
+        return ownId;
     }
 
     public void setUserId(long userId) {
-        this.userId = userId;
+        this.ownId = userId;
     }
 
     public long getVersion() {

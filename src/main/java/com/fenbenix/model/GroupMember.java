@@ -8,7 +8,6 @@ public class GroupMember implements Serializable {
     private Hardware hardwareInfo;
     private long joinTime;
     private long lastActive;
-    private String name;
     private String nickname;
     private long score;
     private long userId;
@@ -64,7 +63,7 @@ public class GroupMember implements Serializable {
     }
 
     public String getName() {
-        return name;
+        return nickname;
     }
 
     public String getNickname() {
@@ -172,7 +171,7 @@ public class GroupMember implements Serializable {
     }
 
     public void setNickName(String nickName) {
-        this.name = nickName;
+        this.nickname = nickName;
     }
 
     public void setOnline(boolean online) {

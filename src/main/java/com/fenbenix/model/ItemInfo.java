@@ -12,7 +12,7 @@ public class ItemInfo implements Serializable {
     private long level;
     private String name;
     private SlideItemView slideItem;
-    private long type;
+    private int type;
 
     public String getAuthor() {
         return author;
@@ -78,11 +78,11 @@ public class ItemInfo implements Serializable {
         this.slideItem = slideItem;
     }
 
-    public long getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(long type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

@@ -10,7 +10,6 @@ public class SearchParams implements Serializable {
     private long limit;
     private String name;
     private long offset;
-    private long ownerId;
     private int pageSize;
     private String query;
     private String remark;
@@ -20,10 +19,6 @@ public class SearchParams implements Serializable {
     private long timeout;
     private String token;
     private long total;
-    private String applyMsg;
-    private int noticeKind;
-    private long readStatus;
-    private long targetId;
 
     public String getContent() {
         return keyword;
@@ -82,11 +77,11 @@ public class SearchParams implements Serializable {
     }
 
     public long getOwnerId() {
-        return ownerId;
+        return endTime;
     }
 
     public void setOwnerId(long ownerId) {
-        this.ownerId = ownerId;
+        this.endTime = ownerId;
     }
 
     public int getPageSize() {
@@ -178,7 +173,7 @@ public class SearchParams implements Serializable {
     }
 
     public void setApplyMsg(String applyMsg) {
-        this.applyMsg = applyMsg;
+        this.remark = applyMsg;
     }
 
     public void setApplyUserId(long applyUserId) {
@@ -198,18 +193,19 @@ public class SearchParams implements Serializable {
     }
 
     public void setNoticeKind(int noticeKind) {
-        this.noticeKind = noticeKind;
+        this.pageSize = noticeKind;
     }
 
     public void setReadStatus(long readStatus) {
-        this.readStatus = readStatus;
+        this.startTime = readStatus;
     }
 
     public void setRelId(long relId) {
         this.retryInterval = relId;
+        this.offset = relId;
     }
 
     public void setTargetId(long targetId) {
-        this.targetId = targetId;
+        this.offset = targetId;
     }
 }

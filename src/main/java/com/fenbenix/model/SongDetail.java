@@ -17,7 +17,6 @@ public class SongDetail implements Serializable {
     private long id;
     private long lastPosition;
     private String lyric;
-    private String nickName;
     private long offset;
     private long rank;
     private String relation;
@@ -197,11 +196,11 @@ public class SongDetail implements Serializable {
     }
 
     public String getNickName() {
-        return nickName;
+        return title;
     }
 
     public void setNickName(String nickName) {
-        this.nickName = nickName;
+        this.title = nickName;
     }
 
     public String getNickname() {

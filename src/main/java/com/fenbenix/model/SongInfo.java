@@ -30,14 +30,7 @@ public class SongInfo implements Serializable {
     private long year;
     private boolean favorite;
     private boolean visible;
-    private String avatar;
-    private String largeVoicePics;
-    private long lastReqTime;
-    private long level;
-    private long voiceId;
     private String voicePath;
-    private String voicePics;
-    private long voiceType;
 
     public String getAlbum() {
         return album;
@@ -256,7 +249,7 @@ public class SongInfo implements Serializable {
     }
 
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
+        this.nickname = avatar;
     }
 
     public void setCommentCount(long commentCount) {
@@ -288,15 +281,15 @@ public class SongInfo implements Serializable {
     }
 
     public void setLargeVoicePics(String largeVoicePics) {
-        this.largeVoicePics = largeVoicePics;
+        this.lyricUrl = largeVoicePics;
     }
 
     public void setLastReqTime(long lastReqTime) {
-        this.lastReqTime = lastReqTime;
+        this.endTime = lastReqTime;
     }
 
     public void setLevel(long level) {
-        this.level = level;
+        this.playCount = level;
     }
 
     public void setLikeState(boolean likeState) {
@@ -324,7 +317,7 @@ public class SongInfo implements Serializable {
     }
 
     public void setVoiceId(long voiceId) {
-        this.voiceId = voiceId;
+        this.likeCount = voiceId;
     }
 
     public void setVoiceLength(long voiceLength) {
@@ -340,7 +333,7 @@ public class SongInfo implements Serializable {
     }
 
     public void setVoicePics(String voicePics) {
-        this.voicePics = voicePics;
+        this.tags = voicePics;
     }
 
     public void setVoiceSize(long voiceSize) {
@@ -348,6 +341,6 @@ public class SongInfo implements Serializable {
     }
 
     public void setVoiceType(long voiceType) {
-        this.voiceType = voiceType;
+        this.sortIndex = (int) voiceType;
     }
 }

@@ -14,12 +14,6 @@ public class Statistics implements Serializable {
     private long sum;
     private long total;
     private String unit;
-    private String avatar;
-    private int level;
-    private String nickname;
-    private long ownerId;
-    private long readStatus;
-    private int reqTime;
 
     public String getAvatarUrl() {
         return unit;
@@ -122,7 +116,7 @@ public class Statistics implements Serializable {
     }
 
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
+        this.unit = avatar;
     }
 
     public void setFromUserId(long fromUserId) {
@@ -130,7 +124,7 @@ public class Statistics implements Serializable {
     }
 
     public void setLevel(int level) {
-        this.level = level;
+        this.min = level;
     }
 
     public void setMessage(String message) {
@@ -138,19 +132,19 @@ public class Statistics implements Serializable {
     }
 
     public void setNickname(String nickname) {
-        this.nickname = nickname;
+        this.label = nickname;
     }
 
     public void setOwnerId(long ownerId) {
-        this.ownerId = ownerId;
+        this.peak = ownerId;
     }
 
     public void setReadStatus(long readStatus) {
-        this.readStatus = readStatus;
+        this.sum = readStatus;
     }
 
     public void setReqTime(int reqTime) {
-        this.reqTime = reqTime;
+        this.max = reqTime;
     }
 
     public void setToUserId(long toUserId) {

@@ -287,6 +287,7 @@ public class DownLoadAudioService extends Service
 				+ now.get(Calendar.DATE) + now.get(Calendar.HOUR_OF_DAY)
 				+ now.get(Calendar.MINUTE) + now.get(Calendar.SECOND)
 				+ idCounter++;
+		new File(AppUtils.downCacheDir).mkdirs();
 		return AppUtils.downCacheDir+fileName;
 	}
 	private void updateRecord(TrackInfo task)

@@ -156,13 +156,13 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 										song.setId(AppApplication.currentUser.getUserId());
 										song.setNickname(AppApplication.currentUser.getNickname());
 										song.setName(AppApplication.currentUser.getName());
-										song.setCoverUrl(syncTask.getFileSize()+"");
+										song.setCoverUrl(syncTask.getCreateTime()+"");
 										song.setDesc(AppUtils.toAudioUrl(resp.result.voicePath));
 										song.setStartTime(syncTask.getCreatedAt());
 										// Seconds, unlike the millisecond times used elsewhere.
 										song.setEndTime(System.currentTimeMillis()/1000);
 										song.setCreateTime(syncTask.getTrackNo());
-										song.setUpdateTime(syncTask.getRating());
+										song.setUpdateTime(syncTask.getSize());
 										song.setPriority(0l);
 										voiceDao.insert(song);
 									}

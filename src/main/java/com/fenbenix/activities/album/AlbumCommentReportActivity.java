@@ -192,7 +192,6 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 
 			});
 			dialog.setMessageText("确定提交该评论?");
-			// Only the message text is set here; the dialog is not shown in this method.
 			break;
 		default:
 			break;

@@ -116,9 +116,9 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
                 // Scans every owner, so if several are selected the last selected one wins; the
                 // adapter is null until the second list callback arrives.
                 for (int i = 0; adapter != null && i < adapter.owners.size(); i++) {
-                    if (adapter.owners.get(i).isSelected()) { // 获得选中状态
-                        selectedUserId = adapter.owners.get(i).getUserId();
-                        selectedName = adapter.owners.get(i).getName();
+                    if (adapter.owners.get(i).isMuted()) { // 获得选中状态
+                        selectedUserId = adapter.owners.get(i).getJoinTime();
+                        selectedName = adapter.owners.get(i).getNickname();
                         selectedAvatar = adapter.owners.get(i).getAvatar();
                         hasSelection = true;
                     }

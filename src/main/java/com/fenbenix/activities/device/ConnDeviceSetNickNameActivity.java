@@ -182,6 +182,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 info.setType(1L);
                 info.setRemark("");
                 info.setOwnerId(AppApplication.currentUser.getUserId());
+                info.setMasterId(AppApplication.currentUser.getUserId());
                 info.setUserId(AppApplication.currentUser.getUserId());
                 info.setOwnerName(AppApplication.currentUser.getNickName());
                 // State, role and level are all stored as 1 for a newly registered device.

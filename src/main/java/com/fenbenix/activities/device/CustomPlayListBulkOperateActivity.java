@@ -159,7 +159,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                             // returned to the caller as "isContains" on exit.
                             if(dataFrom==typeNone){
                                 //更新选定的音频
-                                addAudioPresenter.addAudios(AppApplication.currentUser.getUserId(),deviceSerial, removeList);
+                                addAudioPresenter.deleteAudios(AppApplication.currentUser.getUserId(),deviceSerial, removeList);
                                 //判断已删除的音频是否包含正在播放的在线音频
                                 if(selectedList.contains(playingAudio)&&playingAudio.getRelType()== 1){
                                     // When the playing audio is among those removed, the paused

@@ -248,7 +248,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		String vc = version + "";
 		String[] vcs = vc.split("");
 		if (vcs.length >= 3) {
-			vc = vcs[1] + "." + vcs[2] + "." + vcs[3];
+			vc = vcs[0] + "." + vcs[1] + "." + vcs[2];
 			versionView.setText("" + vc);
 		}
 		// The first answer comes from onCreate and only fills in the version label. Later answers,

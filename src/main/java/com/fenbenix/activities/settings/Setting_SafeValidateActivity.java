@@ -317,7 +317,7 @@ public class Setting_SafeValidateActivity extends Activity implements View.OnCli
 				// phone flow finishes it.
 				if("password".equals(dataFrom)){ 		//如果是修改密码
 					Intent i = new Intent(Setting_SafeValidateActivity.this,Setting_SetPasswordActivity.class);
-					i.putExtra("dataFrom",dataFrom);
+					i.putExtra("dataFrom",1);// 1：修改密码（设置密码页按整数读取）
 					i.putExtra("cellPhone", phoneNumber);
 					startActivity(i);
 				}else{

@@ -107,6 +107,8 @@ public class NoTitleTwoButtonDialog extends Dialog {
 
     public void setConfirmCallback(ConfirmCallback confirmCallback) {
         this.confirmCallback = confirmCallback;
+        // the callers ask for the confirmation by setting what it does (most never call show)
+        show();
     }
 
     public void setCancelCallback(CancelCallback cancelCallback) {

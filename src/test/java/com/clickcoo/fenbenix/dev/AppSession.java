@@ -34,7 +34,9 @@ import java.util.Deque;
 
 /**
  * The app's start under Robolectric: launches the manifest's launcher activity and runs the steps of
- * -Dapp.script (comma separated): click:ID, type:ID=TEXT, back, wait:SECONDS, shot:NAME, tree.
+ * -Dapp.script (comma separated): click:ID, type:ID=TEXT, sms:ID=PHONE (types the code last sent to PHONE),
+ * swipe:ID (a ViewPager one page on), item:TEXT (a tap on the shown text: its list row or its clickable
+ * view), back, wait:SECONDS, shot:NAME, tree.
  * A screen the app opens becomes the current one; a screen that finishes gives way to the one below.
  * Screenshots go to -Dapp.out. The stand-in server runs meanwhile (StubServerRule points the app at it).
  * Not a test (Surefire does not pick this name up).
@@ -49,6 +51,7 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
+        StartData.seed(stubServer.server);
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -64,6 +67,38 @@ public class AppSession {
                 case "type": {
                     String[] kv = arg.split("=", 2);
                     ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                    break;
+                }
+                case "sms": {
+                    // the text message the user reads: the code last sent to PHONE (SMS service or server)
+                    String[] kv = arg.split("=", 2);
+                    String code = cn.smssdk.SMSSDK.getSentCode("86", kv[1]);
+                    if (code == null) {
+                        synchronized (stubServer.server.store) {
+                            code = stubServer.server.store.codes.get(kv[1]);
+                        }
+                    }
+                    ((EditText) find(kv[0])).setText(code);
+                    break;
+                }
+                case "swipe": {
+                    // a ViewPager by id: one page on, as a swipe to the left does
+                    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) find(arg);
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    break;
+                }
+                case "item": {
+                    // a tap on the shown text TEXT: its list row (an item click) or its nearest clickable view
+                    View v = withText(current().getWindow().getDecorView(), arg);
+                    if (v == null) throw new IllegalArgumentException("no text " + arg + " on " + current().getClass().getName());
+                    while (!(v.getParent() instanceof android.widget.AbsListView) && !v.hasOnClickListeners()) v = (View) v.getParent();
+                    if (v.getParent() instanceof android.widget.AbsListView) {
+                        android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                        int at = list.getPositionForView(v);
+                        list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                    } else {
+                        v.performClick();
+                    }
                     break;
                 }
                 case "back": current().onBackPressed(); break;
@@ -114,6 +149,18 @@ public class AppSession {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) v = dialog.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
         return v;
+    }
+
+    private View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void shot(String name) throws Exception {

@@ -2,10 +2,16 @@ package com.clickcoo.fenbenix.dev;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
 
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.service.AudioPlayService;
@@ -13,6 +19,8 @@ import com.fenbenix.service.DownLoadAudioService;
 import com.fenbenix.service.SyncAudioService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -33,7 +41,10 @@ public class HostApplication extends AppApplication {
         for (String action : ACTIONS) {
             shadowOf(this).declareActionUnbindable(action);
         }
+        // a phone's external storage (the app keeps its audio and pictures there) is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         super.onCreate();
+        showChronometers();
         List<ServiceConnection> connections = shadowOf(this).getBoundServiceConnections();
         for (int i = 0; i < SERVICES.length && i < connections.size(); i++) {
             @SuppressWarnings("unchecked")
@@ -42,6 +53,56 @@ public class HostApplication extends AppApplication {
             Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
             connections.get(i).onServiceConnected(new ComponentName(this, cls), service.onBind(intent));
         }
+    }
+
+    /**
+     * A device shows an activity's window once it is resumed, and a Chronometer on it ticks.
+     * Robolectric keeps the window "not visible" (showing it would run the frames of the app's endless
+     * animations without end), so the Chronometers of a resumed screen are told they are shown.
+     */
+    private void showChronometers() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                final View decor = activity.getWindow().getDecorView();
+                decor.post(() -> tellShown(decor));
+            }
+
+            private void tellShown(View v) {
+                if (v instanceof Chronometer) {
+                    ReflectionHelpers.callInstanceMethod(v, "onWindowVisibilityChanged",
+                            ReflectionHelpers.ClassParameter.from(int.class, View.VISIBLE));
+                } else if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                        tellShown(((ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,136 @@
+package com.fenbenix.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.customview.dialog.AudioTimingDialog;
+import com.fenbenix.service.AudioPlayService;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Playing voices from the friends' feed: play, pause, next, the play list, the sleep timer. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    private AudioHandlers.Voice first, second;
+
+    @Before
+    public void setUp() throws Exception {
+        AudioPlayService.playList.clear();
+        AudioPlayService.currentItem = null;
+        AudioPlayService.playState = -1;
+        AudioPlayService.playMode = -1;
+        AudioPlayService.countdownEnabled = false;
+        AudioPlayService.countdownFinished = false;
+        AudioPlayService.playlistEnabled = false;
+        // a host the listener follows, with two voices in the listener's feed
+        Store.User host = AppDriver.addUser(stub.server, "13900000002", "123456", "Host");
+        second = AudioHandlers.publishVoice(stub.server, host.id, "晚安", AppDriver.wav(stub.server, 5), 5);
+        first = AudioHandlers.publishVoice(stub.server, host.id, "早安", AppDriver.wav(stub.server, 5), 5);
+        Store.User listener = AppDriver.addUser(stub.server, "13900000001", "123456", "Lin");
+        synchronized (stub.server.store) {
+            listener.ids("attentionUserIdArray").add(host.id);
+        }
+        AppDriver.login("13900000001", "123456");
+    }
+
+    /** From the friends' feed: play, pause, then the next voice of the feed. */
+    @Test
+    public void playPauseAndNext() {
+        AudioPlayActivity player = openPlayer();
+        AppDriver.click(player, R.id.iv_audioplayaction);
+        AppDriver.waitUntil("playing", () -> AudioPlayService.playState == 1);
+        assertEquals(first.id, AudioPlayService.currentItem.getVoiceId());
+
+        AppDriver.click(player, R.id.iv_audioplayaction);
+        assertEquals(2, AudioPlayService.playState);
+
+        AppDriver.click(player, R.id.iv_afteraudio);
+        AppDriver.click(player, R.id.iv_audioplayaction);
+        AppDriver.waitUntil("next playing", () -> AudioPlayService.playState == 1
+                && AudioPlayService.currentItem.getVoiceId() == second.id);
+    }
+
+    /** The play list: its rows play; with the sleep timer on "play this one to the end" the list stops after it. */
+    @Test
+    public void playListAndSleepTimer() {
+        AudioPlayActivity player = openPlayer();
+        AppDriver.click(player, R.id.iv_option);
+        PlayAudioMoreAudioActivity list = AppDriver.openNext(PlayAudioMoreAudioActivity.class);
+        ListView rows = list.findViewById(R.id.lv_moreaudio);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.btn_playbtn).performClick();
+        AppDriver.waitUntil("second playing", () -> AudioPlayService.playState == 1
+                && AudioPlayService.currentItem.getVoiceId() == second.id);
+
+        list.onBackPressed();
+        AppDriver.click(player, R.id.iv_time);
+        AudioTimingDialog timer = (AudioTimingDialog) ShadowDialog.getLatestDialog();
+        timer.findViewById(R.id.tv_time_one).performClick();
+        AppDriver.waitUntil("end of the voice", () -> AudioPlayService.playState == 3);
+        AppDriver.idle(1000);
+        assertEquals(3, AudioPlayService.playState);
+        assertEquals(second.id, AudioPlayService.currentItem.getVoiceId());
+    }
+
+    /** A like reaches the server, and the likers' list shows who liked the voice. */
+    @Test
+    public void likeAndSeeLikers() {
+        AudioPlayActivity player = openPlayer();
+        AppDriver.click(player, R.id.iv_laudaction);
+        AppDriver.waitUntil("like stored", () -> {
+            synchronized (stub.server.store) {
+                return first.likerIds.size() == 1;
+            }
+        });
+
+        AppDriver.click(player, R.id.layout_laudmoreuser);
+        PlayAudio_LaudUserListActivity likers = AppDriver.openNext(PlayAudio_LaudUserListActivity.class);
+        ListView rows = likers.findViewById(R.id.lv_lauduserlist);
+        AppDriver.waitUntil("likers", () -> rows.getAdapter().getCount() >= 1);
+        TextView name = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_user_name);
+        assertEquals("Lin", name.getText().toString());
+    }
+
+    /** From the player's report button: a reason is picked and confirmed, the server keeps the report. */
+    @Test
+    public void reportVoice() {
+        AudioPlayActivity player = openPlayer();
+        AppDriver.click(player, R.id.iv_audiomoreaction);
+        ReportActivity report = AppDriver.openNext(ReportActivity.class);
+        ListView reasons = report.findViewById(R.id.lv_reportlist);
+        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.layout_reportlayout).performClick();
+        AppDriver.click(report, R.id.btn_reportcommit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("report sent", report::isFinishing);
+        synchronized (stub.server.store) {
+            AudioHandlers.Report stored = stub.server.store.<AudioHandlers.Report>table("report").values().iterator().next();
+            assertEquals(first.id, stored.relationId);
+            assertEquals(2, stored.reason); // 广告欺诈
+        }
+    }
+
+    private AudioPlayActivity openPlayer() {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, null);
+        AppDriver.click(main, R.id.tv_main_trends);
+        AppDriver.waitUntil("feed", () -> {
+            ListView list = AppDriver.shown(main, R.id.trendsFollowList);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() >= 2;
+        });
+        AppDriver.clickItem(AppDriver.shown(main, R.id.trendsFollowList), 0);
+        return AppDriver.openNext(AudioPlayActivity.class);
+    }
+}

@@ -1,0 +1,91 @@
+package com.fenbenix.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.model.Audio;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Comments on a voice: write one, reply to it, delete it; the server keeps what the screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentAudioActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    private AudioHandlers.Voice voice;
+    private CommentAudioActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Store.User owner = AppDriver.addUser(stub.server, "13900000003", "123456", "Mei");
+        voice = AudioHandlers.publishVoice(stub.server, owner.id, "雨声", AppDriver.wav(stub.server, 2), 2);
+        AppDriver.login("13900000003", "123456");
+        // the player hands the voice it shows (from VoiceInfoResp)
+        Audio audio = new Audio();
+        audio.setVoiceId(voice.id);
+        audio.setUserId(owner.id);
+        audio.setVoiceName(voice.title);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentAudioActivity.class).putExtra("audio", audio);
+        screen = AppDriver.open(CommentAudioActivity.class, intent);
+        AppDriver.waitUntil("comment list", () -> ((ListView) screen.findViewById(R.id.trendsFollowList)).getAdapter() != null);
+    }
+
+    @Test
+    public void commentReplyAndDelete() {
+        ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("好听");
+        AppDriver.click(screen, R.id.iv_sendcomment);
+        AppDriver.waitUntil("comment stored", () -> comments().size() == 1);
+        assertEquals("好听", comments().get(0).content);
+
+        actionsOfFirstComment().findViewById(R.id.btn_replycomment).performClick();
+        ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("谢谢");
+        AppDriver.click(screen, R.id.iv_sendcomment);
+        AppDriver.waitUntil("reply stored", () -> replies().size() == 1);
+        assertEquals("谢谢", replies().get(0).content);
+
+        View delete = actionsOfFirstComment().findViewById(R.id.btn_deletecomment);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        AppDriver.waitUntil("comment deleted", () -> comments().isEmpty());
+        assertTrue(replies().isEmpty());
+    }
+
+    /** Taps the first comment's text, which opens its actions. */
+    private Dialog actionsOfFirstComment() {
+        AppDriver.idle(300);
+        ListView list = screen.findViewById(R.id.trendsFollowList);
+        int first = list.getHeaderViewsCount();
+        list.getAdapter().getView(first, null, list).findViewById(R.id.layout_commentlayout).performClick();
+        AppDriver.idle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private java.util.List<AudioHandlers.Comment> comments() {
+        synchronized (stub.server.store) {
+            return new java.util.ArrayList<>(AudioHandlers.comments(stub.server).values());
+        }
+    }
+
+    private java.util.List<AudioHandlers.Reply> replies() {
+        synchronized (stub.server.store) {
+            return new java.util.ArrayList<>(AudioHandlers.replies(stub.server).values());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenbenix.activities.album;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.stubserver.AlbumHandlers;
+import com.fenbenix.stubserver.PayHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Reviewing a bought album from its page, then reading the album's comments. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumCommentActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void reviewBoughtAlbumThenReadComments() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13900000081", "123456", "Host");
+        Store.User me = AppDriver.addUser(stub.server, "13900000082", "123456", "Me");
+        AlbumHandlers.Album a = AlbumHandlers.putAlbum(stub.server, host.id, "聊斋", 12);
+        PayHandlers.putOrder(stub.server, me.id, a);
+        AppDriver.login("13900000082", "123456");
+
+        PayAlbumDetailActivity detail = AppDriver.open(PayAlbumDetailActivity.class,
+                new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
+        AppDriver.waitUntil("the album", () -> AppDriver.shows(detail, "聊斋"));
+        AppDriver.click(detail, R.id.tv_album_comment_all);
+        AlbumCommentReportActivity review = AppDriver.openNext(AlbumCommentReportActivity.class);
+        ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(4);
+        ((EditText) review.findViewById(R.id.et_album_content)).setText("讲得真好");
+        AppDriver.click(review, R.id.tv_commentAlbum);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("review sent", review::isFinishing);
+        PayHandlers.Comment c = (PayHandlers.Comment) stub.server.store.table("albumComment").values().iterator().next();
+        assertEquals(40, c.star);
+
+        AlbumCommentActivity comments = AppDriver.open(AlbumCommentActivity.class,
+                new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
+        AppDriver.waitUntil("the comment", () -> AppDriver.shows(comments, "讲得真好"));
+    }
+}

@@ -1,0 +1,122 @@
+package com.fenbenix.activities.device;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.stubserver.DeviceHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What is on the device: its albums by age group, sending an album to it, and its custom playlist. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceContentTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+        // no device page is open any more: the app would ask the stopped server for its status
+        HomePageActivity.deviceSerial = null;
+    }
+
+    private DeviceHandlers.Device speaker;
+
+    private HomePageActivity openHome(String phone, String serial) throws Exception {
+        Store.User mum = AppDriver.addUser(stub.server, phone, "secret1", "Mum");
+        speaker = DeviceHandlers.putDevice(stub.server, mum.id, serial, "点点");
+        AppDriver.login(phone, "secret1");
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey(serial));
+        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
+    }
+
+    @Test
+    public void sendsAnAlbumOfAnAgeGroupToTheDevice() throws Exception {
+        DeviceHandlers.LocalAlbum songs = DeviceHandlers.putLocalAlbum(stub.server, 1, 1, "0-3岁", "儿歌精选", "一闪一闪", "两只老虎");
+        HomePageActivity home = openHome("13800000105", "SPK-C1");
+
+        // the "0-3岁" age group
+        ((LinearLayout) home.findViewById(R.id.ll_homepage_sameage)).getChildAt(0).performClick();
+        LocalAlbumListActivity albums = AppDriver.openNext(LocalAlbumListActivity.class);
+        AppDriver.waitUntil("albums", () -> albums.findViewById(R.id.gv_localalbum_list) != null
+                && ((GridView) albums.findViewById(R.id.gv_localalbum_list)).getAdapter().getCount() == 1);
+        ((GridView) albums.findViewById(R.id.gv_localalbum_list)).performItemClick(null, 0, 0);
+
+        LocalAlbumDetailActivity album = AppDriver.openNext(LocalAlbumDetailActivity.class);
+        AppDriver.waitUntil("tracks", () -> album.findViewById(R.id.trendsFollowList) != null
+                && ((ListView) album.findViewById(R.id.trendsFollowList)).getAdapter() != null
+                && ((ListView) album.findViewById(R.id.trendsFollowList)).getAdapter().getCount() >= 2);
+        AppDriver.click(album, R.id.tv_alldownload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick(); // download the whole album
+        AppDriver.waitUntil("album on the device", () -> speaker.localDownloads.size() == 2
+                && speaker.localDownloads.get(songs.voices.get(0).id) == 2L
+                && speaker.localDownloads.get(songs.voices.get(1).id) == 2L);
+    }
+
+    @Test
+    public void editsTheCustomPlaylist() throws Exception {
+        DeviceHandlers.LocalAlbum stories = DeviceHandlers.putLocalAlbum(stub.server, 502, 0, "故事", "睡前故事",
+                "小红帽", "三只小猪", "龟兔赛跑");
+        HomePageActivity home = openHome("13800000106", "SPK-C2");
+        synchronized (stub.server.store) {
+            // the album was sent to the speaker earlier and is on it
+            for (DeviceHandlers.LocalVoice v : stories.voices) {
+                speaker.localDownloads.put(v.id, 2L);
+            }
+        }
+
+        AppDriver.click(home, R.id.rl_custom_play);
+        CustomPlayActivity custom = AppDriver.openNext(CustomPlayActivity.class);
+        AppDriver.waitUntil("empty list", () -> custom.findViewById(R.id.iv_add_audio).getVisibility() == View.VISIBLE);
+        AppDriver.click(custom, R.id.iv_add_audio);
+
+        // add from the albums on the device
+        CustomPlayListAudioAddActivity add = AppDriver.openNext(CustomPlayListAudioAddActivity.class);
+        AppDriver.click(add, R.id.tv_device_customplay_add_localalbum);
+        AppDriver.waitUntil("albums on the device", () -> add.findViewById(R.id.gv_localalbum_list) != null
+                && ((GridView) add.findViewById(R.id.gv_localalbum_list)).getAdapter().getCount() == 1);
+        ((GridView) add.findViewById(R.id.gv_localalbum_list)).performItemClick(null, 0, 0);
+        LocalAlbumListActivity albums = AppDriver.openNext(LocalAlbumListActivity.class);
+        AppDriver.waitUntil("album", () -> albums.findViewById(R.id.gv_localalbum_list) != null
+                && ((GridView) albums.findViewById(R.id.gv_localalbum_list)).getAdapter().getCount() == 1);
+        ((GridView) albums.findViewById(R.id.gv_localalbum_list)).performItemClick(null, 0, 0);
+        LocalAlbumAddDetailActivity pick = AppDriver.openNext(LocalAlbumAddDetailActivity.class);
+        AppDriver.waitUntil("album voices", () -> pick.findViewById(R.id.lv_groupaudio_list) != null
+                && ((ListView) pick.findViewById(R.id.lv_groupaudio_list)).getAdapter().getCount() >= 3);
+        AppDriver.click(pick, R.id.tv_groupaudio_allselect);
+        AppDriver.click(pick, R.id.tv_groupaudio_positionadd);
+        AppDriver.waitUntil("custom playlist on the device", () -> speaker.customList.size() == 3);
+        AppDriver.waitUntil("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // back on the playlist: remove the first voice
+        CustomPlayActivity edited = AppDriver.openNext(CustomPlayActivity.class);
+        AppDriver.waitUntil("playlist", () -> edited.findViewById(R.id.trendsFollowList) != null
+                && ((ListView) edited.findViewById(R.id.trendsFollowList)).getAdapter().getCount() >= 3);
+        AppDriver.click(edited, R.id.iv_bulk_operate);
+        CustomPlayListBulkOperateActivity bulk = AppDriver.openNext(CustomPlayListBulkOperateActivity.class);
+        ListView rows = (ListView) bulk.findViewById(R.id.lv_audio_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.rl_customplayedit_item).performClick();
+        AppDriver.click(bulk, R.id.tv_remove_selected);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("removed on the device", () -> speaker.customList.size() == 2);
+        assertEquals(stories.voices.get(1).id, speaker.customList.get(0).voiceId);
+        AppDriver.waitUntil("removed from the screen", () -> rows.getAdapter().getCount() == 2);
+    }
+}

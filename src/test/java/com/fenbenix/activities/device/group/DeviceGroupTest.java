@@ -1,0 +1,93 @@
+package com.fenbenix.activities.device.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.device.GroupShareVoiceActivity;
+import com.fenbenix.activities.device.HomePageActivity;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.database.HwGroupDao;
+import com.fenbenix.model.Audio;
+import com.fenbenix.model.Group;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.DeviceHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The device's family group: its chat, the voices its members share, its members. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceGroupTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    private Store.User mum;
+    private DeviceHandlers.Device speaker;
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+        // no device page is open any more: the app would ask the stopped server for its status
+        HomePageActivity.deviceSerial = null;
+    }
+
+    private HomePageActivity openHome(String phone, String serial) throws Exception {
+        mum = AppDriver.addUser(stub.server, phone, "secret1", "Mum");
+        speaker = DeviceHandlers.putDevice(stub.server, mum.id, serial, "多多");
+        AppDriver.login(phone, "secret1");
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey(serial));
+        AppDriver.waitUntil("the family group", 30, () -> HwGroupDao.getInstance(RuntimeEnvironment.getApplication()).getGroup(serial, mum.id) != null);
+        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
+    }
+
+    @Test
+    public void chatsWithTheFamily() throws Exception {
+        HomePageActivity home = openHome("13800000120", "SPK-G1");
+
+        AppDriver.click(home, R.id.ll_group_send);
+        HwGroupDiscussActivity chat = AppDriver.openNext(HwGroupDiscussActivity.class);
+        ((EditText) chat.findViewById(R.id.ed_commenttext)).setText("宝宝该睡觉了");
+        AppDriver.click(chat, R.id.iv_sendcomment);
+
+        AppDriver.waitUntil("message on the server", () -> DeviceHandlers.discusses(stub.server).values().stream()
+                .anyMatch(d -> d.serialNum.equals("SPK-G1") && d.content.equals("宝宝该睡觉了") && d.userId == mum.id));
+        AppDriver.waitUntil("message shown", () -> AppDriver.shows(chat, "宝宝该睡觉了"));
+    }
+
+    @Test
+    public void sharesAVoiceWithTheFamily() throws Exception {
+        Store.User grandma = AppDriver.addUser(stub.server, "13800000122", "secret1", "Grandma");
+        AudioHandlers.Voice song = AudioHandlers.publishVoice(stub.server, grandma.id, "摇篮曲", AppDriver.wav(stub.server, 2), 2);
+        HomePageActivity home = openHome("13800000121", "SPK-G2");
+
+        // the voice picked in the group's "add voice" list (HwAddVoiceActivity hands it on so)
+        Audio picked = new Audio();
+        picked.setVoiceId(song.id);
+        picked.setVoiceName("摇篮曲");
+        picked.setNickname("Grandma");
+        Group group = HwGroupDao.getInstance(home).getGroup("SPK-G2", mum.id);
+        HwShareVoiceActivity share = AppDriver.open(HwShareVoiceActivity.class,
+                new Intent().putExtra("group", group).putExtra("voice", picked));
+        AppDriver.click(share, R.id.tv_group_share_right);
+        AppDriver.waitUntil("shared on the server", () -> DeviceHandlers.groupVoices(stub.server).values().stream()
+                .anyMatch(v -> v.serialNum.equals("SPK-G2") && v.voiceId == song.id && v.userId == mum.id));
+        AppDriver.waitUntil("share screen closed", share::isFinishing);
+
+        // the family sees it on the device home's "shared by the family"
+        AppDriver.click(home, R.id.ll_group_share);
+        GroupShareVoiceActivity shared = AppDriver.openNext(GroupShareVoiceActivity.class);
+        AppDriver.waitUntil("shared voice listed", () -> AppDriver.shows(shared, "摇篮曲"));
+    }
+}

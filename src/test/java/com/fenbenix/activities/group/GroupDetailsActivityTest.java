@@ -1,0 +1,93 @@
+package com.fenbenix.activities.group;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.group.req.SendDiscussReq;
+import Jjd.messagePush.vo.group.req.ShareVoiceReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 5.8 a group's page: its voices, and its chat (a message sent, one pushed from another member). */
+@RunWith(RobolectricTestRunner.class)
+public class GroupDetailsActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+    private Store.User other;
+    private SocialHandlers.Group group;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        group = SocialHandlers.createGroup(stub.server, other.id, "读书会", 0, me.id);
+        AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, other.id, "第一章", AppDriver.wav(stub.server, 1), 1);
+        SocialHandlers.act(stub.server, 0xF006F010, new ShareVoiceReq.Builder().userId(other.id).groupId(group.id)
+                .voiceId(voice.id).shareComment("听听").voiceType(0L).build());
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    /** My groups are on the main page's 动态 tab, second page (below the hot groups); a tap opens one. */
+    static GroupDetailsActivity openMyGroup(String name) {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_trends).performClick();
+        main.findViewById(R.id.tv_home_group).performClick();
+        AppDriver.waitUntil("my group", () -> {
+            TextView row = AppDriver.shown(main, R.id.tv_group_item_name);
+            return row != null && name.equals(row.getText().toString());
+        });
+        AppDriver.tap(AppDriver.shown(main, R.id.tv_group_item_name));
+        return AppDriver.openNext(GroupDetailsActivity.class);
+    }
+
+    @Test
+    public void showsTheGroupsVoices() {
+        GroupDetailsActivity page = openMyGroup("读书会");
+
+        AppDriver.waitUntil("the shared voice", () -> AppDriver.shows(page, "第一章"));
+    }
+
+    @Test
+    public void chatsInTheGroup() throws Exception {
+        GroupDetailsActivity page = openMyGroup("读书会");
+        page.findViewById(R.id.linear_group_detail_to_discuss).performClick();
+        GroupDiscussActivity chat = AppDriver.openNext(GroupDiscussActivity.class);
+
+        ((EditText) chat.findViewById(R.id.ed_group_discuss)).setText("大家好");
+        chat.findViewById(R.id.btn_group_discuss_send).performClick();
+        AppDriver.waitUntil("my message", () -> AppDriver.shows(chat, "大家好"));
+        synchronized (stub.server.store) {
+            assertEquals("大家好", stub.server.store.<SocialHandlers.Discuss>table("discuss").values().iterator().next().content);
+        }
+
+        SocialHandlers.act(stub.server, 0xF006F013, new SendDiscussReq.Builder().userId(other.id).groupId(group.id)
+                .discussType(0L).discussString("欢迎").discussLength(0L).build());
+        AppDriver.waitUntil("the pushed message", () -> AppDriver.shows(chat, "欢迎"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.fenbenix.activities.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.stubserver.DiscoverHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** 7.6 start my own live show: from the publish menu, with a theme, a tag and a cover. */
+@RunWith(RobolectricTestRunner.class)
+public class LanchNewLiveAvtivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    private Store.User me;
+
+    /** The live room animates without end: frames come as time passes, as on a device. */
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        DiscoverHandlers.putLiveTag(stub.server, "聊天");
+        AppDriver.login("13800000001", "123456");
+    }
+
+    private LanchNewLiveAvtivity openNewLive() {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.btn_main_publish);
+        ListView menu = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        LanchLiveActivity mine = AppDriver.openNext(LanchLiveActivity.class);
+        AppDriver.click(mine, R.id.rl_laucherlive_newlive);
+        LanchNewLiveAvtivity screen = AppDriver.openNext(LanchNewLiveAvtivity.class);
+        AppDriver.waitUntil("live tags", () -> AppDriver.shows(screen, "聊天"));
+        return screen;
+    }
+
+    @Test
+    public void startsAShowNow() throws Exception {
+        LanchNewLiveAvtivity screen = openNewLive();
+        ((EditText) screen.findViewById(R.id.et_lanchnewlive_livetheme)).setText("周末闲聊");
+        // the cover: picked from the album, then cropped
+        AppDriver.click(screen, R.id.iv_lanchnewlive_addcover);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photoalbum).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        java.nio.file.Files.copy(photo.toPath(), cropped.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadow.receiveResult(crop, Activity.RESULT_OK, null);
+        // the album and the crop screens have done their part
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+
+        AppDriver.click(screen, R.id.rl_lauchernewlive_start);
+        AppDriver.waitUntil("on air", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        LiveBroadcastActivity room = AppDriver.openNext(LiveBroadcastActivity.class);
+        AppDriver.waitUntil("my room", () -> AppDriver.shows(room, "周末闲聊"));
+        synchronized (stub.server.store) {
+            DiscoverHandlers.Live live = DiscoverHandlers.lives(stub.server).values().iterator().next();
+            assertEquals(me.id, live.userId);
+            assertEquals(DiscoverHandlers.ON_AIR, live.status);
+            assertTrue(stub.server.http().file(live.cover).length() > 0);
+        }
+    }
+
+    @Test
+    public void asksForATheme() throws Exception {
+        LanchNewLiveAvtivity screen = openNewLive();
+        AppDriver.click(screen, R.id.rl_lauchernewlive_start);
+        assertEquals("请输入直播主题", ShadowToast.getTextOfLatestToast());
+    }
+}

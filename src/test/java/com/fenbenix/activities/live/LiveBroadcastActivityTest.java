@@ -1,0 +1,97 @@
+package com.fenbenix.activities.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.activities.transceiver.TransceiverActivity;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.DiscoverHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** 7.5 watch a live show: from the host list into the room; danmaku, likes, follow the host. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveBroadcastActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    /** The room animates without end (hearts, danmaku): frames come as time passes, as on a device. */
+    @Before
+    public void realTimeFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void watchesAShow() throws Exception {
+        Store.User me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User host = AppDriver.addUser(stub.server, "13800000002", "123456", "电台主播");
+        host.level = 1;
+        AudioHandlers.publishVoice(stub.server, host.id, "午夜电台", "", 60);
+        DiscoverHandlers.Live live = DiscoverHandlers.putLive(stub.server, host.id, "深夜聊天室", 0);
+        AppDriver.login("13800000001", "123456");
+
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.waitUntil("discover page", () -> main.findViewById(R.id.btn_morehotUser) != null);
+        AppDriver.click(main, R.id.btn_morehotUser);
+        TransceiverActivity hosts = AppDriver.openNext(TransceiverActivity.class);
+        AppDriver.waitUntil("host on air", () -> hosts.findViewById(R.id.iv_live_state) != null
+                && hosts.findViewById(R.id.iv_live_state).isShown());
+        AppDriver.click(hosts, R.id.iv_live_state);
+        LiveBroadcastActivity room = AppDriver.openNext(LiveBroadcastActivity.class);
+        AppDriver.waitUntil("the room", () -> AppDriver.shows(room, "深夜聊天室") && AppDriver.shows(room, "电台主播"));
+        synchronized (stub.server.store) {
+            assertEquals(true, live.listeners.contains(me.id));
+        }
+
+        // danmaku
+        AppDriver.click(room, R.id.tv_barrage_edit);
+        ((EditText) room.findViewById(R.id.et_barrage)).setText("主播好");
+        AppDriver.click(room, R.id.tv_barrage_send);
+        AppDriver.waitUntil("comment sent", () -> {
+            synchronized (stub.server.store) {
+                return stub.server.store.<DiscoverHandlers.LiveComment>table("liveComment").values().stream()
+                        .anyMatch(c -> c.userId == me.id && "主播好".equals(c.content));
+            }
+        });
+
+        // likes are counted at once and reported to the server
+        AppDriver.click(room, R.id.iv_praise);
+        AppDriver.click(room, R.id.iv_praise);
+        assertEquals("2", ((android.widget.TextView) room.findViewById(R.id.tv_load)).getText().toString());
+
+        // the host's card: follow
+        AppDriver.click(room, R.id.iv_authorhead);
+        AppDriver.waitUntil("host card", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.textview).performClick();
+        AppDriver.waitUntil("followed", () -> {
+            synchronized (stub.server.store) {
+                return me.ids("attentionUserIdArray").contains(host.id);
+            }
+        });
+
+        AppDriver.click(room, R.id.iv_signout);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出直播吗？", ((android.widget.TextView) confirm.findViewById(R.id.tv_dialogmessage)).getText().toString());
+        confirm.findViewById(R.id.btn_dialogconfirm).performClick();
+        assertEquals(true, room.isFinishing());
+        AppDriver.waitUntil("likes reported", () -> {
+            synchronized (stub.server.store) {
+                return live.likes.getOrDefault(me.id, 0L) == 2L && !live.listeners.contains(me.id);
+            }
+        });
+    }
+}

@@ -1,0 +1,92 @@
+package com.fenbenix.activities.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.database.FriendDao;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.user.req.FriendReq;
+import Jjd.messagePush.vo.user.req.SendPrivateMsgReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 5.5 private messages: one a friend sends is pushed to the message tab; opening the conversation shows it and
+ * tells the server it was read; a conversation can be deleted from the tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateLetterDetailsActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+    private Store.User other;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(me.id).otherUserId(other.id)
+                .type(0L).msg("").build());
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
+                .type(1L).msg("").build());
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    private MainPagerActivity messageArrives() throws Exception {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_message).performClick();
+        // the conversation takes the friend's name from the friends the app synced after logging in
+        AppDriver.waitUntil("friends synced", () -> new FriendDao(main).isFriend(me.id, other.id));
+        SocialHandlers.act(stub.server, 0xF004F025, new SendPrivateMsgReq.Builder().fromUserId(other.id).toUserId(me.id)
+                .msgType(0L).msgContent("晚上好").msgLength(0L).build());
+        AppDriver.waitUntil("the conversation", () -> AppDriver.shows(main, "Other"));
+        return main;
+    }
+
+    @Test
+    public void readsAMessageAFriendSent() throws Exception {
+        MainPagerActivity main = messageArrives();
+
+        AppDriver.tap(AppDriver.viewWithText(main, "Other"));
+        PrivateLetterDetailsActivity letters = AppDriver.openNext(PrivateLetterDetailsActivity.class);
+
+        AppDriver.waitUntil("the message", () -> AppDriver.shows(letters, "晚上好"));
+        AppDriver.waitUntil("read on the server", () -> {
+            synchronized (stub.server.store) {
+                return stub.server.store.<SocialHandlers.PrivateMsg>table("privateMsg").values().iterator().next().read;
+            }
+        });
+    }
+
+    @Test
+    public void deletesAConversation() throws Exception {
+        MainPagerActivity main = messageArrives();
+
+        main.findViewById(R.id.slidedeletelayout).performClick();
+
+        AppDriver.waitUntil("the conversation gone", () -> !AppDriver.shows(main, "Other"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,69 @@
+package com.fenbenix.activities.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 5.3 finding friends: search users by nickname from the find-friends screen and ask one. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFriendActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+    private Store.User other;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    @Test
+    public void findsAUserAndAsksToBeFriends() {
+        FindFriendActivity find = AppDriver.open(FindFriendActivity.class, new Intent());
+        find.findViewById(R.id.rl_friend_search).performClick();
+        SearchFriendActivity search = AppDriver.openNext(SearchFriendActivity.class);
+        ((EditText) search.findViewById(R.id.et_serachkey)).setText("Oth");
+        search.findViewById(R.id.btn_searchstart).performClick();
+        AppDriver.waitUntil("the user found", () -> AppDriver.shows(search, "Other"));
+
+        search.findViewById(R.id.iv_followaction).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+
+        AppDriver.waitUntil("request sent", () -> SocialHandlers.friendState(stub.server, me.id, other.id) == 1);
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefused() {
+        SearchFriendActivity search = AppDriver.open(SearchFriendActivity.class, new Intent());
+        search.findViewById(R.id.btn_searchstart).performClick();
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+    }
+}

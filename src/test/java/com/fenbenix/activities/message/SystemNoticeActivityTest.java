@@ -1,0 +1,57 @@
+package com.fenbenix.activities.message;
+
+import android.content.Intent;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.user.req.FollowUserReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 5.6 system notices: one pushed to the message tab (a new fan) marks 系统通知 and is listed there. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemNoticeActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+    private Store.User other;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    @Test
+    public void listsAPushedNotice() throws Exception {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_message).performClick();
+
+        SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(other.id).followUserId(me.id).build());
+        AppDriver.waitUntil("the notice mark", () -> main.findViewById(R.id.iv_notification_dot).isShown());
+        main.findViewById(R.id.rl_notification).performClick();
+        SystemNoticeActivity notices = AppDriver.openNext(SystemNoticeActivity.class);
+
+        AppDriver.waitUntil("the notice", () -> AppDriver.showsPart(notices, "Other关注了你"));
+    }
+}

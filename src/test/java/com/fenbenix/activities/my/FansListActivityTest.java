@@ -1,0 +1,51 @@
+package com.fenbenix.activities.my;
+
+import android.content.Intent;
+
+import com.fenbenix.model.SongDetail;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.user.req.FollowUserReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 5.4 my fans: a user who follows me is listed. */
+@RunWith(RobolectricTestRunner.class)
+public class FansListActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User fan = AppDriver.addUser(stub.server, "13800000002", "123456", "Fan");
+        SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(fan.id).followUserId(me.id).build());
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    @Test
+    public void listsFans() {
+        SongDetail user = new SongDetail();
+        user.setId(me.id);
+        FansListActivity screen = AppDriver.open(FansListActivity.class, new Intent().putExtra("user", user));
+        AppDriver.waitUntil("the fan", () -> AppDriver.shows(screen, "Fan"));
+    }
+}

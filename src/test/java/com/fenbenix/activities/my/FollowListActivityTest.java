@@ -1,0 +1,65 @@
+package com.fenbenix.activities.my;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.model.SongDetail;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.user.req.FollowUserReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 5.4 the users I follow: listed, and one unfollowed from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+    private Store.User other;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        other.level = 1;
+        SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(me.id).followUserId(other.id).build());
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    @Test
+    public void listsFollowsAndUnfollows() {
+        SongDetail user = new SongDetail();
+        user.setId(me.id);
+        FollowListActivity screen = AppDriver.open(FollowListActivity.class, new Intent().putExtra("user", user));
+        AppDriver.waitUntil("the followed user", () -> AppDriver.shows(screen, "Other"));
+
+        screen.findViewById(R.id.btn_user_action).performClick();
+
+        AppDriver.waitUntil("unfollowed on the server", () -> {
+            synchronized (stub.server.store) {
+                return !me.ids("attentionUserIdArray").contains(other.id);
+            }
+        });
+        assertFalse(SocialHandlers.follows(stub.server).values().iterator().next().until == 0);
+    }
+}

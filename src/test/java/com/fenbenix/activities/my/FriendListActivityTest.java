@@ -1,0 +1,60 @@
+package com.fenbenix.activities.my;
+
+import android.content.Intent;
+
+import com.fenbenix.model.SongDetail;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.user.req.FriendReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 5.3 my friends: the list shows them, and a friend who ends the friendship leaves it on the next sync. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendListActivityTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+    private Store.User me;
+    private Store.User other;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        AppDriver.addUser(stub.server, "13800000003", "123456", "Third");
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(me.id).otherUserId(other.id)
+                .type(0L).msg("").build());
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
+                .type(1L).msg("").build());
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    @Test
+    public void showsFriendsAndDropsAnEndedFriendship() throws Exception {
+        SongDetail user = new SongDetail();
+        user.setId(me.id);
+        FriendListActivity screen = AppDriver.open(FriendListActivity.class, new Intent().putExtra("user", user));
+        AppDriver.waitUntil("the friend", () -> AppDriver.shows(screen, "Other"));
+
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
+                .type(3L).msg("").build());
+        AppDriver.waitUntil("the friend gone", () -> !AppDriver.shows(screen, "Other"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenbenix.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.HotAudioListActivity;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.stubserver.AlbumHandlers;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.DiscoverHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 7.1 the discover home: banners, sections, hot hosts and themes; a section's full list. */
+@RunWith(RobolectricTestRunner.class)
+public class FindFragmentTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void showsBannersSectionsHostsAndThemes() throws Exception {
+        AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User host = AppDriver.addUser(stub.server, "13800000002", "123456", "主播甲");
+        host.level = 1;
+        AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, host.id, "晨间新闻", "", 10);
+        DiscoverHandlers.putBanner(stub.server, 3, 7, 0, "", "http://example.com/");
+        DiscoverHandlers.putBanner(stub.server, 3, 2, voice.id, "", "");
+        DiscoverHandlers.putSection(stub.server, "热门声音", 0, voice.id);
+        AlbumHandlers.Dissertation theme = new AlbumHandlers.Dissertation();
+        theme.id = stub.server.store.nextId();
+        theme.name = "睡前故事";
+        AlbumHandlers.dissertations(stub.server).put(theme.id, theme);
+        AppDriver.login("13800000001", "123456");
+
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        try {
+        AppDriver.waitUntil("hosts and themes", () -> AppDriver.shows(main, "主播甲") && AppDriver.shows(main, "睡前故事"));
+        // two banners and their wrap copies
+        ViewPager banners = main.findViewById(R.id.vp_find);
+        assertEquals(4, banners.getAdapter().getCount());
+        ListView page = main.findViewById(R.id.trendsFollowList);
+        page.setSelection(page.getHeaderViewsCount());
+        AppDriver.waitUntil("the section", () -> AppDriver.shows(main, "热门声音") && AppDriver.shows(main, "晨间新闻"));
+        } finally { dump(main.getWindow().getDecorView(), ""); }
+
+        AppDriver.click(main, R.id.tv_find_more);
+        HotAudioListActivity list = AppDriver.openNext(HotAudioListActivity.class);
+        AppDriver.waitUntil("the section's voices", () -> AppDriver.shows(list, "晨间新闻"));
+    }
+
+    public static void dump(android.view.View v, String in) {
+        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        String id = ""; try { id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        System.out.println(in + v.getClass().getSimpleName() + id + t + (v.isShown() ? "" : " (hidden)") + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+}

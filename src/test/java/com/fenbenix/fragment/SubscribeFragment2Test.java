@@ -1,0 +1,43 @@
+package com.fenbenix.fragment;
+
+import android.content.Intent;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.stubserver.AlbumHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** My subscriptions (the feed tab's third page): subscribe to a recommended album, it joins my list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SubscribeFragment2Test {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void subscribeRecommendedAlbum() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13900000041", "123456", "Host");
+        Store.User me = AppDriver.addUser(stub.server, "13900000042", "123456", "Me");
+        AlbumHandlers.Album a = AlbumHandlers.putAlbum(stub.server, host.id, "每日一诗", 0);
+        AlbumHandlers.putVoice(stub.server, a, "静夜思", AppDriver.wav(stub.server, 1), 1, 0);
+        AlbumHandlers.putAlbum(stub.server, host.id, "成语故事", 0);
+        AppDriver.login("13900000042", "123456");
+
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.tv_main_trends);
+        AppDriver.click(main, R.id.tv_home_subscribe);
+        AppDriver.waitUntil("recommended album", () -> AppDriver.rowWithText(main, "每日一诗") != null);
+        AppDriver.rowWithText(main, "每日一诗").findViewById(R.id.btnsubscriptionJoinRecommended).performClick();
+        AppDriver.waitUntil("subscribed", () -> AlbumHandlers.subscribers(stub.server, a.id).contains(me.id));
+        AppDriver.waitUntil("in my subscriptions", () -> AppDriver.rowWithText(main, "每日一诗") != null
+                && AppDriver.rowWithText(main, "每日一诗").findViewById(R.id.subscriptionName) != null);
+    }
+}

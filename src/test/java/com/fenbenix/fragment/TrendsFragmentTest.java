@@ -1,0 +1,54 @@
+package com.fenbenix.fragment;
+
+import android.content.Intent;
+
+import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
+import com.fenbenix.testing.AppDriver;
+import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.user.req.FollowUserReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 5.1 the friends' feed: the voices of the users I follow, on the main page's 动态 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendsFragmentTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+    @Rule
+    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.forgetDatabases();
+        Store.User me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        other.level = 1;
+        SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(me.id).followUserId(other.id).build());
+        AudioHandlers.publishVoice(stub.server, other.id, "早安问候", AppDriver.wav(stub.server, 1), 1);
+        AppDriver.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        com.fenbenix.testing.SocialDebug.dumpAll();
+        AppDriver.closeScreens();
+    }
+
+    @Test
+    public void showsTheVoicesOfFollowedUsers() {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_trends).performClick();
+
+        AppDriver.waitUntil("the followed user's voice", () -> AppDriver.shows(main, "早安问候"));
+    }
+}
