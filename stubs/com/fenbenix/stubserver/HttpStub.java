@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
  * (multipart or form) stores each file under a temp folder and answers
  * {"code":200,"msg":"OK","data":{FIELD: URL}} with the URL where that file part is now served; a
  * GET of such a URL returns the file (or the byte range asked for). A part may answer one path
- * itself with on(path, route), or serve a local file at a path with serve(path, file).
+ * itself with on(path, route), a GET under a path prefix with onGet(prefix, route), or serve a local
+ * file at a path with serve(path, file).
  */
 public class HttpStub {
 
@@ -34,11 +35,17 @@ public class HttpStub {
         String answer(Map<String, String> fields, Map<String, String> files) throws IOException;
     }
 
+    /** Answers a GET under one path prefix: the path and its query fields. */
+    public interface GetRoute {
+        String answer(String path, Map<String, String> query) throws IOException;
+    }
+
     private final HttpServer server;
     private final File dir;
     private final AtomicInteger count = new AtomicInteger();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, File> served = new ConcurrentHashMap<>();
+    private final Map<String, GetRoute> getRoutes = new ConcurrentHashMap<>();
 
     HttpStub(InetAddress host, int port) throws IOException {
         dir = Files.createTempDirectory("stub-http").toFile();
@@ -66,6 +73,11 @@ public class HttpStub {
         routes.put(path, route);
     }
 
+    /** GETs whose path begins with prefix (e.g. a stood-in outside service's, FreeDataStub). */
+    public void onGet(String prefix, GetRoute route) {
+        getRoutes.put(prefix, route);
+    }
+
     /** Serves a local file for GET at this path (e.g. a download the app fetches from a path of its own). */
     public void serve(String path, File file) {
         served.put(path, file);
@@ -84,6 +96,15 @@ public class HttpStub {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod())) {
+                for (Map.Entry<String, GetRoute> e : getRoutes.entrySet()) {
+                    if (path.startsWith(e.getKey())) {
+                        Map<String, String> query = new LinkedHashMap<>();
+                        readForm(String.valueOf(ex.getRequestURI().getRawQuery()), query);
+                        String json = e.getValue().answer(path, query);
+                        reply(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                }
                 File f = served.getOrDefault(path, path.startsWith("/files/") ? file(path) : null);
                 if (f != null && f.isFile()) {
                     send(ex, f);
@@ -100,12 +121,7 @@ public class HttpStub {
             if (boundary.find()) {
                 readMultipart(body, boundary.group(1), fields, files);
             } else {
-                for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
-                    String[] kv = pair.split("=", 2);
-                    if (kv.length == 2) {
-                        fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-                    }
-                }
+                readForm(new String(body, StandardCharsets.UTF_8), fields);
             }
             Route route = routes.get(path);
             String json = route != null ? route.answer(fields, files) : answer(files);
@@ -155,6 +171,16 @@ public class HttpStub {
                 files.put(name, base() + "/files/" + stored);
             }
             at = next;
+        }
+    }
+
+    /** name=value pairs joined by '&' (a form body or a query). */
+    private static void readForm(String text, Map<String, String> fields) throws IOException {
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+            }
         }
     }
 

@@ -37,7 +37,7 @@ public class StubServer {
         Message answer(Session session, Q request) throws Exception;
     }
 
-    /** One module a feature area (JOBS.md areas 1 to 8). */
+    /** One module a feature area (JOBS.md areas 1 to 8); then the stand-ins of outside services. */
     private static final String[] MODULES = {
             "com.fenbenix.stubserver.AccountHandlers",
             "com.fenbenix.stubserver.AudioHandlers",
@@ -47,6 +47,7 @@ public class StubServer {
             "com.fenbenix.stubserver.DeviceHandlers",
             "com.fenbenix.stubserver.DiscoverHandlers",
             "com.fenbenix.stubserver.MineHandlers",
+            "com.fenbenix.stubserver.FreeDataStub",
     };
     static final int HEARTBEAT = 0xB000B000;
     private static final int LATENCY_MILLIS = 30;

@@ -175,7 +175,7 @@ public class TimePickerDialog {
             @Override
             public void onClick(View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-                selectedCalendar.set(Calendar.YEAR, 2017);
+                selectedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
                 listener.onDateSelected(sdf.format(selectedCalendar.getTime()));
                 dialog.dismiss();
             }

@@ -50,12 +50,12 @@ public class GroupMemberDao2 {
 
                 GroupMember member = members.get(i);
 
-                if (exists(member.getJoinTime() + "", member.getUserId() + "", groupId + "")) {
-                    deleteMember(member.getJoinTime() + "", member.getUserId() + "", groupId + "");
+                if (exists(member.getJoinTime() + "", member.getGroupId() + "", groupId + "")) {
+                    deleteMember(member.getJoinTime() + "", member.getGroupId() + "", groupId + "");
                 }
 
                 ContentValues values = new ContentValues();
-                values.put("groupId", member.getUserId());
+                values.put("groupId", member.getGroupId());
                 values.put("ownerId", groupId);
                 values.put("userId", member.getJoinTime());
                 values.put("nickname", member.getNickname());
@@ -148,8 +148,7 @@ public class GroupMemberDao2 {
 
                 GroupMember member = new GroupMember();
 
-                member.setUserId(cursor.getLong(cursor.getColumnIndex("groupId")));
-                member.setGroupId(cursor.getLong(cursor.getColumnIndex("ownerId")));
+                member.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
                 member.setJoinTime(cursor.getLong(cursor.getColumnIndex("userId")));
                 member.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
                 member.setAvatar(cursor.getString(cursor.getColumnIndex("avatar")));
@@ -183,8 +182,7 @@ public class GroupMemberDao2 {
 
                 GroupMember member = new GroupMember();
 
-                member.setUserId(cursor.getLong(cursor.getColumnIndex("groupId")));
-                member.setGroupId(cursor.getLong(cursor.getColumnIndex("ownerId")));
+                member.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
                 member.setJoinTime(cursor.getLong(cursor.getColumnIndex("userId")));
                 member.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
                 member.setAvatar(cursor.getString(cursor.getColumnIndex("avatar")));
@@ -216,8 +214,7 @@ public class GroupMemberDao2 {
 
             while (cursor.moveToNext()) {
 
-                member.setUserId(cursor.getLong(cursor.getColumnIndex("groupId")));
-                member.setGroupId(cursor.getLong(cursor.getColumnIndex("ownerId")));
+                member.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
                 member.setJoinTime(cursor.getLong(cursor.getColumnIndex("userId")));
                 member.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
                 member.setAvatar(cursor.getString(cursor.getColumnIndex("avatar")));

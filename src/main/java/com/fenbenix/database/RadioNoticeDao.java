@@ -122,14 +122,14 @@ public class RadioNoticeDao {
 	}
 
 	/**
-	 * 从 offset 起的 size 条，按发布时间从新到旧
+	 * 第 page 页（从 1 起）的 size 条，按发布时间从新到旧
 	 */
-	public synchronized List<DownloadTask> getNoticePage(int offset, int size) {
+	public synchronized List<DownloadTask> getNoticePage(int page, int size) {
 		List<DownloadTask> notices = new ArrayList<DownloadTask>();
 		db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from " + tableName
 				+ " where ownId=? order by cast(releaseTime as integer) desc limit ?,?",
-				new String[] { AppApplication.currentUser.getUserId() + "", offset + "", size + "" });
+				new String[] { AppApplication.currentUser.getUserId() + "", (page - 1) * size + "", size + "" });
 		while (cursor.moveToNext()) {
 			DownloadTask notice = new DownloadTask();
 			notice.setSize(cursor.getLong(cursor.getColumnIndex("userId")));

@@ -82,7 +82,7 @@ public class VersionCheckPresenter extends BasePresenter {
                                 versionInfo.setId(response.versionCode);
                                 versionInfo.setTitle(response.version);
                                 versionInfo.setCover(response.updDesc);
-                                versionInfo.setDescription("http://www.media.example/assets/files/app_v"+response.version+".apk");
+                                versionInfo.setDescription(System.getProperty("app.api.base", "http://www.media.example") + "/assets/files/app_v"+response.version+".apk");
                                 if (handler != null) {
                                     handler.sendEmptyMessage(0);
                                 }

@@ -52,7 +52,6 @@ public class Audio implements Serializable {
     private long sourceId;
     private long status;
     private List<String> tags;
-    private String title;
     private long type;
     private String uploaderName;
     private long userId;
@@ -527,11 +526,11 @@ public class Audio implements Serializable {
     }
 
     public String getTitle() {
-        return title;
+        return voiceName;
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.voiceName = title;
     }
 
     public long getType() {

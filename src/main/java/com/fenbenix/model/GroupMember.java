@@ -6,7 +6,6 @@ public class GroupMember implements Serializable {
 
     private String avatar;
     private Hardware hardwareInfo;
-    private long joinTime;
     private long lastActive;
     private String nickname;
     private long score;
@@ -46,12 +45,13 @@ public class GroupMember implements Serializable {
         this.hardwareInfo = hardwareInfo;
     }
 
+    /** The member's user id (the callers keep it under this name too). */
     public long getJoinTime() {
-        return joinTime;
+        return userId;
     }
 
     public void setJoinTime(long joinTime) {
-        this.joinTime = joinTime;
+        this.userId = joinTime;
     }
 
     public long getLastActive() {
@@ -136,6 +136,10 @@ public class GroupMember implements Serializable {
 
     public void setGender(long gender) {
         this.gender = gender;
+    }
+
+    public long getGroupId() {
+        return groupId;
     }
 
     public void setGroupId(long groupId) {

@@ -64,7 +64,7 @@ public class TrackInfo implements Serializable {
     }
 
     public long getFileSize() {
-        return size;
+        return startTime;
     }
 
     public void setSize(long size) {

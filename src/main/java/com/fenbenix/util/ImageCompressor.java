@@ -117,6 +117,7 @@ public class ImageCompressor {
             if (file.exists()) {
                 file.delete();
             }
+            file.getParentFile().mkdirs();
             file.createNewFile();
             fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());

@@ -1,6 +1,7 @@
 package com.fenbenix.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Playing voices from the friends' feed: play, pause, next, the play list, the sleep timer. */
@@ -121,6 +123,19 @@ public class AudioPlayActivityTest {
             assertEquals(first.id, stored.relationId);
             assertEquals(2, stored.reason); // 广告欺诈
         }
+    }
+
+    /** The share button's panel: the app's "设备" entry (my devices) and the outside apps (ShareSDK). */
+    @Test
+    public void sharePanel() {
+        AudioPlayActivity player = openPlayer();
+        AppDriver.click(player, R.id.btn_shareaction);
+        ShadowAlertDialog panel = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(6, panel.getItems().length);
+        assertEquals("微信好友", panel.getItems()[1].toString());
+        panel.clickOnItem(0);
+        AudioShareToGroupActivity devices = AppDriver.openNext(AudioShareToGroupActivity.class);
+        assertEquals("我的设备", ((TextView) devices.findViewById(R.id.textView1)).getText().toString());
     }
 
     private AudioPlayActivity openPlayer() {

@@ -6,12 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.guide.GuideActivity;
+import com.fenbenix.broadcast.JPUSHBroadCastReceiver;
 import com.fenbenix.stubserver.AccountHandlers;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +32,11 @@ public class LogoActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.freshInstall();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeScreens();
     }
 
     /** First run: the server's splash screen shows with its skip button, which leads to the guide. */
@@ -66,6 +75,23 @@ public class LogoActivityTest {
         assertEquals("http://www.voiceapp.example/event", web.getIntent().getStringExtra("url"));
         assertEquals(1, web.getIntent().getIntExtra("type", 0));
         AppDriver.waitUntil("click reported", () -> AccountHandlers.splashClicks(stub.server, splash) == 1);
+    }
+
+    /** A push tapped while the app is not running: the launcher, then the main pager and the push's page. */
+    @Test
+    public void tappedPushOpensItsPageOverTheMainPager() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("yishuo", Context.MODE_PRIVATE)
+                .edit().putInt("isFirstInto", 1).commit();
+        Intent tap = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        tap.putExtra(JPushInterface.EXTRA_EXTRA, "{\"content_type\":6,\"desc\":{\"dissertation_id\":5}}");
+        new JPUSHBroadCastReceiver().onReceive(RuntimeEnvironment.getApplication(), tap);
+
+        LogoActivity logo = AppDriver.openNext(LogoActivity.class);
+        AppDriver.waitUntil("splash time over", logo::isFinishing);
+        // the last screen started comes first: the page, then the main pager under it
+        SpecialAlbumActivity page = AppDriver.openNext(SpecialAlbumActivity.class);
+        assertEquals(5, page.getIntent().getLongExtra("dissertation_id", 0));
+        AppDriver.openNext(MainPagerActivity.class);
     }
 
     private static Intent launcher() {

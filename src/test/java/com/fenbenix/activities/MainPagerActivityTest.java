@@ -1,24 +1,38 @@
 package com.fenbenix.activities;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.my.MyPageFragment;
+import com.fenbenix.customview.dialog.NewVersionDialog;
 import com.fenbenix.fragment.FindFragment2;
 import com.fenbenix.fragment.MessageFragment;
 import com.fenbenix.fragment.TrendsFragment;
+import com.fenbenix.model.TextHolder;
+import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.MineHandlers;
+import com.fenbenix.stubserver.SocialHandlers;
+import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
+import com.fenbenix.util.AppUtils;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main pager after a login: each of the four tabs shows its page. */
+import java.io.File;
+
+/** The main pager after a login: the four tabs, the red dots, the new-version notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagerActivityTest {
     @Rule
@@ -27,6 +41,11 @@ public class MainPagerActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.freshInstall();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeScreens();
     }
 
     @Test
@@ -41,6 +60,29 @@ public class MainPagerActivityTest {
         shown(main, MessageFragment.class);
         AppDriver.click(main, R.id.tv_main_my);
         shown(main, MyPageFragment.class);
+    }
+
+    /** A like pushed by the server lights the message tab's dot; a version notice offers the new version. */
+    @Test
+    public void pushesLightTheRedDotAndOfferTheNewVersion() throws Exception {
+        Store.User me = AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        Store.User other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, me.id, "我的歌", AppDriver.wav(stub.server, 1), 1);
+        AppDriver.login("13800000000", "123456");
+        AppUtils.likeCount = AppUtils.shareCount = AppUtils.favoriteCount = AppUtils.playCount = 0;
+        AppUtils.followCount = AppUtils.commentCount = 0;
+        AppUtils.badgeCounts.clear();
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, null);
+        View dot = main.findViewById(R.id.iv_main_message_dot);
+        assertFalse(dot.isShown());
+        SocialHandlers.newsNotice(stub.server, me.id, other.id, 2, voice.id, 0, "");
+        AppDriver.waitUntil("red dot", dot::isShown);
+
+        MineHandlers.newVersion(stub.server, 2, "2.0", "新的录音界面", File.createTempFile("app", ".apk"));
+        // what JPUSHBroadCastReceiver posts for a tapped version notice (content_type 1) while the app runs
+        EventBus.getDefault().post(new TextHolder("MainPagerActivity_version"));
+        AppDriver.waitUntil("new version", () -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog
+                && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void shown(MainPagerActivity main, Class<? extends Fragment> page) {

@@ -43,7 +43,6 @@ public class FindFragmentTest {
         AppDriver.login("13800000001", "123456");
 
         MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
-        try {
         AppDriver.waitUntil("hosts and themes", () -> AppDriver.shows(main, "主播甲") && AppDriver.shows(main, "睡前故事"));
         // two banners and their wrap copies
         ViewPager banners = main.findViewById(R.id.vp_find);
@@ -51,17 +50,9 @@ public class FindFragmentTest {
         ListView page = main.findViewById(R.id.trendsFollowList);
         page.setSelection(page.getHeaderViewsCount());
         AppDriver.waitUntil("the section", () -> AppDriver.shows(main, "热门声音") && AppDriver.shows(main, "晨间新闻"));
-        } finally { dump(main.getWindow().getDecorView(), ""); }
 
         AppDriver.click(main, R.id.tv_find_more);
         HotAudioListActivity list = AppDriver.openNext(HotAudioListActivity.class);
         AppDriver.waitUntil("the section's voices", () -> AppDriver.shows(list, "晨间新闻"));
-    }
-
-    public static void dump(android.view.View v, String in) {
-        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
-        String id = ""; try { id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(in + v.getClass().getSimpleName() + id + t + (v.isShown() ? "" : " (hidden)") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
     }
 }

@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 public class TrendsFragmentTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
-
     @Before
     public void setUp() throws Exception {
         AppDriver.forgetDatabases();
@@ -40,7 +37,6 @@ public class TrendsFragmentTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

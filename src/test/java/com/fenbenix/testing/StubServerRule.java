@@ -6,7 +6,8 @@ import org.junit.rules.ExternalResource;
 
 /**
  * Starts the stand-in server (stubs/com/fenbenix/stubserver) on free ports for a test, points the
- * app at it (app.server.host, app.server.port, app.api.base, app.speech.base) and stops it afterwards.
+ * app at it (app.server.host, app.server.port, app.api.base, app.speech.base, app.freedata.base) and stops
+ * it afterwards.
  */
 public class StubServerRule extends ExternalResource {
     public final StubServer server = new StubServer();
@@ -18,6 +19,7 @@ public class StubServerRule extends ExternalResource {
         System.setProperty("app.server.port", String.valueOf(server.getTcpPort()));
         System.setProperty("app.api.base", server.http().base());
         System.setProperty("app.speech.base", server.http().base());
+        System.setProperty("app.freedata.base", server.http().base());
     }
 
     @Override

@@ -451,6 +451,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     private void initAuditionList() {
+        auditionLayout.removeAllViews();
         if (album.getAudioList() != null && album.getAudioList().size() > 0) {
             auditionRelativeLayout.setVisibility(View.VISIBLE);
             noticeTopView.setVisibility(View.VISIBLE);

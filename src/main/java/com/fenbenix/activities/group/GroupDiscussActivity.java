@@ -161,6 +161,15 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
             discusses.clear();
         }
         if (broadcasts != null) {
+            for (Broadcast discuss : broadcasts) {
+                // DiscussPresenter keeps the time in duration, the voice length in anchorId, the type in
+                // likeCount and the sender in listenerCount; MessageAdapter reads them under its own names
+                long time = discuss.getDuration();
+                discuss.setDuration(discuss.getAnchorId());
+                discuss.setAnchorId(discuss.getListenerCount());
+                discuss.setViewCount(discuss.getLikeCount());
+                discuss.setSendTime(time);
+            }
             discusses.addAll(broadcasts);
         }
         if (discusses.isEmpty()) {

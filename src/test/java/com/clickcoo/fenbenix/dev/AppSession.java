@@ -34,7 +34,7 @@ import java.util.Deque;
 
 /**
  * The app's start under Robolectric: launches the manifest's launcher activity and runs the steps of
- * -Dapp.script (comma separated): click:ID, type:ID=TEXT, sms:ID=PHONE (types the code last sent to PHONE),
+ * -Dapp.script (comma separated): click:ID, type:ID=TEXT, sms:ID=PHONE (types the code last sent to PHONE, by the server or the free-data carrier),
  * swipe:ID (a ViewPager one page on), item:TEXT (a tap on the shown text: its list row or its clickable
  * view), back, wait:SECONDS, shot:NAME, tree.
  * A screen the app opens becomes the current one; a screen that finishes gives way to the one below.
@@ -47,10 +47,13 @@ public class AppSession {
     @Rule
     public final StubServerRule stubServer = new StubServerRule();
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final java.util.Set<Activity> forResult = new java.util.HashSet<>();
     private Application app;
 
     @Test
     public void run() throws Exception {
+        // frames come as time passes, as on a device (the live room animates without end)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         StartData.seed(stubServer.server);
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -78,6 +81,7 @@ public class AppSession {
                             code = stubServer.server.store.codes.get(kv[1]);
                         }
                     }
+                    if (code == null) code = com.fenbenix.stubserver.FreeDataStub.code(stubServer.server, kv[1]);
                     ((EditText) find(kv[0])).setText(code);
                     break;
                 }
@@ -88,8 +92,11 @@ public class AppSession {
                     break;
                 }
                 case "item": {
-                    // a tap on the shown text TEXT: its list row (an item click) or its nearest clickable view
-                    View v = withText(current().getWindow().getDecorView(), arg);
+                    // a tap on the shown text TEXT (in the dialog shown, else the screen): its list row (an item click)
+                    // or its nearest clickable view
+                    Dialog shown = ShadowDialog.getLatestDialog();
+                    View v = shown != null && shown.isShowing() ? withText(shown.getWindow().getDecorView(), arg) : null;
+                    if (v == null) v = withText(current().getWindow().getDecorView(), arg);
                     if (v == null) throw new IllegalArgumentException("no text " + arg + " on " + current().getClass().getName());
                     while (!(v.getParent() instanceof android.widget.AbsListView) && !v.hasOnClickListeners()) v = (View) v.getParent();
                     if (v.getParent() instanceof android.widget.AbsListView) {
@@ -118,8 +125,14 @@ public class AppSession {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // a screen started for a result hands it back when it finishes (as on a device)
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked =
+                screens.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
+        if (asked != null && asked.intent.filterEquals(intent)) shadowOf(current()).getNextStartedActivityForResult();
+        else asked = null;
         if (!screens.isEmpty()) screens.peek().pause().stop();
         screens.push(Robolectric.buildActivity(cls, intent).setup());
+        if (asked != null) forResult.add(current());
     }
 
     /** Lets the main looper and the app's background threads run, then follows opened and finished screens. */
@@ -134,10 +147,18 @@ public class AppSession {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
+                else if (shadowOf(current()).peekNextStartedActivityForResult() != null
+                        && shadowOf(current()).peekNextStartedActivityForResult().intent.filterEquals(next)) {
+                    shadowOf(current()).getNextStartedActivityForResult(); // an outside screen (gallery...) answers nothing
+                }
             }
             while (screens.size() > 1 && current().isFinishing()) {
-                screens.pop().pause().stop().destroy();
-                screens.peek().restart().resume();
+                Activity done = screens.pop().pause().stop().destroy().get();
+                screens.peek().restart();
+                if (forResult.remove(done)) {
+                    shadowOf(current()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                screens.peek().resume();
             }
         } while (System.currentTimeMillis() < end);
     }

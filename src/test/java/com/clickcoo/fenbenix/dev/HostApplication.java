@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -43,6 +44,9 @@ public class HostApplication extends AppApplication {
         }
         // a phone's external storage (the app keeps its audio and pictures there) is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // and Bluetooth 4.0 (the speaker's set-up checks for it)
+        shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        wakeEventBus();
         super.onCreate();
         showChronometers();
         List<ServiceConnection> connections = shadowOf(this).getBoundServiceConnections();
@@ -52,6 +56,21 @@ public class HostApplication extends AppApplication {
             Intent intent = new Intent(ACTIONS[i]).setPackage(getPackageName());
             Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
             connections.get(i).onServiceConnected(new ComponentName(this, cls), service.onBind(intent));
+        }
+    }
+
+    /**
+     * A device never drops a message of the main looper; Robolectric empties it after each test. A
+     * background post to the main thread whose wake-up message was dropped leaves EventBus's poster
+     * waiting for it, so no later background post would reach the main thread: it starts afresh.
+     */
+    private static void wakeEventBus() {
+        Object poster = ReflectionHelpers.getField(de.greenrobot.event.EventBus.getDefault(), "mainThreadPoster");
+        synchronized (poster) {
+            Object queue = ReflectionHelpers.getField(poster, "queue");
+            ReflectionHelpers.setField(queue, "head", null);
+            ReflectionHelpers.setField(queue, "tail", null);
+            ReflectionHelpers.setField(poster, "handlerActive", false);
         }
     }
 

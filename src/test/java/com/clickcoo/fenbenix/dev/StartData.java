@@ -2,7 +2,9 @@ package com.clickcoo.fenbenix.dev;
 
 import com.fenbenix.stubserver.AlbumHandlers;
 import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.DeviceHandlers;
 import com.fenbenix.stubserver.DiscoverHandlers;
+import com.fenbenix.stubserver.MineHandlers;
 import com.fenbenix.stubserver.PayHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -34,8 +36,24 @@ final class StartData {
         // an account with no phone number yet (e-mail), for binding a phone in settings
         AppDriver.addUser(server, "demo@voiceshare.example", "123456", "Mail");
         albums(server);
+        // an app for the recommended apps in settings
+        MineHandlers.putApp(server, "录音助手").briefDesc = "随时录下好声音";
         discover(server);
         social(server);
+        device(server);
+    }
+
+    /**
+     * Demo's speaker (bound before: binding needs the device itself), with two voices on its SD card, and
+     * albums it can download: children's songs (the kids' favourites) and stories for ages 0-3.
+     */
+    private static void device(StubServer server) {
+        Store.User demo = server.store.findUser("13800000000");
+        DeviceHandlers.putDevice(server, demo.id, "SPK-0001", "丁丁");
+        DeviceHandlers.putSdVoice(server, "SPK-0001", "一闪一闪", 60);
+        DeviceHandlers.putSdVoice(server, "SPK-0001", "两只老虎", 90);
+        DeviceHandlers.putLocalAlbum(server, 501, 0, "儿歌", "儿歌精选", "小星星", "小毛驴");
+        DeviceHandlers.putLocalAlbum(server, 1, 1, "0-3岁", "睡前故事", "小红帽", "三只小猪");
     }
 
     /**
@@ -82,6 +100,7 @@ final class StartData {
             long now = System.currentTimeMillis() / 1000;
             DiscoverHandlers.Activity campaign = DiscoverHandlers.putActivity(server, "好声音大赛", now - 86400, now + 30 * 86400);
             song.activityId = campaign.id;
+            campaign.brief = "唱出你的好声音";
             DiscoverHandlers.LiveTag chat = DiscoverHandlers.putLiveTag(server, "聊天");
             DiscoverHandlers.putLiveTag(server, "音乐");
             DiscoverHandlers.putLive(server, host.id, "深夜电台", chat.id);
@@ -92,7 +111,7 @@ final class StartData {
 
     /**
      * Albums (nothing in the app makes them): free ones with a theme, a paid store with sections
-     * and a review, and Demo as a creator whose album a listener bought; Demo's wallet holds 50.
+     * and a review, a voucher code (HAPPY5), and Demo as a creator whose album a listener bought; Demo's wallet holds 50.
      */
     private static void albums(StubServer server) {
         try {
@@ -122,6 +141,13 @@ final class StartData {
             PayHandlers.putSection(server, 2, "精品推荐", shuihu);
             PayHandlers.putSection(server, 3, "最新上架", sanguo, shuihu, honglou);
             demo.money = 50;
+            PayHandlers.Promo promo = new PayHandlers.Promo();
+            promo.id = server.store.nextId();
+            promo.code = "HAPPY5";
+            promo.price = 5;
+            promo.limit = 10;
+            promo.endTime = System.currentTimeMillis() / 1000 + 30 * 86400;
+            PayHandlers.promos(server).put(promo.id, promo);
             AlbumHandlers.Album course = AlbumHandlers.putAlbum(server, demo.id, "Demo的故事课", 10);
             PayHandlers.putOrder(server, host.id, course);
             PayHandlers.Earner earner = PayHandlers.earner(server, demo.id);

@@ -3,9 +3,12 @@ package com.fenbenix.activities.album;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.wallet.RechargeActivity;
@@ -32,6 +35,7 @@ public class AlbumOrdersActivityTest {
     public final StubServerRule stub = new StubServerRule();
     private Store.User me;
     private AlbumHandlers.Album album;
+    private PayAlbumDetailActivity detail;
 
     @Before
     public void setUp() throws Exception {
@@ -44,17 +48,17 @@ public class AlbumOrdersActivityTest {
     private AlbumOrdersActivity openOrder(double money) throws Exception {
         me.money = money;
         AppDriver.login("13900000072", "123456");
-        PayAlbumDetailActivity detail = AppDriver.open(PayAlbumDetailActivity.class,
+        detail = AppDriver.open(PayAlbumDetailActivity.class,
                 new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(album)));
         AppDriver.waitUntil("the album", () -> AppDriver.shows(detail, "西游记"));
         AppDriver.click(detail, R.id.tv_buy);
         AlbumOrdersActivity order = AppDriver.openNext(AlbumOrdersActivity.class);
         AppDriver.waitUntil("the order", () -> AppDriver.shows(order, "西游记"));
-        AppDriver.click(order, R.id.tv_buy_album);
         return order;
     }
 
-    private static void choose(int way) {
+    private static void choose(AlbumOrdersActivity order, int way) {
+        AppDriver.click(order, R.id.tv_buy_album);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(way).performClick();
         dialog.findViewById(R.id.tv_ensure_pay).performClick();
@@ -63,26 +67,69 @@ public class AlbumOrdersActivityTest {
     @Test
     public void buyWithWallet() throws Exception {
         AlbumOrdersActivity order = openOrder(100);
-        choose(R.id.rl_yishuo_payment);
+        choose(order, R.id.rl_yishuo_payment);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
         AppDriver.waitUntil("paid", () -> AppDriver.shows(order, "支付成功!"));
         assertTrue(PayHandlers.isOrdered(stub.server, me.id, album.id));
         assertEquals(70, me.money, 0.001);
+        // back on the album's page, which reloads as bought
+        AppDriver.viewWithText(order, "确定").performClick();
+        shadowOf(detail).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+        AppDriver.waitUntil("bought", () -> AppDriver.shows(detail, "离线下载"));
+        assertEquals(1, ((ViewGroup) AppDriver.shown(detail, R.id.ll_album_audition)).getChildCount());
     }
 
     @Test
     public void walletTooShortOpensTopUp() throws Exception {
-        openOrder(10);
-        choose(R.id.rl_yishuo_payment);
+        choose(openOrder(10), R.id.rl_yishuo_payment);
         RechargeActivity topUp = AppDriver.openNext(RechargeActivity.class);
         assertEquals(20, topUp.getIntent().getDoubleExtra("balance", 0), 0.001);
         assertFalse(PayHandlers.isOrdered(stub.server, me.id, album.id));
     }
 
     @Test
+    public void voucherTakesItsPriceOff() throws Exception {
+        PayHandlers.Promo promo = new PayHandlers.Promo();
+        promo.code = "HAPPY5";
+        promo.price = 5;
+        promo.limit = 10;
+        promo.endTime = System.currentTimeMillis() / 1000 + 86400;
+        synchronized (stub.server.store) {
+            promo.id = stub.server.store.nextId();
+            PayHandlers.promos(stub.server).put(promo.id, promo);
+        }
+        AlbumOrdersActivity order = openOrder(100);
+        AppDriver.click(order, R.id.tv_voucher);
+        VoucherActivity vouchers = AppDriver.openNext(VoucherActivity.class);
+        ((EditText) vouchers.findViewById(R.id.et_voucher)).setText("HAPPY5");
+        AppDriver.click(vouchers, R.id.button_voucher);
+        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满10.0减5.0"));
+        AppDriver.clickRow(vouchers, "满10.0减5.0");
+        AppDriver.click(vouchers, R.id.tv_pay);
+        shadowOf(order).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), null);
+        assertTrue(AppDriver.shows(order, "已减5.0元"));
+        choose(order, R.id.rl_yishuo_payment);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("paid", () -> AppDriver.shows(order, "支付成功!"));
+        assertEquals(75, me.money, 0.001);
+        assertTrue(promo.used);
+    }
+
+    @Test
+    public void balanceSpentElsewhereIsRefusedByServer() throws Exception {
+        AlbumOrdersActivity order = openOrder(100);
+        me.money = 10;
+        choose(order, R.id.rl_yishuo_payment);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("refused", () -> AppDriver.shows(order, "支付失败......"));
+        assertFalse(PayHandlers.isOrdered(stub.server, me.id, album.id));
+        assertEquals(10, me.money, 0.001);
+    }
+
+    @Test
     public void weixinPaymentStaysUnpaid() throws Exception {
         AlbumOrdersActivity order = openOrder(0);
-        choose(R.id.rl_wechat_payment);
+        choose(order, R.id.rl_wechat_payment);
         AppDriver.waitUntil("payment cancelled", () -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitUntil("back to the order", () -> AppDriver.shows(order, "立即支付"));
         assertFalse(PayHandlers.isOrdered(stub.server, me.id, album.id));

@@ -40,4 +40,29 @@ public class MyBuyAlbumActivityTest {
         PayAlbumDetailActivity detail = AppDriver.openNext(PayAlbumDetailActivity.class);
         AppDriver.waitUntil("its page", () -> AppDriver.shows(detail, "论语"));
     }
+
+    @Test
+    public void boughtVoiceIsOnTheSecondPage() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13900000103", "123456", "Host");
+        Store.User me = AppDriver.addUser(stub.server, "13900000104", "123456", "Me");
+        AlbumHandlers.Album a = AlbumHandlers.putAlbum(stub.server, host.id, "孟子", 15);
+        AlbumHandlers.Voice v = AlbumHandlers.putVoice(stub.server, a, "梁惠王上", AppDriver.wav(stub.server, 1), 1, 3);
+        PayHandlers.Order o = new PayHandlers.Order();
+        o.userId = me.id;
+        o.relType = 1;
+        o.relId = v.id;
+        o.sellerId = host.id;
+        o.amount = 3;
+        o.time = System.currentTimeMillis() / 1000;
+        synchronized (stub.server.store) {
+            o.id = stub.server.store.nextId();
+            PayHandlers.orders(stub.server).put(o.id, o);
+        }
+        AppDriver.login("13900000104", "123456");
+
+        MyBuyAlbumActivity bought = AppDriver.open(MyBuyAlbumActivity.class,
+                new Intent().putExtra("fromPage", "MainPageMyFragment"));
+        AppDriver.click(bought, R.id.tv_mybuyalbum_audio);
+        AppDriver.waitUntil("the bought voice", () -> AppDriver.shows(bought, "梁惠王上"));
+    }
 }

@@ -17,6 +17,9 @@ import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.device.SwitchButton;
 import com.fenbenix.database.HwGroupDao;
+import com.fenbenix.group.GroupListModel;
+import com.fenbenix.h.h.callback.ItemsCallback;
+import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.DeviceHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The device's settings, opened by its owner from the device home. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +63,15 @@ public class DeviceSettingsTest {
             }
         }
         AppDriver.login(phone, "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey(serial));
-        if (member != null) {
-            AppDriver.waitUntil("the family group", 30, () -> HwGroupDao.getInstance(RuntimeEnvironment.getApplication())
-                    .getGroup(serial, owner.id) != null);
-        }
+        // my devices and their family groups, loaded as the groups tab does (the background sync first idles 12 s)
+        new GroupListModel(RuntimeEnvironment.getApplication()).loadGroups(owner.id, 1, 20, true, new ItemsCallback() {
+            public void onLoaded(List<Group> items) { }
+            public void onAppended(List<Group> items) { }
+            public void onFailure(String msg, int op) { }
+            public void onComplete() { }
+        });
+        AppDriver.waitUntil("my devices", () -> AppApplication.cacheMap.containsKey(serial)
+                && HwGroupDao.getInstance(RuntimeEnvironment.getApplication()).getGroup(serial, owner.id) != null);
         HomePageActivity home = AppDriver.open(HomePageActivity.class,
                 new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
         AppDriver.click(home, R.id.ll_setting);

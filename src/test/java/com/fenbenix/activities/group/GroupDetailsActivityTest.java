@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GroupDetailsActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User other;
     private SocialHandlers.Group group;
@@ -49,7 +47,6 @@ public class GroupDetailsActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 
@@ -60,7 +57,9 @@ public class GroupDetailsActivityTest {
         main.findViewById(R.id.tv_home_group).performClick();
         AppDriver.waitUntil("my group", () -> {
             TextView row = AppDriver.shown(main, R.id.tv_group_item_name);
-            return row != null && name.equals(row.getText().toString());
+            // and the hot groups above it (or their header gone), which shift the rows' positions
+            boolean hot = AppDriver.shown(main, R.id.group_name) != null || AppDriver.shown(main, R.id.btn_morehotgroup) == null;
+            return hot && row != null && name.equals(row.getText().toString());
         });
         AppDriver.tap(AppDriver.shown(main, R.id.tv_group_item_name));
         return AppDriver.openNext(GroupDetailsActivity.class);
@@ -79,9 +78,10 @@ public class GroupDetailsActivityTest {
         page.findViewById(R.id.linear_group_detail_to_discuss).performClick();
         GroupDiscussActivity chat = AppDriver.openNext(GroupDiscussActivity.class);
 
-        ((EditText) chat.findViewById(R.id.ed_group_discuss)).setText("大家好");
+        EditText input = chat.findViewById(R.id.ed_group_discuss);
+        input.setText("大家好");
         chat.findViewById(R.id.btn_group_discuss_send).performClick();
-        AppDriver.waitUntil("my message", () -> AppDriver.shows(chat, "大家好"));
+        AppDriver.waitUntil("my message", () -> input.length() == 0 && AppDriver.shows(chat, "大家好"));
         synchronized (stub.server.store) {
             assertEquals("大家好", stub.server.store.<SocialHandlers.Discuss>table("discuss").values().iterator().next().content);
         }

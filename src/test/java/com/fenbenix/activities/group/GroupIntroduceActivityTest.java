@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class GroupIntroduceActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User other;
     private Store.User third;
@@ -43,7 +41,6 @@ public class GroupIntroduceActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

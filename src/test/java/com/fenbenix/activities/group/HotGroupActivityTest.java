@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class HotGroupActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private SocialHandlers.Group group;
 
@@ -38,7 +36,6 @@ public class HotGroupActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,11 +66,8 @@ public class LanchNewLiveAvtivityTest {
         return screen;
     }
 
-    @Test
-    public void startsAShowNow() throws Exception {
-        LanchNewLiveAvtivity screen = openNewLive();
-        ((EditText) screen.findViewById(R.id.et_lanchnewlive_livetheme)).setText("周末闲聊");
-        // the cover: picked from the album, then cropped
+    /** The cover: picked from the album, then cropped. */
+    private static void pickCover(LanchNewLiveAvtivity screen) throws Exception {
         AppDriver.click(screen, R.id.iv_lanchnewlive_addcover);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photoalbum).performClick();
         ShadowActivity shadow = shadowOf(screen);
@@ -84,7 +85,13 @@ public class LanchNewLiveAvtivityTest {
         // the album and the crop screens have done their part
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
+    }
 
+    @Test
+    public void startsAShowNow() throws Exception {
+        LanchNewLiveAvtivity screen = openNewLive();
+        ((EditText) screen.findViewById(R.id.et_lanchnewlive_livetheme)).setText("周末闲聊");
+        pickCover(screen);
         AppDriver.click(screen, R.id.rl_lauchernewlive_start);
         AppDriver.waitUntil("on air", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LiveBroadcastActivity room = AppDriver.openNext(LiveBroadcastActivity.class);
@@ -94,6 +101,35 @@ public class LanchNewLiveAvtivityTest {
             assertEquals(me.id, live.userId);
             assertEquals(DiscoverHandlers.ON_AIR, live.status);
             assertTrue(stub.server.http().file(live.cover).length() > 0);
+        }
+    }
+
+    /** A show booked for tomorrow (the day column one step on) is kept and listed on my live page. */
+    @Test
+    public void schedulesAShow() throws Exception {
+        LanchNewLiveAvtivity screen = openNewLive();
+        ((EditText) screen.findViewById(R.id.et_lanchnewlive_livetheme)).setText("明晚读书");
+        pickCover(screen);
+        AppDriver.click(screen, R.id.tv_lanchnewlive_ordertime);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppDriver.idle(300);
+        View days = picker.findViewById(R.id.month_pv);
+        float step = days.getHeight() / 6.5f;
+        long t = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2 * step, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, step, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, step, 0));
+        AppDriver.idle(300);
+        picker.findViewById(R.id.tv_select).performClick();
+
+        AppDriver.click(screen, R.id.rl_lauchernewlive_start);
+        LanchLiveActivity mine = AppDriver.openNext(LanchLiveActivity.class);
+        assertEquals("你的直播已经预约成功了", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitUntil("my booking", () -> AppDriver.shows(mine, "明晚读书"));
+        synchronized (stub.server.store) {
+            DiscoverHandlers.Live live = DiscoverHandlers.lives(stub.server).values().iterator().next();
+            assertEquals(DiscoverHandlers.RESERVED, live.status);
+            assertTrue(live.beginTime > System.currentTimeMillis() / 1000 + 23 * 3600);
         }
     }
 

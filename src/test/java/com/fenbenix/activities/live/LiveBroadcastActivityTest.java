@@ -94,4 +94,38 @@ public class LiveBroadcastActivityTest {
             }
         });
     }
+
+    /** A replay's comment page (as a user's list opens the replay): others' comments, and mine added. */
+    @Test
+    public void commentsOnAReplay() throws Exception {
+        Store.User me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User host = AppDriver.addUser(stub.server, "13800000002", "123456", "电台主播");
+        DiscoverHandlers.Live replay = DiscoverHandlers.putLive(stub.server, host.id, "昨夜电台", 0);
+        replay.status = DiscoverHandlers.REPLAY;
+        DiscoverHandlers.LiveComment earlier = new DiscoverHandlers.LiveComment();
+        earlier.id = stub.server.store.nextId();
+        earlier.liveId = replay.id;
+        earlier.userId = host.id;
+        earlier.content = "谢谢收听";
+        stub.server.store.table("liveComment").put(earlier.id, earlier);
+        AppDriver.login("13800000001", "123456");
+
+        com.fenbenix.model.Live live = new com.fenbenix.model.Live();
+        live.setLiveId(replay.id);
+        LiveBroadcastActivity room = AppDriver.open(LiveBroadcastActivity.class, new Intent().putExtra("live", live));
+        AppDriver.waitUntil("the replay", () -> AppDriver.shows(room, "昨夜电台"));
+        AppDriver.click(room, R.id.iv_comment);
+        LiveCommentActivity comments = AppDriver.openNext(LiveCommentActivity.class);
+        AppDriver.waitUntil("comments", () -> AppDriver.shows(comments, "谢谢收听"));
+        ((EditText) comments.findViewById(R.id.ed_commenttext)).setText("好听");
+        AppDriver.click(comments, R.id.iv_sendcomment);
+        AppDriver.waitUntil("my comment", () -> {
+            synchronized (stub.server.store) {
+                return stub.server.store.<DiscoverHandlers.LiveComment>table("liveComment").values().stream()
+                        .anyMatch(c -> c.userId == me.id && c.liveId == replay.id && "好听".equals(c.content));
+            }
+        });
+        AppDriver.waitUntil("listed", () -> ((EditText) comments.findViewById(R.id.ed_commenttext)).length() == 0
+                && AppDriver.shows(comments, "好听"));
+    }
 }

@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PrivateLetterDetailsActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User other;
 
@@ -50,7 +48,6 @@ public class PrivateLetterDetailsActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchFriendActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User other;
 
@@ -40,7 +38,6 @@ public class SearchFriendActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

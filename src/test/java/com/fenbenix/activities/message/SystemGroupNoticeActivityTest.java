@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SystemGroupNoticeActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User other;
     private SocialHandlers.Group group;
 
@@ -39,7 +37,6 @@ public class SystemGroupNoticeActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SystemNoticeActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User other;
 
@@ -38,7 +36,6 @@ public class SystemNoticeActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

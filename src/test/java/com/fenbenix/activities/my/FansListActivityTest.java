@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class FansListActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
 
     @Before
@@ -37,7 +35,6 @@ public class FansListActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class FriendListActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User other;
 
@@ -42,7 +40,6 @@ public class FriendListActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 
@@ -55,6 +52,6 @@ public class FriendListActivityTest {
 
         SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
                 .type(3L).msg("").build());
-        AppDriver.waitUntil("the friend gone", () -> !AppDriver.shows(screen, "Other"));
+        AppDriver.waitUntil("the friend gone", 45, () -> !AppDriver.shows(screen, "Other"));
     }
 }

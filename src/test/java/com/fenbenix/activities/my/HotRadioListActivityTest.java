@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 public class HotRadioListActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
     private Store.User host;
 
@@ -38,7 +36,6 @@ public class HotRadioListActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 

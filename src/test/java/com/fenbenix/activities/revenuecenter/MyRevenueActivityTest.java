@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Withdrawing earnings to the creator's account, the refusal of a wrong password, the records. */
+/** Withdrawing earnings to the creator's account, the refusal of a wrong password, the records, a new password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyRevenueActivityTest {
@@ -66,7 +66,9 @@ public class MyRevenueActivityTest {
         PayHandlers.Withdrawal w = (PayHandlers.Withdrawal) stub.server.store.table("withdrawal").values().iterator().next();
         assertEquals(20, w.amount, 0.001);
 
-        WithdrawRecordActivity records = AppDriver.open(WithdrawRecordActivity.class, new Intent());
+        MyRevenueActivity revenue = AppDriver.open(MyRevenueActivity.class, new Intent());
+        AppDriver.click(revenue, R.id.rl_withdraw_record);
+        WithdrawRecordActivity records = AppDriver.openNext(WithdrawRecordActivity.class);
         AppDriver.waitUntil("the record", () -> AppDriver.shows(records, "审核中"));
     }
 
@@ -76,5 +78,21 @@ public class MyRevenueActivityTest {
         apply(withdraw, "20", "123123");
         AppDriver.waitUntil("the refusal", () -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(stub.server.store.table("withdrawal").isEmpty());
+    }
+
+    @Test
+    public void changeWithdrawPassword() throws Exception {
+        MyRevenueActivity revenue = AppDriver.open(MyRevenueActivity.class, new Intent());
+        AppDriver.waitUntil("the balance", () -> AppDriver.shows(revenue, "50.00"));
+        AppDriver.click(revenue, R.id.rl_set_withdraw_account);
+        WithdrawAccountActivity account = AppDriver.openNext(WithdrawAccountActivity.class);
+        AppDriver.click(account, R.id.btn_modify_withdraw_pwd);
+        ModifyWithdrawPwdActivity modify = AppDriver.openNext(ModifyWithdrawPwdActivity.class);
+        ((EditText) modify.findViewById(R.id.et_old_pwd)).setText("888888");
+        ((EditText) modify.findViewById(R.id.et_new_pwd)).setText("666666");
+        ((EditText) modify.findViewById(R.id.et_repeat_pwd)).setText("666666");
+        AppDriver.click(modify, R.id.btn_complete);
+        AppDriver.waitUntil("changed", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PasswordEncoder.encode("666666"), PayHandlers.earner(stub.server, creator.id).password);
     }
 }

@@ -2,22 +2,41 @@ package com.fenbenix.activities.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.AboutWeActivity;
 import com.fenbenix.activities.LoginActivity;
+import com.fenbenix.activities.my.RecommendedAppActivity;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.customview.dialog.NewVersionDialog;
+import com.fenbenix.service.UpdateVersionService;
+import com.fenbenix.stubserver.MineHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 import com.fenbenix.util.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Settings: logging out. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** Settings: logging out, checking for a new version, the recommended apps and the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMainActivityTest {
     @Rule
@@ -26,6 +45,11 @@ public class SettingsMainActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.freshInstall();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeScreens();
     }
 
     @Test
@@ -40,5 +64,53 @@ public class SettingsMainActivityTest {
         assertEquals("SettingsMainActivity", login.getIntent().getStringExtra("fromPage"));
         assertEquals(0, AppApplication.currentUser.getUserId());
         assertFalse(AppUtils.isPlaying);
+    }
+
+    /** The same version is told as the latest; a newer one is offered with its notes, downloaded and installed. */
+    @Test
+    public void checksForANewVersion() throws Exception {
+        AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        AppDriver.login("13800000000", "123456");
+        SettingsMainActivity settings = AppDriver.open(SettingsMainActivity.class, null);
+        AppDriver.click(settings, R.id.tv_settings_update);
+        AppDriver.waitUntil("latest", () -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        File apk = File.createTempFile("app", ".apk");
+        Files.write(apk.toPath(), new byte[4096]);
+        MineHandlers.newVersion(stub.server, 2, "2.0", "新的录音界面", apk);
+        AppDriver.click(settings, R.id.tv_settings_update);
+        AppDriver.waitUntil("new version", () -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("新的录音界面", ((TextView) dialog.findViewById(R.id.tv_updateMessage)).getText().toString());
+
+        // what a device does: connects the app's bind to the update service (Robolectric doesn't by itself)
+        Intent bind = new Intent("com.yishuo.updateversion").setPackage(settings.getPackageName());
+        UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(settings, UpdateVersionService.class), service.onBind(bind));
+        dialog.findViewById(R.id.btn_startUpdate).performClick();
+        AppDriver.waitUntil("install", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(4096, new File(install.getData().getPath()).length());
+    }
+
+    /** The recommended apps list the server's apps; the about page opens. */
+    @Test
+    public void opensRecommendedAppsAndAbout() throws Exception {
+        AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        AppDriver.login("13800000000", "123456");
+        MineHandlers.putApp(stub.server, "录音助手");
+        SettingsMainActivity settings = AppDriver.open(SettingsMainActivity.class, null);
+        AppDriver.click(settings, R.id.tv_settings_recommend_app);
+        RecommendedAppActivity apps = AppDriver.openNext(RecommendedAppActivity.class);
+        AppDriver.waitUntil("apps", () -> AppDriver.shows(apps, "录音助手"));
+
+        AppDriver.click(settings, R.id.tv_settings_about);
+        AppDriver.openNext(AboutWeActivity.class);
     }
 }

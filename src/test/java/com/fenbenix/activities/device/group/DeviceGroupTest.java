@@ -2,6 +2,7 @@ package com.fenbenix.activities.device.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.DeviceHandlers;
+import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
@@ -89,5 +91,33 @@ public class DeviceGroupTest {
         AppDriver.click(home, R.id.ll_group_share);
         GroupShareVoiceActivity shared = AppDriver.openNext(GroupShareVoiceActivity.class);
         AppDriver.waitUntil("shared voice listed", () -> AppDriver.shows(shared, "摇篮曲"));
+    }
+
+    @Test
+    public void invitesAFriendIntoTheFamily() throws Exception {
+        Store.User grandma = AppDriver.addUser(stub.server, "13800000124", "secret1", "Grandma");
+        HomePageActivity home = openHome("13800000123", "SPK-G3");
+        SocialHandlers.befriend(stub.server, mum.id, grandma.id);
+
+        // the chat's group details → its members → add
+        AppDriver.click(home, R.id.ll_group_send);
+        HwGroupDiscussActivity chat = AppDriver.openNext(HwGroupDiscussActivity.class);
+        AppDriver.click(chat, R.id.btn_group_detail);
+        HwGroupIntroduceActivity about = AppDriver.openNext(HwGroupIntroduceActivity.class);
+        AppDriver.click(about, R.id.tv_group_introduce_member);
+        HwGroupMembersActivity members = AppDriver.openNext(HwGroupMembersActivity.class);
+        ListView listed = (ListView) members.findViewById(R.id.lv_group_friend);
+        AppDriver.waitUntil("members", () -> listed.getAdapter() != null && listed.getAdapter().getCount() >= 1);
+        AppDriver.click(members, R.id.tv_group_friend_right);
+        HwAddOrDeleteMembersActivity add = AppDriver.openNext(HwAddOrDeleteMembersActivity.class);
+        AppDriver.waitUntil("friends", () -> AppDriver.rowWithText(add, "Grandma") != null);
+        AppDriver.rowWithText(add, "Grandma").performClick();
+        AppDriver.click(add, R.id.tv_group_friend_right);
+
+        AppDriver.waitUntil("member on the server", () -> speaker.members.containsKey(grandma.id));
+        AppDriver.waitUntil("add screen closed", add::isFinishing);
+        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
+                shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppDriver.waitUntil("member listed", () -> AppDriver.shows(members, "Grandma"));
     }
 }

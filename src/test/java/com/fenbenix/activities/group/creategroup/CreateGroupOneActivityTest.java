@@ -34,8 +34,6 @@ import java.io.FileOutputStream;
 public class CreateGroupOneActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    @Rule
-    public final org.junit.rules.TestWatcher debug = com.fenbenix.testing.SocialDebug.watcher();
     private Store.User me;
 
     @Before
@@ -51,7 +49,6 @@ public class CreateGroupOneActivityTest {
 
     @After
     public void tearDown() {
-        com.fenbenix.testing.SocialDebug.dumpAll();
         AppDriver.closeScreens();
     }
 
