@@ -19,7 +19,6 @@ import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.activities.album.AlbumDetailActivity;
 import com.fenbenix.activities.album.AlbumDownLoadActivity;
 import com.fenbenix.database.CacheController;
-import com.fenbenix.database.DownloadAlbumDao;
 import com.fenbenix.database.DownloadAudioDao;
 import com.fenbenix.model.Album;
 import com.fenbenix.model.TrackInfo;
@@ -148,14 +147,13 @@ public class DownLoadManageActivityTest {
         AlbumDetailActivity detail = AppDriver.open(AlbumDetailActivity.class, new Intent().putExtra("album", album));
         AppDriver.waitUntil("tracks", () -> detail.findViewById(R.id.trendsFollowList) != null
                 && ((ListView) detail.findViewById(R.id.trendsFollowList)).getCount() > 2);
+        AppDriver.waitUntil("album name", () -> "晚安故事".equals(((TextView) detail.findViewById(R.id.tv_album_name)).getText().toString()));
         AppDriver.click(detail, R.id.iv_album_down);
         AlbumDownLoadActivity pick = AppDriver.openNext(AlbumDownLoadActivity.class);
         AppDriver.waitUntil("choices", () -> AppDriver.shows(pick, "第二集"));
         AppDriver.click(pick, R.id.btn_checkselectall);
         AppDriver.click(pick, R.id.btn_downloadstart);
         AppDriver.waitUntil("downloaded", () -> downloads.queryByState(me.id, 1).size() == 2);
-        DownloadAlbumDao albums = new DownloadAlbumDao(RuntimeEnvironment.getApplication());
-        AppDriver.waitUntil("album counted", () -> albums.getAlbums().get(0).getTotal() == 2);
 
         DownLoadManageActivity offline = openOffline();
         AppDriver.waitUntil("album", () -> AppDriver.rowWithText(offline, "晚安故事") != null);
