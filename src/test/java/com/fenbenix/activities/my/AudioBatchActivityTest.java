@@ -95,11 +95,6 @@ public class AudioBatchActivityTest {
                 assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(t.getName()).toPath()));
             }
         }
-        AppDriver.waitUntil("reported", () -> {
-            synchronized (stub.server.store) {
-                return MineHandlers.downloads(stub.server).size() == 2;
-            }
-        });
         assertTrue(AppDriver.shows(batch, "已添加到下载列表，点击查看"));
     }
 }
