@@ -14,7 +14,6 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -62,7 +61,7 @@ public class DeviceBindTest {
         Store.User mum = AppDriver.addUser(stub.server, "13800000101", "secret1", "Mum");
         AppDriver.login("13800000101", "secret1");
         AppApplication.cacheMap.clear();
-        phoneHasBluetoothLe();
+        appMayFindNearbyDevices();
 
         // main page "+" → my device: no device is known yet, so the connection guide opens
         MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
@@ -116,9 +115,7 @@ public class DeviceBindTest {
         assertEquals("SPK-0001", HomePageActivity.deviceSerial);
     }
 
-    private static void phoneHasBluetoothLe() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    private static void appMayFindNearbyDevices() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
