@@ -53,12 +53,14 @@ public class CommentAudioActivityTest {
         AppDriver.click(screen, R.id.iv_sendcomment);
         AppDriver.waitUntil("comment stored", () -> comments().size() == 1);
         assertEquals("好听", comments().get(0).content);
+        AppDriver.waitUntil("comment listed", () -> ((EditText) screen.findViewById(R.id.ed_commenttext)).length() == 0);
 
         actionsOfFirstComment().findViewById(R.id.btn_replycomment).performClick();
         ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("谢谢");
         AppDriver.click(screen, R.id.iv_sendcomment);
         AppDriver.waitUntil("reply stored", () -> replies().size() == 1);
         assertEquals("谢谢", replies().get(0).content);
+        AppDriver.waitUntil("reply listed", () -> ((EditText) screen.findViewById(R.id.ed_commenttext)).length() == 0);
 
         View delete = actionsOfFirstComment().findViewById(R.id.btn_deletecomment);
         assertEquals(View.VISIBLE, delete.getVisibility());

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.database.DraftVoiceDao;
+import com.fenbenix.database.GroupDao;
 import com.fenbenix.model.ProgramInfo;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
@@ -102,6 +103,9 @@ public class RecordAudioActivityTest {
         AppDriver.click(record, R.id.btn_publish);
         AudioSendPublishActivity publish = AppDriver.openNext(AudioSendPublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_audio_title)).setText("清晨的鸟");
+        // the circles screen lists what the login's group sync stored on the phone (on its own thread)
+        AppDriver.waitUntil("my groups stored", () -> GroupDao.getInstance(RuntimeEnvironment.getApplication())
+                .getGroupPage(String.valueOf(user.id), 1, 20).size() == 1);
         AppDriver.click(publish, R.id.rl_circle);
         AudioPublishCircleActivity circles = AppDriver.openNext(AudioPublishCircleActivity.class);
         AppDriver.waitUntil("my groups", () -> AppDriver.shows(circles, "合唱团"));

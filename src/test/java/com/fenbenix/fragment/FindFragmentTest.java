@@ -44,8 +44,9 @@ public class FindFragmentTest {
 
         MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
         AppDriver.waitUntil("hosts and themes", () -> AppDriver.shows(main, "主播甲") && AppDriver.shows(main, "睡前故事"));
-        // two banners and their wrap copies
+        // two banners and their wrap copies; the banners come in their own answer
         ViewPager banners = main.findViewById(R.id.vp_find);
+        AppDriver.waitUntil("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
         assertEquals(4, banners.getAdapter().getCount());
         ListView page = main.findViewById(R.id.trendsFollowList);
         page.setSelection(page.getHeaderViewsCount());

@@ -102,10 +102,10 @@ public final class AppDriver {
         OPENED.clear();
     }
 
-    /** Opens the next screen the app started, waiting up to 2 s for it (fails when it started none). */
+    /** Opens the next screen the app started, waiting up to 15 s for it (fails when it started none). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T openNext(Class<T> expected) {
-        for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 150 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             idle(100);
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

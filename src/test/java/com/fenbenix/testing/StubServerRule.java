@@ -1,8 +1,11 @@
 package com.fenbenix.testing;
 
+import com.fenbenix.net.ConnectionManager;
+import com.fenbenix.net.SessionManager;
 import com.fenbenix.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the stand-in server (stubs/com/fenbenix/stubserver) on free ports for a test, points the
@@ -20,6 +23,10 @@ public class StubServerRule extends ExternalResource {
         System.setProperty("app.api.base", server.http().base());
         System.setProperty("app.speech.base", server.http().base());
         System.setProperty("app.freedata.base", server.http().base());
+        // A new process has no connection yet: an earlier test's connection manager may still be connecting to
+        // that test's stopped server, and would fail this test's first requests with it (501).
+        ReflectionHelpers.setStaticField(ConnectionManager.class, "contentView", null);
+        SessionManager.reconnecting = false;
     }
 
     @Override

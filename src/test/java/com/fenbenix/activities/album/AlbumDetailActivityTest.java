@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class AlbumDetailActivityTest {
 
         AppDriver.click(screen, R.id.iv_album_collect);
         AppDriver.waitUntil("subscribed", () -> AlbumHandlers.subscribers(stub.server, a.id).contains(me.id));
-        AppDriver.idle(300);
+        AppDriver.waitUntil("subscribed shown", () -> ShadowToast.showedToast("订阅成功"));
         AppDriver.click(screen, R.id.iv_album_collect);
         AppDriver.waitUntil("unsubscribed", () -> !AlbumHandlers.subscribers(stub.server, a.id).contains(me.id));
     }

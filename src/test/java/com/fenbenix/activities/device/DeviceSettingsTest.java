@@ -111,6 +111,7 @@ public class DeviceSettingsTest {
         AppDriver.click(wifi, R.id.btn_next_step);
 
         AppDriver.waitUntil("device on the new Wi-Fi", () -> "Upstairs".equals(speaker.wifiAccount));
+        AppDriver.waitUntil("back to the device home", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("password2", speaker.wifiPassword);
         HomePageActivity home = AppDriver.openNext(HomePageActivity.class);
         assertEquals("SPK-S2", HomePageActivity.deviceSerial);
@@ -170,7 +171,8 @@ public class DeviceSettingsTest {
         confirm();
         AlterOwnerActivity alter = AppDriver.openNext(AlterOwnerActivity.class);
         ListView candidates = (ListView) alter.findViewById(R.id.lv_friend_list);
-        AppDriver.waitUntil("members", () -> candidates.getAdapter() != null && candidates.getAdapter().getCount() >= 1);
+        AppDriver.waitUntil("members", () -> candidates.getAdapter() != null && candidates.getAdapter().getCount() >= 1
+                && AppDriver.rowWithText(alter, "Grandma") != null);
         AppDriver.rowWithText(alter, "Grandma").findViewById(R.id.rl_alterowner_item).performClick();
         AppDriver.click(alter, R.id.tv_change_end);
         confirm();
@@ -186,7 +188,11 @@ public class DeviceSettingsTest {
         AppDriver.click(settings, R.id.rl_device_logoff);
         confirm();
         confirm();
-        AppDriver.waitUntil("signed off", () -> DeviceHandlers.device(stub.server, "SPK-S6") == null);
+        AppDriver.waitUntil("signed off", () -> {
+            synchronized (stub.server.store) {
+                return DeviceHandlers.device(stub.server, "SPK-S6") == null;
+            }
+        });
         AppDriver.openNext(MainPagerActivity.class);
         assertFalse(AppApplication.cacheMap.containsKey("SPK-S6"));
         assertTrue(settings.isFinishing());

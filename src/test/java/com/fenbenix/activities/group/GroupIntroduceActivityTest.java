@@ -109,6 +109,8 @@ public class GroupIntroduceActivityTest {
     public void removesAndInvitesMembers() throws Exception {
         SocialHandlers.Group g = SocialHandlers.createGroup(stub.server, me.id, "我的群", 0, other.id);
         GroupIntroduceActivity info = openInfo("我的群");
+        // the member icons come with the group's members (read from the database on another thread, or the group's answer)
+        AppDriver.waitUntil("the member icons", () -> info.findViewById(R.id.linear_group_introduce_one).findViewWithTag(0) != null);
 
         info.findViewById(R.id.linear_group_introduce_one).findViewWithTag(0).performClick();
         AddOrDeleteMembersActivity remove = AppDriver.openNext(AddOrDeleteMembersActivity.class);

@@ -93,7 +93,6 @@ public class LanchNewLiveAvtivityTest {
         ((EditText) screen.findViewById(R.id.et_lanchnewlive_livetheme)).setText("周末闲聊");
         pickCover(screen);
         AppDriver.click(screen, R.id.rl_lauchernewlive_start);
-        AppDriver.waitUntil("on air", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LiveBroadcastActivity room = AppDriver.openNext(LiveBroadcastActivity.class);
         AppDriver.waitUntil("my room", () -> AppDriver.shows(room, "周末闲聊"));
         synchronized (stub.server.store) {

@@ -54,7 +54,11 @@ public class FriendIsAgreeActivityTest {
 
         AppDriver.viewWithText(screen, "同意").performClick();
 
-        AppDriver.waitUntil("friends on the server", () -> SocialHandlers.friendState(stub.server, me.id, other.id) == 2);
+        AppDriver.waitUntil("friends on the server", () -> {
+            synchronized (stub.server.store) {
+                return SocialHandlers.friendState(stub.server, me.id, other.id) == 2;
+            }
+        });
         AppDriver.waitUntil("accepted shown", () -> AppDriver.shows(screen, "已同意"));
     }
 

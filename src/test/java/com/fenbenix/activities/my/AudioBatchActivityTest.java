@@ -86,6 +86,9 @@ public class AudioBatchActivityTest {
     public void downloadsSelectedVoices() throws Exception {
         AudioBatchActivity batch = openAllSelected(R.id.iv_downlaod);
         AppDriver.click(batch, R.id.rl_operate);
+        // the alert shows once the batch is queued and hides itself 5 s later
+        AppDriver.waitUntil("reported", () -> AppDriver.shows(batch, "已添加到下载列表，点击查看"));
+        assertTrue(AppDriver.shows(batch, "已添加到下载列表，点击查看"));
         DownloadAudioDao dao = new DownloadAudioDao(RuntimeEnvironment.getApplication());
         AppDriver.waitUntil("downloaded", () -> dao.queryByState(me.id, 1).size() == 2);
         List<TrackInfo> done = dao.queryByState(me.id, 1);
@@ -95,6 +98,5 @@ public class AudioBatchActivityTest {
                 assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(t.getName()).toPath()));
             }
         }
-        assertTrue(AppDriver.shows(batch, "已添加到下载列表，点击查看"));
     }
 }

@@ -157,6 +157,8 @@ public class DownLoadManageActivityTest {
 
         DownLoadManageActivity offline = openOffline();
         AppDriver.waitUntil("album", () -> AppDriver.rowWithText(offline, "晚安故事") != null);
+        // the album's count goes up after each voice is marked done, and the list reloads on its broadcast
+        AppDriver.waitUntil("album count", () -> AppDriver.viewWithText(offline, "已经下载了2个声音") != null);
         assertNotNull(AppDriver.viewWithText(offline, "已经下载了2个声音"));
         AppDriver.rowWithText(offline, "晚安故事").findViewById(R.id.layout_downloadalbumlayout).performClick();
         DownedNativeAlbumAudioActivity albumVoices = AppDriver.openNext(DownedNativeAlbumAudioActivity.class);

@@ -2,6 +2,7 @@ package com.fenbenix.activities.my;
 
 import android.content.Intent;
 
+import com.fenbenix.collect.UpdateFlagsManager;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 5.3 my friends: the list shows them, and a friend who ends the friendship leaves it on the next sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,9 @@ public class FriendListActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.forgetDatabases();
+        // the sync loop the application started kept the user store forgotten above (an earlier test's); start it on
+        // this test's, as a new process does, so it sees the sync flags the server sends
+        new UpdateFlagsManager(RuntimeEnvironment.getApplication()).start3();
         me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
         other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
         AppDriver.addUser(stub.server, "13800000003", "123456", "Third");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.message.PrivateLetterDetailsActivity;
+import com.fenbenix.database.FriendDao;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -24,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,12 +101,15 @@ public class UserHomePageActivityTest {
                 .type(1L).msg("").build());
         UserHomePageActivity friendPage = openHomeOf(other);
         AppDriver.waitUntil("friends", () -> AppDriver.shows(friendPage, "好友"));
+        // the letters screen reads the friendship from the phone's friend table, filled from the server's push
+        AppDriver.waitUntil("friend stored", () -> new FriendDao(RuntimeEnvironment.getApplication()).isFriend(me.id, other.id));
         friendPage.findViewById(R.id.btn_send_letter).performClick();
         PrivateLetterDetailsActivity letters = AppDriver.openNext(PrivateLetterDetailsActivity.class);
         ((EditText) letters.findViewById(R.id.ed_commenttext)).setText("你好");
         letters.findViewById(R.id.iv_sendcomment).performClick();
 
         AppDriver.waitUntil("sent", () -> ((EditText) letters.findViewById(R.id.ed_commenttext)).length() == 0);
+        AppDriver.waitUntil("listed", () -> AppDriver.shows(letters, "你好"));
         assertTrue(AppDriver.shows(letters, "你好"));
         synchronized (stub.server.store) {
             SocialHandlers.PrivateMsg m = stub.server.store.<SocialHandlers.PrivateMsg>table("privateMsg").values()

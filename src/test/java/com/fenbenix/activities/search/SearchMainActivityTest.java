@@ -50,6 +50,12 @@ public class SearchMainActivityTest {
         AppDriver.waitUntil("users found", () -> AppDriver.shows(search, "新闻达人"));
         AppDriver.click(search, R.id.btn_searchalbum);
         AppDriver.waitUntil("albums found", () -> AppDriver.shows(search, "新闻专辑"));
+        // the app reports the keyword without waiting for an answer
+        AppDriver.waitUntil("the search report", () -> {
+            synchronized (stub.server.store) {
+                return stub.server.store.table("searchReport").size() >= 2;
+            }
+        });
         synchronized (stub.server.store) {
             assertEquals(2, stub.server.store.table("searchReport").size());
         }

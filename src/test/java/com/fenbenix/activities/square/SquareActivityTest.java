@@ -96,6 +96,8 @@ public class SquareActivityTest {
                         .anyMatch(v -> v.activityId == campaign.id && v.userId == me.id && "参赛作品".equals(v.title));
             }
         });
+        // the campaign's answer turns to the hot tab, so it must come before the tap on the new tab
+        AppDriver.waitUntil("the campaign", () -> back.findViewById(R.id.btn_addaudio).isShown());
         AppDriver.click(back, R.id.tv_new);
         ListView list = back.findViewById(R.id.lv_squarelist);
         list.setSelection(list.getCount() - 1);

@@ -63,8 +63,12 @@ public class DeviceGroupTest {
         ((EditText) chat.findViewById(R.id.ed_commenttext)).setText("宝宝该睡觉了");
         AppDriver.click(chat, R.id.iv_sendcomment);
 
-        AppDriver.waitUntil("message on the server", () -> DeviceHandlers.discusses(stub.server).values().stream()
-                .anyMatch(d -> d.serialNum.equals("SPK-G1") && d.content.equals("宝宝该睡觉了") && d.userId == mum.id));
+        AppDriver.waitUntil("message on the server", () -> {
+            synchronized (stub.server.store) {
+                return DeviceHandlers.discusses(stub.server).values().stream()
+                        .anyMatch(d -> d.serialNum.equals("SPK-G1") && d.content.equals("宝宝该睡觉了") && d.userId == mum.id);
+            }
+        });
         AppDriver.waitUntil("message shown", () -> AppDriver.shows(chat, "宝宝该睡觉了"));
     }
 
@@ -83,8 +87,12 @@ public class DeviceGroupTest {
         HwShareVoiceActivity share = AppDriver.open(HwShareVoiceActivity.class,
                 new Intent().putExtra("group", group).putExtra("voice", picked));
         AppDriver.click(share, R.id.tv_group_share_right);
-        AppDriver.waitUntil("shared on the server", () -> DeviceHandlers.groupVoices(stub.server).values().stream()
-                .anyMatch(v -> v.serialNum.equals("SPK-G2") && v.voiceId == song.id && v.userId == mum.id));
+        AppDriver.waitUntil("shared on the server", () -> {
+            synchronized (stub.server.store) {
+                return DeviceHandlers.groupVoices(stub.server).values().stream()
+                        .anyMatch(v -> v.serialNum.equals("SPK-G2") && v.voiceId == song.id && v.userId == mum.id);
+            }
+        });
         AppDriver.waitUntil("share screen closed", share::isFinishing);
 
         // the family sees it on the device home's "shared by the family"
