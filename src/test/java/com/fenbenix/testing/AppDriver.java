@@ -299,6 +299,28 @@ public final class AppDriver {
         return null;
     }
 
+    /**
+     * The device's gallery hands back a picture to the screen that asked for one, and the crop screen it asks
+     * for next writes the cropped picture where the screen wants it.
+     */
+    public static void pickAndCropPicture(Activity screen) throws IOException {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(screen);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("picked", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        // the gallery and the crop screen have done their part
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
     /** Puts a user with this phone number and password on the server, stored as the app sends it. */
     public static Store.User addUser(StubServer server, String phone, String password, String nickname) {
         synchronized (server.store) {

@@ -2,15 +2,11 @@ package com.fenbenix.activities.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,15 +24,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** 7.6 start my own live show: from the publish menu, with a theme, a tag and a cover. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,21 +62,7 @@ public class LanchNewLiveAvtivityTest {
     private static void pickCover(LanchNewLiveAvtivity screen) throws Exception {
         AppDriver.click(screen, R.id.iv_lanchnewlive_addcover);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photoalbum).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("cover", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        java.nio.file.Files.copy(photo.toPath(), cropped.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        shadow.receiveResult(crop, Activity.RESULT_OK, null);
-        // the album and the crop screens have done their part
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        AppDriver.pickAndCropPicture(screen);
     }
 
     @Test
