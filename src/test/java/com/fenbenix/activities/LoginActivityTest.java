@@ -35,6 +35,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.freshInstall();
+        AppDriver.signInAsLauncher();
         user = AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
     }
 

@@ -244,6 +244,34 @@ public final class AppDriver {
     }
 
     /**
+     * Signs in anonymously, as the launcher (LogoActivity) does for a new user before any screen sends: a
+     * request sent before any sign-in carries no uuid, which the app's encoder can't write.
+     */
+    public static void signInAsLauncher() {
+        final int[] error = {-1};
+        com.fenbenix.net.SessionManager.getInstance(RuntimeEnvironment.getApplication()).signInAnonymously(
+                new com.fenbenix.net.MessageCallback() {
+                    @Override
+                    public void onMessage(com.fenbenix.net.message.Frame frame) {
+                        error[0] = 0;
+                    }
+
+                    @Override
+                    public void onConnected() {
+                    }
+
+                    @Override
+                    public void onError3(int errorCode) {
+                        error[0] = errorCode;
+                    }
+                });
+        waitUntil("anonymous sign-in", () -> error[0] >= 0);
+        if (error[0] != 0) {
+            throw new AssertionError("anonymous sign-in failed: " + error[0]);
+        }
+    }
+
+    /**
      * Forgets the app's database singletons (and the private-message manager that holds two of them), as
      * a new process starts without them: each test gets a new database, and a singleton from an earlier
      * test would go on reading and writing that test's.

@@ -35,6 +35,7 @@ public class RegisterTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.freshInstall();
+        AppDriver.signInAsLauncher();
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.View;
 import com.netease.neliveplayer.NELivePlayer;
 
 /**
+ * Stand-in for the NetEase live player SDK's video view (served by no registry): it keeps the path
+ * and listeners it is given but opens no stream; it answers onPrepared and counts as playing.
  * 网易直播播放器的显示控件：setVideoPath打开直播流并开始播放，准备好后回调OnPreparedListener；
  * 播放器本身由NELivePlayer提供（这里不出画面）
  */
