@@ -708,7 +708,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 startActivity(playIntent);
                 break;
             case R.id.iv_changecommenttype://切换文本或语音输入
-                if (audio.getPopularity() == 1 && !audio.isOrder() && !audio.isFree()) {
+                if (!audio.isOrder() && !audio.isFree()) {
                     ToastUtil.show(this, "购买该声音才能发表评论哦！");
                 } else {
                     toggleInputMode();
@@ -716,7 +716,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 break;
             case R.id.iv_sendcomment://文本输入发表评论
                 if (checkLogin()) {
-                    if (audio.getPopularity() == 1 && !audio.isOrder() && !audio.isFree()) {
+                    if (!audio.isOrder() && !audio.isFree()) {
                         ToastUtil.show(this, "购买该声音才能发表评论哦！");
                     } else if (canSend) {
                         sendComment(inputMode, replyMode);

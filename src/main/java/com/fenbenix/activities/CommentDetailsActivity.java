@@ -257,9 +257,8 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 			showCommentMenu();
 			break;
 		case R.id.iv_sendcomment:
-			// A paid voice (popularity 1) that is neither ordered nor free blocks replying before the
-			// login check runs.
-			if (audioInfo.getPopularity() == 1 && !audioInfo.isOrder() && !audioInfo.isFree()) {
+			// Audio that is neither ordered nor free blocks replying before the login check runs.
+			if (!audioInfo.isOrder() && !audioInfo.isFree()) {
 				ToastUtil.show(this, "购买该声音才能发表评论哦！");
 			} else if (!checkLoggedIn() && !TextUtils.isEmpty(commentInput.getText())) {
 				replyText = commentInput.getText().toString();

@@ -152,8 +152,8 @@ public class PlayAudioListAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			int position = (Integer) v.getTag();
-			// A paid voice (popularity 1) plays only when free or ordered.
-			if(audioList.get(position).getPopularity() == 1 && !(audioList.get(position).isFree() || audioList.get(position).isOrder())){
+			// Only free or ordered audio can be played.
+			if(!(audioList.get(position).isFree() || audioList.get(position).isOrder())){
 				ToastUtil.show(context, "请先购买该声音~");
 				return ;
 			}

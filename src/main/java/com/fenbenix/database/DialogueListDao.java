@@ -45,8 +45,10 @@ public class DialogueListDao {
 	 * 用这条消息更新与对方的会话；对方发来且未读的消息使未读数加一。新会话的昵称头像取自好友表。
 	 */
 	public synchronized void onDialogueReceived(Broadcast item) {
-		long ownerId = item.getUserId();
-		long otherId = item.getAnchorId() == ownerId ? item.getListenerId() : item.getAnchorId();
+		long ownerId = AppApplication.currentUser.getUserId();
+		// 自己发出的消息（VoiceMessageSender）userId 为 0，对方在 maxUsers
+		long otherId = item.getUserId() == 0 ? item.getMaxUsers()
+				: item.getAnchorId() == ownerId ? item.getListenerId() : item.getAnchorId();
 		boolean unread = item.getAnchorId() != ownerId && item.getFavoriteCount() == 0;
 		db = dbHelper.getWritableDatabase();
 		String[] args = { otherId + "", ownerId + "" };

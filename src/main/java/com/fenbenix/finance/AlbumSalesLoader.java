@@ -67,7 +67,7 @@ public class AlbumSalesLoader implements ReadCallbacks.Request {
                                         album.setUpdateTime(objAlbum.payCount);
                                         albums.add(album);
                                     }
-                                    callback.onResult(page, totalCount, pageCount, resp.result.totalPay, albums);
+                                    callback.onResult(page, totalCount, pageCount, totalCount, albums);
                                 } else {
                                     onError(resp.state.intValue());
                                 }

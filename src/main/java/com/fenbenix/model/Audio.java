@@ -67,7 +67,7 @@ public class Audio implements Serializable {
     private boolean bought;
     private boolean downloadSaved;
     private boolean enabled;
-    private boolean free;
+    private boolean free = true; // 只有付费声音的加载会改它
     private boolean hidden;
     private boolean isNative;
     private boolean order;

@@ -40,7 +40,6 @@ public class SongDetail implements Serializable {
     private boolean starred;
     private boolean checked;
     private String coverUrl;
-    private boolean followEnabled;
     private boolean followRequestFinished;
     private String headIconUrl;
     private boolean paidVoice;
@@ -412,7 +411,7 @@ public class SongDetail implements Serializable {
     }
 
     public void setFollowEnabled(boolean followEnabled) {
-        this.followEnabled = followEnabled;
+        this.followed = followEnabled;
     }
 
     public void setFollowRequestFinished(boolean followRequestFinished) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.dialog.AudioTimingDialog;
+import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.Store;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Playing voices from the friends' feed: play, pause, next, the play list, the sleep timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,7 @@ public class AudioPlayActivityTest {
                 && AudioPlayService.currentItem.getVoiceId() == second.id);
     }
 
-    /** The play list: its rows play; with the sleep timer on "play this one to the end" the list stops after it. */
+    /** The play list: its rows play, a paid one only once bought; with the sleep timer on "play this one to the end" the list stops after it. */
     @Test
     public void playListAndSleepTimer() {
         AudioPlayActivity player = openPlayer();
@@ -74,6 +76,13 @@ public class AudioPlayActivityTest {
         PlayAudioMoreAudioActivity list = AppDriver.openNext(PlayAudioMoreAudioActivity.class);
         ListView rows = list.findViewById(R.id.lv_moreaudio);
         assertEquals(2, rows.getAdapter().getCount());
+        // a paid voice not bought (as a paid loader leaves it) does not play
+        Audio paid = (Audio) rows.getAdapter().getItem(0);
+        paid.setPopularity(1);
+        paid.setFree(false);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_playbtn).performClick();
+        assertEquals("请先购买该声音~", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AudioPlayService.currentItem);
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.btn_playbtn).performClick();
         AppDriver.waitUntil("second playing", () -> AudioPlayService.playState == 1
                 && AudioPlayService.currentItem.getVoiceId() == second.id);

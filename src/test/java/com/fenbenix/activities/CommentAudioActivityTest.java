@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Comments on a voice: write one, reply to it, delete it; the server keeps what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,22 @@ public class CommentAudioActivityTest {
         delete.performClick();
         AppDriver.waitUntil("comment deleted", () -> comments().isEmpty());
         assertTrue(replies().isEmpty());
+    }
+
+    /** A paid voice not bought can't be commented on. */
+    @Test
+    public void paidVoiceNotBought() {
+        Audio audio = new Audio();
+        audio.setVoiceId(voice.id);
+        audio.setPopularity(1);
+        audio.setFree(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentAudioActivity.class).putExtra("audio", audio);
+        CommentAudioActivity paid = AppDriver.open(CommentAudioActivity.class, intent);
+        ((EditText) paid.findViewById(R.id.ed_commenttext)).setText("好听");
+        AppDriver.click(paid, R.id.iv_sendcomment);
+        assertEquals("购买该声音才能发表评论哦！", ShadowToast.getTextOfLatestToast());
+        AppDriver.idle(500);
+        assertTrue(comments().isEmpty());
     }
 
     /** Taps the first comment's text, which opens its actions. */

@@ -119,10 +119,13 @@ public class GroupDetailsNotJoinedActivity extends Activity implements View.OnCl
         }
     }
 
-    /** 申请已发出 */
+    /** 申请已发出；无需验证的群已直接加入，所以再取一次群信息，按其入群状态显示 */
     @Override
     public void send(int state) {
-        group.setVersion(2);
+        if (group.getVersion() == 0) {
+            group.setVersion(2);
+            presenter.sync(AppApplication.currentUser.getUserId(), group.getGroupId(), 1, 20);
+        }
         showGroup(group);
         setResult(RESULT_OK);
     }

@@ -55,5 +55,6 @@ public class HotGroupActivityTest {
                 return group.members.containsKey(me.id);
             }
         });
+        AppDriver.waitUntil("shown as joined", () -> AppDriver.shows(page, "已加入"));
     }
 }

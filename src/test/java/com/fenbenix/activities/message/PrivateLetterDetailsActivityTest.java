@@ -3,6 +3,7 @@ package com.fenbenix.activities.message;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 5.5 private messages: one a friend sends is pushed to the message tab; opening the conversation shows it and
- * tells the server it was read; a conversation can be deleted from the tab.
+ * tells the server it was read; a reply sent there becomes the tab's preview; a conversation can be deleted from the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateLetterDetailsActivityTest {
@@ -75,6 +76,11 @@ public class PrivateLetterDetailsActivityTest {
                 return stub.server.store.<SocialHandlers.PrivateMsg>table("privateMsg").values().iterator().next().read;
             }
         });
+
+        // a reply I send becomes the conversation's preview on the message tab
+        ((EditText) letters.findViewById(R.id.ed_commenttext)).setText("好呀");
+        letters.findViewById(R.id.iv_sendcomment).performClick();
+        AppDriver.waitUntil("the preview", () -> AppDriver.shows(main, "好呀") && !AppDriver.shows(main, "晚上好"));
     }
 
     @Test

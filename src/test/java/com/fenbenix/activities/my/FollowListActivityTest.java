@@ -3,6 +3,7 @@ package com.fenbenix.activities.my;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.model.SongDetail;
@@ -49,6 +50,11 @@ public class FollowListActivityTest {
         user.setId(me.id);
         FollowListActivity screen = AppDriver.open(FollowListActivity.class, new Intent().putExtra("user", user));
         AppDriver.waitUntil("the followed user", () -> AppDriver.shows(screen, "Other"));
+        screen.findViewById(R.id.rl_search).performClick();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("zz");
+        AppDriver.waitUntil("nobody named zz", () -> !AppDriver.shows(screen, "Other"));
+        ((EditText) screen.findViewById(R.id.et_search)).setText("Oth");
+        AppDriver.waitUntil("the search finds the followed user", () -> AppDriver.shows(screen, "Other"));
 
         screen.findViewById(R.id.btn_user_action).performClick();
 

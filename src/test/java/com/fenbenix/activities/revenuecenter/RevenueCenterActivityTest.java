@@ -34,7 +34,8 @@ public class RevenueCenterActivityTest {
         AppDriver.waitUntil("the totals", () -> AppDriver.shows(center, "8.00"));
         AppDriver.click(center, R.id.rl_all_sales);
         SalesListActivity sales = AppDriver.openNext(SalesListActivity.class);
-        AppDriver.waitUntil("the album sold", () -> AppDriver.shows(sales, "诗经") && AppDriver.shows(sales, "已售出1张"));
+        AppDriver.waitUntil("the album sold", () -> AppDriver.shows(sales, "诗经") && AppDriver.shows(sales, "已售出1张")
+                && AppDriver.shows(sales, "已售1张专辑"));
         AppDriver.rowWithText(sales, "诗经").findViewById(R.id.tv_view_buyer).performClick();
         BuyerListActivity buyers = AppDriver.openNext(BuyerListActivity.class);
         AppDriver.waitUntil("the buyer", () -> AppDriver.shows(buyers, "小明"));
