@@ -70,7 +70,7 @@ public class VoiceSalesLoader implements UploadCallbacks.Request {
                                         audio.setPublic(true);
                                         voices.add(audio);
                                     }
-                                    callback.onResult(page, totalCount, pageCount, resp.result.totalPay, voices);
+                                    callback.onResult(page, totalCount, pageCount, totalCount, voices);
                                 } else {
                                     onError(resp.state.intValue());
                                 }
