@@ -349,6 +349,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 			SimpleDateFormat dateformat = new SimpleDateFormat("一说yyyyMMddHHmmss录音");
 			title = dateformat.format(date);
 		}
+		audioTitle = title;
 		// Fresh recordings are uploaded as a file and synced ones by voiceId. The two trailing ids
 		// are the group id and the square id, and 0 means not targeted. A square id of 0 counts as
 		// public.
@@ -484,9 +485,6 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 				intent.setClass(AudioSendPublishActivity.this, MainPagerActivity.class);
 			}
 			String desc = tv_edit_desc.getText().toString().trim();
-			// This uses the edited title, not trimmed, rather than the title that was submitted.
-			// Empty input stays empty here and does not take the timestamp fallback.
-			audioTitle = et_audio_title.getText().toString();
 			intent.putExtra("publishSyncedVoice", publishSyncedVoice);
 			if (publishSyncedVoice) {
 				intent.putExtra("voiceId", voiceId);

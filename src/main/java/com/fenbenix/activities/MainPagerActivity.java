@@ -69,7 +69,6 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
 
         EventBus.getDefault().register(this);
         selectTab(TAB_FIND);
-        refreshDots();
     }
 
     @Override
@@ -79,11 +78,12 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
     }
 
     /**
-     * 页签的界面在这之后才创建好，发布请求在这里处理
+     * 页签的界面在这之后才创建好，发布请求在这里处理；回到前台时按未读数重画红点（如退出登录后）
      */
     @Override
     protected void onResume() {
         super.onResume();
+        refreshDots();
         publishVoice(getIntent());
     }
 

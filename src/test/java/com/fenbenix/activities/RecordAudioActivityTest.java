@@ -96,13 +96,14 @@ public class RecordAudioActivityTest {
         assertTrue(voice.length >= 5);
     }
 
-    /** Into one of my groups, chosen on the publish screen: the group's page opens and uploads it there. */
+    /** Into one of my groups, chosen on the publish screen: the group's page opens and uploads it there;
+     * with the title cleared, it takes a dated 一说…录音 name. */
     @Test
     public void recordAndPublishToGroup() throws Exception {
         RecordAudioActivity record = recordSeconds(6);
         AppDriver.click(record, R.id.btn_publish);
         AudioSendPublishActivity publish = AppDriver.openNext(AudioSendPublishActivity.class);
-        ((EditText) publish.findViewById(R.id.et_audio_title)).setText("清晨的鸟");
+        ((EditText) publish.findViewById(R.id.et_audio_title)).setText("");
         // the circles screen lists what the login's group sync stored on the phone (on its own thread)
         AppDriver.waitUntil("my groups stored", () -> GroupDao.getInstance(RuntimeEnvironment.getApplication())
                 .getGroupPage(String.valueOf(user.id), 1, 20).size() == 1);
@@ -117,8 +118,9 @@ public class RecordAudioActivityTest {
 
         AppDriver.click(publish, R.id.btn_send_audio);
         AppDriver.openNext(com.fenbenix.activities.group.GroupDetailsActivity.class);
-        AppDriver.waitUntil("voice published", () -> published() != null);
-        assertEquals(group.id, published().groupId);
+        AppDriver.waitUntil("voice published", () -> published("一说\\d{14}录音") != null);
+        assertEquals(group.id, published("一说\\d{14}录音").groupId);
+        assertTrue(published("一说\\d{14}录音").isPublic);
     }
 
     /** A clip under 5 s is not published: the recorder says so and stays open. */
@@ -141,9 +143,13 @@ public class RecordAudioActivityTest {
     }
 
     private AudioHandlers.Voice published() {
+        return published("清晨的鸟");
+    }
+
+    private AudioHandlers.Voice published(String title) {
         synchronized (stub.server.store) {
             for (AudioHandlers.Voice v : AudioHandlers.voices(stub.server).values()) {
-                if (v.userId == user.id && "清晨的鸟".equals(v.title)) {
+                if (v.userId == user.id && v.title.matches(title)) {
                     return v;
                 }
             }

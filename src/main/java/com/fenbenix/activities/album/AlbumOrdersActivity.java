@@ -188,7 +188,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
                                 payPresenter.sync(AppApplication.currentUser.getUserId(),
                                         albumIds, null, voucherIds, payType);
                             } else if (payType == 2
-                                    && payAmount < AppUtils.cacheSize) {
+                                    && payAmount <= AppUtils.cacheSize) {
                                 NoTitleTwoButtonDialog twodialog = new NoTitleTwoButtonDialog(
                                         AlbumOrdersActivity.this);
                                 twodialog.setButtonColors(R.color.text_mgreen_5dc215,
@@ -210,7 +210,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
                                 twodialog.setMessageText("确定购买节目么？");
                                 twodialog.show();
                             } else if (payType == 2
-                                    && payAmount >= AppUtils.cacheSize) {
+                                    && payAmount > AppUtils.cacheSize) {
                                 Intent intent4 = new Intent();
                                 intent4.setClass(AlbumOrdersActivity.this,
                                         RechargeActivity.class);

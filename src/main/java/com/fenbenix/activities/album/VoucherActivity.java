@@ -153,10 +153,10 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 				if (vouchers.get(position).getHeight() != 0) {
 					return;
 				}
-				// The voucher value must be strictly below the order total. With a total of 30, a
-				// value of 30 is rejected as well. The toast appears only when opened from page 2;
-				// other callers reject silently.
-				if (totalPrice <= vouchers.get(position).getLongitude()) {
+				// The order total must reach the voucher's minimum: a 满10减5 voucher takes a total of
+				// 10 and refuses 9. The toast appears only when opened from page 2; other callers
+				// reject silently.
+				if (totalPrice < vouchers.get(position).getLongitude()) {
 					if (fromPage == 2)
 						ToastUtil.show(VoucherActivity.this, "优惠金额不能大于或等于实际金额");
 					return;

@@ -26,7 +26,7 @@ import com.fenbenix.util.UploadError;
 
 public class PhoneBindingPresenter extends BasePresenter implements PurchaseCallback {
     /**
-     * mode selects the purchase flow: 1 uses ProductOrderPresenter, 2 uses FlowPacketPurchase. Any
+     * mode is the carrier (1 电信, 2 联通): 1 uses FlowPacketPurchase, 2 uses ProductOrderPresenter. Any
      * other value leaves phoneBinder null, so later calls into it fail.
      */
     private Context context;
@@ -50,10 +50,10 @@ public class PhoneBindingPresenter extends BasePresenter implements PurchaseCall
     private void createBinder(int type) {
         switch (type) {
             case 1:
-                phoneBinder = new ProductOrderPresenter(context, this);
+                phoneBinder = new FlowPacketPurchase(context, this);
                 break;
             case 2:
-                phoneBinder = new FlowPacketPurchase(context, this);
+                phoneBinder = new ProductOrderPresenter(context, this);
                 break;
         }
     }

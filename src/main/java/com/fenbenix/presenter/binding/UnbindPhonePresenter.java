@@ -32,10 +32,10 @@ public class UnbindPhonePresenter extends BasePresenter implements PurchaseCallb
         // 创建业务订购
         switch (this.mode) {
             case 1:
-                binder = new ProductOrderPresenter(context, this);
+                binder = new FlowPacketPurchase(context, this);
                 break;
             case 2:
-                binder = new FlowPacketPurchase(context, this);
+                binder = new ProductOrderPresenter(context, this);
                 break;
         }
     }

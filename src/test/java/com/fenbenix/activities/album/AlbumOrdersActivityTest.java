@@ -64,14 +64,15 @@ public class AlbumOrdersActivityTest {
         dialog.findViewById(R.id.tv_ensure_pay).performClick();
     }
 
+    /** Exactly the price in the wallet is enough. */
     @Test
     public void buyWithWallet() throws Exception {
-        AlbumOrdersActivity order = openOrder(100);
+        AlbumOrdersActivity order = openOrder(30);
         choose(order, R.id.rl_yishuo_payment);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
         AppDriver.waitUntil("paid", () -> AppDriver.shows(order, "支付成功!"));
         assertTrue(PayHandlers.isOrdered(stub.server, me.id, album.id));
-        assertEquals(70, me.money, 0.001);
+        assertEquals(0, me.money, 0.001);
         // back on the album's page, which reloads as bought
         AppDriver.viewWithText(order, "确定").performClick();
         shadowOf(detail).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
@@ -87,12 +88,13 @@ public class AlbumOrdersActivityTest {
         assertFalse(PayHandlers.isOrdered(stub.server, me.id, album.id));
     }
 
+    /** A 满30减5 voucher takes an order of exactly 30. */
     @Test
     public void voucherTakesItsPriceOff() throws Exception {
         PayHandlers.Promo promo = new PayHandlers.Promo();
         promo.code = "HAPPY5";
         promo.price = 5;
-        promo.limit = 10;
+        promo.limit = 30;
         promo.endTime = System.currentTimeMillis() / 1000 + 86400;
         synchronized (stub.server.store) {
             promo.id = stub.server.store.nextId();
@@ -103,8 +105,8 @@ public class AlbumOrdersActivityTest {
         VoucherActivity vouchers = AppDriver.openNext(VoucherActivity.class);
         ((EditText) vouchers.findViewById(R.id.et_voucher)).setText("HAPPY5");
         AppDriver.click(vouchers, R.id.button_voucher);
-        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满10.0减5.0"));
-        AppDriver.clickRow(vouchers, "满10.0减5.0");
+        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满30.0减5.0"));
+        AppDriver.clickRow(vouchers, "满30.0减5.0");
         AppDriver.click(vouchers, R.id.tv_pay);
         shadowOf(order).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), null);
         assertTrue(AppDriver.shows(order, "已减5.0元"));

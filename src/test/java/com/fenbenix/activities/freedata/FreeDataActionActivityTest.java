@@ -1,6 +1,7 @@
 package com.fenbenix.activities.freedata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The free-data package, from the my page: the carrier is chosen, then the phone number is checked. */
@@ -33,8 +35,15 @@ public class FreeDataActionActivityTest {
         ((EditText) screen.findViewById(R.id.et_verifycode)).setText(FreeDataStub.code(stub.server, "13800000032"));
         AppDriver.click(screen, R.id.btn_complete);
         AppDriver.waitUntil("ordered", () -> "恭喜你,订购成功!".equals(ShadowToast.getTextOfLatestToast()));
-        AppDriver.openNext(FreeDataStateActivity.class);
-        assertEquals(2, FreeDataStub.line(stub.server, "openread", "13800000032").state);
+        FreeDataStateActivity state = AppDriver.openNext(FreeDataStateActivity.class);
+        assertEquals(2, FreeDataStub.line(stub.server, "flowpacket", "13800000032").state);
+        assertTrue(AppDriver.shows(state, "一说电信畅听包"));
+
+        // 退订 → 确定 reaches the telecom service that took the order
+        AppDriver.click(state, R.id.bt_subscribeaction);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("unsubscribed", () -> AppDriver.shows(state, "已退订，可继续使用至月底"));
+        assertEquals(3, FreeDataStub.line(stub.server, "flowpacket", "13800000032").state);
     }
 
     /** Logged in as phone, from the my page: the free-data entry, then the telecom button. */

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.AboutWeActivity;
 import com.fenbenix.activities.LoginActivity;
+import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.activities.my.RecommendedAppActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.dialog.NewVersionDialog;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +60,11 @@ public class SettingsMainActivityTest {
         Store.User user = AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
         AppDriver.login("13800000000", "123456");
         assertEquals(user.id, AppApplication.currentUser.getUserId());
+        // the user's unread likes and new fans light the message and my tabs' dots on the main pager
+        AppUtils.likeCount = AppUtils.fansCount = 1;
+        ActivityController<MainPagerActivity> main = Robolectric.buildActivity(MainPagerActivity.class).setup();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.iv_main_message_dot).getVisibility());
+        main.pause();
 
         SettingsMainActivity settings = AppDriver.open(SettingsMainActivity.class, null);
         AppDriver.click(settings, R.id.btn_settings_logout);
@@ -64,6 +72,12 @@ public class SettingsMainActivityTest {
         assertEquals("SettingsMainActivity", login.getIntent().getStringExtra("fromPage"));
         assertEquals(0, AppApplication.currentUser.getUserId());
         assertFalse(AppUtils.isPlaying);
+
+        // back on the main pager, the logged-out user's dots are gone
+        main.resume();
+        assertEquals(View.GONE, main.get().findViewById(R.id.iv_main_message_dot).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.iv_main_my_dot).getVisibility());
+        main.pause().stop().destroy();
     }
 
     /** The same version is told as the latest; a newer one is offered with its notes, downloaded and installed. */

@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.AudioPublishCircleActivity;
+import com.fenbenix.activities.AudioSendPublishActivity;
+import com.fenbenix.activities.RecordAudioActivity;
 import com.fenbenix.activities.device.GroupShareVoiceActivity;
 import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.application.AppApplication;
@@ -99,6 +102,36 @@ public class DeviceGroupTest {
         AppDriver.click(home, R.id.ll_group_share);
         GroupShareVoiceActivity shared = AppDriver.openNext(GroupShareVoiceActivity.class);
         AppDriver.waitUntil("shared voice listed", () -> AppDriver.shows(shared, "摇篮曲"));
+    }
+
+    /** A recording published to the family group, chosen on the publish screen, carries the typed title. */
+    @Test
+    public void publishesARecordingToTheFamily() throws Exception {
+        openHome("13800000125", "SPK-G4");
+        RecordAudioActivity.playMode = 0;
+        RecordAudioActivity record = AppDriver.open(RecordAudioActivity.class, new Intent());
+        AppDriver.click(record, R.id.btn_record);
+        AppDriver.idle(6000);
+        AppDriver.click(record, R.id.btn_record);
+        AppDriver.click(record, R.id.btn_publish);
+        AudioSendPublishActivity publish = AppDriver.openNext(AudioSendPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_audio_title)).setText("给丁丁的晚安故事");
+        AppDriver.click(publish, R.id.rl_circle);
+        AudioPublishCircleActivity circles = AppDriver.openNext(AudioPublishCircleActivity.class);
+        AppDriver.waitUntil("the family group", () -> AppDriver.shows(circles, "多多"));
+        AppDriver.shown(circles, R.id.rl_circle).performClick();
+        AppDriver.click(circles, R.id.btn_success_circle);
+        shadowOf(publish).receiveResult(circles.getIntent(), shadowOf(circles).getResultCode(),
+                shadowOf(circles).getResultIntent());
+
+        AppDriver.click(publish, R.id.btn_send_audio);
+        AppDriver.openNext(HwGroupDetailsActivity.class);
+        AppDriver.waitUntil("in the family group", () -> {
+            synchronized (stub.server.store) {
+                return DeviceHandlers.groupVoices(stub.server).values().stream().anyMatch(g -> g.serialNum.equals("SPK-G4")
+                        && "给丁丁的晚安故事".equals(AudioHandlers.voices(stub.server).get(g.voiceId).title));
+            }
+        });
     }
 
     @Test
