@@ -41,20 +41,24 @@ public class DialogueDao {
 	public synchronized void insertDialogues(List<Broadcast> dialogues) {
 		db = dbHelper.getWritableDatabase();
 		for (Broadcast item : dialogues) {
-			long ownId = item.getUserId();
-			long sessionId = item.getAnchorId() == ownId ? item.getListenerId() : item.getAnchorId();
+			// 自己发出的消息（VoiceMessageSender）userId 为 0：发送者在 listenerCount，对方在 maxUsers，类型在 likeCount，
+			// 长度在 anchorId，分享的声音名称、图片、地址在 pushUrl/playUrl/shareUrl
+			boolean sent = item.getUserId() == 0;
+			long ownId = sent ? AppApplication.currentUser.getUserId() : item.getUserId();
+			long sessionId = sent ? item.getMaxUsers()
+					: item.getAnchorId() == ownId ? item.getListenerId() : item.getAnchorId();
 			db.delete(tableName, "dialogueId=? and ownId=?", new String[] { item.getId() + "", ownId + "" });
 			ContentValues values = new ContentValues();
-			values.put("fromUserId", item.getAnchorId());
-			values.put("toUserId", item.getListenerId());
+			values.put("fromUserId", sent ? item.getListenerCount() : item.getAnchorId());
+			values.put("toUserId", sent ? item.getMaxUsers() : item.getListenerId());
 			values.put("dialogueId", item.getId());
-			values.put("dialogueType", item.getViewCount());
+			values.put("dialogueType", sent ? item.getLikeCount() : item.getViewCount());
 			values.put("dialogueContent", item.getAnchorName());
-			values.put("dialogueContentLength", item.getDuration());
+			values.put("dialogueContentLength", sent ? item.getAnchorId() : item.getDuration());
 			values.put("voiceId", item.getVoiceId());
-			values.put("voiceName", item.getVoiceAnchorName());
-			values.put("voicePic", item.getVoicePhoto());
-			values.put("voicePath", item.getVoiceUrl());
+			values.put("voiceName", sent ? item.getPushUrl() : item.getVoiceAnchorName());
+			values.put("voicePic", sent ? item.getPlayUrl() : item.getVoicePhoto());
+			values.put("voicePath", sent ? item.getShareUrl() : item.getVoiceUrl());
 			values.put("sendTime", item.getSendTime());
 			values.put("isRead", item.getFavoriteCount());
 			values.put("ownId", ownId);

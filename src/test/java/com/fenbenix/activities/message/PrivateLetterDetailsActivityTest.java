@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 5.5 private messages: one a friend sends is pushed to the message tab; opening the conversation shows it and
- * tells the server it was read; a reply sent there becomes the tab's preview; a conversation can be deleted from the tab.
+ * tells the server it was read; a reply sent there becomes the tab's preview and, reopened, is my own row; a
+ * conversation can be deleted from the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateLetterDetailsActivityTest {
@@ -81,6 +82,13 @@ public class PrivateLetterDetailsActivityTest {
         ((EditText) letters.findViewById(R.id.ed_commenttext)).setText("好呀");
         letters.findViewById(R.id.iv_sendcomment).performClick();
         AppDriver.waitUntil("the preview", () -> AppDriver.shows(main, "好呀") && !AppDriver.shows(main, "晚上好"));
+
+        // reopened, the conversation shows the reply as my own row
+        letters.finish();
+        AppDriver.tap(AppDriver.viewWithText(main, "Other"));
+        PrivateLetterDetailsActivity again = AppDriver.openNext(PrivateLetterDetailsActivity.class);
+        AppDriver.waitUntil("the reply", () -> AppDriver.shows(again, "好呀"));
+        assertEquals(R.id.tv_letter_oneself_text, AppDriver.viewWithText(again, "好呀").getId());
     }
 
     @Test
