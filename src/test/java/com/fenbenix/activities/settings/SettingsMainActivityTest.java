@@ -60,7 +60,10 @@ public class SettingsMainActivityTest {
         Store.User user = AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
         AppDriver.login("13800000000", "123456");
         assertEquals(user.id, AppApplication.currentUser.getUserId());
-        // the user's unread likes and new fans light the message and my tabs' dots on the main pager
+        // the user's unread likes and new fans light the message and my tabs' dots on the main pager (the
+        // notices and letters an earlier test left unread are cleared, as in a new process)
+        AppUtils.favoriteCount = AppUtils.followCount = 0;
+        AppUtils.badgeCounts.clear();
         AppUtils.likeCount = AppUtils.fansCount = 1;
         ActivityController<MainPagerActivity> main = Robolectric.buildActivity(MainPagerActivity.class).setup();
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.iv_main_message_dot).getVisibility());
