@@ -109,7 +109,7 @@ public class RecordAudioActivityTest {
         AppDriver.click(publish, R.id.rl_circle);
         AudioPublishCircleActivity circles = AppDriver.openNext(AudioPublishCircleActivity.class);
         AppDriver.waitUntil("my groups", () -> AppDriver.shows(circles, "合唱团"));
-        AppDriver.shown(circles, R.id.rl_circle).performClick();
+        AppDriver.tap(AppDriver.viewWithText(circles, "合唱团")); // the group's name
         AppDriver.click(circles, R.id.btn_success_circle);
         shadowOf(publish).receiveResult(circles.getIntent(), shadowOf(circles).getResultCode(),
                 shadowOf(circles).getResultIntent());

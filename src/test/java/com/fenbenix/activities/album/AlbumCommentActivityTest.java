@@ -51,5 +51,21 @@ public class AlbumCommentActivityTest {
         AlbumCommentActivity comments = AppDriver.open(AlbumCommentActivity.class,
                 new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
         AppDriver.waitUntil("the comment", () -> AppDriver.shows(comments, "讲得真好"));
+
+        // the album's maker taps the review and replies to it
+        AppDriver.login("13900000081", "123456");
+        AlbumCommentActivity mine = AppDriver.open(AlbumCommentActivity.class,
+                new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
+        AppDriver.waitUntil("the review", () -> AppDriver.shows(mine, "讲得真好"));
+        AppDriver.tap(AppDriver.viewWithText(mine, "讲得真好"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_replycomment).performClick();
+        ((EditText) mine.findViewById(R.id.ed_commenttext)).setText("谢谢支持");
+        AppDriver.click(mine, R.id.iv_sendcomment);
+        AppDriver.waitUntil("reply sent", () -> {
+            synchronized (stub.server.store) {
+                return stub.server.store.<PayHandlers.Reply>table("albumReply").values().stream()
+                        .anyMatch(r -> r.commentId == c.id && r.fromUserId == host.id && "谢谢支持".equals(r.text));
+            }
+        });
     }
 }

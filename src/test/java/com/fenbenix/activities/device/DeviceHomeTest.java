@@ -58,6 +58,9 @@ public class DeviceHomeTest {
         AppDriver.waitUntil("favourites", () -> favourites.getChildCount() > 0);
         GridView firstPage = (GridView) favourites.getChildAt(0);
         assertEquals("儿歌", ((FavoriteItem) firstPage.getAdapter().getItem(0)).getTitle());
+        AppDriver.tap(AppDriver.viewWithText(home, "儿歌"));
+        LocalAlbumListActivity songs = AppDriver.openNext(LocalAlbumListActivity.class);
+        AppDriver.waitUntil("its albums", () -> AppDriver.shows(songs, "小星星"));
 
         // the device reports its battery
         DeviceHandlers.deviceReport(stub.server, "SPK-H1", true, 80, 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 7.5 watch a live show: from the host list into the room; danmaku, likes, follow the host. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,27 @@ public class LiveBroadcastActivityTest {
                 return live.likes.getOrDefault(me.id, 0L) == 2L && !live.listeners.contains(me.id);
             }
         });
+    }
+
+    /** The host ends a show of over a minute and keeps it as a replay: its share card opens. */
+    @Test
+    public void endsMyShowAndOpensItsShareCard() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13800000002", "123456", "电台主播");
+        DiscoverHandlers.Live show = DiscoverHandlers.putLive(stub.server, host.id, "深夜聊天室", 0);
+        AppDriver.login("13800000002", "123456");
+
+        com.fenbenix.model.Live live = new com.fenbenix.model.Live();
+        live.setLiveId(show.id);
+        live.setLiveTime(90); // on air for a minute and a half
+        LiveBroadcastActivity room = AppDriver.open(LiveBroadcastActivity.class, new Intent().putExtra("live", live));
+        AppDriver.waitUntil("my room", () -> AppDriver.shows(room, "深夜聊天室"));
+        AppDriver.click(room, R.id.iv_signout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("keep a replay?", () -> "是否需要保存为直播回放？".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogmessage)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        LiveShareActivity card = AppDriver.openNext(LiveShareActivity.class);
+        assertEquals("深夜聊天室", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** A replay's comment page (as a user's list opens the replay): others' comments, and mine added. */

@@ -1,6 +1,9 @@
 package com.fenbenix.activities.my;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.fenbenix.collect.UpdateFlagsManager;
 import com.fenbenix.model.SongDetail;
@@ -35,6 +38,7 @@ public class FriendListActivityTest {
         new UpdateFlagsManager(RuntimeEnvironment.getApplication()).start3();
         me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
         other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
+        other.level = 1;
         AppDriver.addUser(stub.server, "13800000003", "123456", "Third");
         SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(me.id).otherUserId(other.id)
                 .type(0L).msg("").build());
@@ -54,6 +58,9 @@ public class FriendListActivityTest {
         user.setId(me.id);
         FriendListActivity screen = AppDriver.open(FriendListActivity.class, new Intent().putExtra("user", user));
         AppDriver.waitUntil("the friend", () -> AppDriver.shows(screen, "Other"));
+        // a friend with a level: the corner badge on the avatar is drawn
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
 
         SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
                 .type(3L).msg("").build());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.LoginActivity;
@@ -49,6 +50,10 @@ public class RegisterTest {
                 () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         RegisterActivity_Two form = AppDriver.openNext(RegisterActivity_Two.class);
+        AppDriver.click(form, R.id.btn_registerSecond_clauseShow);
+        RegisterAgreementActivity agreement = AppDriver.openNext(RegisterAgreementActivity.class);
+        assertTrue(((TextView) agreement.findViewById(R.id.tv_greementtext)).getText().toString().startsWith("欢迎使用一说"));
+        agreement.finish();
         type(form, R.id.edt_registerSecond_nickname, "Tester");
         type(form, R.id.edt_registerSecond_pwd, "654321");
         type(form, R.id.edt_registerSecond_rePwd, "654321");
