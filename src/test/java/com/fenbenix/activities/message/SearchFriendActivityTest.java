@@ -55,6 +55,11 @@ public class SearchFriendActivityTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
 
         AppDriver.waitUntil("request sent", () -> SocialHandlers.friendState(stub.server, me.id, other.id) == 1);
+        // nothing typed: the request carries the default greeting
+        synchronized (stub.server.store) {
+            assertEquals("交个朋友吧~", stub.server.store.<SocialHandlers.FriendRequest>table("friendRequest").values()
+                    .iterator().next().msg);
+        }
     }
 
     @Test
