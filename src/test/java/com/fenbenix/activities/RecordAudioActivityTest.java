@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -60,6 +61,7 @@ public class RecordAudioActivityTest {
     @Test
     public void recordAndKeepAsDraft() {
         RecordAudioActivity record = recordSeconds(6);
+        assertTrue(record.findViewById(R.id.btn_save).getGlobalVisibleRect(new Rect()));
         AppDriver.click(record, R.id.btn_save);
 
         List<ProgramInfo> drafts = new DraftVoiceDao(record).queryPage(1, 10, user.id);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class UserHomePageActivityTest {
     public void followsARadioHost() {
         other.level = 1;
         UserHomePageActivity page = openHomeOf(other);
+        assertTrue(page.findViewById(R.id.btn_back).getGlobalVisibleRect(new Rect()));
         Button follow = page.findViewById(R.id.btn_follow_action);
         assertEquals("+关注", follow.getText().toString());
 
