@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Statistics fields are stored in request columns: total is fromUserId, average is toUserId, peak
  * is ownId, label is nickname, unit is avatar, min is level, max is requestTime, low is
- * updateTime. On read, sum carries status.
+ * updateTime, sum is status.
  */
 public class FriendRequestDao {
 
@@ -38,6 +38,7 @@ public class FriendRequestDao {
 			}
 			ContentValues values = new ContentValues();
 			values.put("fromUserId", item.getTotal());
+			values.put("status", item.getSum());
 			values.put("fromNickname", item.getLabel());
 			values.put("fromAvatar", item.getUnit());
 			values.put("fromLevel", item.getMin());

@@ -1,9 +1,14 @@
 package com.fenbenix.activities.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.fenbenix.ad.callback.ProgressCallback;
+import com.fenbenix.application.AppApplication;
+import com.fenbenix.database.FriendRequestDao;
+import com.fenbenix.notify.FriendRequestManager;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -75,5 +80,27 @@ public class FriendIsAgreeActivityTest {
             }
         });
         assertEquals(0, SocialHandlers.friendState(stub.server, me.id, other.id));
+    }
+
+    /** A request this user accepted elsewhere comes with the pull (state 1): it shows 已同意, not 同意 again. */
+    @Test
+    public void showsAnAcceptedRequestAsAccepted() throws Exception {
+        FriendRequestDao dao = new FriendRequestDao(AppApplication.context);
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
+                .type(0L).msg("加个好友").build());
+        AppDriver.waitUntil("the pushed request", () -> dao.hasRequest(other.id + "", me.id + ""));
+        AppDriver.idle(1100); // accepted a second later, so the pull (after the request's time) brings it
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(me.id).otherUserId(other.id)
+                .type(1L).msg("").build());
+        new FriendRequestManager(new ProgressCallback() {
+            public void onSuccess(Object result, boolean more) { }
+            public void onProgress(int progress) { }
+            public void onError(int code, String msg) { }
+        }).pullFriendRequests();
+        AppDriver.waitUntil("the pulled state", () -> dao.getRequestStatus(other.id + "", me.id + "") == 1);
+
+        FriendIsAgreeActivity screen = AppDriver.open(FriendIsAgreeActivity.class, new Intent());
+        AppDriver.waitUntil("accepted shown", () -> AppDriver.shows(screen, "已同意"));
+        assertFalse(AppDriver.shows(screen, "同意"));
     }
 }
