@@ -65,6 +65,7 @@ public class UserHomePageActivityTest {
         other.level = 1;
         UserHomePageActivity page = openHomeOf(other);
         assertTrue(page.findViewById(R.id.btn_back).getGlobalVisibleRect(new Rect()));
+        assertTrue(page.findViewById(R.id.rl_audio).getGlobalVisibleRect(new Rect()));
         Button follow = page.findViewById(R.id.btn_follow_action);
         assertEquals("+关注", follow.getText().toString());
 
