@@ -87,7 +87,7 @@ public class PrivateMessagePresenter {
         }
         // sendTime is stored twice, once as an int and once as a long; the int copy can overflow
         // for large values.
-        msg.setViewCount(privateMessage.sendTime.intValue());
+        msg.setSendTime(privateMessage.sendTime.intValue());
         msg.setDuration(privateMessage.sendTime);
         msg.setEndTime(AppApplication.currentUser.getUserId());
         msg.setJoinCount(0L);

@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 私信消息（dialogue 表）。sessionId 为对方的用户 id，ownId 为当前用户。Broadcast 的字段对应：
- * id 为 dialogueId，anchorId 为发送者，listenerId 为接收者，viewCount 为消息类型，anchorName 为内容，
- * duration 为语音长度，sendTime 为发送时间，favoriteCount 为已读（1）未读（0），
- * voiceId/voiceAnchorName/voicePhoto/voiceUrl 为分享的声音或直播。
+ * 私信消息（dialogue 表）。sessionId 为对方的用户 id，ownId 为当前用户。id 为 dialogueId，anchorName 为内容，
+ * sendTime 为发送时间，favoriteCount 为已读（1）未读（0）。拉取和推送的消息（PrivateMsgManager）：anchorId 为发送者，
+ * listenerId 为接收者，viewCount 为消息类型，duration 为语音长度，voiceId/voiceAnchorName/voicePhoto/voiceUrl
+ * 为分享的声音或直播。读出的消息和自己发出的消息（VoiceMessageSender）按 MessageAdapter 读的字段：listenerCount 为发送者，
+ * maxUsers 为接收者，likeCount 为消息类型，anchorId 为语音长度，sortIndex/pushUrl/playUrl/shareUrl 为分享的声音或直播。
  */
 public class DialogueDao {
 
@@ -41,8 +42,7 @@ public class DialogueDao {
 	public synchronized void insertDialogues(List<Broadcast> dialogues) {
 		db = dbHelper.getWritableDatabase();
 		for (Broadcast item : dialogues) {
-			// 自己发出的消息（VoiceMessageSender）userId 为 0：发送者在 listenerCount，对方在 maxUsers，类型在 likeCount，
-			// 长度在 anchorId，分享的声音名称、图片、地址在 pushUrl/playUrl/shareUrl
+			// 自己发出的消息（VoiceMessageSender）userId 为 0，按读出时的字段
 			boolean sent = item.getUserId() == 0;
 			long ownId = sent ? AppApplication.currentUser.getUserId() : item.getUserId();
 			long sessionId = sent ? item.getMaxUsers()
@@ -83,15 +83,15 @@ public class DialogueDao {
 		while (cursor.moveToNext()) {
 			Broadcast item = new Broadcast();
 			item.setId(cursor.getLong(cursor.getColumnIndex("dialogueId")));
-			item.setAnchorId(cursor.getLong(cursor.getColumnIndex("fromUserId")));
-			item.setListenerId(cursor.getLong(cursor.getColumnIndex("toUserId")));
-			item.setViewCount(cursor.getLong(cursor.getColumnIndex("dialogueType")));
+			item.setListenerCount(cursor.getLong(cursor.getColumnIndex("fromUserId")));
+			item.setMaxUsers(cursor.getLong(cursor.getColumnIndex("toUserId")));
+			item.setLikeCount(cursor.getLong(cursor.getColumnIndex("dialogueType")));
 			item.setAnchorName(cursor.getString(cursor.getColumnIndex("dialogueContent")));
-			item.setDuration(cursor.getLong(cursor.getColumnIndex("dialogueContentLength")));
+			item.setAnchorId(cursor.getLong(cursor.getColumnIndex("dialogueContentLength")));
 			item.setVoiceId(cursor.getLong(cursor.getColumnIndex("voiceId")));
-			item.setVoiceAnchorName(cursor.getString(cursor.getColumnIndex("voiceName")));
-			item.setVoicePhoto(cursor.getString(cursor.getColumnIndex("voicePic")));
-			item.setVoiceUrl(cursor.getString(cursor.getColumnIndex("voicePath")));
+			item.setPushUrl(cursor.getString(cursor.getColumnIndex("voiceName")));
+			item.setPlayUrl(cursor.getString(cursor.getColumnIndex("voicePic")));
+			item.setShareUrl(cursor.getString(cursor.getColumnIndex("voicePath")));
 			item.setSendTime(cursor.getLong(cursor.getColumnIndex("sendTime")));
 			item.setFavoriteCount(cursor.getInt(cursor.getColumnIndex("isRead")));
 			item.setUserId(ownId);

@@ -34,7 +34,6 @@ public class Broadcast implements Serializable {
     private long discussTime;
     private String groupId;
     private long price;
-    private String url;
     private int viewType;
     private long voiceLength;
 
@@ -159,7 +158,7 @@ public class Broadcast implements Serializable {
     }
 
     public long getMessageType() {
-        return messageType;
+        return likeCount;
     }
 
     public String getPlayUrl() {
@@ -195,7 +194,7 @@ public class Broadcast implements Serializable {
     }
 
     public long getSenderId() {
-        return anchorId;
+        return listenerCount;
     }
 
     public String getSenderName() {
@@ -215,15 +214,15 @@ public class Broadcast implements Serializable {
     }
 
     public String getSharedAudioPath() {
-        return voiceUrl;
+        return shareUrl;
     }
 
     public String getSharedCoverUrl() {
-        return voicePhoto;
+        return playUrl;
     }
 
     public String getSharedName() {
-        return voiceAnchorName;
+        return pushUrl;
     }
 
     public long getSortIndex() {
@@ -271,7 +270,7 @@ public class Broadcast implements Serializable {
     }
 
     public long getVoiceDuration() {
-        return duration;
+        return anchorId;
     }
 
     public long getVoiceId() {
@@ -355,7 +354,7 @@ public class Broadcast implements Serializable {
     }
 
     public void setUrl(String url) {
-        this.url = url;
+        this.anchorName = url;
     }
 
     public void setViewType(int viewType) {

@@ -162,13 +162,8 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
         }
         if (broadcasts != null) {
             for (Broadcast discuss : broadcasts) {
-                // DiscussPresenter keeps the time in duration, the voice length in anchorId, the type in
-                // likeCount and the sender in listenerCount; MessageAdapter reads them under its own names
-                long time = discuss.getDuration();
-                discuss.setDuration(discuss.getAnchorId());
-                discuss.setAnchorId(discuss.getListenerCount());
-                discuss.setViewCount(discuss.getLikeCount());
-                discuss.setSendTime(time);
+                // DiscussPresenter keeps the time in duration; MessageAdapter reads it as sendTime
+                discuss.setSendTime(discuss.getDuration());
             }
             discusses.addAll(broadcasts);
         }

@@ -82,6 +82,7 @@ public class GroupDetailsActivityTest {
         input.setText("大家好");
         chat.findViewById(R.id.btn_group_discuss_send).performClick();
         AppDriver.waitUntil("my message", () -> input.length() == 0 && AppDriver.shows(chat, "大家好"));
+        assertEquals(R.id.tv_letter_oneself_text, AppDriver.viewWithText(chat, "大家好").getId());
         synchronized (stub.server.store) {
             assertEquals("大家好", stub.server.store.<SocialHandlers.Discuss>table("discuss").values().iterator().next().content);
         }
@@ -89,5 +90,6 @@ public class GroupDetailsActivityTest {
         SocialHandlers.act(stub.server, 0xF006F013, new SendDiscussReq.Builder().userId(other.id).groupId(group.id)
                 .discussType(0L).discussString("欢迎").discussLength(0L).build());
         AppDriver.waitUntil("the pushed message", () -> AppDriver.shows(chat, "欢迎"));
+        assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(chat, "欢迎").getId());
     }
 }

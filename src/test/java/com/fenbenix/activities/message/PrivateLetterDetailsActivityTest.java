@@ -1,6 +1,7 @@
 package com.fenbenix.activities.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 5.5 private messages: one a friend sends is pushed to the message tab; opening the conversation shows it and
- * tells the server it was read; a reply sent there becomes the tab's preview and, reopened, is my own row; a
- * conversation can be deleted from the tab.
+ * tells the server it was read; a reply sent there is my own row and becomes the tab's preview; reopened, the reply is
+ * still my own row and a message the friend sends while it is open shows there; a conversation can be deleted from the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateLetterDetailsActivityTest {
@@ -82,6 +83,7 @@ public class PrivateLetterDetailsActivityTest {
         ((EditText) letters.findViewById(R.id.ed_commenttext)).setText("好呀");
         letters.findViewById(R.id.iv_sendcomment).performClick();
         AppDriver.waitUntil("the preview", () -> AppDriver.shows(main, "好呀") && !AppDriver.shows(main, "晚上好"));
+        assertEquals(R.id.tv_letter_oneself_text, AppDriver.viewWithText(letters, "好呀").getId());
 
         // reopened, the conversation shows the reply as my own row
         letters.finish();
@@ -89,6 +91,13 @@ public class PrivateLetterDetailsActivityTest {
         PrivateLetterDetailsActivity again = AppDriver.openNext(PrivateLetterDetailsActivity.class);
         AppDriver.waitUntil("the reply", () -> AppDriver.shows(again, "好呀"));
         assertEquals(R.id.tv_letter_oneself_text, AppDriver.viewWithText(again, "好呀").getId());
+
+        // the friend's next message shows in the open conversation, with its own time
+        SocialHandlers.act(stub.server, 0xF004F025, new SendPrivateMsgReq.Builder().fromUserId(other.id).toUserId(me.id)
+                .msgType(0L).msgContent("在吗").msgLength(0L).build());
+        AppDriver.waitUntil("the friend's new message", () -> AppDriver.shows(again, "在吗"));
+        assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(again, "在吗").getId());
+        assertFalse(AppDriver.showsPart(again, "1970"));
     }
 
     @Test
