@@ -147,7 +147,11 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onError(String error) {
-        if (discusses.isEmpty()) {
+        // DiscussPresenter 在群里没有讨论时回一个空消息：显示空状态，不是错误
+        if (discusses.isEmpty() && (error == null || error.length() == 0)) {
+            layerFrame.setNoDataView(0, "还没有人发言，快来说两句吧~");
+            layerFrame.showNoData();
+        } else if (discusses.isEmpty()) {
             layerFrame.showDataError();
         }
         if (error != null && error.length() > 0) {

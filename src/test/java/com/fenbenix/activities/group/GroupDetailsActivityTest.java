@@ -1,6 +1,7 @@
 package com.fenbenix.activities.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 5.8 a group's page: its voices, and its chat (a message sent, one pushed from another member). */
+/** 5.8 a group's page: its voices, and its chat (empty at first, a message sent, one pushed from another member). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailsActivityTest {
     @Rule
@@ -77,6 +78,9 @@ public class GroupDetailsActivityTest {
         GroupDetailsActivity page = openMyGroup("读书会");
         page.findViewById(R.id.linear_group_detail_to_discuss).performClick();
         GroupDiscussActivity chat = AppDriver.openNext(GroupDiscussActivity.class);
+        // no messages yet: the empty state, not the error screen, once the server has answered
+        AppDriver.idle(2000);
+        assertTrue(AppDriver.shows(chat, "还没有人发言，快来说两句吧~"));
 
         EditText input = chat.findViewById(R.id.ed_group_discuss);
         input.setText("大家好");
