@@ -79,8 +79,7 @@ public class GroupDetailsActivityTest {
         page.findViewById(R.id.linear_group_detail_to_discuss).performClick();
         GroupDiscussActivity chat = AppDriver.openNext(GroupDiscussActivity.class);
         // no messages yet: the empty state, not the error screen, once the server has answered
-        AppDriver.idle(2000);
-        assertTrue(AppDriver.shows(chat, "还没有人发言，快来说两句吧~"));
+        AppDriver.waitUntil("the empty state", () -> AppDriver.shows(chat, "还没有人发言，快来说两句吧~"));
 
         EditText input = chat.findViewById(R.id.ed_group_discuss);
         input.setText("大家好");
