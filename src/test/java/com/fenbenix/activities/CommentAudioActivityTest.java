@@ -70,6 +70,24 @@ public class CommentAudioActivityTest {
         assertTrue(replies().isEmpty());
     }
 
+    /** The posted comment's row is laid out above the input bar; the emoji panel stays shut until btn_face. */
+    @Test
+    public void commentRowOnScreenAndEmojiPanelOnDemand() {
+        View emoji = screen.findViewById(R.id.ll_facechoose);
+        assertEquals(View.GONE, emoji.getVisibility());
+        ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("好听");
+        AppDriver.click(screen, R.id.iv_sendcomment);
+        AppDriver.waitUntil("comment row", () -> AppDriver.rowWithText(screen, "好听") != null);
+        View row = AppDriver.rowWithText(screen, "好听");
+        int[] rowAt = new int[2], barAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        screen.findViewById(R.id.iv_sendcomment).getLocationInWindow(barAt);
+        assertTrue("row ends at " + (rowAt[1] + row.getHeight()) + ", bar at " + barAt[1], rowAt[1] + row.getHeight() <= barAt[1]);
+        assertTrue(barAt[1] + screen.findViewById(R.id.iv_sendcomment).getHeight() <= screen.getWindow().getDecorView().getHeight());
+        AppDriver.click(screen, R.id.btn_face);
+        assertEquals(View.VISIBLE, emoji.getVisibility());
+    }
+
     /** A paid voice not bought can't be commented on. */
     @Test
     public void paidVoiceNotBought() {
