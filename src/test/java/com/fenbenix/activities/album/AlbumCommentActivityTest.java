@@ -68,4 +68,23 @@ public class AlbumCommentActivityTest {
             }
         });
     }
+
+    /** The review form: title bar on top, the input on the screen, the emoji panel closed until btn_face. */
+    @Test
+    public void reviewFormShowsInputAndOpensEmojiPanelOnFace() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13900000083", "123456", "Host");
+        AlbumHandlers.Album a = AlbumHandlers.putAlbum(stub.server, host.id, "聊斋", 12);
+        AlbumCommentReportActivity review = AppDriver.open(AlbumCommentReportActivity.class,
+                new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
+        android.view.View input = review.findViewById(R.id.et_album_content);
+        android.view.View panel = review.findViewById(R.id.ll_facechoose);
+        int[] at = new int[2];
+        input.getLocationInWindow(at);
+        org.junit.Assert.assertTrue("input on the screen", input.isShown() && at[1] + input.getHeight() <= input.getRootView().getHeight());
+        org.junit.Assert.assertFalse("emoji panel closed", panel.isShown());
+        AppDriver.click(review, R.id.btn_face);
+        review.findViewById(R.id.activityRootView).requestLayout(); // on a device the keyboard closing lays the screen out again
+        AppDriver.idle(200);
+        org.junit.Assert.assertTrue("emoji panel opened", panel.isShown());
+    }
 }
