@@ -67,6 +67,7 @@ public class AppSession {
             System.out.println("== " + step + " on " + current().getClass().getName());
             switch (verb) {
                 case "click": find(arg).performClick(); break;
+                case "tap": com.fenbenix.testing.AppDriver.tap(find(arg)); break; // a touch in the middle (a rating bar, a seek bar)
                 case "type": {
                     String[] kv = arg.split("=", 2);
                     ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
