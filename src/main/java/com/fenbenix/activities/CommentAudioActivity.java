@@ -644,7 +644,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         //删除回复(显示条件：播主发布的语音热门评论或自己发布的评论)
         Button button = (Button) view.findViewById(R.id.btn_deletecomment);
         // When popularity is 1, a top-level comment can be deleted only if it is recommended, and
-        // a reply only if the user wrote it. Otherwise, the audio owner can also delete, and
+        // a reply only if the user wrote it. Otherwise, the audio owner and the writer can also delete, and
         // recommended comments can always be deleted.
         if (audio.getPopularity() == 1) {
             if (isTopLevel) {
@@ -662,7 +662,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             }
         } else {
             if (isTopLevel) {
-                if (audio.getUserId() == AppApplication.currentUser.getUserId() || comment.getRecommendState() == 1) {//是播主发布的热门回复或是自己发布的评论
+                if (audio.getUserId() == AppApplication.currentUser.getUserId() || comment.getUserId() == AppApplication.currentUser.getUserId() || comment.getRecommendState() == 1) {//是播主发布的热门回复或是自己发布的评论
                     button.setVisibility(View.VISIBLE);
                 } else {
                     button.setVisibility(View.GONE);

@@ -88,6 +88,37 @@ public class CommentAudioActivityTest {
         assertEquals(View.VISIBLE, emoji.getVisibility());
     }
 
+    /** On another's voice a listener may delete his own comment, not another listener's. */
+    @Test
+    public void listenerDeletesOnlyHisOwnComment() throws Exception {
+        ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("好听");
+        AppDriver.click(screen, R.id.iv_sendcomment);
+        AppDriver.waitUntil("owner's comment stored", () -> comments().size() == 1);
+        AppDriver.addUser(stub.server, "13900000004", "123456", "Tom");
+        AppDriver.login("13900000004", "123456");
+        Audio audio = new Audio();
+        audio.setVoiceId(voice.id);
+        audio.setUserId(voice.userId);
+        screen = AppDriver.open(CommentAudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentAudioActivity.class).putExtra("audio", audio));
+        AppDriver.waitUntil("owner's comment listed", () -> AppDriver.rowWithText(screen, "好听") != null);
+        assertEquals(View.GONE, actionsOf("好听").findViewById(R.id.btn_deletecomment).getVisibility());
+        ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("我也爱听");
+        AppDriver.click(screen, R.id.iv_sendcomment);
+        AppDriver.waitUntil("own comment listed", () -> AppDriver.rowWithText(screen, "我也爱听") != null);
+        View delete = actionsOf("我也爱听").findViewById(R.id.btn_deletecomment);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        AppDriver.waitUntil("own comment deleted", () -> comments().size() == 1);
+    }
+
+    /** Taps the text of the comment row showing TEXT, which opens its actions. */
+    private Dialog actionsOf(String text) {
+        AppDriver.rowWithText(screen, text).findViewById(R.id.layout_commentlayout).performClick();
+        AppDriver.idle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** A paid voice not bought can't be commented on. */
     @Test
     public void paidVoiceNotBought() {

@@ -189,7 +189,16 @@ public class AppSession {
         View root = current().getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // a dialog shown over the screen (its own window) is drawn on top, centred, as the device shows it
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File dir = new File(System.getProperty("app.out", "target/run-app"));
         dir.mkdirs();
         File file = new File(dir, name + ".png");
