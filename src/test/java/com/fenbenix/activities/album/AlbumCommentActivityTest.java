@@ -1,8 +1,11 @@
 package com.fenbenix.activities.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -51,14 +54,20 @@ public class AlbumCommentActivityTest {
         AlbumCommentActivity comments = AppDriver.open(AlbumCommentActivity.class,
                 new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
         AppDriver.waitUntil("the comment", () -> AppDriver.shows(comments, "讲得真好"));
+        // title bar on top, the review row below it and above the 写评论 bar at the bottom of the screen
+        View row = AppDriver.rowWithText(comments, "讲得真好"), entry = comments.findViewById(R.id.linear_comment_report);
+        assertTrue("返回 above the review", bottom(comments.findViewById(R.id.btn_albumcommentback)) <= top(row));
+        assertTrue("review above the 写评论 bar", entry.isShown() && bottom(row) <= top(entry) && bottom(entry) <= entry.getRootView().getHeight());
 
         // the album's maker taps the review and replies to it
         AppDriver.login("13900000081", "123456");
         AlbumCommentActivity mine = AppDriver.open(AlbumCommentActivity.class,
                 new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
         AppDriver.waitUntil("the review", () -> AppDriver.shows(mine, "讲得真好"));
+        assertFalse("reply input closed until 回复", mine.findViewById(R.id.rl_bottom).isShown());
         AppDriver.tap(AppDriver.viewWithText(mine, "讲得真好"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_replycomment).performClick();
+        assertTrue("reply input opened", mine.findViewById(R.id.ed_commenttext).isShown());
         ((EditText) mine.findViewById(R.id.ed_commenttext)).setText("谢谢支持");
         AppDriver.click(mine, R.id.iv_sendcomment);
         AppDriver.waitUntil("reply sent", () -> {
@@ -67,6 +76,16 @@ public class AlbumCommentActivityTest {
                         .anyMatch(r -> r.commentId == c.id && r.fromUserId == host.id && "谢谢支持".equals(r.text));
             }
         });
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 
     /** The review form: title bar on top, the input on the screen, the emoji panel closed until btn_face. */
