@@ -1,6 +1,7 @@
 package com.fenbenix.activities.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.DeviceHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -118,5 +120,28 @@ public class DeviceContentTest {
         AppDriver.waitUntil("removed on the device", () -> speaker.customList.size() == 2);
         assertEquals(stories.voices.get(1).id, speaker.customList.get(0).voiceId);
         AppDriver.waitUntil("removed from the screen", () -> rows.getAdapter().getCount() == 2);
+    }
+
+    /** A label on the speaker's home lists its voices under the title bar (返回 used to sit below the list). */
+    @Test
+    public void opensTheVoicesOfALabel() throws Exception {
+        Store.User dad = AppDriver.addUser(stub.server, "13800000107", "secret1", "Dad");
+        String audio = AppDriver.wav(stub.server, 2);
+        synchronized (stub.server.store) {
+            AudioHandlers.publishVoice(stub.server, dad.id, "小星星", audio, 2).tags.add("童谣");
+        }
+        HomePageActivity home = openHome("13800000108", "SPK-C3");
+        AppDriver.waitUntil("label", () -> AppDriver.shows(home, "童谣"));
+        AppDriver.viewWithText(home, "童谣").performClick();
+
+        LabelVoiceDetailActivity label = AppDriver.openNext(LabelVoiceDetailActivity.class);
+        AppDriver.waitUntil("voice row", () -> AppDriver.rowWithText(label, "小星星") != null);
+        View back = label.findViewById(R.id.btn_devicelabelback);
+        View row = AppDriver.rowWithText(label, "小星星");
+        int[] backAt = new int[2], rowAt = new int[2];
+        back.getLocationInWindow(backAt);
+        row.getLocationInWindow(rowAt);
+        assertTrue("back ends at " + (backAt[1] + back.getHeight()) + ", row at " + rowAt[1], backAt[1] + back.getHeight() <= rowAt[1]);
+        assertTrue(rowAt[1] + row.getHeight() <= label.getWindow().getDecorView().getHeight());
     }
 }
