@@ -191,9 +191,9 @@ public class AppSession {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        // a dialog shown over the screen (its own window) is drawn on top, centred, as the device shows it
+        // a dialog shown over this screen (its own window) is drawn on top, centred, as the device shows it
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == current()) {
             View top = dialog.getWindow().getDecorView();
             canvas.drawColor(0x99000000);
             canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
