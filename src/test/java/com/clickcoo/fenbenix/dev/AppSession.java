@@ -193,7 +193,11 @@ public class AppSession {
         root.draw(canvas);
         // a dialog shown over this screen (its own window) is drawn on top, centred, as the device shows it
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == current()) {
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        if (dialog != null && dialog.isShowing() && owner == current()) {
             View top = dialog.getWindow().getDecorView();
             canvas.drawColor(0x99000000);
             canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
