@@ -79,11 +79,9 @@ public class CommentAudioActivityTest {
         AppDriver.click(screen, R.id.iv_sendcomment);
         AppDriver.waitUntil("comment row", () -> AppDriver.rowWithText(screen, "好听") != null);
         View row = AppDriver.rowWithText(screen, "好听");
-        int[] rowAt = new int[2], barAt = new int[2];
-        row.getLocationInWindow(rowAt);
-        screen.findViewById(R.id.iv_sendcomment).getLocationInWindow(barAt);
-        assertTrue("row ends at " + (rowAt[1] + row.getHeight()) + ", bar at " + barAt[1], rowAt[1] + row.getHeight() <= barAt[1]);
-        assertTrue(barAt[1] + screen.findViewById(R.id.iv_sendcomment).getHeight() <= screen.getWindow().getDecorView().getHeight());
+        View bar = screen.findViewById(R.id.iv_sendcomment);
+        assertTrue("row ends at " + AppDriver.bottom(row) + ", bar at " + AppDriver.top(bar), AppDriver.bottom(row) <= AppDriver.top(bar));
+        assertTrue(AppDriver.bottom(bar) <= screen.getWindow().getDecorView().getHeight());
         AppDriver.click(screen, R.id.btn_face);
         assertEquals(View.VISIBLE, emoji.getVisibility());
     }

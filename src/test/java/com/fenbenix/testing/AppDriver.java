@@ -204,6 +204,18 @@ public final class AppDriver {
         idle(100);
     }
 
+    /** Where the view's top lies in its window, in pixels. */
+    public static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Where the view's bottom lies in its window, in pixels. */
+    public static int bottom(View v) {
+        return top(v) + v.getHeight();
+    }
+
     /** Whether a view on the screen (lists' rows included) is shown with exactly this text. */
     public static boolean shows(Activity screen, String text) {
         return viewWithText(screen, text) != null;

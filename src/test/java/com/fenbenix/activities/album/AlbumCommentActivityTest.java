@@ -56,8 +56,8 @@ public class AlbumCommentActivityTest {
         AppDriver.waitUntil("the comment", () -> AppDriver.shows(comments, "讲得真好"));
         // title bar on top, the review row below it and above the 写评论 bar at the bottom of the screen
         View row = AppDriver.rowWithText(comments, "讲得真好"), entry = comments.findViewById(R.id.linear_comment_report);
-        assertTrue("返回 above the review", bottom(comments.findViewById(R.id.btn_albumcommentback)) <= top(row));
-        assertTrue("review above the 写评论 bar", entry.isShown() && bottom(row) <= top(entry) && bottom(entry) <= entry.getRootView().getHeight());
+        assertTrue("返回 above the review", AppDriver.bottom(comments.findViewById(R.id.btn_albumcommentback)) <= AppDriver.top(row));
+        assertTrue("review above the 写评论 bar", entry.isShown() && AppDriver.bottom(row) <= AppDriver.top(entry) && AppDriver.bottom(entry) <= entry.getRootView().getHeight());
 
         // the album's maker taps the review and replies to it
         AppDriver.login("13900000081", "123456");
@@ -78,16 +78,6 @@ public class AlbumCommentActivityTest {
         });
     }
 
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View v) {
-        return top(v) + v.getHeight();
-    }
-
     /** The review form: title bar on top, the input on the screen, the emoji panel closed until btn_face. */
     @Test
     public void reviewFormShowsInputAndOpensEmojiPanelOnFace() throws Exception {
@@ -95,15 +85,13 @@ public class AlbumCommentActivityTest {
         AlbumHandlers.Album a = AlbumHandlers.putAlbum(stub.server, host.id, "聊斋", 12);
         AlbumCommentReportActivity review = AppDriver.open(AlbumCommentReportActivity.class,
                 new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
-        android.view.View input = review.findViewById(R.id.et_album_content);
-        android.view.View panel = review.findViewById(R.id.ll_facechoose);
-        int[] at = new int[2];
-        input.getLocationInWindow(at);
-        org.junit.Assert.assertTrue("input on the screen", input.isShown() && at[1] + input.getHeight() <= input.getRootView().getHeight());
-        org.junit.Assert.assertFalse("emoji panel closed", panel.isShown());
+        View input = review.findViewById(R.id.et_album_content);
+        View panel = review.findViewById(R.id.ll_facechoose);
+        assertTrue("input on the screen", input.isShown() && AppDriver.bottom(input) <= input.getRootView().getHeight());
+        assertFalse("emoji panel closed", panel.isShown());
         AppDriver.click(review, R.id.btn_face);
         review.findViewById(R.id.activityRootView).requestLayout(); // on a device the keyboard closing lays the screen out again
         AppDriver.idle(200);
-        org.junit.Assert.assertTrue("emoji panel opened", panel.isShown());
+        assertTrue("emoji panel opened", panel.isShown());
     }
 }

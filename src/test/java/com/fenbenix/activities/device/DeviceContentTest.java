@@ -138,10 +138,7 @@ public class DeviceContentTest {
         AppDriver.waitUntil("voice row", () -> AppDriver.rowWithText(label, "小星星") != null);
         View back = label.findViewById(R.id.btn_devicelabelback);
         View row = AppDriver.rowWithText(label, "小星星");
-        int[] backAt = new int[2], rowAt = new int[2];
-        back.getLocationInWindow(backAt);
-        row.getLocationInWindow(rowAt);
-        assertTrue("back ends at " + (backAt[1] + back.getHeight()) + ", row at " + rowAt[1], backAt[1] + back.getHeight() <= rowAt[1]);
-        assertTrue(rowAt[1] + row.getHeight() <= label.getWindow().getDecorView().getHeight());
+        assertTrue("back ends at " + AppDriver.bottom(back) + ", row at " + AppDriver.top(row), AppDriver.bottom(back) <= AppDriver.top(row));
+        assertTrue(AppDriver.bottom(row) <= label.getWindow().getDecorView().getHeight());
     }
 }

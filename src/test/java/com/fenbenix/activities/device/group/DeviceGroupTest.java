@@ -80,22 +80,12 @@ public class DeviceGroupTest {
         // title bar on top, the sent message in the list below it and above the input bar; emoji panel only on btn_face
         AppDriver.idle(200);
         View back = chat.findViewById(R.id.btn_group_discuss_back), row = AppDriver.viewWithText(chat, "宝宝该睡觉了");
-        assertTrue(bottom(back) <= top(chat.findViewById(R.id.plv_fragment_currency_list)));
+        assertTrue(AppDriver.bottom(back) <= AppDriver.top(chat.findViewById(R.id.plv_fragment_currency_list)));
         assertTrue(row.getGlobalVisibleRect(new Rect()));
-        assertTrue(bottom(row) <= top(chat.findViewById(R.id.iv_sendcomment)));
+        assertTrue(AppDriver.bottom(row) <= AppDriver.top(chat.findViewById(R.id.iv_sendcomment)));
         assertFalse(chat.findViewById(R.id.ll_facechoose).isShown());
         AppDriver.click(chat, R.id.btn_face);
         assertTrue(chat.findViewById(R.id.ll_facechoose).isShown());
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View v) {
-        return top(v) + v.getHeight();
     }
 
     @Test
