@@ -218,9 +218,11 @@ public class AccountVerifier {
                             if (pParrsed.state == 200) {
                                 ToastUtil.show(context, "申请成功！请留意邮件新信息");
                                 callback.onSuccess();
+                            } else {
+                                callback.onError("获取验证码失败！");
                             }
                         } catch (Exception e) {
-                            ToastUtil.show(context, "获取验证码失败！");
+                            callback.onError("获取验证码失败！");
                             e.printStackTrace();
                         }
                     }
@@ -230,7 +232,7 @@ public class AccountVerifier {
 
             @Override
             public void onError3(int exception) {
-                ToastUtil.show(context, "获取验证码失败！");
+                callback.onError("获取验证码失败！");
             }
         });
 
@@ -256,6 +258,9 @@ public class AccountVerifier {
                             EmailVerifyResp pParrsed = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), EmailVerifyResp.class);
                             if (pParrsed.state == 200) {
                                 callback.onSuccess();
+                            } else {
+                                ToastUtil.show(context, "验证失败！");
+                                callback.onError("");
                             }
 
                         } catch (Exception e) {
@@ -308,6 +313,8 @@ public class AccountVerifier {
 
                             if (pParrsed.state == 200) {
                                 callback.onSuccess();
+                            } else {
+                                callback.onError("");
                             }
                         } catch (Exception e) {
                             callback.onError("");

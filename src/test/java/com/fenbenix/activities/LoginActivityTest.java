@@ -112,6 +112,22 @@ public class LoginActivityTest {
         assertEquals(user.id, AppApplication.currentUser.getUserId());
     }
 
+    /** Forgotten password by e-mail: a wrong code is told, the wait ends, the password stays. */
+    @Test
+    public void wrongEmailCodeIsTold() {
+        Store.User mail = AppDriver.addUser(stub.server, "demo@example.com", "123456", "Mail");
+        LoginActivity login = openFromGuide();
+        AppDriver.click(login, R.id.tv_login_forget);
+        type(login, R.id.et_forget_account, "demo@example.com");
+        AppDriver.click(login, R.id.btn_forget_sendcode);
+        AppDriver.waitUntil("code sent", () -> code("demo@example.com") != null);
+        type(login, R.id.et_forget_code, code("demo@example.com") + "1");
+        type(login, R.id.et_forget_password, "654321");
+        AppDriver.click(login, R.id.btn_forget_finish);
+        AppDriver.waitUntil("refusal", () -> "验证码输入不正确哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PasswordEncoder.encode("123456"), mail.password);
+    }
+
     private LoginActivity openFromGuide() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         intent.putExtra("into_type", 0);
