@@ -74,10 +74,12 @@ public class PhoneRegisterPresenter {
                                             }
                                         }
 
-                                        // An e-mail send failure is dropped, so the view stays in
-                                        // its loading state.
+                                        // An e-mail send failure is reported to the view.
                                         @Override
                                         public void onError(String msg) {
+                                            if (view != null) {
+                                                view.showError(msg);
+                                            }
                                         }
                                     });
 
