@@ -257,6 +257,10 @@ public class AudioPublishCircleActivity extends Activity implements ItemsCallbac
 	public void onFailure(String message, int code) {
 		Toast.makeText(AudioPublishCircleActivity.this, message,
 				Toast.LENGTH_SHORT).show();
+		// A page that did not load is requested again on the next load-more.
+		if (page > 1) {
+			page--;
+		}
 		// The error view is shown only when nothing has loaded yet; after that, a failure only
 		// shows the toast.
 		if (groups.size() < 1) {
