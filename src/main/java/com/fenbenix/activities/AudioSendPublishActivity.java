@@ -215,7 +215,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_publishback:
-			// The dialog has its message and callback set, but show is never called on it here.
+			// The dialog shows itself when its message or callback is set, so show is not called here.
 			final NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(AudioSendPublishActivity.this);
 			dialog.setMessageText("确认放弃发布该声音?");
 			dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
@@ -371,10 +371,12 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 			String desc = tv_edit_desc.getText().toString().trim();
 			if(group != null){
 
-				// A synced voice aimed at an Hw group is never submitted, so nothing happens when
-				// it is published.
+				// A synced voice aimed at an Hw group is handed to sendToHwGroup instead of the
+				// submitter.
 				if(!group.isHwGroup())//电蜜群组
 					voiceSubmitter.submitVoiceId(voiceId, title, desc, group.getId(), 0);
+				else
+					sendToHwGroup();
 
 			}else{
 				if (square != null && square.getId() != 0) {
