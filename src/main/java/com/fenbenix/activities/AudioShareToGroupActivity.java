@@ -73,9 +73,9 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 	@Override
 	public void onLoaded(List<Group> data) {
 		refreshLayout.refreshFinish(0);
-		// A result already fully contained in a non-empty list is dropped as a duplicate page. On
+		// A later page already fully contained in a non-empty list is dropped as a duplicate page. On
 		// page 1 the list is cleared before adding, so a refresh replaces the data.
-		if (groupList.size() == 0 || (!groupList.containsAll(data))) {
+		if (page == 1 || groupList.size() == 0 || (!groupList.containsAll(data))) {
 			if (page == 1)
 				groupList.clear();
 			groupList.addAll(data);
