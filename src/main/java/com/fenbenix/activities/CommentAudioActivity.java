@@ -191,10 +191,11 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 } else {//不含热门评论
                     commentList.addFirst(newComment);
                 }
+                totalCount++;
                 if (!commentCountText.getText().toString().contains("热门评论")) {
-                    commentCountText.setText("最新评论(" + commentList.size() + ")");
+                    commentCountText.setText("最新评论(" + totalCount + ")");
                 }
-                commentCountValue = commentList.size();
+                commentCountValue = totalCount;
                 networkContainer.removeAllViews();
                 adapter.notifyDataSetChanged();
                 break;
@@ -211,6 +212,9 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 if (audio.getCommentCount() > 0) {
                     audio.setCommentCount(audio.getCommentCount() - 1);//更新总数量显示
                 }
+                if (totalCount > 0) {
+                    totalCount--;
+                }
                 if (commentList != null) {
                     if (commentCountText.getText().toString().contains("热门评论")) {
                         // With hot comments shown, a deleted id that matched two rows was present
@@ -225,8 +229,8 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                             }
                         }
                     } else {
-                        commentCountText.setText("最新评论" + " (" + commentList.size() + ")");
-                        commentCountValue = commentList.size();
+                        commentCountText.setText("最新评论" + " (" + totalCount + ")");
+                        commentCountValue = totalCount;
                     }
                 }
                 if (adapter != null) {
@@ -398,15 +402,23 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 postComment(url, 1, audioLength);
             } else {
                 String message = jsonObject.getString("msg");
+                if (handler != null) {
+                    handler.obtainMessage(1, message).sendToTarget();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.obtainMessage(1, "发表失败！").sendToTarget();
+            }
         }
     }
 
     @Override
     public void onError(String tag, UploadError error) {
-
+        if (handler != null) {
+            handler.obtainMessage(1, "发表失败！").sendToTarget();
+        }
     }
 
     @Override
@@ -901,6 +913,9 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
 
             @Override
             public void onError3(int errorCode) {
+                if (handler != null) {
+                    handler.obtainMessage(1, "发表失败！").sendToTarget();
+                }
             }
         });
 
@@ -950,6 +965,9 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
 
             @Override
             public void onError3(int errorCode) {
+                if (handler != null) {
+                    handler.obtainMessage(1, "回复失败").sendToTarget();
+                }
             }
         });
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.model.Audio;
@@ -108,6 +109,39 @@ public class CommentAudioActivityTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         AppDriver.waitUntil("own comment deleted", () -> comments().size() == 1);
+    }
+
+    /** Past one page of comments, the count shown stays the voice's total when one is written and deleted. */
+    @Test
+    public void countIsTheTotalPastOnePage() {
+        synchronized (stub.server.store) {
+            for (int i = 0; i < 25; i++) {
+                AudioHandlers.Comment c = new AudioHandlers.Comment();
+                c.id = stub.server.store.nextId();
+                c.voiceId = voice.id;
+                c.userId = voice.userId;
+                c.content = "第" + i + "条";
+                c.createTime = System.currentTimeMillis() / 1000 - 60;
+                AudioHandlers.comments(stub.server).put(c.id, c);
+            }
+        }
+        Audio audio = new Audio();
+        audio.setVoiceId(voice.id);
+        audio.setUserId(voice.userId);
+        screen = AppDriver.open(CommentAudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentAudioActivity.class).putExtra("audio", audio));
+        TextView count = screen.findViewById(R.id.tv_commentcount);
+        AppDriver.waitUntil("25 comments", () -> "最新评论(25)".equals(count.getText().toString()));
+
+        ((EditText) screen.findViewById(R.id.ed_commenttext)).setText("好听");
+        AppDriver.click(screen, R.id.iv_sendcomment);
+        AppDriver.waitUntil("comment listed", () -> AppDriver.rowWithText(screen, "好听") != null);
+        assertEquals("最新评论(26)", count.getText().toString());
+
+        actionsOf("好听").findViewById(R.id.btn_deletecomment).performClick();
+        AppDriver.waitUntil("comment deleted", () -> comments().size() == 25);
+        AppDriver.idle(300);
+        assertEquals("最新评论 (25)", count.getText().toString());
     }
 
     /** Taps the text of the comment row showing TEXT, which opens its actions. */
