@@ -801,7 +801,12 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 
 			@Override
 			public void onError(int errorCode) {
-
+				if (handler != null) {
+					Message handlermsg = handler.obtainMessage();
+					handlermsg.what = MSG_TOAST;
+					handlermsg.obj = "回复失败";
+					handler.sendMessage(handlermsg);
+				}
 			}
 		});
 	}
