@@ -145,22 +145,23 @@ public class DownedNativeAlbumAudioActivity extends Activity implements
 	}
 
 	private void loadAudios() {
+		final int order = sortOrder;
 		new Thread() {
 			@Override
 			public void run() {
 				// 获取专辑下音频列表
-				pendingList = downloadDao.queryByAlbum(album.getPage(),
-						sortOrder);
+				ArrayList<TrackInfo> loaded = downloadDao.queryByAlbum(album.getPage(),
+						order);
 
-				// Runs on the worker thread, so it only touches pendingList items before
-				// MSG_REFRESH hands them to the UI thread. The category tag written here is what
+				// Runs on the worker thread, so it only touches its own loaded list before
+				// MSG_REFRESH hands it to the UI thread. The category tag written here is what
 				// MSG_UPDATE_ITEM later compares against the current track's category.
-				for (TrackInfo item : pendingList) {
+				for (TrackInfo item : loaded) {
 					item.getInfo().setVoicePath(item.getName());
 					item.getInfo().setCategory("DownedNativeAlbumAudioActivity");
 				}
 				if (handler != null) {
-					handler.sendEmptyMessage(MSG_REFRESH);
+					handler.sendMessage(handler.obtainMessage(MSG_REFRESH, order, 0, loaded));
 				}
 			}
 		}.start();
@@ -213,6 +214,15 @@ public class DownedNativeAlbumAudioActivity extends Activity implements
 		}
 	}
 
+	private boolean isPlayingThisAlbum() {
+		for (TrackInfo track : audioList) {
+			if (track.getInfo().getVoiceId() == AudioPlayService.currentItem.getVoiceId()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public void onEventMainThread(LoadState loadState) {
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
@@ -248,7 +258,8 @@ public class DownedNativeAlbumAudioActivity extends Activity implements
 						&& AudioPlayService.playMode == 3
 						&& "DownedNativeAlbumAudioActivity"
 								.equals(AudioPlayService.currentItem
-										.getCategory())) {
+										.getCategory())
+						&& isPlayingThisAlbum()) {
 					// The track being deleted is the one now playing, so the player is reset
 					// before its file row is removed.
 					if (AudioPlayService.currentItem.getVoiceId() == item
@@ -294,6 +305,12 @@ public class DownedNativeAlbumAudioActivity extends Activity implements
 				break;
 
 			case MSG_REFRESH:
+				if (msg.obj != null) {
+					if (msg.arg1 != sortOrder) {
+						break;
+					}
+					pendingList = (ArrayList<TrackInfo>) msg.obj;
+				}
 				if (listView.getVisibility() == View.GONE) {
 					listView.setVisibility(View.VISIBLE);
 				}
