@@ -140,7 +140,7 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 
 	private void setupAdapter(String title) {
 		// 头条播报使用自定义的item
-		if (title.equals("头条播报") || title.equals("今日头条")) {
+		if ("头条播报".equals(title) || "今日头条".equals(title)) {
 			if (adapter == null) {
 				adapter = new HeadlinesAdapter(this, audioList);
 				listView.setAdapter(adapter);
@@ -159,6 +159,9 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position - 1 >= audioList.size()) {
+					return;
+				}
 				Intent intent = new Intent();
 				// position - 1 undoes the header offset. For example, tapping the first audio
 				// gives position 1 and index 0.
