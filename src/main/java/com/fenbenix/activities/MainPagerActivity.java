@@ -68,6 +68,16 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
         myDot = findViewById(R.id.iv_main_my_dot);
 
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction restore = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+                if (fragments[i] != null) {
+                    restore.hide(fragments[i]);
+                }
+            }
+            restore.commit();
+        }
         selectTab(TAB_FIND);
     }
 
@@ -125,7 +135,7 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            transaction.add(R.id.fl_main_content, fragments[index]);
+            transaction.add(R.id.fl_main_content, fragments[index], "main_tab_" + index);
         } else {
             transaction.show(fragments[index]);
         }

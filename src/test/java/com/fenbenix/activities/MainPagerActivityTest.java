@@ -1,5 +1,6 @@
 package com.fenbenix.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.Fragment;
@@ -27,7 +28,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -83,6 +86,29 @@ public class MainPagerActivityTest {
         EventBus.getDefault().post(new TextHolder("MainPagerActivity_version"));
         AppDriver.waitUntil("new version", () -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Turned (so recreated), the pager keeps one page per tab it had opened, and shows only one. */
+    @Test
+    public void recreatedKeepsOnePagePerTab() throws Exception {
+        AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        AppDriver.login("13800000000", "123456");
+        ActivityController<MainPagerActivity> controller = Robolectric.buildActivity(MainPagerActivity.class).setup();
+        AppDriver.click(controller.get(), R.id.tv_main_trends);
+        AppDriver.idle(500);
+        controller.recreate();
+        MainPagerActivity main = controller.get();
+        AppDriver.idle(500);
+        int finds = 0;
+        int visible = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            finds += f instanceof FindFragment2 ? 1 : 0;
+            visible += (f instanceof FindFragment2 || f instanceof TrendsFragment) && f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, finds);
+        assertEquals(1, visible);
+        shown(main, FindFragment2.class);
+        controller.pause().stop().destroy();
     }
 
     private static void shown(MainPagerActivity main, Class<? extends Fragment> page) {

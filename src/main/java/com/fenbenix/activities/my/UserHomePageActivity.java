@@ -741,6 +741,12 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      */
     private void switchTab(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (audioFragment == null) {
+            audioFragment = (UserHomeAudioListFragment) fragmentManager.findFragmentByTag("audio");
+        }
+        if (albumFragment == null) {
+            albumFragment = (AlbumListFragment) fragmentManager.findFragmentByTag("album");
+        }
         // Every fragment already added is hidden first, then only the chosen one is shown or
         // added. Both fragments stay in fl_content once created, so switching back keeps their
         // loaded lists. An index other than 1 or 2 hides both and still sets currentTab.
@@ -757,7 +763,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("user", user);
                     audioFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_content, audioFragment);
+                    transaction.add(R.id.fl_content, audioFragment, "audio");
                 } else {
                     transaction.show(audioFragment);
                 }
@@ -772,7 +778,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("user", user);
                     albumFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_content, albumFragment);
+                    transaction.add(R.id.fl_content, albumFragment, "album");
                 } else {
                     transaction.show(albumFragment);
                 }

@@ -311,6 +311,14 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		updateTabColors(tab);
 		//开启事务
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		if (null == hotFragment)
+		{
+			hotFragment = (SquareHotFragment) fragmentManager.findFragmentByTag("hot");
+		}
+		if (null == newFragment)
+		{
+			newFragment = (SquareNewFragment) fragmentManager.findFragmentByTag("new");
+		}
 		//隐藏所有的
 		hideFragments(transaction);
 		switch (tab)
@@ -324,7 +332,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 					Bundle arguments = new Bundle();
 					hotFragment.setArguments(arguments);
 					//参数为1： 要存放fragment的布局    2:要显示的碎片
-					transaction.add(R.id.audiocontent, hotFragment);
+					transaction.add(R.id.audiocontent, hotFragment, "hot");
 				}
 				else
 				{
@@ -351,7 +359,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 					newFragment = new SquareNewFragment();
 					Bundle arguments = new Bundle();
 					newFragment.setArguments(arguments);
-					transaction.add(R.id.audiocontent, newFragment);
+					transaction.add(R.id.audiocontent, newFragment, "new");
 				}
 				else
 				{
