@@ -271,7 +271,7 @@ public class NativeAudioShowActivity extends Activity implements View.OnClickLis
 	 */
 	public void filterAudios(){
 		// When there is nothing to filter, the displayed list is left exactly as it is.
-		if (allAudios.size() == 0) return;
+		if (allAudios == null || allAudios.size() == 0) return;
 		String etString = searchEditText.getText().toString().trim();
 		layerFrameLayout.showContent();
 		if (etString.length() > 0) {
@@ -346,7 +346,7 @@ public class NativeAudioShowActivity extends Activity implements View.OnClickLis
 			Pattern p = Pattern.compile("[0-9]*");//正则表达式，排除标题是纯数字的情况
 			// Kept rows are music whose MIME type is one of the four listed and whose title
 			// contains no "一说". All other rows are skipped.
-			if (isMusic != 0 && (suffix.equals("mp3")||suffix.equals("audio/mpeg")||suffix.equals("audio/x-wav") ||suffix.equals("audio/amr")) && !p.matcher(tilte).matches() && tilte.indexOf("一说") < 0) {//过滤掉不是音乐的其他文件
+			if (isMusic != 0 && ("mp3".equals(suffix)||"audio/mpeg".equals(suffix)||"audio/x-wav".equals(suffix) ||"audio/amr".equals(suffix)) && tilte != null && !p.matcher(tilte).matches() && tilte.indexOf("一说") < 0) {//过滤掉不是音乐的其他文件
 				album.setId(id);
 				album.setTitle(tilte);
 				album.setArtist(artist);
