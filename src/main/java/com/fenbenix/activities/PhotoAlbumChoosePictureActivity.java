@@ -150,6 +150,9 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			takePhotoPath = savedInstanceState.getString("takePhotoPath");
+		}
 		setContentView(R.layout.activity_photoalbumchoosepicture_main);
 		StatusBarUtils.setStatusBarColor(PhotoAlbumChoosePictureActivity.this, Color.WHITE);
 		intent = getIntent();
@@ -683,6 +686,12 @@ public class PhotoAlbumChoosePictureActivity extends FragmentActivity implements
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("takePhotoPath", takePhotoPath);
 	}
 
 	@Override
