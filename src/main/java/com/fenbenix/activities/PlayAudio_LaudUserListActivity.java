@@ -154,7 +154,10 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is used as a users index, which holds only because the header was
-                // removed; a tap on the footer row would index past the list.
+                // removed; a tap on the footer row lies past the list and is ignored.
+                if (position >= users.size()) {
+                    return;
+                }
                 selectedPosition = position;
                 Intent intentview = new Intent();
                 intentview.putExtra("user", (Serializable) users.get(selectedPosition));
@@ -292,6 +295,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
      * 加载用户数据
      */
     private synchronized void loadUsers() {
+        loadingMore = true;
         /**
          * 网络不可用时延迟显示网络错误
          */
@@ -325,6 +329,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
                     }
                     break;
                 case MSG_DATA_LOADED:
+                    loadingMore = false;
                     loadingLayout.showContent();
                     if (listView.getVisibility() == View.GONE) {
                         listView.setVisibility(View.VISIBLE);
@@ -380,6 +385,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
 
     @Override
     public void onStatus(int status) {
+        loadingMore = false;
         // 504 为网络错误
         if (status == 504) {
             loadingLayout.showNetworkError();
