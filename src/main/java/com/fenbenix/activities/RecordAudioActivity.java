@@ -265,8 +265,9 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                         switch (playMode) {
                             case 0:
                             case 2:
+                                boolean keepDraft = playMode == 2 && saved;
                                 startRecording();
-                                saved = false;
+                                saved = keepDraft;
                                 break;
                             case 1:
                                 stopRecording();
@@ -484,10 +485,10 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
 
     private synchronized void stopRecording() {
         chronometer.stop();
-        // The chronometer text is read as "MM:SS", so "02:07" gives 7 * 1000 + 2 * 60 * 1000 =
+        // The chronometer text is read as "MM:SS" or "H:MM:SS", so "02:07" gives 7 * 1000 + 2 * 60 * 1000 =
         // 127000 ms. The duration therefore has whole-second resolution, and it is the value that
         // later decides the 5 s publish, save and discard thresholds.
-        recordedDuration = Long.parseLong(chronometer.getText().toString().split(":")[1]) * 1000 + Long.parseLong(chronometer.getText().toString().split(":")[0]) * 1000 * 60;
+        recordedDuration = parseChronometerMs(chronometer.getText().toString());
         audioRecorder.stop();
         recording = false;
         recordButton.setBackgroundResource(R.drawable.btn_recordaudio_startrecord);
@@ -792,7 +793,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             // example, a pixel position of 300 past the cursor and margin, with maxScroll 1200 and
             // durationMs 60000, gives 300 * 60000 / 1200 = 15000 ms. The arithmetic is integer
             // after the cast.
-            int time = (int) (touchDownX + scrollOffset - WaveformRecordView.cursorOffset - WaveformRecordView.leftMargin) * durationMs / maxScroll;
+            int time = (int) ((long) (touchDownX + scrollOffset - WaveformRecordView.cursorOffset - WaveformRecordView.leftMargin) * durationMs / maxScroll);
 
             // Seeking only happens while the service is playing and the computed time lies inside
             // the track. A tap past the end while playing pauses playback instead.
@@ -900,13 +901,21 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         }
     }
 
+    private long parseChronometerMs(String text) {
+        long seconds = 0;
+        for (String part : text.split(":")) {
+            seconds = seconds * 60 + Long.parseLong(part);
+        }
+        return seconds * 1000;
+    }
+
     class ChronoTickListener implements OnChronometerTickListener {
         @Override
         public void onChronometerTick(Chronometer chronometer) {
-            // This is the same "MM:SS" parse as in stopRecording. It runs on every tick, so
+            // This is the same parse as in stopRecording. It runs on every tick, so
             // elapsedTime always holds whole seconds in milliseconds, and comparing it to the
             // one-hour timeLimit posts msgTimeLimit at most until timeLimitReached is set.
-            elapsedTime = Long.parseLong(chronometer.getText().toString().split(":")[1]) * 1000 + Long.parseLong(chronometer.getText().toString().split(":")[0]) * 1000 * 60;
+            elapsedTime = parseChronometerMs(chronometer.getText().toString());
             if (elapsedTime >= timeLimit && !timeLimitReached) {
                 handler.sendEmptyMessage(msgTimeLimit);
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,6 +125,25 @@ public class RecordAudioActivityTest {
         AppDriver.waitUntil("voice published", () -> published("一说\\d{14}录音") != null);
         assertEquals(group.id, published("一说\\d{14}录音").groupId);
         assertTrue(published("一说\\d{14}录音").isPublic);
+    }
+
+    /** A draft recorded on and then left without saving keeps its clip. */
+    @Test
+    public void draftKeptAfterRecordingOn() {
+        RecordAudioActivity record = recordSeconds(6);
+        AppDriver.click(record, R.id.btn_save);
+        AppDriver.click(record, R.id.btn_record);
+        AppDriver.idle(2000L);
+        AppDriver.click(record, R.id.btn_record);
+        AppDriver.click(record, R.id.btn_recordaudioback);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked != null && asked.isShowing()) {
+            asked.findViewById(R.id.btn_goonback).performClick();
+        }
+
+        List<ProgramInfo> drafts = new DraftVoiceDao(record).queryPage(1, 10, user.id);
+        assertEquals(1, drafts.size());
+        assertTrue(new File(drafts.get(0).getVoicePath()).exists());
     }
 
     /** A clip under 5 s is not published: the recorder says so and stays open. */
