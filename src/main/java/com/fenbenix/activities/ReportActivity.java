@@ -189,14 +189,19 @@ public class ReportActivity extends Activity implements View.OnClickListener {
             try {
                 ReportResp report = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ReportResp.class);
                 // Only state 200 closes the page, on the main thread through the handler; other
-                // states and parse errors leave the loading dialog showing.
+                // states and parse errors close the loading dialog and show a failure message.
                 if (report.state == 200) {
                     if (handler != null) {
                         handler.sendEmptyMessage(200);
                     }
+                } else if (handler != null) {
+                    handler.sendEmptyMessage(1);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (handler != null) {
+                    handler.sendEmptyMessage(1);
+                }
             }
         }
     }
@@ -209,6 +214,12 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                 case 200:
                     ToastUtil.show(ReportActivity.this, "举报成功,感谢你的举报!");
                     finish();
+                    break;
+                case 1:
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    ToastUtil.show(ReportActivity.this, "举报失败,请稍后重试");
                     break;
             }
             super.handleMessage(msg);
@@ -277,14 +288,16 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onMessage(Frame frame) {
-                // The reply is handled on whatever thread calls onMessage; only the success path
-                // is passed to the handler.
+                // The reply is handled on whatever thread calls onMessage; results are passed to
+                // the handler.
                 onEventMainThread(frame);
             }
 
             @Override
             public void onError(int errorCode) {
-
+                if (handler != null) {
+                    handler.sendEmptyMessage(1);
+                }
             }
         });
     }
