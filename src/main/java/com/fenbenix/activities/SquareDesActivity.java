@@ -45,9 +45,8 @@ public class SquareDesActivity extends FrameBaseActivity
             @Override
             public void onClick(View view)
             {
-                // The back button calls onDestroy directly; FrameBaseActivity.onDestroy ends with
-                // finish(), which is what closes the screen.
-                onDestroy();
+                // The back button closes the screen with finish(); the system then calls onDestroy.
+                finish();
             }
         });
         playerView = (PlayerViewLinearLayout) view.findViewById(R.id.pv_albumlist);
@@ -90,8 +89,7 @@ public class SquareDesActivity extends FrameBaseActivity
     protected void onDestroy() 
     {
         super.onDestroy();
-        // Releases the player view that createTitleView bound; onDestroy also runs from the back
-        // button, so it can be reached twice.
+        // Releases the player view that createTitleView bound.
         playerView.release();
     }
 }

@@ -69,7 +69,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 			@Override
 			public void onClick(View arg0)
 			{
-				onDestroy();
+				finish();
 			}
 		});
 		this.playerView = (PlayerViewLinearLayout) contentView.findViewById(R.id.pv_albumlist);
