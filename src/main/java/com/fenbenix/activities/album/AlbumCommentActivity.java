@@ -106,7 +106,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                         }
                     }
                     if (mAlbum.getTotalReplies() > 0) {
-                        mAlbum.setCount(mAlbum.getUserId() - 1);
+                        mAlbum.setCount(mAlbum.getTotalReplies() - 1);
                     }
 
                     // 刷新评论列表
