@@ -334,8 +334,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	private final static int DELETE_MY_REPLY = 1;//删除自己的回复
 	
 	/**
-	 * FIRST_TIME matches no branch in onClick, so sending does nothing until a mode of 0 or 1 is
-	 * set.
+	 * FIRST_TIME is sent in onClick as a reply to the main comment, the same as ONCE_REPLY.
 	 */
 	private int replyMode = FIRST_TIME;
 
@@ -467,7 +466,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 			if(!TextUtils.isEmpty(commentEditText.getText())){
 				//把文本数据传送给服务器进行存储
 				replyText = commentEditText.getText().toString();
-				if (replyMode == ONCE_REPLY) {
+				if (replyMode == ONCE_REPLY || replyMode == FIRST_TIME) {
 					presenter.syncNamed(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getUserId(), replyText, 0L, comment.getCommentId());
 				} else if (replyMode == NEXT_REPLY) {
 					presenter.syncNamed(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getReplies().get(comment.getSelectedPosition()).getUserId(), replyText, comment.getReplies().get(comment.getSelectedPosition()).getReplyId() , comment.getCommentId());

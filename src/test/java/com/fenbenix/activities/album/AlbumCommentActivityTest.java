@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.clickcoo.fenbenix.R;
@@ -74,6 +75,41 @@ public class AlbumCommentActivityTest {
             synchronized (stub.server.store) {
                 return stub.server.store.<PayHandlers.Reply>table("albumReply").values().stream()
                         .anyMatch(r -> r.commentId == c.id && r.fromUserId == host.id && "谢谢支持".equals(r.text));
+            }
+        });
+    }
+
+    /** On a review's replies screen, a reply typed and sent right after it opens goes to the review. */
+    @Test
+    public void replyFromTheRepliesScreenIsSent() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13900000084", "123456", "Host");
+        Store.User me = AppDriver.addUser(stub.server, "13900000085", "123456", "Me");
+        AlbumHandlers.Album a = AlbumHandlers.putAlbum(stub.server, host.id, "聊斋", 12);
+        PayHandlers.putOrder(stub.server, me.id, a);
+        AppDriver.login("13900000085", "123456");
+        AlbumCommentReportActivity review = AppDriver.open(AlbumCommentReportActivity.class,
+                new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
+        ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(5);
+        ((EditText) review.findViewById(R.id.et_album_content)).setText("很好听");
+        AppDriver.click(review, R.id.tv_commentAlbum);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("review sent", review::isFinishing);
+        PayHandlers.Comment c = (PayHandlers.Comment) stub.server.store.table("albumComment").values().iterator().next();
+
+        AppDriver.login("13900000084", "123456");
+        AlbumCommentActivity comments = AppDriver.open(AlbumCommentActivity.class,
+                new Intent().putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)));
+        AppDriver.waitUntil("the review", () -> AppDriver.shows(comments, "很好听"));
+        ListView list = (ListView) comments.findViewById(R.id.listView);
+        Object comment = list.getAdapter().getItem(list.getHeaderViewsCount());
+        AlbumCommentDetailActivity replies = AppDriver.open(AlbumCommentDetailActivity.class, new Intent()
+                .putExtra("album", PayAlbumDetailActivityTest.storeAlbum(a)).putExtra("comment", (java.io.Serializable) comment));
+        ((EditText) replies.findViewById(R.id.ed_commenttext)).setText("多谢");
+        AppDriver.click(replies, R.id.iv_sendcomment);
+        AppDriver.waitUntil("reply sent", () -> {
+            synchronized (stub.server.store) {
+                return stub.server.store.<PayHandlers.Reply>table("albumReply").values().stream()
+                        .anyMatch(r -> r.commentId == c.id && r.fromUserId == host.id && "多谢".equals(r.text));
             }
         });
     }
