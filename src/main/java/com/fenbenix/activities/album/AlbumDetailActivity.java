@@ -144,10 +144,10 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
 
     /** 更新收藏按钮状态 */
     private void updateCollectButton() {
-        // isNewFlag true shows the "normal" icon and false shows the "press" icon. onMessage sets
+        // isNewFlag true shows the "press" icon and false shows the "normal" icon. onMessage sets
         // the flag true after a successful subscribe, so the icon mapping follows that flag.
         if (album2 != null) {
-            collectButton.setImageResource(album2.isNewFlag()?R.drawable.icon_album_collect_normal:R.drawable.icon_album_collect_press);
+            collectButton.setImageResource(album2.isNewFlag()?R.drawable.icon_album_collect_press:R.drawable.icon_album_collect_normal);
         }
     }
 
