@@ -131,6 +131,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 									}
 								}, 2000);
 							} else {
+								loading = true;
 								presenter.refresh((int) sectionType, (int) sectionParentType);
 							}
 						}
@@ -165,6 +166,9 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position >= albums.size()) {
+					return;
+				}
 				Message message = handler.obtainMessage();
 				message.what = itemClickMessage;
 				message.obj = position;
@@ -273,6 +277,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 				}
 				break;
 			case loadSuccessMessage:// 刷新
+				loading = false;
 				spareLayout.showContent();
 				if (listView.getVisibility() == View.GONE)
 					listView.setVisibility(View.VISIBLE);
@@ -316,6 +321,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void setCount(int errorCode) {
 		// Error code 504 shows the network error layout; every other code shows the empty layout.
+		loading = false;
 		if (errorCode == 504) {
 			spareLayout.showNetworkError();
 		} else {
