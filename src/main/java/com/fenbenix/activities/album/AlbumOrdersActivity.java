@@ -506,6 +506,7 @@ public class AlbumOrdersActivity extends Activity implements OnClickListener,
                 computerDiscount();
 
             } else {
+                voucherIds.clear();
                 addVoucherText.setVisibility(View.VISIBLE);
                 voucherText.setText("抵用券");
                 moneyText.setText(discountPrice + "");

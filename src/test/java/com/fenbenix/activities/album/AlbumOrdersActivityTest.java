@@ -117,6 +117,43 @@ public class AlbumOrdersActivityTest {
         assertTrue(promo.used);
     }
 
+    /** A voucher taken and then unselected again is not sent with the order: the full price is paid. */
+    @Test
+    public void voucherUnselectedAgainIsNotApplied() throws Exception {
+        PayHandlers.Promo promo = new PayHandlers.Promo();
+        promo.code = "HAPPY5";
+        promo.price = 5;
+        promo.limit = 30;
+        promo.endTime = System.currentTimeMillis() / 1000 + 86400;
+        synchronized (stub.server.store) {
+            promo.id = stub.server.store.nextId();
+            PayHandlers.promos(stub.server).put(promo.id, promo);
+        }
+        AlbumOrdersActivity order = openOrder(100);
+        AppDriver.click(order, R.id.tv_voucher);
+        VoucherActivity vouchers = AppDriver.openNext(VoucherActivity.class);
+        ((EditText) vouchers.findViewById(R.id.et_voucher)).setText("HAPPY5");
+        AppDriver.click(vouchers, R.id.button_voucher);
+        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满30.0减5.0"));
+        AppDriver.clickRow(vouchers, "满30.0减5.0");
+        AppDriver.click(vouchers, R.id.tv_pay);
+        shadowOf(order).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), null);
+        assertTrue(AppDriver.shows(order, "已减5.0元"));
+        // back to the vouchers: this one is picked and unpicked again
+        AppDriver.click(order, R.id.tv_voucher);
+        VoucherActivity again = AppDriver.openNext(VoucherActivity.class);
+        AppDriver.waitUntil("my voucher", () -> AppDriver.shows(again, "满30.0减5.0"));
+        AppDriver.clickRow(again, "满30.0减5.0");
+        AppDriver.clickRow(again, "满30.0减5.0");
+        AppDriver.click(again, R.id.tv_pay);
+        shadowOf(order).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), null);
+        choose(order, R.id.rl_yishuo_payment);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("paid", () -> AppDriver.shows(order, "支付成功!"));
+        assertEquals(70, me.money, 0.001);
+        assertFalse(promo.used);
+    }
+
     @Test
     public void balanceSpentElsewhereIsRefusedByServer() throws Exception {
         AlbumOrdersActivity order = openOrder(100);
