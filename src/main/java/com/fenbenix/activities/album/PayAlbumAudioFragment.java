@@ -93,6 +93,8 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onPause2() {
+        if (pageIndex > 1)
+            pageIndex--;
         refreshLayout.loadMoreFinish(0);
         layerFrame.showDataError();
     }
@@ -104,6 +106,9 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onFinish() {
+        if (pageIndex > 1)
+            pageIndex--;
+        refreshLayout.loadMoreFinish(0);
         layerFrame.showDataError();
     }
 
@@ -130,8 +135,8 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // pageIndex is raised before the request and is not rolled back on failure. The
-                // next load-more therefore skips the page that failed.
+                // pageIndex is raised before the request and is rolled back on failure, so the
+                // next load-more asks for the same page again.
                 pageIndex++;
                 presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
             }
@@ -256,6 +261,8 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 } else if (audio.isDownloaded()) {
                     holder.actionView.setTextColor(Color.parseColor("#cccccc"));                    //声音已存在本地
                     holder.actionView.setText(R.string.album_audio_alreadyline);
+                    holder.actionView.setOnClickListener(null);
+                    holder.actionView.setClickable(false);
                 } else {                                                                            //不可试听
                     holder.actionView.setText(R.string.album_audio_offline);
                     holder.actionView.setTag(position);
@@ -270,6 +277,8 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
             } else {
                 holder.actionView.setTextColor(Color.parseColor("#333333"));
                 holder.actionView.setText(audio.getVoicePrice() + "说币");
+                holder.actionView.setOnClickListener(null);
+                holder.actionView.setClickable(false);
             }
 
             // The row of the item currently playing is highlighted while playState is 0 or 1.
