@@ -313,12 +313,12 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
         // The refresh indicator is stopped in the load, failure and network-error callbacks alike.
         refreshLayout.refreshFinish(0);
         emptyLayout.showContent();
-        // Each load replaces the whole list rather than appending, so a later page's items take
-        // the place of what was shown.
+        // The first page replaces the whole list, while a later page's items are appended after
+        // what was shown.
         if (list.size() > 0) { // 当服务器有相应数据返回
             bottomLayout.setVisibility(View.VISIBLE);
             // Clearing before addAll keeps the list from holding two copies of the same albums.
-            if (albums.size() > 0) {
+            if (pageNo == 1 && albums.size() > 0) {
                 albums.clear();
             }
             albums.addAll(list);
