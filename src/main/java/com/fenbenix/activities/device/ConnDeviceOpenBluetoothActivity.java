@@ -445,7 +445,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     Log.d("ConnDeviceSetWifi", "Show an expanation to the user 2");
                     //打开应用的设置界面
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivityForResult(intent, 0);
                     return false;

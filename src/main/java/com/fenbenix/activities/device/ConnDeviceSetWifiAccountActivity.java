@@ -999,7 +999,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
 
                     Log.d("ConnDeviceSetWifi", "Show an expanation to the user 2");
 
-                    intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+                    intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     //注意就是"package",不用改成自己的包名
                     startActivityForResult(intent, 0);
