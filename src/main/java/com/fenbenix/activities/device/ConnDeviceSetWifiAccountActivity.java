@@ -176,11 +176,10 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
             });
         }
 
-        // From here on, "preferences" points at the shared "yishuo" file rather than the
-        // per-serial file. The guide flag and the saves made in the Wi-Fi callbacks therefore go
-        // to this file.
-        preferences = getSharedPreferences("yishuo", MODE_PRIVATE);
-        boolean showGuide = preferences.getBoolean("ConnDeviceSetWifiAccountActivity", false);
+        // The guide flag lives in the shared "yishuo" file, while "preferences" keeps pointing at
+        // the per-serial file used by the saves made in the Wi-Fi callbacks.
+        boolean showGuide = getSharedPreferences("yishuo", MODE_PRIVATE)
+                .getBoolean("ConnDeviceSetWifiAccountActivity", false);
 
         // The guide is shown until the user dismisses it with "never show" checked. That is the
         // only place the flag is set to true.
@@ -445,8 +444,8 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                             contentMainLayout.setVisibility(View.VISIBLE);
                             contentConnectLayout.setVisibility(View.GONE);
 
-                            // Because onCreate reassigns preferences, it is not null here. The
-                            // device-id file is only a fallback.
+                            // preferences is null when no serial was passed in. The device-id
+                            // file is then used.
                             if (preferences == null) {
                                 preferences = getSharedPreferences(deviceId, MODE_PRIVATE);
                             }
@@ -562,8 +561,11 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                             connectAnimation.stop();
                         }
 
-                        // The name and password are saved to the "yishuo" file that onCreate
-                        // assigned.
+                        // The name and password are saved to the per-serial file that onCreate
+                        // assigned, or to the device-id file when none was.
+                        if (preferences == null) {
+                            preferences = getSharedPreferences(deviceId, MODE_PRIVATE);
+                        }
                         SharedPreferences.Editor edit = preferences.edit();
                         edit.putString("name", wifiName);
                         edit.putString("password", wifiPassword);
@@ -702,11 +704,8 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                     wifiList.add(scanResult.SSID);
                 }
 
-                // The view is refreshed only when the scan found something. An empty scan leaves
-                // the list cleared but not redrawn.
-                if (scanResults.size() > 0) {
-                    wifiListAdapter.notifyDataSetChanged();
-                }
+                // The view is refreshed after every scan, including an empty one.
+                wifiListAdapter.notifyDataSetChanged();
             }
         });
 
@@ -831,7 +830,9 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                     wifiPassword = "";
                 }
 
-                wifiPassword = preferences.getString("password", "");
+                if (wifiPassword.isEmpty() && preferences != null) {
+                    wifiPassword = preferences.getString("password", "");
+                }
                 wifiPasswordInput.setText(wifiPassword);
 
             } catch (IOException e) {
@@ -943,7 +944,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                 // The flag is written only if the box is checked at dismiss time. Closing the
                 // guide any other way shows it again next time.
                 if (button.isChecked()) {
-                    SharedPreferences.Editor edit = preferences.edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("yishuo", MODE_PRIVATE).edit();
                     edit.putBoolean("ConnDeviceSetWifiAccountActivity", true);
                     edit.apply();
                 }

@@ -117,6 +117,26 @@ public class DeviceSettingsTest {
         assertEquals("SPK-S2", HomePageActivity.deviceSerial);
     }
 
+    /** Changing the Wi-Fi shows the network and password the device reports it uses. */
+    @Test
+    public void wifiScreenShowsThePasswordTheDeviceReports() throws Exception {
+        DeviceSettingActivity settings = openSettings("13800000114", "SPK-S5", null);
+        synchronized (stub.server.store) {
+            speaker.wifiAccount = "Downstairs";
+            speaker.wifiPassword = "password3";
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        AppDriver.click(settings, R.id.rl_device_alter_network);
+        ChangeDeviceSetWifiAccountActivity network = AppDriver.openNext(ChangeDeviceSetWifiAccountActivity.class);
+        AppDriver.click(network, R.id.rl_connect_wifi);
+        ConnDeviceSetWifiAccountActivity wifi = AppDriver.openNext(ConnDeviceSetWifiAccountActivity.class);
+        EditText name = (EditText) wifi.findViewById(R.id.edt_wifi_name);
+        AppDriver.waitUntil("the device's Wi-Fi", () -> "Downstairs".equals(name.getText().toString()));
+        assertEquals("password3", ((EditText) wifi.findViewById(R.id.edt_wifi_password)).getText().toString());
+    }
+
     @Test
     public void renamesTheDevice() throws Exception {
         DeviceSettingActivity settings = openSettings("13800000112", "SPK-S3", null);
