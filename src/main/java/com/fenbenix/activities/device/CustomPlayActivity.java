@@ -49,7 +49,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     private ImageView bulkOperateButton;
     /**
      * Page to request next. It resets to 1 on pull-down or a list-switch event and rises by one
-     * per load-more, so a failed load-more still leaves it advanced.
+     * per load-more, stepping back again when that load-more fails.
      */
     private Long pageNumber = 1L;
     private int totalPages;
@@ -61,8 +61,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
      */
     private ArrayList<Audio>  audioList=new ArrayList<>();
     /**
-     * Collects the local audio from every page-1 load. Nothing here clears it, so repeated
-     * refreshes can add the same entries again.
+     * Holds the local audio from the latest page-1 load. Each page-1 load replaces its contents.
      */
     private ArrayList<Audio> allAudioList=new ArrayList<>();
     private TextView audioCountText;
@@ -299,7 +298,10 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 if (audioAdapter != null) {
                     // Clears the playing highlight because the list is empty.
                     audioAdapter.playingPosition=-1;
+                    audioAdapter.notifyDataSetChanged();
                 }
+                // The content, and with it refreshLayout, exists only once a list has been shown.
+                if (refreshLayout != null) refreshLayout.refreshFinish(0);
                 headerPlayerView.refreshRevolveState();
                 break;
             case 1:
@@ -331,6 +333,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     public void onLoaded(List<Audio> audioList, List<Audio> localAudioList,Long totalCount) {
         this.totalCount=totalCount;
         if (pageNumber==1) {
+            allAudioList.clear();
             allAudioList.addAll(localAudioList);//添加到本地的声音列表
             FrameLoadLayout.LoadState state = resolveState(audioList);
             // Rounds totalCount / 20 up, so 41 items give 3 pages and 40 give 2. A null totalCount
@@ -341,6 +344,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 totalPages= (int) (totalCount/20+1);
             }
             if (state == FrameLoadLayout.LoadState.empty) {
+                this.audioList.clear();
                 if (handler != null) {
                     handler.sendEmptyMessage(0);
                 }
@@ -366,6 +370,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 updatePlayerState();
                 trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
             }else{
+                pageNumber--;
                 refreshLayout.loadMoreFinish(1);
             }
         }
@@ -373,7 +378,9 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
 
     @Override
     public void onStatus(int count) {
-
+        // A failed load-more steps the page back and ends the footer, so it can be pulled again.
+        if (pageNumber > 1) pageNumber--;
+        if (refreshLayout != null) refreshLayout.loadMoreFinish(1);
     }
 
 
