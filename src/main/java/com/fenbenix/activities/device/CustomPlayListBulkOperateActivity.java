@@ -48,6 +48,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     private AddAudioPresenter addAudioPresenter;
     private boolean deleted;
     private ArrayList<Audio> addAllList;
+    private int initialAudioCount;
     private VoiceDao voiceDao;
     //判断数据来源
     private int dataFrom;
@@ -76,6 +77,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
         // order. It is a separate list holding the same Audio objects, and successful removals are
         // also applied to it.
         originalList.addAll(audioList);
+        initialAudioCount = audioList.size();
         findViews();
         hwVoiceCacheManager=new HwVoiceCacheManager(this, this);
         addAudioPresenter=new AddAudioPresenter(this,this);
@@ -286,12 +288,12 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
             dialog.setButtonColors(R.color.swipe_green, R.color.swipe_green);
             dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                 @Override public void onConfirm() {
-                    // Items in addAllList past audioList's length are appended after the reordered
+                    // Items in addAllList past audioList's starting length are appended after the reordered
                     // part. For example, with addAll 10 and audioList 6, indices 6 to 9 are
                     // appended, so the saved order keeps them at the end.
-                    if(addAllList.size()>audioList.size()){
+                    if(addAllList.size()>initialAudioCount){
                         for(int i=0;i<addAllList.size();i++){
-                            if(i>=audioList.size()){
+                            if(i>=initialAudioCount){
                                 audioList.add(addAllList.get(i));
                             }
                         }
