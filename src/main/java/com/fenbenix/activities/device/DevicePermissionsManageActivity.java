@@ -135,6 +135,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 					permissions.add(i, permisson);
 				}
 			}
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -178,6 +179,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 			permissions.addAll(list);
 			refreshLayout.loadMoreFinish(0);
 		}
+		adapter.notifyDataSetChanged();
 		if (listView!=null) {
 			// Lets the list decide whether more pages remain, using the current page against the
 			// total.
