@@ -189,6 +189,9 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 
 	@Override
 	public void onStatus(int status) {
+		// A failed load-more steps the page back and ends the footer, so it can be pulled again.
+		if (pageIndex > 1) pageIndex--;
+		if (refreshLayout != null) refreshLayout.loadMoreFinish(1);
 	}
 
 }

@@ -104,8 +104,8 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The page number is advanced before the request and never rolled back, so a
-                // failed or empty load still leaves pageNo raised.
+                // The page number is advanced before the request and rolled back in onVoiceList
+                // when the load comes back empty, or in onStatus when it fails.
                 pageNo++;
                 presenter.loadTagVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceLabel, pageNo, 20L);
             }
@@ -172,8 +172,10 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
                 }
             }
         } else if (list != null && list.isEmpty()) {
+            if (pageNo > 1L) pageNo--;
             messageHandler.sendEmptyMessage(200);
         } else {
+            if (pageNo > 1L) pageNo--;
             emptyLayout.showNoData();
         }
     }
@@ -205,7 +207,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
                 syncSharedPlaylist();
 
             } else if (msg.what == 200) {
-                emptyLayout.showNoData();
+                if (voiceList.isEmpty()) emptyLayout.showNoData();
                 refreshLayout.loadMoreFinish(1);
             } else if(msg.what == 101){
                 // A later page that arrives before the first page's adapter exists does not finish
@@ -221,7 +223,9 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onStatus(int count) {
-
+        // A failed load-more steps the page back and ends the footer, so it can be pulled again.
+        if (pageNo > 1L) pageNo--;
+        refreshLayout.loadMoreFinish(1);
     }
 
     @Override
