@@ -247,20 +247,17 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
             setLoadState(state);
         } else {
             if (list != null && !list.isEmpty()) {
-                // The count is rebuilt only from the new page: each row not yet added adds 1 when
-                // select-all is on and subtracts 1 when off, so it can go negative and earlier
-                // pages' selections are not counted.
-                selectedCount = 0;
+                // The count keeps earlier pages' selections: each new row not yet added whose pay
+                // amount is 2 or 5 adds 1 when select-all is on.
                 voiceItems.addAll(list);
                 for (Audio audio : list) {
-                    // Unlike select-all, this marks every new row not yet added, without checking
-                    // the pay amount.
+                    // Like select-all, this marks only new rows not yet added whose pay amount is
+                    // 2 or 5.
                     if (!audio.isEnabled()) {
-                        if (allSelected) {
+                        if (allSelected && (audio.getPayAmount() == 2 || audio.getPayAmount() == 5)) {
                             selectedCount++;
                             audio.setSelected(true);
                         } else {
-                            selectedCount--;
                             audio.setSelected(false);
                         }
                         audio.setVoiceType(2L);
@@ -360,18 +357,18 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
                 viewHolder.checkBox.setSelected(false);
                 viewHolder.itemLayout.setEnabled(true);
             }
-            // The pay-amount check runs after the added check and can enable the row again, so an
-            // added voice with pay amount 2 or 5 stays clickable.
+            // The pay-amount check runs after the added check and keeps an added voice disabled,
+            // so only voices not yet added with pay amount 2 or 5 are clickable.
             if(audio.getPayAmount() !=2 ){
                 if(audio.getPayAmount() !=5){
                     viewHolder.nameView.setTextColor(LocalAlbumAddDetailActivity.this.getResources().getColor(R.color.text_lblack_999999));
                     viewHolder.itemLayout.setEnabled(false);
                 }else{
-                    viewHolder.itemLayout.setEnabled(true);
+                    viewHolder.itemLayout.setEnabled(!audio.isEnabled());
                     viewHolder.nameView.setTextColor(LocalAlbumAddDetailActivity.this.getResources().getColor(R.color.color_black_333333));
                 }
             }else{
-                viewHolder.itemLayout.setEnabled(true);
+                viewHolder.itemLayout.setEnabled(!audio.isEnabled());
                 viewHolder.nameView.setTextColor(LocalAlbumAddDetailActivity.this.getResources().getColor(R.color.color_black_333333));
             }
             viewHolder.nameView.setText(audio.getVoiceName());
