@@ -232,10 +232,12 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
             if (requestCode == this.requestCode) {
                 if (resultCode == RESULT_OK) {
                     boolean b = data.getBooleanExtra("isDelete", false);
-                    // After a deletion, page 1 is requested but pageIndex is not reset, so the
-                    // reply is handled by the load-more branch and added onto the old list.
-                    if (b)
-                    presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, 1, 20l, type);
+                    // After a deletion, pageIndex is reset and page 1 is requested, so the
+                    // reply replaces the old list.
+                    if (b) {
+                        pageIndex = 1;
+                        presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, 1, 20l, type);
+                    }
                 }
             }
         }
@@ -260,6 +262,8 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
                 if (countView != null)
                     countView.setText(totalCount + "");
                 audioList.addAll(list);
+                if (actionMenu != null)
+                    actionMenu.setVisibility(View.VISIBLE);
                 setLoadState(FrameLoadLayout.LoadState.success);
                 listView.setPageInfo(Integer.parseInt(pageIndex + ""), Integer.parseInt(totalPages + ""));
             } else if (state == FrameLoadLayout.LoadState.empty) {
