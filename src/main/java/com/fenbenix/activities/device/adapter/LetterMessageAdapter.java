@@ -393,8 +393,8 @@ public class LetterMessageAdapter extends BaseAdapter {
             });
             dialog.show();
 
-            // Returning false lets a click also fire after the long press.
-            return false;
+            // Returning true consumes the long press so no click fires after it.
+            return true;
         }
 
     }
