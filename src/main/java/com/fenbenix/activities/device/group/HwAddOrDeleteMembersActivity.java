@@ -550,6 +550,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 						}
 
 						refreshAdapter();
+						memberListView.setPullLoadEnable(status == 1 && displayedFriends.size() > 19);
 					}
 				}
 			}
