@@ -222,7 +222,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
     public void onEventMainThread(LoadState state) {
         // This is called by EventBus on the main thread. Only buffer-progress updates redraw the
         // list, so the adapter can show playback buffering state.
-        if (state.getStage() == LoadState.Stage.BUFFER_UPDATA) {
+        if (state.getStage() == LoadState.Stage.BUFFER_UPDATA && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }

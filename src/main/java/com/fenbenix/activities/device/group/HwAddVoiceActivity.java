@@ -211,8 +211,8 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 				}
 				else
 				{
-					// searchSource holds only the rows shown so far, so search covers only the
-					// pages already loaded for the current tab.
+					// searchSource holds the current tab's list, so search covers only the pages
+					// already loaded for that tab.
 					for (int i = 0; i < searchSource.size(); i++)
 					{
 						Audio audio = searchSource.get(i);
@@ -235,8 +235,8 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 				{
 					stateLayout.showContent();
 				}
-				// Search results replace the list, and showVoices also resets searchSource to
-				// these results; clearing the input restores the full tab list from releasedVoices
+				// Search results replace the list, and showVoices keeps searchSource on the full
+				// tab list; clearing the input restores the full tab list from releasedVoices
 				// or collectedVoices.
 				showVoices(audios, true);
 			}
@@ -248,8 +248,8 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 			@Override
 			public void onLoadMore()
 			{
-				// One page counter is shared by both tabs. Switching to collections resets it to
-				// 1, but switching back to released does not.
+				// One page counter is shared by both tabs. Switching to either tab resets it to
+				// 1.
 				pageIndex++;
 				// 依然先判断当前显示的是什么，根据不同的显示内容，分别加载相应的内容
 				if (showingReleased)
@@ -279,8 +279,9 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 			stateLayout.setNoDataView(R.drawable.icon_public_novoice, "\u4f60\u8fd8\u6ca1\u6709\u53d1\u5e03\u8fc7\u4efb\u4f55\u58f0\u97f3,\u5feb\u53bb\u53d1\u5e03\u58f0\u97f3\u5427~");
 			// 显示我发布的声音
 			switchTab(releaseTab, releaseIndicator);
-			// The released tab shows cached data without reloading; the collection tab below
-			// reloads page 1 and also shows its cached list until the reply arrives.
+			// Both tabs reload page 1 and show their cached list until the reply arrives.
+			pageIndex = 1;
+			voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, this);
 			showVoices(releasedVoices, true);
 			break;
 		case R.id.tv_group_addVoice_collection:
@@ -308,9 +309,11 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 	{
 		if (state.getStage() == LoadState.Stage.BUFFER_UPDATA)
 		{
-			// Download progress events only redraw rows; the adapter is assumed to exist by the
-			// time such events arrive.
-			voiceAdapter.notifyDataSetChanged();
+			// Download progress events only redraw rows once the adapter exists.
+			if (voiceAdapter != null)
+			{
+				voiceAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 
@@ -386,10 +389,21 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 				@Override
 				public void onClick(View v)
 				{
-					// The retry always reloads released voices, whichever tab is active.
-					voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
+					// The retry reloads the voices of the active tab.
+					if (showingReleased)
+					{
+						voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
+					}
+					else
+					{
+						voicePresenter.loadVoiceDetail(AppApplication.currentUser.getUserId(), pageIndex, HwAddVoiceActivity.this);
+					}
 				}
 			});
+		}
+		if (pageIndex > 1)
+		{
+			pageIndex--;
 		}
 
 		// 视图提示用户的错误
@@ -433,8 +447,8 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 		displayedVoices.addAll(audios);
 
 		searchSource.clear();
-		// The search source mirrors displayedVoices after every change.
-		searchSource.addAll(displayedVoices);
+		// The search source holds the full list of the current tab after every change.
+		searchSource.addAll(showingReleased ? releasedVoices : collectedVoices);
 
 		// 刷新
 		if (null == voiceAdapter)
