@@ -49,12 +49,16 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
      * This stays true once the fragment has been added, so showFragment never adds it again.
      */
     private boolean fragmentAdded;
+    private boolean started;
     private Animation rotateAnimation;//发布中图标的旋转动画
     private Group group;
     private CommentPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            savedInstanceState.remove("android:support:fragments");
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_details);
         presenter = new CommentPresenter(this, this);
@@ -64,9 +68,6 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         presenter.loadComments(group);
         initViews();
         bindClickListeners();
-        if (savedInstanceState != null) {
-            savedInstanceState.remove("Android:support:fragments");
-        }
     }
 
     private void bindClickListeners() {
@@ -202,12 +203,13 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
     public void onStart() {
         super.onStart();
         groupFragment.reload();
-        // The spinner is stopped only if a release was in progress. A plain reload with no upload
-        // running leaves the layout untouched.
-        if (releaseLayout.getVisibility() == View.VISIBLE) {
+        // The spinner is stopped only if a release was in progress and this is not the first start
+        // after onCreate. A plain reload with no upload running leaves the layout untouched.
+        if (started && releaseLayout.getVisibility() == View.VISIBLE) {
             releaseLayout.setVisibility(View.GONE);
             rotateAnimation.cancel();
         }
+        started = true;
     }
 
 
