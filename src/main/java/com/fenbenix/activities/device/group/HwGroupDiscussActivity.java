@@ -330,9 +330,12 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                         if (Math.abs(temp_2[0] - temp[0]) < 10) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             // getCurrentFocus() returns null when no view holds focus. In that
-                            // case this call throws.
-                            imm.hideSoftInputFromWindow(
-                                    getCurrentFocus().getWindowToken(), 0);
+                            // case the keyboard call is skipped.
+                            View focus = getCurrentFocus();
+                            if (focus != null) {
+                                imm.hideSoftInputFromWindow(
+                                        focus.getWindowToken(), 0);
+                            }
                             faceLayout.hideFaceChooser();
                         }
                         break;
