@@ -154,8 +154,10 @@ public class FreeDataStateActivationActivity extends Activity implements View.On
 
     @Override
     public void onShared(int code, UploadError error, String msg) {
-        // Network failures leave the loading dialog open here, because this method never dismisses
-        // it.
+        // The loading dialog is dismissed for every reported error.
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
         if (error == UploadError.NETWORK_CONNECT_FAILURE) {
             ToastUtil.show(FreeDataStateActivationActivity.this, msg);
         }
