@@ -224,8 +224,11 @@ public class FreeDataStateActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onFailure(String hint) {
-        // The loading dialog is not dismissed on failure, so it stays open after a failed
-        // unsubscribe.
+        // The loading dialog is dismissed on failure as well, so it does not stay open after a
+        // failed unsubscribe.
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
         if (hint != null && hint.length() > 0){
             ToastUtil.show(FreeDataStateActivity.this,hint);
         }
