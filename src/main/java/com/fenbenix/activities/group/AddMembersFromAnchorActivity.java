@@ -384,8 +384,8 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
      * 从搜索框中过滤出结果
      */
     private void filterBySearch() {
-        //本地缓存的好友列表不为空时才进行处理
-        if (allFriends.size() != 0) {
+        //本地缓存的好友或粉丝列表不为空时才进行处理
+        if (allFriends.size() != 0 || fans.size() != 0) {
             String key = searchEditText.getText().toString().trim();
             if (key.length() > 0) {
                 // Clears the adapter's list in place, keeping the adapter bound to the same
@@ -496,8 +496,17 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                         @Override
                         public void onLoaded(List<GroupMember> memberList) {
                             // The page is appended to fans and shown without clearing, because
-                            // fansPage is at least 2 here. Rows on these pages are not marked with
-                            // in-group state.
+                            // fansPage is at least 2 here. Rows on these pages are marked with
+                            // in-group state against the loaded group members.
+                            for (GroupMember fan : memberList) {
+                                boolean isMember = false;
+                                for (GroupMember member : groupMembers) {
+                                    if (member.getUserId() == fan.getUserId()) {
+                                        isMember = true;
+                                    }
+                                }
+                                fan.setInGroup(isMember);
+                            }
                             fans.addAll(memberList);
                             showMembers(memberList, fansPage == 1);
                         }
