@@ -112,7 +112,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 }
 
                 //检查群成员数量上限
-                long total = group.getGroupMembers() + selectedFriends.size();
+                long total = group.getGroupMembers() + (status == 0 ? -selectedFriends.size() : selectedFriends.size());
                 // The limit depends on the group master's record. A positive lastActive allows
                 // 1000 members, otherwise 200. For example, 195 members plus 6 selected gives 201,
                 // which is blocked under the 200 limit. The check runs before the status branch,
@@ -356,8 +356,9 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         //查找群成员
         dataManager.loadItems(AppApplication.currentUser.getUserId(), group,this);
 
-        // This is decided once, while displayedFriends is still empty from initViews. Paging is
-        // later turned off whenever a page returns fewer than 100 items or fails.
+        // This first decision is made while displayedFriends is still empty from initViews;
+        // loadFriendList decides again once friends arrive. Paging is later turned off whenever a
+        // page returns fewer than 100 items or fails.
         if (status == 1 && displayedFriends.size() > 19) {
             listView.setPullLoadEnable(true);
         } else {
@@ -476,6 +477,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                         displayedFriends.add(groupMember);
                         allFriends.add(groupMember);
                     }
+                    listView.setPullLoadEnable(status == 1 && displayedFriends.size() > 19);
                     refreshAdapter();
                 }
             }
