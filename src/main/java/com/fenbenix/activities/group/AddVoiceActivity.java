@@ -55,8 +55,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
     private Group group;
     private EasyLayerFrameLayout layerFrame;
     /**
-     * This is a single page counter shared by both tabs. Switching to the collection tab resets it
-     * to 1, but switching back to the published tab does not.
+     * This is a single page counter shared by both tabs. Switching to either tab resets it to 1.
      */
     private int page = 1;
 
@@ -75,7 +74,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
         tvCollection.setOnClickListener(this);
         // The first published page is requested as soon as listeners are bound, so results arrive
         // through onLoaded while isCollectionTab is still true.
-        presenter.loadRecords(AppApplication.currentUser.getUserId(), page, this);
+        presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
         lvVoices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -115,12 +114,12 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                         tempList.addAll(collectList);
                     }
                 } else {//过滤出需要显示的list
-                    // cachedList mirrors displayList after every showList call, so filtering
-                    // normally runs over what was last displayed. That includes results of an
-                    // earlier filter, not the tab's full list.
+                    // cachedList mirrors displayList after every showList call, so it may hold
+                    // an earlier filter's result. Filtering therefore runs over the tab's full list.
                     if (cachedList.size() > 0) {//有缓存
-                        for (int i = 0; i < cachedList.size(); i++) {
-                            Audio audio = cachedList.get(i);
+                        List<Audio> sourceList = isCollectionTab ? releaseList : collectList;
+                        for (int i = 0; i < sourceList.size(); i++) {
+                            Audio audio = sourceList.get(i);
                             String filterStr = s.toString();
                             // A null or empty name is treated as "", which never contains a
                             // non-empty query.
@@ -167,13 +166,13 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back in onError, so a
-                // failed load skips that page on the next attempt.
+                // The page is advanced before the request and is rolled back in onError, so a
+                // failed load is requested again on the next attempt.
                 page++;
                 if (isCollectionTab) {
-                    presenter.loadRecords(AppApplication.currentUser.getUserId(), page, AddVoiceActivity.this);
+                    presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                 } else {
-                    presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, AddVoiceActivity.this);
+                    presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, callbackFor(false));
                 }
             }
         });
@@ -192,6 +191,8 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                 if (!isCollectionTab) {
                     etSearch.setText("");
                     isCollectionTab = true;
+                    page = 1;
+                    presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                     layerFrame.setNoDataView(R.drawable.icon_public_novoice, "你还没有发布过任何声音,快去发布声音吧~");
                     highlightTab(tvRelease, viewRelease);
                     showList(releaseList, true);
@@ -206,7 +207,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                     // The collection tab always reloads from page 1, while collectList from
                     // earlier visits is shown immediately until onLoaded clears it.
                     page = 1;
-                    presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, AddVoiceActivity.this);
+                    presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, callbackFor(false));
                     layerFrame.setNoDataView(R.drawable.icon_public_collect, "你还没有收藏任何声音哦,快去发现好声音吧~");
                     highlightTab(tvCollection, viewCollection);
                     showList(collectList, true);
@@ -233,8 +234,8 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * Results are routed by the tab that is current when they arrive, not the tab that requested
-     * them. A tab switch during a load can therefore file a page under the other tab.
+     * Results are routed by the tab that is current when they arrive. Results requested by a tab
+     * that is no longer current are dropped before reaching here.
      */
     @Override
     public void onLoaded(ArrayList<Audio> audioList) {
@@ -266,17 +267,24 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
 
     @Override
     public void onError(String errorMsg) {
-        // The retry view appears only when nothing is displayed yet. Retry always reloads
-        // published records at the current page, whichever tab is active.
+        // The retry view appears only when nothing is displayed yet. Retry reloads the records
+        // of the active tab at the current page.
         if (page == 1 && displayList.size() < 1) {//添加重新获取数据的方法
             layerFrame.showDataError();
             layerFrame.setGetDataErrorView(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    presenter.loadRecords(AppApplication.currentUser.getUserId(), page, AddVoiceActivity.this);
+                    if (isCollectionTab) {
+                        presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
+                    } else {
+                        presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, callbackFor(false));
+                    }
                 }
             });
+        }
+        if (page > 1) {
+            page--;
         }
 
         // Only the no-network message is toasted. Other error texts are dropped.
@@ -327,6 +335,30 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
         viewCollection.setVisibility(View.GONE);
         highlightTV.setTextColor(getResources().getColor(R.color.text_mgreen_5dc215));
         highlightView.setVisibility(View.VISIBLE);
+    }
+
+    private LoadCallback callbackFor(final boolean forReleaseTab) {
+        return new LoadCallback() {
+
+            @Override
+            public void onComplete() {
+                AddVoiceActivity.this.onComplete();
+            }
+
+            @Override
+            public void onLoaded(ArrayList<Audio> audioList) {
+                if (forReleaseTab == isCollectionTab) {
+                    AddVoiceActivity.this.onLoaded(audioList);
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                if (forReleaseTab == isCollectionTab) {
+                    AddVoiceActivity.this.onError(errorMsg);
+                }
+            }
+        };
     }
 
     private void initViews() {
