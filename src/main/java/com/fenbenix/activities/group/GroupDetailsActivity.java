@@ -51,19 +51,20 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     private SoundUploader helper;
     public boolean hasNewComment;
     private boolean fragmentAdded;
+    private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Removes the saved support-fragment state key. The fragment is always added fresh in
+            // initViews, and this is meant to avoid a restored duplicate.
+            savedInstanceState.remove("android:support:fragments");
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_details);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initViews();
         bindListeners();
-        if (savedInstanceState != null) {
-            // Removes the saved support-fragment state key. The fragment is always added fresh in
-            // initViews, and this is meant to avoid a restored duplicate.
-            savedInstanceState.remove("Android:support:fragments");
-        }
     }
 
     private void bindListeners() {
@@ -202,10 +203,13 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
         super.onStart();
         //添加了声音，可能要刷新
         detailFragment.refreshVoices();
-        if (releaseLayout.getVisibility() == View.VISIBLE) {
+        // A finished release also lands here (StateListener.onStart). The first start after
+        // onCreate keeps the spinner of a release that has just begun.
+        if (started && releaseLayout.getVisibility() == View.VISIBLE) {
             releaseLayout.setVisibility(View.GONE);
             rotateAnimation.cancel();
         }
+        started = true;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -24,6 +25,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** 5.8 a group's page: its voices, and its chat (empty at first, a message sent, one pushed from another member). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,29 @@ public class GroupDetailsActivityTest {
         GroupDetailsActivity page = openMyGroup("读书会");
 
         AppDriver.waitUntil("the shared voice", () -> AppDriver.shows(page, "第一章"));
+    }
+
+    /** A clip published into the group (as the publish screen opens this page): the spinner turns until it is out. */
+    @Test
+    public void spinsWhileAVoiceIsPublished() throws Exception {
+        Group g = (Group) openMyGroup("读书会").getIntent().getSerializableExtra("group");
+        File clip = File.createTempFile("clip", ".wav");
+        clip.deleteOnExit();
+        Files.write(clip.toPath(), new byte[44 + 8000 * 6]);
+        Intent publish = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class)
+                .putExtra("group", g).putExtra("audioPath", clip.getPath())
+                .putExtra("audioName", "新录音").putExtra("audioLength", 6).putExtra("audioDesc", "");
+        GroupDetailsActivity page = AppDriver.open(GroupDetailsActivity.class, publish);
+        View spinner = page.findViewById(R.id.linear_group_release);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+
+        AppDriver.waitUntil("published", () -> {
+            synchronized (stub.server.store) {
+                return AudioHandlers.voices(stub.server).values().stream()
+                        .anyMatch(v -> v.userId == me.id && "新录音".equals(v.title));
+            }
+        });
+        AppDriver.waitUntil("the spinner stopped", () -> spinner.getVisibility() == View.GONE);
     }
 
     @Test
