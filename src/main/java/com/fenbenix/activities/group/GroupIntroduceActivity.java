@@ -366,7 +366,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Request 2 reaches the picker even with a null result intent. Every other request code
 		// needs a non-null intent.
-		if (requestCode == 2) {
+		if (requestCode == 2 && intent == null) {
 			imagePicker.handleResult(2, intent);
 		}
 		if (intent == null) {

@@ -421,8 +421,9 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Request code 2 reaches handleResult even when data is null, before the null check below.
-		if (requestCode == 2) {
+		// Request code 2 with null data reaches handleResult here, before the null check below;
+		// with data it is handled once in the switch.
+		if (requestCode == 2 && data == null) {
 			sharePresenter.handleResult(2, data);
 		}
 
