@@ -109,8 +109,8 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 		presenter = new ShareVoiceController(this);
 		//4.加载数据
 		//主播头像
-		ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAvatar()), userHeadImage);
 		if (voice != null) {
+			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAvatar()), userHeadImage);
 			if (voice.getLevel() > 0) {
 				userHeadImage.setDrawableBottom_right(2130838696L);
 			}
@@ -120,11 +120,11 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 		//语音图片
 		if(voice != null && voice.getSmallPics() != null  && voice.getSmallPics().size()> 0){
 			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getSmallPics().get(0)), voicePictureImage);
-		}else{
+		}else if (voice != null){
 			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAudioImage()), voicePictureImage);
 		}
 		//显示直播标签
-		if (voice.getPopularity() == 2) {
+		if (voice != null && voice.getPopularity() == 2) {
 			stateBgText.setVisibility(View.VISIBLE);
 			stateText.setVisibility(View.VISIBLE);
 			if (voice.getPrice() == 1) {

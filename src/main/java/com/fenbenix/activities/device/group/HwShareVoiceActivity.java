@@ -105,9 +105,8 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
         
         presenter = new ShareVoicePresenter2(this);
         
-        // Runs before the null check below, so a missing "voice" extra fails here.
-        ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAvatar()), userHead);
         if (voice != null) {
+            ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAvatar()), userHead);
             if (voice.getLevel() > 0L) {
                 // The long argument is passed as it stands to mark leveled users on the avatar.
                 userHead.setDrawableBottom_right(2130838696L);
@@ -119,14 +118,13 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
         
         if (voice != null && voice.getSmallPics() != null && voice.getSmallPics().size() > 0) {
             ImageLoader.getInstance().displayImage(AppUtils.toImageUrl((String) voice.getSmallPics().get(0)), voicePic);
-        } else {
-            // Falls back to the audio image when there are no small pictures; this branch also
-            // runs when voice is null.
+        } else if (voice != null) {
+            // Falls back to the audio image when there are no small pictures.
             ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAudioImage()), voicePic);
         }
         
         // 2 marks a live broadcast
-        if (voice.getPopularity() == 2L) {
+        if (voice != null && voice.getPopularity() == 2L) {
             stateBgText.setVisibility(View.VISIBLE);
             liveStateText.setVisibility(View.VISIBLE);
             // For live items, price holds the live state: 1 live, 2 replay, 3 not started; any
