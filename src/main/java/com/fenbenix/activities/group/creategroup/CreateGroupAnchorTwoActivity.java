@@ -388,8 +388,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 
 			@Override
 			public void onLoaded(List<GroupMember> dataList) {
-				// A null page turns load-more on, and the size check a few lines below then
-				// throws.
+				// A null page turns load-more on, and it is treated as no data below.
 				if (dataList != null && dataList.size() < 50) {
 					friendListView.setPullLoadEnable(false);
 				} else {
@@ -397,7 +396,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 				}
 				// && binds before ||, so an empty page still counts as data when neither page is
 				// 1.
-				if (friendPage != 1 && fansPage != 1 || dataList.size() >= 1) {
+				if (dataList != null && (friendPage != 1 && fansPage != 1 || dataList.size() >= 1)) {
 					// 标记已经存在的群成员
 					try {
 						for (int i = 0; i < dataList.size(); i++) {
