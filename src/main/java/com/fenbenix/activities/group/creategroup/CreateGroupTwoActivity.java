@@ -326,7 +326,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
         if (checkBox.isChecked())
             selectedFriends.add(shownFriends.get(location));
         else
-            selectedFriends.remove(shownFriends.get(location));
+            while (selectedFriends.remove(shownFriends.get(location))) { }
     }
 
     /**
