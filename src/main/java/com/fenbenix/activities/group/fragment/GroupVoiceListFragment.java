@@ -306,12 +306,13 @@ private  ImageView img_msgAvatar;
         super.onStart();
         pageNum = 1;
         // A load happens only when a group was set and the fragment is not coming back from the
-        // player. fromPlayer is never reset to true here, so after one return from the player it
-        // stays true.
+        // player. fromPlayer is cleared afterwards, so only the first start after a return from
+        // the player skips the load.
         if (group != null && !fromPlayer) {
             fromPlayer = false;
             presenter.loadPage(AppApplication.currentUser.getUserId(), group, pageNum, GroupVoiceListFragment.this);
         }
+        fromPlayer = false;
 
     }
 
@@ -366,9 +367,9 @@ private  ImageView img_msgAvatar;
     }
 
     public void refreshVoices() {
-        // Always loads page 1 but leaves pageNum unchanged, so onVoicesLoaded replaces the list
-        // only when pageNum is already 1.
-        presenter.loadPage(AppApplication.currentUser.getUserId(), group, 1, this);
+        // Always loads page 1 and resets pageNum to 1, so onVoicesLoaded replaces the list.
+        pageNum = 1;
+        presenter.loadPage(AppApplication.currentUser.getUserId(), group, pageNum, this);
     }
 
     public void setGroup(Group group) {
@@ -430,10 +431,11 @@ private  ImageView img_msgAvatar;
         }
         voices.addAll(entities);
 
-        // Finishing the pull-down and refreshing the list happen only on this branch; on an empty
-        // first page only loadMoreFinish runs.
+        // Refreshing the list happens only on the else branch; on an empty first page the
+        // pull-down is still finished.
         if (pageNum == 1 && voices.size() < 1) {
             emptyLayer.showNoData();
+            refreshLayout.refreshFinish(0);
         }else {
             emptyLayer.showContent();
             refreshLayout.refreshFinish(0);
@@ -454,11 +456,12 @@ private  ImageView img_msgAvatar;
             if (getActivity() != null) {
                 Toast.makeText(getActivity(),msg, Toast.LENGTH_SHORT).show();
             }
-            Intent intent = new Intent(getActivity(), MainPagerActivity.class);
-            // Unlike the toast above, this line does not check getActivity for null, so a callback
-            // arriving after the fragment is detached would throw here.
-            getActivity().setResult(Activity.RESULT_OK, intent);
-            getActivity().finish();
+            // Like the toast above, this is skipped when the fragment is already detached.
+            if (getActivity() != null) {
+                Intent intent = new Intent(getActivity(), MainPagerActivity.class);
+                getActivity().setResult(Activity.RESULT_OK, intent);
+                getActivity().finish();
+            }
         }
 
         if (pageNum == 1 && voices.size() < 1) {
