@@ -1,10 +1,13 @@
 package com.fenbenix.activities.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
@@ -122,5 +125,24 @@ public class GroupDetailsActivityTest {
                 .discussType(0L).discussString("欢迎").discussLength(0L).build());
         AppDriver.waitUntil("the pushed message", () -> AppDriver.shows(chat, "欢迎"));
         assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(chat, "欢迎").getId());
+    }
+
+    /** A tap on the hot groups' header above my groups opens no group. */
+    @Test
+    public void aTapOnTheHotGroupsHeaderOpensNoGroup() {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_trends).performClick();
+        main.findViewById(R.id.tv_home_group).performClick();
+        AppDriver.waitUntil("hot groups and mine", () -> AppDriver.shown(main, R.id.group_name) != null
+                && AppDriver.shown(main, R.id.tv_group_item_name) != null);
+        View row = AppDriver.shown(main, R.id.tv_group_item_name);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
+        }
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
     }
 }

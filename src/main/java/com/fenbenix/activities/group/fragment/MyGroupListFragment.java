@@ -67,7 +67,9 @@ public class MyGroupListFragment extends Fragment implements
         /**
          * 注册EventBus
          */
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return rootView;
     }
@@ -185,11 +187,11 @@ public class MyGroupListFragment extends Fragment implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // The header takes list slot 0, so positions are shifted down by one while hot
-                // groups exist. If the header was removed but headerGroups still holds items, the
-                // index would be off by one.
-                if (headerGroups.size() > 0) {
-                    position = position - 1;
+                // Attached header views take the first list slots, so positions are shifted down
+                // by the current header count; taps outside the groups are ignored.
+                position = position - listView.getHeaderViewsCount();
+                if (position < 0 || position >= groups.size()) {
+                    return;
                 }
                 if (groups.get(position).isHardwareGroup() == false) {
                     intent.setClass(getActivity(), GroupDetailsActivity.class);
