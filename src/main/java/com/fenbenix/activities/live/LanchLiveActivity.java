@@ -284,8 +284,19 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
     @Override
     public void sync(int paramInt, String paramString) {
         Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
-        // Any failure, including one on a later page, switches to the empty view with the "no
+        if (refreshLayout != null && (this.isRefreshing || this.isLoadingMore)) {
+            if (isLoadingMore && page > 1) {
+                page--;
+            }
+            isRefreshing = false;
+            isLoadingMore = false;
+            refreshLayout.refreshFinish(0);
+            refreshLayout.loadMoreFinish(0);
+        }
+        // A failure with no items loaded switches to the empty view with the "no
         // reserved live" text set in initData.
-        setLoadState(FrameLoadLayout.LoadState.empty);
+        if (lives.isEmpty()) {
+            setLoadState(FrameLoadLayout.LoadState.empty);
+        }
     }
 }
