@@ -725,7 +725,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     handler.sendEmptyMessageDelayed(999, 1000);
                 }
                 // A new PlaybackController is created on each anchor start. A previous instance is
-                // not released here.
+                // released first.
+                if (playbackController != null)
+                    playbackController.release();
                 playbackController = new PlaybackController(this, handler);
                 playbackController.setSource(playUrl);
                 playbackController.resumeAudio();
@@ -1450,6 +1452,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitLive();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1779,7 +1782,8 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     // every later IDLE resumes audio.
                     if (wasInCall) {
                         if (isAnchor && playbackController != null) {
-                            playbackController.resumeAudio();
+                            if (voicePaused == 0)
+                                playbackController.resumeAudio();
                         } else {
                             if (playbackController != null)
                                 playbackController.resumeAudio();

@@ -3,6 +3,7 @@ package com.fenbenix.activities.live;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -150,5 +151,38 @@ public class LiveBroadcastActivityTest {
         });
         AppDriver.waitUntil("listed", () -> ((EditText) comments.findViewById(R.id.ed_commenttext)).length() == 0
                 && AppDriver.shows(comments, "好听"));
+    }
+
+    /** Back in a live room asks first, as the sign-out button does: the room stays open until confirmed. */
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        Store.User me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User host = AppDriver.addUser(stub.server, "13800000002", "123456", "电台主播");
+        DiscoverHandlers.Live show = DiscoverHandlers.putLive(stub.server, host.id, "深夜聊天室", 0);
+        AppDriver.login("13800000001", "123456");
+
+        com.fenbenix.model.Live live = new com.fenbenix.model.Live();
+        live.setLiveId(show.id);
+        LiveBroadcastActivity room = AppDriver.open(LiveBroadcastActivity.class, new Intent().putExtra("live", live));
+        AppDriver.waitUntil("the room", () -> AppDriver.shows(room, "深夜聊天室"));
+        AppDriver.waitUntil("listening", () -> {
+            synchronized (stub.server.store) {
+                return show.listeners.contains(me.id);
+            }
+        });
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppDriver.idle(500);
+
+        assertEquals(false, room.isFinishing());
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出直播吗？", ((TextView) confirm.findViewById(R.id.tv_dialogmessage)).getText().toString());
+        confirm.findViewById(R.id.btn_dialogconfirm).performClick();
+        assertEquals(true, room.isFinishing());
+        AppDriver.waitUntil("left on the server", () -> {
+            synchronized (stub.server.store) {
+                return !show.listeners.contains(me.id);
+            }
+        });
     }
 }
