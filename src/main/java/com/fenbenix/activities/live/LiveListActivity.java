@@ -107,9 +107,12 @@ public class LiveListActivity extends Activity implements OnClickListener,TagCal
 			liveList.clear();
 		}
 		liveList.addAll(list);
-		// An empty result shows the no-data layer and leaves any existing adapter untouched.
+		// An empty result shows the no-data layer and refreshes any existing adapter.
 		if (liveList.size() == 0) {
 			emptyView.showNoData();
+			if (null != adapter) {
+				adapter.notifyDataSetChanged();
+			}
 		} else {
 			emptyView.showContent();
 			refreshAdapter();
