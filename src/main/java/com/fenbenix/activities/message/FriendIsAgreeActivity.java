@@ -122,8 +122,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // A pull refresh resets to page 1, but onResult always replaces friends, so after
-                // loading more the list holds only the newest page.
+                // A pull refresh resets to page 1, so onResult replaces friends with the first page.
                 pageIndex = 1;
                 friendPresenter.setPage(pageIndex);
             }
@@ -188,13 +187,14 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onResult(List<Statistics> datas, boolean hasMore) {
+        // datas is the presenter's list of every page loaded so far, so it replaces friends.
         friends.clear();
         friends.addAll(datas);
-        // An empty result shows the no-data view and skips the refresh and load-more finish calls.
+        refreshLayout.refreshFinish(0);
+        refreshLayout.loadMoreFinish(0);
+        // An empty list shows the no-data view.
         if (friends.size() > 0) {
             refreshList();
-            refreshLayout.refreshFinish(0);
-            refreshLayout.loadMoreFinish(0);
         } else {
             errorLayout.showNoData();
         }
