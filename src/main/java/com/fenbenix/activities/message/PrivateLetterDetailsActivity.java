@@ -86,6 +86,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 
 	private int pageIndex = 1;
 	private boolean hasMore = true;
+	private boolean isFetching = false;
 	private View loadingView;
 	private ResizeLinearLayout resizeLayout;
 	private InputMethodManager inputMethodManager;
@@ -100,10 +101,10 @@ public class PrivateLetterDetailsActivity extends Activity implements
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			// Loads the next older page only once scrolling has stopped with the top row (position
-			// 0, the header) in view and more history may exist. Scrolling past the top repeatedly
-			// can start several fetches with the same pageIndex, because pageIndex only advances
-			// when a page arrives.
-			if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)	&& firstVisibleItem < 1 && hasMore) {
+			// 0, the header) in view and more history may exist. No new fetch starts while one is
+			// still pending.
+			if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)	&& firstVisibleItem < 1 && hasMore && !isFetching) {
+				isFetching = true;
 				presenter.fetchRecords(pageIndex, messageIndex, user.getId(), PrivateLetterDetailsActivity.this);
 			}
 		}
@@ -302,6 +303,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 	@Override
 	public void onHistoryLoaded(ItemPage messagePage) { // 加载完成
 
+		isFetching = false;
 		layerFrame.showContent(); // 消息不为空显示消息列表
 
 		showLoading(false);
@@ -340,15 +342,19 @@ public class PrivateLetterDetailsActivity extends Activity implements
 	@Override
 	public void onError(String message) { // 历史消息加载异常
 
+		isFetching = false;
 		ToastUtil.show(this, message);
 
 		// The network error layer is chosen by an exact match on this message text. For other
-		// errors, the header spinner is hidden only while a later page was loading.
+		// errors, the header spinner is hidden while a later page was loading, and the content is
+		// shown while the first page was loading.
 		if (message.equals("没有网络连接")) {
 			layerFrame.showNetworkError();
 		} else {
 			if (pageIndex > 1)
 				showLoading(false);
+			else
+				layerFrame.showContent();
 		}
 	}
 
@@ -572,6 +578,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 		com.baidu.a.d.a(this);
 		if (hasMore) {
 			// Every resume fetches pageIndex again while hasMore is true.
+			isFetching = true;
 			presenter.fetchRecords(pageIndex, messageIndex, user.getId(), this);
 		}
 		super.onResume();
