@@ -104,7 +104,8 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 				s = et_serachkey.getText().toString().trim();
 				// IME_NULL is accepted too, so a hardware Enter key starts a search the same way
 				// as the keyboard's search action.
-				if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+				if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+						&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
 					if (TextUtils.isEmpty(s)) {
 						ToastUtil.show(SearchFriendActivity.this, "请输入搜索关键词");
 					} else {
