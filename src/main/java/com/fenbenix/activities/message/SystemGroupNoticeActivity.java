@@ -184,8 +184,9 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 					String name = notices.get(position-1).getKeyword();
 					// The group name is the text between the first full-width colon and the first
 					// full-width comma; both marks must be present. If the comma comes before the
-					// colon, substring throws.
-					if(name != null && name.contains("\uff1a") && name.contains("\uff0c")){
+					// colon, the name is not set.
+					if(name != null && name.contains("\uff1a") && name.contains("\uff0c")
+							&& name.indexOf("\uff1a") < name.indexOf("\uff0c")){
 						group.setGroupName(notices.get(position-1).getKeyword().substring
 								(name.indexOf("\uff1a")+1, name.indexOf("\uff0c")));
 					}
