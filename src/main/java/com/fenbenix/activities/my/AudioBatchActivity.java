@@ -171,10 +171,9 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 789 is the request code used when starting CollectListActivity from the operate button;
-		// data is read without a null check, so backing out of that screen with no result intent
-		// would throw.
+		// data is null when that screen is left without a result intent, and is then ignored.
 		if (requestCode == 789) {
-			if (data.getBooleanExtra("addSuccess", false)) {
+			if (data != null && data.getBooleanExtra("addSuccess", false)) {
 				for (Audio audio : selectedList) {
 					int index = indexOfAudio(audio);
 					if (index != -1) {
@@ -678,6 +677,11 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	private void loadData(boolean clear, boolean isUpdate) {
 		if (clear) {
 			audioList.clear();
+			adapter.notifyDataSetChanged();
+			selectedList.clear();
+			selectAll = false;
+			selectableCount = 0;
+			lastRequestedPosition = 0;
 			page = 1;
 			totalPages = 0;
 			totalCount = 0;
