@@ -63,6 +63,8 @@ public class AudioListActivity extends FragmentActivity implements OnClickListen
 		tabWidth = dm.widthPixels / 2;
 		markText.setWidth(tabWidth);
 		fragmentManager = getSupportFragmentManager();
+		publishedFragment = (MyAudioListFragment) fragmentManager.findFragmentByTag("published");
+		syncedFragment = (MyAudioListFragment2) fragmentManager.findFragmentByTag("synced");
 		showTab(1);
 	}
 
@@ -105,7 +107,7 @@ public class AudioListActivity extends FragmentActivity implements OnClickListen
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("user", user);
 				publishedFragment.setArguments(bundle);
-				transaction.add(R.id.fl_content, publishedFragment);
+				transaction.add(R.id.fl_content, publishedFragment, "published");
 			} else {
 				transaction.show(publishedFragment);
 			}
@@ -120,7 +122,7 @@ public class AudioListActivity extends FragmentActivity implements OnClickListen
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("user", user);
 				syncedFragment.setArguments(bundle);
-				transaction.add(R.id.fl_content, syncedFragment);
+				transaction.add(R.id.fl_content, syncedFragment, "synced");
 			} else {
 				transaction.show(syncedFragment);
 			}
