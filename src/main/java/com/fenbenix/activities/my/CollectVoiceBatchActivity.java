@@ -274,7 +274,9 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         // again from page 1.
         if (reload) {
             audioList.clear();
+            adapter.notifyDataSetChanged();
             page = 1; // 重置为1
+            lastLoadPosition = 0;
             totalPages = 0;
             totalCount = 0;
         }
@@ -483,6 +485,11 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
                     // or already saved, therefore cannot lower the count more than once.
                     if (!audio.isDownloadSaved() && audio.getVoiceId() == downloadAudio.getVoiceId()) {
                         selectableCount--; // 可下载数量减一
+                        audio.setDownloadSaved(true);
+                    }
+                }
+                for (Audio audio : selectableList) {
+                    if (audio.getVoiceId() == downloadAudio.getVoiceId()) {
                         audio.setDownloadSaved(true);
                     }
                 }
