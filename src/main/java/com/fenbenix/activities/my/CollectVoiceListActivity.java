@@ -230,9 +230,11 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        Intent intent = new Intent();
         // arg2 is used directly as an index into audioList; the load-more footer is the only row
-        // after the audio items.
+        // after the audio items, and a tap on it opens nothing.
+        if (arg2 >= audioList.size())
+            return;
+        Intent intent = new Intent();
         intent.putExtra("audio", audioList.get(arg2));
         intent.putExtra("playList", audioList);
         intent.putExtra("orderPlay", true);
@@ -273,10 +275,11 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     public void onEventMainThread(Point param) {
-        // Only events whose y value is 31 trigger a reload, and that reload uses the current user,
-        // collection id 0 and a fixed page of 20.
+        // Only events whose y value is 31 trigger a reload, and that reload fetches this
+        // collection from page 1.
         if (param.getY() == 31) {
-            presenter.onSelect(AppApplication.currentUser.getUserId(), 0, 1, 20, false);
+            pageIndex = 1;
+            presenter.onSelect(userId, collectModel.getId(), pageIndex, pageSize, false);
         }
     }
 
@@ -385,6 +388,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         // page 1.
         if (refresh) {
             audioList.clear();
+            audioAdapter.notifyDataSetChanged();
             pageIndex = 1;
             totalCount = totalPages = 0;
         }
@@ -399,10 +403,12 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     @Override
     public void onPause2() {
         loading = false;
-        // A failure after pages have loaded shows retry in the footer and keeps the list; with
-        // nothing loaded the whole screen shows the network error.
+        // A failure after pages have loaded shows retry in the footer, if there is one, and keeps
+        // the list; with nothing loaded the whole screen shows the network error.
         if (totalPages > 0) {
-            loadMoreView.showRetry();
+            if (loadMoreView != null) {
+                loadMoreView.showRetry();
+            }
         } else {
             updateLoadMoreFooter(false, false);
             layerLayout.showNetworkError();
@@ -442,6 +448,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         // Page 1 replaces the list; later pages are appended.
         if (pageIndex == 1) {
             audioList.clear();
+            lastRequestedPosition = 0;
             audioAdapter.notifyDataSetChanged();
         }
         this.totalPages = pages;
