@@ -316,9 +316,11 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	private void loadDrafts(boolean clear, boolean showLoading) {
 		if(clear) {
 			audioList.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 			totalCount = 0;
 			totalPages = 0;
+			lastRequestedPosition = 0;
 		}
 		presenter.onFilter(AppApplication.currentUser.getId(), page, pageSize, showLoading);
 	}
@@ -339,7 +341,9 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 		// With pages already known, the error is shown in the footer and the loaded rows stay
 		// visible. Otherwise the full-screen error view replaces the list.
 		if(totalPages > 0) {
-			footerView.showRetry();
+			if(footerView != null) {
+				footerView.showRetry();
+			}
 		} else {
 			updateFooter(false, false);
 			easyLayout.showDataError();  //无数据时显示
@@ -377,9 +381,11 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 		
 		easyLayout.showContent();
 		
-		// The list is cleared on every result, so it only ever holds the latest page that was
-		// returned. totalPages and totalCount come from the response, not from local counting.
-		audioList.clear();
+		// The list is cleared only for the first page, so later pages are appended to the rows
+		// already loaded. totalPages and totalCount come from the response, not from local counting.
+		if(page == 1) {
+			audioList.clear();
+		}
 		
 		this.totalPages = totalPages;
 		this.totalCount = totalCount;
