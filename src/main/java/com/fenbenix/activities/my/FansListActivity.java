@@ -180,6 +180,8 @@ public class FansListActivity extends Activity implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
+				if (position >= userList.size())
+					return;
 				selectedIndex = position;
 				Intent intent = new Intent();
 				intent.putExtra("user", userList.get(selectedIndex));
@@ -198,6 +200,7 @@ public class FansListActivity extends Activity implements
 				// A pull-to-refresh resets only pageIndex. The list is replaced when onDataLoaded
 				// gets page 1.
 				pageIndex = 1;
+				lastScrollIndex = 0;
 				presenter.update(user.getId(), pageIndex, pageSize);
 			}
 		}, listView);
@@ -252,7 +255,7 @@ public class FansListActivity extends Activity implements
 			// The result is applied only if the returned user is still at the clicked row. The
 			// list may have been reloaded in between.
 			if (selectedIndex == -1 || newuser == null
-					|| userList.isEmpty()
+					|| selectedIndex >= userList.size()
 					|| newuser.getId() != userList.get(selectedIndex).getId()) {
 				return;
 			}
@@ -307,10 +310,11 @@ public class FansListActivity extends Activity implements
 	@Override
 	public void onPause2() {
 		canLoadMore = false;
-		// pageTotal > 0 means a page has loaded before, so the footer already exists and shows
+		// pageTotal > 0 means a page has loaded before, so the footer, if it exists, shows
 		// retry. Otherwise the full-screen network error is shown.
 		if (pageTotal > 0) {
-			footerView.showRetry();
+			if (footerView != null)
+				footerView.showRetry();
 		} else {
 			updateFooter(false, false);
 			layerLayout.showNetworkError();

@@ -1,7 +1,12 @@
 package com.fenbenix.activities.my;
 
-import android.content.Intent;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.clickcoo.fenbenix.R;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -16,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 5.4 my fans: a user who follows me is listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +50,23 @@ public class FansListActivityTest {
         user.setId(me.id);
         FansListActivity screen = AppDriver.open(FansListActivity.class, new Intent().putExtra("user", user));
         AppDriver.waitUntil("the fan", () -> AppDriver.shows(screen, "Fan"));
+    }
+
+    @Test
+    public void loadMoreRowOpensNothing() throws Exception {
+        // a first page of 20 fans, so the load-more row follows them
+        for (int i = 3; i <= 22; i++) {
+            Store.User more = AppDriver.addUser(stub.server, "138000000" + (i < 10 ? "0" + i : "" + i), "123456", "Fan" + i);
+            SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(more.id).followUserId(me.id).build());
+        }
+        SongDetail user = new SongDetail();
+        user.setId(me.id);
+        FansListActivity screen = AppDriver.open(FansListActivity.class, new Intent().putExtra("user", user));
+        ListView list = screen.findViewById(R.id.lv_fans_list);
+        AppDriver.waitUntil("the first page and the load-more row", () -> list.getCount() == 21);
+
+        AppDriver.clickItem(list, 20);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
