@@ -170,6 +170,9 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             // header remains attached at click time. Adding a header would shift every index by
             // one.
             public void onItemClick(AdapterView<?> parent, View v, int pos, long cnt) {
+                if (pos >= displayList.size()) {
+                    return;
+                }
                 selectedIndex = pos;
                 Intent intent = new Intent();
                 intent.putExtra("user", displayList.get(selectedIndex));
@@ -242,10 +245,9 @@ public class FollowListActivity extends Activity implements View.OnClickListener
 
     public void onEventMainThread(Point event) {
         // Refreshes only while the user is still on the first page, so deeper pages that are
-        // already loaded are not thrown away. It always uses the logged-in user's id, not
-        // profileUser's.
+        // already loaded are not thrown away. It uses profileUser's id, the list being shown.
         if (event.getY() == 6 && page == 1) {
-            presenter.update(AppApplication.currentUser.getUserId(),
+            presenter.update(profileUser.getUserId(),
                     1,
                     20
             );
@@ -261,7 +263,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             // screen was open.
             if (selectedIndex == -1 ||
                     backUser == null ||
-                    displayList.isEmpty() ||
+                    selectedIndex >= displayList.size() ||
                     backUser.getUserId() != displayList.get(selectedIndex).getUserId()) {
                 return;
             }
@@ -270,9 +272,9 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             displayList.get(selectedIndex).setFollowCount(backUser.getFollowCount());
             adapter.notifyDataSetChanged();
         } else if (requestCode == 208) {
-            // Returning from the hot-list screen (208) reloads the current page without a reset,
+            // Returning from the hot-list screen (208) reloads the list from the first page,
             // since the user may have followed someone new there.
-            loadFollows(false, true);
+            loadFollows(true, true);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -353,6 +355,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             displayList.addAll(cachedList);
             adapter.notifyDataSetChanged();
             if (displayList.size() != 0) {
+                canLoadMore = true;
                 updateFooter(true, true);
             }
         }
@@ -409,10 +412,12 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     @Override
     public void onPause2() {
         canLoadMore = false;
-        // totalPages > 0 means at least one page loaded, so loadFooter was created by
-        // updateFooter. Otherwise the whole list failed and the error layer is shown instead.
+        // totalPages > 0 means at least one page loaded, so the list stays and the footer, if
+        // created, shows retry. Otherwise the whole list failed and the error layer is shown instead.
         if (totalPages > 0) {
-            loadFooter.showRetry();
+            if (loadFooter != null) {
+                loadFooter.showRetry();
+            }
         } else {
             updateFooter(false, false);
             easyLayout.showDataError();
@@ -477,6 +482,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
         // Page 1 or an explicit refresh replaces both lists. Any other page is appended, so
         // cachedList grows page by page in order.
         if (pageCurrent == 1 || refreshFlag) {
+            lastLoadPosition = -1;
             cachedList.clear();
             displayList.clear();
             adapter.notifyDataSetChanged();

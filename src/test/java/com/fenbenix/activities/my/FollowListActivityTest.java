@@ -1,11 +1,13 @@
 package com.fenbenix.activities.my;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
+import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -13,6 +15,8 @@ import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
 import Jjd.messagePush.vo.user.req.FollowUserReq;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +68,23 @@ public class FollowListActivityTest {
             }
         });
         assertFalse(SocialHandlers.follows(stub.server).values().iterator().next().until == 0);
+    }
+
+    @Test
+    public void syncOfMyFollowsKeepsAnotherUsersList() throws Exception {
+        Store.User third = AppDriver.addUser(stub.server, "13800000003", "123456", "Third");
+        third.level = 1;
+        SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(other.id).followUserId(third.id).build());
+        SongDetail user = new SongDetail();
+        user.setId(other.id);
+        FollowListActivity screen = AppDriver.open(FollowListActivity.class, new Intent().putExtra("user", user));
+        AppDriver.waitUntil("the user's follow", () -> AppDriver.shows(screen, "Third"));
+
+        // the sync loop reports my follows synced (item 6)
+        EventBus.getDefault().post(new Point(1, 6));
+        AppDriver.idle(3000);
+
+        assertTrue(AppDriver.shows(screen, "Third"));
+        assertFalse(AppDriver.shows(screen, "Other"));
     }
 }
