@@ -201,6 +201,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
+						if (position >= displayedUsers.size())
+							return;
 						selectedPosition = position;
 						if (audio != null) {
 							final ConfirmCancelDialog dialog = new ConfirmCancelDialog(
@@ -250,6 +252,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 					@Override
 					public void onRefresh() {
 						page = 1;
+						lastRequestedPosition = 0;
 						// A pull to refresh goes back to page 1 through refreshFriends rather than
 						// loadData, so allUsers is not cleared until the data arrives.
 						listPresenter.update(user.getUserId(), page,
@@ -339,7 +342,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		if (requestCode == 207 && intent != null) {
 			SongDetail result = (SongDetail) intent.getSerializableExtra("user");
 			if (selectedPosition == -1 || result == null
-					|| displayedUsers.isEmpty())
+					|| selectedPosition >= displayedUsers.size())
 				return;
 
 			if (result.getUserId() != displayedUsers.get(selectedPosition).getUserId())
@@ -536,7 +539,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		// Once some data is known, a failure only marks the footer. With nothing loaded and
 		// nothing remaining, the full error view is shown.
 		if (totalCount > 0) {
-			loadMoreView.showRetry();
+			if (loadMoreView != null)
+				loadMoreView.showRetry();
 		} else {
 			updateLoadMoreFooter(false, false);
 			if (remainingCount <= 0) {
