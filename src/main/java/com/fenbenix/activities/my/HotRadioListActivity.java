@@ -87,6 +87,9 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (position >= hotRadios.size()) {
+					return;
+				}
 				selectedPosition = position;
 				Intent intent = new Intent();
 				// position indexes hotRadios directly because no header remains; a tap on the
@@ -259,6 +262,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 		if (isRefresh) {
 			hotRadios.clear();
 			page = 1;
+			lastRequestedPage = 0;
 			totalCount = 0;
 			totalPages = 0;
 		}
