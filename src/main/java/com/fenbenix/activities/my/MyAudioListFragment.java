@@ -119,6 +119,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             @Override
             public void onRefresh() {
                 pageIndex = 1;
+                lastPosition = -1;
                 presenter.sync(user.getId(), pageIndex, pageSize);
             }
         }, audioListView);
@@ -153,6 +154,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= audioList.size()) {
+            return;
+        }
         Intent intent = new Intent();
         // Popularity 2 marks a live entry; it opens the live screen with only the voice id as live
         // id, while other entries open the player with the whole list.
@@ -482,7 +486,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
         // With earlier pages shown, only the footer switches to retry; with none, the whole layer
         // shows the error view.
         if (totalCount > 0L) {
-            loadMoreView.showRetry();
+            if (loadMoreView != null) {
+                loadMoreView.showRetry();
+            }
         } else {
             updateFooter(false, false);
             layerLayout.showDataError();
