@@ -369,6 +369,8 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     private void requestAudios(boolean refresh, boolean show) {
         if (refresh) {
             audios.clear();
+            adapter.notifyDataSetChanged();
+            lastLoadPosition = 0;
             page = 1;
             totalCount = 0;
             totalPages = 0;
