@@ -147,8 +147,8 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
             Cursor cursor = getContentResolver().query(pickUri, filePathColumns, null, null, null);
             String picturePath;
             if (cursor != null) {
-                cursor.moveToFirst();
-                picturePath = cursor.getString(cursor.getColumnIndex(filePathColumns[0]));
+                int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+                picturePath = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
                 cursor.close();
             } else {
                 picturePath = pickUri.getPath();
