@@ -362,6 +362,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
             if (iterator.next().getAudioId() == audios.get(selectedPosition).getAudioId()) {
                 iterator.remove();
                 total--;
+                refreshOnReturn = false;
                 ((UserHomePageActivity) getActivity()).decrementAudioCount();
                 break;
             }
@@ -388,9 +389,11 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     public void loadMore(LoadCallback c) {
         this.callback = c;
         // When every item the server reported is already loaded, the callback is told there is no
-        // more data, yet a request for the next page is still sent below.
-        if (total == audios.size())
+        // more data and no request for the next page is sent.
+        if (total == audios.size()) {
             callback.onComplete(true);
+            return;
+        }
         // Requests the page after the last one loaded; page is 0 before any load, so the first
         // request asks for page 1.
         presenter.sync(user.getUserId(), page + 1, pageSize, 0, false);
