@@ -446,7 +446,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                 }else{
                     // user is dereferenced earlier in this same case, so the null check here
                     // cannot stop an earlier failure. An empty avatar path opens no viewer.
-                    if(user != null && user.getSubtitle().length() > 0){
+                    if(user != null && user.getSubtitle() != null && user.getSubtitle().length() > 0){
                         ArrayList<Picture> list = new ArrayList<>();
                         Picture picture = new Picture();
                         picture.setUrl(AppUtils.toImageUrl(user.getSubtitle()));
