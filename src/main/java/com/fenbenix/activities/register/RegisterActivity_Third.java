@@ -113,6 +113,9 @@ public class RegisterActivity_Third extends Activity implements OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+		}
 		setContentView(R.layout.activity_registerthird_main);
 		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 		
@@ -120,6 +123,12 @@ public class RegisterActivity_Third extends Activity implements OnClickListener,
 		initViews();
 		// 绑定事件
 		bindListeners();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
 	}
 
 	private void bindListeners() {
@@ -346,10 +355,17 @@ public class RegisterActivity_Third extends Activity implements OnClickListener,
 			Cursor cursor = getContentResolver().query(pickUri, filePathColumns, null, null, null);
 			String picturePath;
 			if (cursor != null) {
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
-				picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				picturePath = null;
+				try {
+					if (cursor.moveToFirst()) {
+						int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+						if (columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);
+						}
+					}
+				} finally {
+					cursor.close();
+				}
 			} else {
 				picturePath = pickUri.getPath();
 			}
