@@ -69,6 +69,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
      * the same page again instead of advancing past the one that failed.
      */
     private boolean loadSucceeded = true;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +156,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
                     // back image loading while the list is flinging.
                     adapter.notifyDataSetChanged();
                     // 判断是否滑到最后一个Item
-                    if(lastVisibleItem == adapter.getCount()-1) {
+                    if(lastVisibleItem == adapter.getCount()-1 && !loading) {
                         // footerView is only created in updateFooter, so reaching this point
                         // before any page has loaded would hit a null footer.
                         footerView.showLoading();
@@ -188,10 +189,12 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
         // the old rows instead of being appended to them.
         if(reset) {
             buyers.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             totalCount = 0;
             pageCount = 0;
         }
+        loading = true;
         presenter.sync(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
     }
 
@@ -206,6 +209,9 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if(position >= buyers.size()) {
+            return;
+        }
         Intent intent = new Intent();
         // position maps straight to buyers, which holds while the list has no header views.
         intent.putExtra("user", buyers.get(position));
@@ -229,6 +235,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
      */
     @Override
     public void onPause2() {
+        loading = false;
         loadSucceeded = false;
         if(pageCount > 0) {
             footerView.showRetry();
@@ -240,6 +247,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onResume2() {
+        loading = false;
         loadSucceeded = false;
         // Shows the empty state with no icon and no text.
         easyLayout.setNoDataView(0, "");
@@ -248,6 +256,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onFinish() {
+        loading = false;
         loadSucceeded = false;
         // The data-error layer appears only when nothing has loaded yet, so rows already on screen
         // stay visible.
@@ -258,6 +267,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onStop(String tip) {
+        loading = false;
         refreshLayout.finishRefresh();
         if(tip != null && !"".equals(tip)) {
             ToastUtil.show(this,tip);
@@ -266,6 +276,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void send(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
+        loading = false;
         loadSucceeded = true;
         easyLayout.showContent();
         refreshLayout.finishRefresh();
