@@ -55,6 +55,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     private long totalCount;
     private long totalPages;
     private boolean hasMore = true;
+    private boolean loading;
     private long timeType;
 
     private ReadCallbacks.Sync presenter;
@@ -73,7 +74,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
                     // for one page, not one per scroll callback. loadMoreView must already exist
                     // here: it is created only by updateLoadMore after a non-empty page with
                     // pageIndex below totalPages.
-                    if (lastVisibleIndex == adapter.getCount() - 1) {
+                    if (lastVisibleIndex == adapter.getCount() - 1 && !loading) {
                         loadMoreView.showLoading();
                         // This branch is taken when the last known page has been reached and the
                         // last callback was a success. It only toasts and drops the footer,
@@ -172,6 +173,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      */
     @Override
     public void onPause2() {
+        loading = false;
         hasMore = false;
         if (totalPages > 0) {
             loadMoreView.showRetry();
@@ -187,6 +189,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      */
     @Override
     public void onResume2() {
+        loading = false;
         hasMore = false;
         statisticsText.setVisibility(View.GONE);
         loadingLayout.setNoDataView(R.drawable.icon_withdraw_empty,"加油！卖出第一步");
@@ -195,6 +198,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public void onFinish() {
+        loading = false;
         hasMore = false;
         if (totalCount <= 0) {
             loadingLayout.showNetworkError();
@@ -203,6 +207,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public void onStop(String errorMessage) {
+        loading = false;
         refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {
             ToastUtil.showToast(getContext(), errorMessage);
@@ -216,6 +221,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void send(int result, long curPage, long totalPage, long totalCount,
             List<Album> albumList) {
+        loading = false;
         hasMore = true;
         loadingLayout.showContent();
         refreshLayout.finishRefresh();
@@ -434,10 +440,12 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     private void loadAlbums(boolean isFreshed, boolean isForceLoading) {
         if (isFreshed) {
             albums.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             totalCount = 0;
             totalPages = 0;
         }
+        loading = true;
         presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }
