@@ -42,11 +42,28 @@ public class SalesListActivity extends FragmentActivity implements View.OnClickL
         timeType = getIntent().getLongExtra("timeType", 0);
         initViews();
         setListeners();
-        // 显示第一页
+        // 显示当前页
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            albumFragment = (SalesAlbumFragment) fragmentManager.findFragmentByTag("album");
+            voiceFragment = (SalesVoiceFragment) fragmentManager.findFragmentByTag("voice");
+            if (albumFragment != null) {
+                albumFragment.setTimeType(timeType);
+            }
+            if (voiceFragment != null) {
+                voiceFragment.setTimeType(timeType);
+            }
+            currentTab = savedInstanceState.getInt("currentTab", 1);
+        }
         // showTab begins a transaction on fragmentManager, so fragmentManager must be assigned
         // before this call.
-        showTab(1);
+        showTab(currentTab);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
     }
 
     @Override
@@ -120,7 +137,7 @@ public class SalesListActivity extends FragmentActivity implements View.OnClickL
                 if (albumFragment == null) {
                     albumFragment = new SalesAlbumFragment();
                     albumFragment.setTimeType(timeType);
-                    transaction.add(R.id.fl_content, albumFragment);
+                    transaction.add(R.id.fl_content, albumFragment, "album");
                 } else {
                     transaction.show(albumFragment);
                 }
@@ -131,7 +148,7 @@ public class SalesListActivity extends FragmentActivity implements View.OnClickL
                 if (voiceFragment == null) {
                     voiceFragment = new SalesVoiceFragment();
                     voiceFragment.setTimeType(timeType);
-                    transaction.add(R.id.fl_content, voiceFragment);
+                    transaction.add(R.id.fl_content, voiceFragment, "voice");
                 } else {
                     transaction.show(voiceFragment);
                 }
