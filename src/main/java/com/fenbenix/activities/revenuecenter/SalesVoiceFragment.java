@@ -62,6 +62,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     private long totalCount;
     private long totalPages;
     private boolean hasMore = true;
+    private boolean loading;
     private long timeType;
 
     private UploadCallbacks.Sync presenter;
@@ -81,7 +82,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
             switch (scrollState) {
                 case SCROLL_STATE_IDLE: {
                     adapter.notifyDataSetChanged();
-                    if (lastVisibleIndex == adapter.getCount() - 1) {
+                    if (lastVisibleIndex == adapter.getCount() - 1 && !loading) {
                         loadMoreView.showLoading();
                         // The last page has been reached with no error pending, so this only
                         // toasts and removes the footer; no request is sent.
@@ -188,6 +189,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
      */
     @Override
     public void onPause2() {
+        loading = false;
         hasMore = false;
         if (totalPages > 0) {
             loadMoreView.showRetry();
@@ -199,6 +201,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public void onResume2() {
+        loading = false;
         hasMore = false;
         statisticsText.setVisibility(View.GONE);
         loadingLayout.setNoDataView(R.drawable.icon_withdraw_empty,"加油！卖出第一步");
@@ -207,6 +210,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public void onFinish() {
+        loading = false;
         hasMore = false;
         if (totalCount <= 0) {
             loadingLayout.showNetworkError();
@@ -228,6 +232,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void send(int result, long curPage, long totalPage, long totalCount,
                List<Audio> voiceList) {
+        loading = false;
         hasMore = true;
         loadingLayout.showContent();
         refreshLayout.finishRefresh();
@@ -512,10 +517,12 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     private void loadVoices(boolean isFreshed, boolean isForceLoading) {
         if (isFreshed) {
             voices.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             totalCount = 0;
             totalPages = 0;
         }
+        loading = true;
         presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }
