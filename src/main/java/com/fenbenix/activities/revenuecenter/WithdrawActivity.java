@@ -124,7 +124,7 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
                 showPwdCheck.setChecked(showPwd);
                 if (showPwd) {
                     pwdInput.setInputType(
-                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     pwdInput.setInputType(
                             InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
