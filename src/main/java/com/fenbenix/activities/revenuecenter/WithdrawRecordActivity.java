@@ -133,7 +133,11 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent=new Intent(this,WithdrawStatusActivity.class);
         intent.putExtra("realName",realName);
-        // The status screen needs the record as an extra. position indexes records directly.
+        // The status screen needs the record as an extra. position indexes records directly, and
+        // the footer row past them opens nothing.
+        if(position>=records.size()){
+            return;
+        }
         intent.putExtra("record",records.get(position));
         startActivity(intent);
     }
@@ -267,6 +271,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         // A restart resets paging and totals, so the first response sets totalPages afresh.
         if(restart){
             records.clear();
+            adapter.notifyDataSetChanged();
             pageIndex=1;
             totalCount=0;
             totalPages=0;
