@@ -142,6 +142,9 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= items.size()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("audio", items.get(position));
         ArrayList<Audio> list = new ArrayList<>();
@@ -219,7 +222,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
     public void onPause2() {
         // Once a page has loaded, a failure shows on the footer and the results stay visible;
         // before that, the full-screen error layer takes over.
-        if (pageCount > 0) {
+        if (pageCount > 0 && footerView != null) {
             footerView.showRetry();
         } else {
             updateFooter(false, false);
