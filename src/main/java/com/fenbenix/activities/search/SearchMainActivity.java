@@ -363,6 +363,15 @@ public class SearchMainActivity extends FragmentActivity implements
 		updateTabColor(tab);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		if(audioFragment == null){
+			audioFragment = (SearchAudioFragment) fragmentManager.findFragmentByTag("audio");
+		}
+		if(userFragment == null){
+			userFragment = (SearchUserFragment) fragmentManager.findFragmentByTag("user");
+		}
+		if(albumFragment == null){
+			albumFragment = (SearchResultFragment) fragmentManager.findFragmentByTag("album");
+		}
 		hideFragments(transaction);
 		switch (tab) {
 			case 1:
@@ -373,7 +382,7 @@ public class SearchMainActivity extends FragmentActivity implements
 					Bundle bundle = new Bundle();
 					bundle.putString("keywords", keyword);
 					audioFragment.setArguments(bundle);
-					transaction.add(R.id.searchcontent, audioFragment);
+					transaction.add(R.id.searchcontent, audioFragment, "audio");
 				}else{
 					audioFragment.search(keyword);
 					transaction.show(audioFragment);
@@ -390,7 +399,7 @@ public class SearchMainActivity extends FragmentActivity implements
 					Bundle bundle = new Bundle();
 					bundle.putString("keywords", keyword);
 					userFragment.setArguments(bundle);
-					transaction.add(R.id.searchcontent, userFragment);
+					transaction.add(R.id.searchcontent, userFragment, "user");
 				}else{
 					userFragment.search(keyword);
 					transaction.show(userFragment);
@@ -406,7 +415,7 @@ public class SearchMainActivity extends FragmentActivity implements
 					Bundle bundle = new Bundle();
 					bundle.putString("keywords", keyword);
 					albumFragment.setArguments(bundle);
-					transaction.add(R.id.searchcontent, albumFragment);
+					transaction.add(R.id.searchcontent, albumFragment, "album");
 				}else{
 					albumFragment.searchKeyword(keyword);
 					transaction.show(albumFragment);
