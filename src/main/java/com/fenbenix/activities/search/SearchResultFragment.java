@@ -87,6 +87,9 @@ public class SearchResultFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (position >= albums.size()) {
+			return;
+		}
 		clickedPosition= position;
 		Intent intent = new Intent();
 		// Albums with begin time 2 open the paid detail screen; others open the normal one with
@@ -159,6 +162,7 @@ public class SearchResultFragment extends Fragment implements
 		if(newKeyword != null && (!newKeyword.equals(keyword) || albums.isEmpty())){
 			showFooter(false, false);
 			albums.clear();
+			pageCount = 0;
 			resultAdapter.notifyDataSetChanged();
 			keyword = newKeyword;
 			presenter.update(keyword, true, true);

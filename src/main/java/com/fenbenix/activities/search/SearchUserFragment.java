@@ -135,6 +135,9 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= items.size()) {
+            return;
+        }
         // The position is kept so the returned user can be matched to the row that was opened.
         selectedPosition = position;
         Intent intent = new Intent();
