@@ -185,6 +185,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         }
         updateFooter(false, false);
         items.clear();
+        pageCount = 0;
         adapter.notifyDataSetChanged();
         this.keywords = keywords;
         presenter.update(this.keywords, true, true);
