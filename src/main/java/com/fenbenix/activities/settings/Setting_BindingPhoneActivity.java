@@ -426,7 +426,11 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
 
                             @Override
                             public void onError(String message) {
-
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                                sending = false;
+                                Toast.makeText(Setting_BindingPhoneActivity.this, TextUtils.isEmpty(message) ? "请求失败，请稍后重试！" : message, Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
@@ -476,10 +480,10 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
 
     @Override
     public void onResult(long code, String desc) {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
         if (code == 200) {  //绑定成功
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             Intent intent = new Intent(Setting_BindingPhoneActivity.this, Settings_AccountSafeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
