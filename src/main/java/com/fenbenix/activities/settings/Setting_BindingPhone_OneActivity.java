@@ -177,11 +177,11 @@ public class Setting_BindingPhone_OneActivity extends Activity implements View.O
 						}
 					}
 
-					// Nothing here dismisses the loading dialog, so after a failed check it stays
-					// on screen.
+					// A failed check is passed to the handler, which closes the loading dialog and
+					// shows a message.
 					@Override
 					public void onError(String error) {
-
+						handler.sendMessage(handler.obtainMessage(msgError, "请求失败，请稍后重试！"));
 					}
 				});
 			} else {
