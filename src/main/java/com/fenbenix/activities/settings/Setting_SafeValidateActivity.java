@@ -173,8 +173,7 @@ public class Setting_SafeValidateActivity extends Activity implements View.OnCli
 
 	//退出确认
 	private void confirmExit() {
-		// Nothing happens when no code has been sent, and the dialog's confirm only closes the
-		// dialog, so back never leaves this screen.
+		// Without a sent code the screen closes at once; otherwise the dialog's confirm closes it.
 		if(codeSent){
 			final PublicConfirmDialog dialog = new PublicConfirmDialog(this);
 			dialog.setTitleText("提示");
@@ -183,9 +182,12 @@ public class Setting_SafeValidateActivity extends Activity implements View.OnCli
 				@Override
 				public void onClick(View view) {
 					dialog.dismiss();
+					finish();
 				}
 			});
 			dialog.show();
+		}else{
+			finish();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.fenbenix.activities.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account and security: changing the password, binding a phone number. */
@@ -56,6 +58,26 @@ public class Settings_AccountSafeActivityTest {
         AppDriver.waitUntil("changed", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PasswordEncoder.encode("654321"), user.password);
         AppDriver.openNext(Settings_AccountSafeActivity.class);
+    }
+
+    /** The code check's back button leaves it: at once before a code is sent, after the prompt once one is. */
+    @Test
+    public void leavesTheCodeCheck() throws Exception {
+        AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        AppDriver.login("13800000000", "123456");
+        Settings_AccountSafeActivity safe = openAccountSafe("138****0000");
+        AppDriver.click(safe, R.id.tv_accountsafe_password);
+        Setting_SafeValidateActivity validate = AppDriver.openNext(Setting_SafeValidateActivity.class);
+        AppDriver.click(validate, R.id.btn_registerFirst_back);
+        assertTrue(validate.isFinishing());
+
+        AppDriver.click(safe, R.id.tv_accountsafe_password);
+        Setting_SafeValidateActivity again = AppDriver.openNext(Setting_SafeValidateActivity.class);
+        AppDriver.click(again, R.id.btn_registerFirst_sendProvingCode);
+        AppDriver.waitUntil("code sent", () -> "申请成功！请留意短信信息".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.click(again, R.id.btn_registerFirst_back);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        assertTrue(again.isFinishing());
     }
 
     /** An account without a phone (e-mail) binds one: number, SMS code, a password. */
