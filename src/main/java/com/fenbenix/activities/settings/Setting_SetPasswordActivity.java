@@ -174,13 +174,12 @@ public class Setting_SetPasswordActivity extends Activity implements
     }
 
     /**
-     * A bind failure still stores the phone and moves on, the same as success.
+     * A bind failure closes the dialog and stays here, without storing the phone.
      */
     @Override
     public void onStatus(int errorStatus) {
         loadingDialog.dismiss();
         ToastUtil.show(this, "绑定失败,请稍后重试");
-        navigateNext();
     }
 
     /**
@@ -226,6 +225,10 @@ public class Setting_SetPasswordActivity extends Activity implements
                         }
                     }
                 } catch (IOException e) {
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    ToastUtil.show(Setting_SetPasswordActivity.this, "修改失败");
                 }
             }
 
