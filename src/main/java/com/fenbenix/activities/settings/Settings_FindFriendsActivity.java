@@ -240,6 +240,8 @@ public class Settings_FindFriendsActivity extends Activity implements View.OnCli
 						weiboIds.add(user.get("idstr").toString());
 					}
 					requestThirdPartFriends(weiboIds);
+				} else {
+					handler.sendEmptyMessage(200);
 				}
 		}
 	}
