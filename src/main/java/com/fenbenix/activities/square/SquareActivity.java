@@ -303,11 +303,12 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 
 	/**
 	 * Tab 1 is the hot list and tab 2 the newest list. Fragments are created once, then hidden and
-	 * shown, so each keeps its own list and scroll state. currentTab changes only after the
-	 * transaction is built.
+	 * shown, so each keeps its own list and scroll state. currentTab changes before the saved page
+	 * counts are restored.
 	 */
 	private void switchTab(int tab)
 	{
+		currentTab = tab;
 		updateTabColors(tab);
 		//开启事务
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -374,7 +375,6 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 			default:
 				break;
 		}
-		currentTab = tab;
 	}
 
 	/**
