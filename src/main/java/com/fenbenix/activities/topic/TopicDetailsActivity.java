@@ -96,12 +96,14 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
                     }
                     // 数据不为空
                     if (pendingList.size() != 0) {
-                        // Appends rather than replaces, so each page adds to audioList, which is
-                        // the same list the adapter was built on.
+                        // Page one (first load or retry) replaces audioList, the same list the
+                        // adapter was built on; every later page is appended to it.
                         stateLayout.showContent();
                         if (stateLayout.getVisibility() == View.VISIBLE) {
                             stateLayout.setVisibility(View.GONE);
                         }
+                        if (currentPage == firstPage)
+                            audioList.clear();
                         audioList.addAll(pendingList);
                         adapter.notifyDataSetChanged();
                         // pendingList is the list object returned by topicDetail.getItems() in

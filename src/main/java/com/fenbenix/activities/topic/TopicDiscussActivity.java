@@ -306,6 +306,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 			emptyLayout.setNetWorkErrorView(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					refreshing = true;
 					presenter.request(topic.getId(), 1, sortOrder);
 				}
 			});
