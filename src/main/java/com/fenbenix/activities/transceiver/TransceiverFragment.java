@@ -180,6 +180,8 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             // The ListView position is used directly as an index into users. That holds because
             // the header added in onCreateView is removed again.
+            if (i >= users.size())
+                return;
             selectedPosition = i;
             Intent intent = new Intent();
             intent.putExtra("user", (Serializable) users.get(i));
