@@ -158,6 +158,9 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
+			if (arg2 >= users.size()) {
+				return;
+			}
 			selectedPosition = arg2;
 			Intent intent = new Intent();
 			intent.putExtra("user", (Serializable) users.get(arg2));
