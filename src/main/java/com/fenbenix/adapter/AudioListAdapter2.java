@@ -82,6 +82,8 @@ public class AudioListAdapter2 extends BaseAdapter {
         Audio audio=audioList.get(position);
         if(audio.getAudioImage()!=null&&audio.getAudioImage().length()>0)
         ImageLoader.getInstance().displayImage(audio.getAudioImage(), viewHolder.photo);
+        else
+        viewHolder.photo.setImageDrawable(null);
         viewHolder.describe.setText(audio.getVoiceName());
         viewHolder.time.setText("时长："+ DateUtils.formatDuration(audio.getVoiceLength()));
 

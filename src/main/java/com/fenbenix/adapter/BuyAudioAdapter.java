@@ -82,10 +82,11 @@ public class BuyAudioAdapter extends BaseAdapter {
 		
 		final Audio audio = audioList.get(position);
 		viewHolder.name.setText(audio.getVoiceName());
-		// Only a non-empty image address is loaded; a recycled row keeps whatever cover it showed
-		// before.
+		// Only a non-empty image address is loaded; otherwise a recycled row's cover is cleared.
 		if(audio.getAudioImage() != null && audio.getAudioImage().length() > 0){
 			ImageLoader.getInstance().displayImage(audio.getAudioImage(), viewHolder.cover);
+		}else{
+			viewHolder.cover.setImageDrawable(null);
 		}
 		viewHolder.listenCount.setText(audio.getPlayCount()+"");
 		viewHolder.duration.setText(DateUtils.formatDuration(audio.getVoiceLength()));
