@@ -117,8 +117,8 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
 
     public void playAll() {
         DevicePlayerViewLinearLayout.relId = device.getId() + "";
-        // A type 6 album plays only finished items. If none have finished, audios is empty and
-        // get(0) throws; type 3 also needs a non-empty audioList.
+        // A type 6 album plays only finished items. If none have finished, nothing is played;
+        // type 3 also needs a non-empty audioList.
         if (currentType == 6) {
             List<Audio> audios = new ArrayList<>();
             for (Audio audio : audioList) {
@@ -126,11 +126,14 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                     audios.add(audio);
                 }
             }
+            if (audios.isEmpty()) {
+                return;
+            }
             //添加到播放列表
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audios;
             playManager.startPlay(HomePageActivity.deviceSerial, audios.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audios.get(0).getPopularity()), device.getId() + "");
         } else {
-            DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audioList;
+            DevicePlayerViewLinearLayout.playList = new ArrayList<>(audioList);
             playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(0).getPopularity()), device.getId() + "");
         }
     }
@@ -211,6 +214,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             viewHolder.title.setTextColor(Color.parseColor("#333333"));
         }
         viewHolder.itemLayout.setSelected(false);
+        viewHolder.selectView.setVisibility(View.GONE);
         viewHolder.duration.setText(DateUtils.formatDuration(audio.getVoiceLength()));
         // payAmount is read as the item's download state: 0 none, 1 downloading, 2 finished, 3
         // paused, 4 waiting, 5 shown as finished.
@@ -387,9 +391,9 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
         }
         if (state == 2) {
             downloadLayout.setVisibility(View.VISIBLE);
-            // With more than one unfinished item, the album falls back to type 6, where only
+            // With any unfinished item, the album falls back to type 6, where only
             // finished items play.
-            if (downCount > 1) {
+            if (downCount > 0) {
                 currentType = 6L;
             }
             if (downCount == audioList.size()) {
@@ -893,7 +897,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
         private void playAudio(int position) {
             // Type 3 plays the whole list; type 6 plays only the downloaded items.
             if (currentType == 3L) {
-                DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audioList;
+                DevicePlayerViewLinearLayout.playList = new ArrayList<>(audioList);
             } else {
                 Log.d("ItemPlayClickListener", "downAudioList.size():" + downloadedList.size());
                 DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) downloadedList;

@@ -264,7 +264,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 			if (tracks.contains(AppUtils.currentVoice)) {
 				if (DevicePlayerViewLinearLayout.relType == (albumType == 2 ? 3 : 6)) {
 					if (albumType == 2) {
-						DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) tracks;
+						DevicePlayerViewLinearLayout.playList = new ArrayList<>(tracks);
 					} else {
 						List<Audio> pending = new ArrayList<>();
 						for (Audio voice : tracks) {
