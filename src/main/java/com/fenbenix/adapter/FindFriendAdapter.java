@@ -73,10 +73,12 @@ public class FindFriendAdapter extends BaseAdapter{
 		// recycled row.
 		ImageLoader.getInstance().displayImageWithDefault(items.get(position).getAvatarUrl(), holder.avatorIv,R.drawable.ic_public_mr_headpicture);
 		holder.nameTv.setText(items.get(position).getName());
-		// The description is set only when it is non-empty, so a recycled row keeps the previous
-		// row's text when this one has none.
+		// The description is set only when it is non-empty, and the else branch clears it for
+		// recycled rows.
 		if(items.get(position).getDescription()!=null && items.get(position).getDescription().length() > 0)
 		   holder.descTv.setText(items.get(position).getDescription());
+		else
+		   holder.descTv.setText("");
 		// Anything above 0 shows the badge, and the else branch clears it for recycled rows.
 		if(items.get(position).getVipLevel() > 0)
 			holder.avatorIv.setDrawableBottom_right(2130838694L);
