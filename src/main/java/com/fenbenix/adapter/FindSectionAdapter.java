@@ -104,9 +104,9 @@ class SectionHeaderHolder extends  BaseHolder<FindMoreType> implements OnClickLi
 				titleView.setText(section.getSectionName());
 				moreButton.setOnClickListener(this);
 				gridView.setOnItemClickListener(this);
-				// Type 3 is passed to SectionGridAdapter unchanged. That adapter only inflates
-				// views for types 0 and 1, so its createView returns null here.
-				secondAdapter = new SectionGridAdapter<Album>(section.getAlbums(), (int) section.getSectionParentType());
+				// Type 3 sections hold albums, so SectionGridAdapter gets the album type 1, since
+				// that adapter only inflates views for types 0 and 1.
+				secondAdapter = new SectionGridAdapter<Album>(section.getAlbums(), 1);
 				gridView.setAdapter(secondAdapter);
 				break;
 		

@@ -56,4 +56,23 @@ public class FindFragmentTest {
         HotAudioListActivity list = AppDriver.openNext(HotAudioListActivity.class);
         AppDriver.waitUntil("the section's voices", () -> AppDriver.shows(list, "晨间新闻"));
     }
+
+    /** A section of parent type 3 holds albums, and its grid shows them. */
+    @Test
+    public void showsAnAlbumSectionOfType3() throws Exception {
+        AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        Store.User host = AppDriver.addUser(stub.server, "13800000002", "123456", "主播甲");
+        AlbumHandlers.Album album = AlbumHandlers.putAlbum(stub.server, host.id, "童话专辑", 0);
+        DiscoverHandlers.putSection(stub.server, "精选专辑", 3, album.id);
+        AppDriver.login("13800000001", "123456");
+
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.waitUntil("the sections", () -> {
+            ListView list = main.findViewById(R.id.trendsFollowList);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount();
+        });
+        ListView page = main.findViewById(R.id.trendsFollowList);
+        page.setSelection(page.getHeaderViewsCount());
+        AppDriver.waitUntil("the album section", () -> AppDriver.shows(main, "精选专辑") && AppDriver.shows(main, "童话专辑"));
+    }
 }
