@@ -143,12 +143,12 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 			}
 
 			final FriendListHolder capturedHolder = friendRowHolder;
+			friendRowHolder.toastButton.setTag(position);
 			friendRowHolder.toastButton.setOnClickListener(new View.OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
-							// This reads the position tagged by the action click. The toast button
-							// has no tag until a count-2 action has been tapped.
+							// This reads the position tagged when the row was bound.
 							int toastPos = (Integer) v.getTag();
 							capturedHolder.toastButton.setVisibility(View.GONE);
 							friend.setLocked(false);
@@ -163,6 +163,7 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 					friendRowHolder.actionButton.setVisibility(View.GONE);
 				} else {
 					friendRowHolder.actionButton.setVisibility(View.VISIBLE);
+					friendRowHolder.actionButton.setEnabled(true);
 					// Bitrate of 1 or more uses follow states; below 1 uses friend states. In
 					// both, count 2 means already friends.
 					if (friend.getBitrate() >= 1) {
