@@ -119,9 +119,9 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    // The shadows take the colour of the pixel at (10,10) of the loaded picture; a
-                    // bitmap smaller than 11 by 11 pixels would make getPixel throw.
-                    int currRGB=loadedImage.getPixel(10,10);
+                    // The shadows take the colour of the pixel at (10,10) of the loaded picture, or
+                    // the nearest pixel inside a smaller bitmap.
+                    int currRGB=loadedImage.getPixel(Math.min(10,loadedImage.getWidth()-1),Math.min(10,loadedImage.getHeight()-1));
                     int red = Color.red(currRGB);
                     int green = Color.green(currRGB);
                     int blue = Color.blue(currRGB);
@@ -190,6 +190,8 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
         }else if(group.getVersion()==1){
             holder.joinIcon.setVisibility(View.VISIBLE);
             holder.joinIcon.setImageResource(R.drawable.icon_have_joined);
+            holder.joinIcon.setOnClickListener(null);
+            holder.joinIcon.setClickable(false);
             holder.validateText.setVisibility(View.GONE);
         }else{
             holder.joinIcon.setVisibility(View.GONE);

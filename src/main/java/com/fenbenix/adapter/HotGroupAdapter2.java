@@ -151,10 +151,10 @@ public class HotGroupAdapter2 extends BaseAdapter {
 						public void onLoadingComplete(String imageUri, View view,
 								Bitmap bitmap) {
 							// The shadow colour is taken from the pixel at (10, 10) of the loaded
-							// bitmap, so a bitmap narrower or shorter than 11 pixels throws here.
+							// bitmap, or the nearest pixel inside a smaller bitmap.
 							// If the row has been recycled by then, the colour lands on the new
 							// group's row.
-							int pixel = bitmap.getPixel(10, 10);
+							int pixel = bitmap.getPixel(Math.min(10, bitmap.getWidth() - 1), Math.min(10, bitmap.getHeight() - 1));
 							int red = Color.red(pixel);
 							int green = Color.green(pixel);
 							int blue = Color.blue(pixel);
