@@ -175,6 +175,7 @@ public class HotGroupAdapter2 extends BaseAdapter {
 		
 			// Version 0 means the user can apply, 1 means already joined, and any other value (2
 			// after an accepted apply) shows the pending label.
+			holder.joinButton.setOnClickListener(null);
 			if (group.getVersion()==0) {
 				holder.joinButton.setBackgroundResource(R.drawable.icon_apply_add);
 				holder.joinButton.setOnClickListener(new View.OnClickListener() {
