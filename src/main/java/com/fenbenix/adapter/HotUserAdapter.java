@@ -74,12 +74,24 @@ public class HotUserAdapter extends ItemListHolder<SongDetail> implements Follow
                     context.startActivity(intent);
                 }else {
                     // The follow request is sent only once: the state and icon are switched to
-                    // followed before the request, so repeated taps do nothing. Nothing here
-                    // reverts the state if the request fails.
+                    // followed before the request, so repeated taps do nothing. The state and
+                    // icon are reverted if the request fails.
                     if(!detail.isHiddenState()) {
                         detail.setHidden(true);
                         ivFollow.setImageResource(R.drawable.icon_concern);
-                        followListener.requestSettings(AppApplication.currentUser.getUserId(), users.get(position),HotUserAdapter.this);
+                        followListener.requestSettings(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
+                            @Override
+                            public void onSuccess() {
+                                HotUserAdapter.this.onSuccess();
+                            }
+
+                            @Override
+                            public void onError(String errMsg) {
+                                detail.setHidden(false);
+                                ivFollow.setImageResource(R.drawable.icon_follow);
+                                HotUserAdapter.this.onError(errMsg);
+                            }
+                        });
                     }
                 }
             }
