@@ -87,11 +87,11 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	public void refreshPlayState() {
 		// Playing state is read from AppUtils.isPaused, where true leads to STATE_PLAYING.
 		if (AppUtils.isPaused) {
-			Log.d("DeviceLabelAudioDetailA", "BasicUtil.devicePlayAudio.getRelType():"
-					+ AppUtils.currentVoice.getRelType());
 			playState = STATE_PLAYING;
 			if(AppUtils.currentVoice==null)
 				return;
+			Log.d("DeviceLabelAudioDetailA", "BasicUtil.devicePlayAudio.getRelType():"
+					+ AppUtils.currentVoice.getRelType());
 			if (AppUtils.currentVoice.getRelType()==4) {
 				// Only a current voice with rel type 4 can mark a row; indexOf relies on Audio
 				// equality with the list entries.
