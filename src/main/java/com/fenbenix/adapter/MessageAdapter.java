@@ -324,9 +324,9 @@ public class MessageAdapter extends BaseAdapter {
 			}
 			audio.setShared(true);
 
-			// The live label branch tests audio type 4, which the mapping above never sets for
-			// type 4 messages.
-			if (audio.getAudioType() == 4L) {
+			// The live label branch tests audio type 2, which the mapping above sets for type 4
+			// messages.
+			if (audio.getAudioType() == 2L) {
 				holder.sharedPlayButton.setVisibility(View.GONE);
 
 				SpannableString spannable = new SpannableString("直播 • " + message.getSharedName());
@@ -541,9 +541,9 @@ public class MessageAdapter extends BaseAdapter {
 				}
 			});
 			dialog.show();
-			// Returning false leaves the long press unconsumed, so a click handler on the same
-			// view can still run.
-			return false;
+			// Returning true consumes the long press, so a click handler on the same view does
+			// not also run.
+			return true;
 		}
 	}
 
