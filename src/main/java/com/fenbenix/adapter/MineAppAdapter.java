@@ -263,6 +263,16 @@ public class MineAppAdapter extends BaseItemAdapter<Song> {
                     }
                 } catch (MalformedURLException e) {
                 } catch (IOException e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(button.getTag() != null && (button.getTag() == downloadUrl)){
+                                button.setText("下载");
+                                data.setSortIndex(0);
+                            }
+                            ToastUtil.show(context, "下载失败");
+                        }
+                    });
                 }
             }
 
