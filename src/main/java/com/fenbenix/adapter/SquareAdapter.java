@@ -119,6 +119,8 @@ public class SquareAdapter extends BaseAdapter {
         //设置头像
         if(audio.getAvatar()!=null && audio.getAvatar().length()>0){
             ImageLoader.getInstance().displayImage(audio.getAvatar(), holder.headView, R.drawable.ic_public_mr_headpicture);
+        } else {
+            holder.headView.setImageResource(R.drawable.ic_public_mr_headpicture);
         }
 
         if (audio.getLevel() >= 1L)
