@@ -203,7 +203,7 @@ public class SubscribeAlbumAdapter extends BaseAdapter {
 				}
 				break;
 			case 3:
-				if (convertView == null || convertView.getTag(R.id.album_head) == null) {
+				if (convertView == null || !Integer.valueOf(R.layout.itemview_trends_circle_head_mycircle).equals(convertView.getTag())) {
 					convertView = inflater.inflate(R.layout.itemview_trends_circle_head_mycircle, null);
 					convertView.setTag(R.layout.itemview_trends_circle_head_mycircle);
 				}
