@@ -191,6 +191,8 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 			// This button's position comes from its tag. That tag is set only when the action
 			// button opens it for a friend (friendStatus 2), so the button is only clickable after
 			// that has happened.
+			holder.toastButton.setVisibility(View.GONE);
+			holder.toastButton.setTag(null);
 			holder.toastButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -458,7 +460,7 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 
 			requestHolder.nameView.setText(song.getNickname());
 			// Level 0 shows the invite button. Any other level shows the requested image and
-			// attaches no new listener.
+			// clears the listener.
 			if (song.getLevel() == 0) {
 				/**
 				 *@desc:未邀请时显示邀请按钮
@@ -482,6 +484,7 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 			} else {
 
 				requestHolder.requestButton.setImageResource(R.drawable.btn_thirduser_requested);
+				requestHolder.requestButton.setOnClickListener(null);
 			}
 
 			break;
