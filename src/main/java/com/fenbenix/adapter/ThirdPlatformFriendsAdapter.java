@@ -131,6 +131,7 @@ public class ThirdPlatformFriendsAdapter extends BaseAdapter implements AddFrien
 			holder.signView.setText(friend.getHash() + "");
 			holder.nameView.setText(StringUtils.toHalfWidth(friend.getTitle()));
 			final FriendViewHolder clickHolder = holder;
+			holder.toastButton.setVisibility(View.GONE);
 			
 			holder.toastButton.setOnClickListener(new View.OnClickListener() {
 				
@@ -271,8 +272,10 @@ public class ThirdPlatformFriendsAdapter extends BaseAdapter implements AddFrien
 			public void onFailure(String message) {
 				// A duplicate request is treated as success and the row shows as waiting.
 				if (message.equals("您已经发送过此请求")) {
-                    friends.get(selectedPosition).setCount(1L);
-                    ThirdPlatformFriendsAdapter.this.notifyDataSetChanged();
+					if (pendingFriends.size() <= 0) {
+                        friends.get(selectedPosition).setCount(1L);
+                        ThirdPlatformFriendsAdapter.this.notifyDataSetChanged();
+					}
 				} else {
 					ToastUtil.showToast(context, message);
 				}
