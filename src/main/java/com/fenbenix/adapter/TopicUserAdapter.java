@@ -137,6 +137,10 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 			}
 		}
 
+		if (!Integer.valueOf(position).equals(viewHolder.toastButton.getTag())) {
+			viewHolder.toastButton.setVisibility(View.GONE);
+		}
+		viewHolder.toastButton.setTag(position);
 		viewHolder.actionIcon.setTag(position);
 		viewHolder.actionIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -209,31 +213,30 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 			@Override
 			public void onClick(View v) {
 				final int position = (Integer)v.getTag();
-				// The button hides at once; the confirmation dialog appears only after upload with
-				// code 3 succeeds.
+				// The button hides at once; upload with code 3 is sent only after the
+				// confirmation dialog is confirmed.
 				viewHolder.toastButton.setVisibility(View.GONE);
-				//这种情况是删除好友
-				friendPresenter.upload(users.get(position), 3, null, new FriendRequestManager.FriendRequestCallback() {
+				NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
+				dialog.setMessageText("确定删除该好友吗？");
+				dialog.setButtonColors(R.color.text_mgreen_5dc215, R.color.text_lblack_999999);
+				dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 					@Override
-					public void onSuccess() {
-
-						NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
-						dialog.setMessageText("确定删除该好友吗？");
-						dialog.setButtonColors(R.color.text_mgreen_5dc215, R.color.text_lblack_999999);
-						dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
+					public void onConfirm() {
+						//这种情况是删除好友
+						friendPresenter.upload(users.get(position), 3, null, new FriendRequestManager.FriendRequestCallback() {
 							@Override
-							public void onConfirm() {
-								// Confirming only resets the local count to 0, so the row shows
+							public void onSuccess() {
+								// Success resets the local count to 0, so the row shows
 								// add friend again.
 								users.get(position).setCount(0);
 								refresh();
 							}
+
+							@Override
+							public void onFailure(String msg) {
+
+							}
 						});
-					}
-
-					@Override
-					public void onFailure(String msg) {
-
 					}
 				});
 			}
