@@ -258,6 +258,7 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 				holder.playbackText.setVisibility(View.VISIBLE);
 			} else {
 				holder.loveText.setVisibility(View.VISIBLE);
+				holder.durationText.setVisibility(View.VISIBLE);
 				holder.playbackBgText.setVisibility(View.GONE);
 				holder.playbackText.setVisibility(View.GONE);
 			}
@@ -508,7 +509,7 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 			}
 
 			// The background placeholder stays under the cover. A repost with no small pictures
-			// keeps any cover image left on a recycled view.
+			// has any cover image left on a recycled view cleared.
 			holder2.coverImage.setBackgroundResource(R.drawable.icon_public_voice_album);
 			//图片
 			if(audio.getSmallPics()!=null && audio.getSmallPics().size()>0){
@@ -519,6 +520,9 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 					// converted by AppUtils.toImageUrl.
 					ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(audio.getSmallPics().get(0)), holder2.coverImage, audioImageOptions);
 				}
+			} else {
+				holder2.coverImage.setTag(null);
+				holder2.coverImage.setImageDrawable(null);
 			}
 			
 			// 头像
