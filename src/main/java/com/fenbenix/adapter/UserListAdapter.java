@@ -120,6 +120,8 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 		}
 		if (user.getHash() != null && user.getHash().length() > 0) {
 			holder.signView.setText(user.getHash());
+		} else {
+			holder.signView.setText("");
 		}
 
 		// For the signed-in user's own row the follow button is hidden. The counter shows score
@@ -238,27 +240,26 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 			public void onClick(View v) {
 				final int clickPosition = (Integer) v.getTag();
 				holderCopy.toastView.setVisibility(View.GONE);
-				// Action 3 asks to delete the friend. The confirm dialog is built only after the
-				// request succeeds, and confirming only resets the row to stranger (count 0) on
-				// the device.
-				presenter.request(users.get(clickPosition), 3L, null , new FriendRequestManager.FriendRequestCallback() {
+				// Action 3 asks to delete the friend. It is sent only once the dialog is confirmed,
+				// and its success resets the row to stranger (count 0) on the device.
+				NoTitleTwoButtonDialog twoButtonDialog = new NoTitleTwoButtonDialog(context);
+				twoButtonDialog.setMessageText("确定删除该好友吗？");
+				twoButtonDialog.setButtonColors(R.color.text_mgreen_5dc215,R.color.text_lblack_999999);
+				twoButtonDialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 					@Override
-					public void onSuccess() {
-						NoTitleTwoButtonDialog twoButtonDialog = new NoTitleTwoButtonDialog(context);
-						twoButtonDialog.setMessageText("确定删除该好友吗？");
-						twoButtonDialog.setButtonColors(R.color.text_mgreen_5dc215,R.color.text_lblack_999999);
-						twoButtonDialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
+					public void onConfirm() {
+						presenter.request(users.get(clickPosition), 3L, null , new FriendRequestManager.FriendRequestCallback() {
 							@Override
-							public void onConfirm() {
+							public void onSuccess() {
 								users.get(clickPosition).setCount(0L);
 								refreshList();
 							}
+
+							@Override
+							public void onFailure(String s) {
+
+							}
 						});
-					}
-
-					@Override
-					public void onFailure(String s) {
-
 					}
 				});
 			}

@@ -62,6 +62,29 @@ public class SearchFriendActivityTest {
         }
     }
 
+    /** A friend found by the search: deleting the friend waits for the dialog's answer. */
+    @Test
+    public void deletingAFriendAsksFirst() throws Exception {
+        SocialHandlers.befriend(stub.server, me.id, other.id);
+        SearchFriendActivity search = AppDriver.open(SearchFriendActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_serachkey)).setText("Oth");
+        search.findViewById(R.id.btn_searchstart).performClick();
+        AppDriver.waitUntil("the user found", () -> AppDriver.shows(search, "Other"));
+
+        search.findViewById(R.id.iv_followaction).performClick();
+        search.findViewById(R.id.btn_sreach_toast).performClick();
+        AppDriver.idle(1000);
+        synchronized (stub.server.store) {
+            assertEquals(2, SocialHandlers.friendState(stub.server, me.id, other.id));
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("friend deleted", () -> {
+            synchronized (stub.server.store) {
+                return SocialHandlers.friendState(stub.server, me.id, other.id) == 0;
+            }
+        });
+    }
+
     @Test
     public void anEmptyKeywordIsRefused() {
         SearchFriendActivity search = AppDriver.open(SearchFriendActivity.class, new Intent());
