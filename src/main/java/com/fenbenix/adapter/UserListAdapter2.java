@@ -145,6 +145,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 						viewHolder.toastButton.setVisibility(View.GONE);
 					}else {
 						viewHolder.actionText.setVisibility(View.GONE);
+						viewHolder.toastButton.setVisibility(View.GONE);
 						viewHolder.actionButton.setImageResource(R.drawable.icon_my_already_friend_btn);
 					}
 				} else {
@@ -236,32 +237,34 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 						// Hidden at once so a second tap cannot fire a second request while one is
 						// in flight.
 						viewHolder.toastButton.setVisibility(View.GONE);
-						// Request type 3 goes out before the confirmation dialog is built, so the
-						// server call does not wait for the user's answer.
-						presenter.submitReply(items.get(position), 3, null, new FriendRequestCallback() {
+						// Request type 3 goes out only after the user confirms in the dialog.
+						final NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
+						dialog.setMessageText("确定删除该好友吗？");
+						dialog.setButtonColors(R.color.text_mgreen_5dc215,R.color.text_lblack_999999);
+						dialog.setConfirmCallback(new ConfirmCallback() {
+							
 							@Override
-							public void onSuccess() {
-								final NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
-								dialog.setMessageText("确定删除该好友吗？");
-								dialog.setButtonColors(R.color.text_mgreen_5dc215,R.color.text_lblack_999999);
-								dialog.setConfirmCallback(new ConfirmCallback() {
-									
+							public void onConfirm() {
+								presenter.submitReply(items.get(position), 3, null, new FriendRequestCallback() {
 									@Override
-									public void onConfirm() {
+									public void onSuccess() {
 										((SongDetail)items.get(position)).setFriendState(0);
 										UserListAdapter2.this.notifyDataSetChanged();
 									}
-								});
-							}
 
-							@Override
-							public void onFailure(String result) {
+									@Override
+									public void onFailure(String result) {
+									}
+								});
 							}
 						});
 					}
 				});
 			break;
 		default:
+			if (convertView == null) {
+				convertView = new View(context);
+			}
 			break;
 		}
 		return convertView;

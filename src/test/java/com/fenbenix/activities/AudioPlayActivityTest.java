@@ -116,6 +116,33 @@ public class AudioPlayActivityTest {
         assertEquals("Lin", name.getText().toString());
     }
 
+    /** A liker who is a friend: deleting the friend from the likers' list waits for the dialog's answer. */
+    @Test
+    public void deleteFriendFromLikersAsksFirst() throws Exception {
+        long me = com.fenbenix.application.AppApplication.currentUser.getUserId();
+        Store.User friend = AppDriver.addUser(stub.server, "13900000003", "123456", "Fang");
+        com.fenbenix.stubserver.SocialHandlers.befriend(stub.server, me, friend.id);
+        synchronized (stub.server.store) {
+            first.likerIds.add(friend.id);
+        }
+        AudioPlayActivity player = openPlayer();
+        AppDriver.click(player, R.id.layout_laudmoreuser);
+        PlayAudio_LaudUserListActivity likers = AppDriver.openNext(PlayAudio_LaudUserListActivity.class);
+        ListView rows = likers.findViewById(R.id.lv_lauduserlist);
+        AppDriver.waitUntil("likers", () -> rows.getAdapter().getCount() >= 1);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.btn_user_action).performClick();
+        row.findViewById(R.id.btn_toast).performClick();
+        AppDriver.idle(1000);
+        synchronized (stub.server.store) {
+            assertEquals(2, com.fenbenix.stubserver.SocialHandlers.friendState(stub.server, me, friend.id));
+        }
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        AppDriver.waitUntil("friend deleted",
+                () -> { synchronized (stub.server.store) { return com.fenbenix.stubserver.SocialHandlers.friendState(stub.server, me, friend.id) == 0; } });
+    }
+
     /** From the player's report button: a reason is picked and confirmed, the server keeps the report. */
     @Test
     public void reportVoice() {
