@@ -75,7 +75,7 @@ public class AlbumDetailLoader implements BuyCallbacks.Request {
 	private void parseAlbumDetail(Frame frame) {
 		try {
 			AlbumDetailResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), AlbumDetailResp.class);
-			// Non-200 replies produce no callback; only exceptions report an error, as code 404.
+			// Non-200 replies report an error with their state; exceptions report an error as code 404.
 			if (resp.state == 200) {
 				Album albumDetail = new Album();
 				albumDetail.setId(resp.result.albumId);
@@ -159,6 +159,8 @@ public class AlbumDetailLoader implements BuyCallbacks.Request {
 				albumDetail.setTags(commentList);
 
 				listener.onResult(albumDetail);
+			} else {
+				listener.onError(resp.state.intValue(), "");
 			}
 		} catch (Exception ex) {
 			listener.onError(404, "异常");
