@@ -30,8 +30,8 @@ import java.util.List;
 public class AlbumVoiceLoader {
 
     /**
-     * Server timestamp echoed on the next request; never reset here, so it carries over between
-     * pages and albums.
+     * Server timestamp echoed on the next request; reset when page one is requested, so it
+     * carries over only while paging forward.
      */
     private long lastReqTime; // 用于刷新数据
     private long pageCount; // 总页数
@@ -53,6 +53,9 @@ public class AlbumVoiceLoader {
      * the main thread.
      */
     public void loadVoices(final Album album, int page, int pageSize, final String order) {
+        if (page == 1) {
+            lastReqTime = 0;
+        }
         this.page = page;
         new Thread() {
             @Override
