@@ -45,8 +45,8 @@ public class CommentListLoader implements TrackCallbacks.Request {
      */
     private long lastCommentTime = 0;
     /**
-     * Never reset here, so reply loads keep the timestamp from the previous reply response even
-     * for a different comment.
+     * Server timestamp sent back with the next reply page request; reset when page one is
+     * requested.
      */
     private long lastReplyTime = 0;
 
@@ -115,6 +115,9 @@ public class CommentListLoader implements TrackCallbacks.Request {
     @Override
     public void load(long userId, long albumId, int page, int pageSize,
                      long commentId, TrackCallbacks.Handler2 handler) {
+        if (page == 1) {
+            lastReplyTime = 0;
+        }
         this.callback = handler;
 
         PayAlbumReplyListReq req = new PayAlbumReplyListReq.Builder()
@@ -144,6 +147,15 @@ public class CommentListLoader implements TrackCallbacks.Request {
 
                     @Override
                     public void onError3(int errorType) {
+                        String msg = "";
+                        if(errorType == 503){
+                            msg = context.getResources().getString(R.string.overTime);
+                        }else if(errorType == 504){
+                            msg = context.getResources().getString(R.string.noNetwork);
+                        }else if(errorType == 501){
+                            msg = context.getResources().getString(R.string.connectFail);
+                        }
+                        callback.onError(errorType,msg);
                     }
                 });
     }
