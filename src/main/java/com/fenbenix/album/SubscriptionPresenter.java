@@ -97,7 +97,7 @@ public class SubscriptionPresenter implements MessageCallback {
         // 云端推荐数据
         recommendAlbums = recommendStore.getAlbums();
         // 数据更新时间
-        lastReqTime = Integer.parseInt(settings.getUpdateTime("recommend_album"));
+        lastReqTime = Long.parseLong(settings.getUpdateTime("recommend_album"));
 
         // A stored recommend time of 0 with an empty cache means nothing has been fetched yet. In
         // that case the full subscription list is initialised from the user's album ids, and the

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.database.CacheController;
 import com.fenbenix.stubserver.AlbumHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** My subscriptions (the feed tab's third page): subscribe to a recommended album, it joins my list. */
@@ -39,5 +41,20 @@ public class SubscribeFragment2Test {
         AppDriver.waitUntil("subscribed", () -> AlbumHandlers.subscribers(stub.server, a.id).contains(me.id));
         AppDriver.waitUntil("in my subscriptions", () -> AppDriver.rowWithText(main, "每日一诗") != null
                 && AppDriver.rowWithText(main, "每日一诗").findViewById(R.id.subscriptionName) != null);
+    }
+
+    /** A recommend time the server gave in milliseconds, stored from an earlier visit: the list still loads. */
+    @Test
+    public void storedMillisecondRecommendTime() throws Exception {
+        Store.User host = AppDriver.addUser(stub.server, "13900000043", "123456", "Host");
+        AppDriver.addUser(stub.server, "13900000044", "123456", "Me");
+        AlbumHandlers.putAlbum(stub.server, host.id, "每日一诗", 0);
+        AppDriver.login("13900000044", "123456");
+        CacheController.getInstance(RuntimeEnvironment.getApplication()).setUpdateTime("recommend_album", 1700000000000L);
+
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.tv_main_trends);
+        AppDriver.click(main, R.id.tv_home_subscribe);
+        AppDriver.waitUntil("recommended album", () -> AppDriver.rowWithText(main, "每日一诗") != null);
     }
 }
