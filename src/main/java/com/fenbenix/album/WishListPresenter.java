@@ -107,6 +107,8 @@ public class WishListPresenter implements PlayCallbacks.Request {
                 }
                 // 处理返回结果
                 listener.onResult(wishItems, (int) totalCount);
+            } else {
+                listener.onError(wishResp.state.intValue(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
