@@ -65,8 +65,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		// handleException always returns false for a non-null exception, so the saved default
-		// handler still runs right after the upload thread starts. The upload may not finish
-		// before the process dies.
+		// handler still runs once the upload thread has finished.
 		if (!handleException(ex) && defaultHandler != null) {
 			Log.d("CrashHandler", "系统处理");
 			defaultHandler.uncaughtException(thread, ex); // 如果用户没有处理则让系统默认的异常处理器来处理
@@ -86,10 +85,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		final String message = ex.getLocalizedMessage();
 		final StackTraceElement[] stackTrace = ex.getStackTrace();
-		new Thread() {
+		Thread uploader = new Thread() {
 			public void run() {
 				// A looper is prepared so that code on the upload thread that needs one can run
-				// there. Looper.loop then blocks, and the thread never ends.
+				// there. The looper is quit after the upload, so Looper.loop returns and the thread ends.
 				Looper.prepare();// 初始化当前线程
 				String crashErrorCode = message;
 				deviceInfo.setZipCode(message);
@@ -101,9 +100,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				}
 				deviceInfo.setRemark(crashErrorCode);
 				uploadCrashLog(crashErrorCode);
+				Looper.myLooper().quit();
 				Looper.loop();// 循环读取当前线程的消息队列
 			}
-		}.start();
+		};
+		uploader.start();
+		try {
+			uploader.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return false;
 	}
 
