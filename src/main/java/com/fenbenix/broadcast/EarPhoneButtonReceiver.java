@@ -21,18 +21,23 @@ public class EarPhoneButtonReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         String action = intent.getAction();
         // The key event is read before the action is checked, so a broadcast without
-        // EXTRA_KEY_EVENT fails here with a null pointer.
+        // EXTRA_KEY_EVENT is ignored here.
         KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        if (event == null) {
+            return;
+        }
         int keyCode = event.getKeyCode();
         int keyAction = event.getAction();
         if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
             // Only key-down is handled, so one press toggles once instead of twice on down and up.
             if (keyAction == KeyEvent.ACTION_DOWN) {
                 switch (keyCode) {
-                    // Play/pause only pauses; it never resumes from state 2.
+                    // Play/pause toggles: pauses from states 0 and 1, resumes from state 2.
                     case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                         if (AudioPlayService.playState==0 || AudioPlayService.playState==1) {
                             AppApplication.audioPlayService.pausePlayback();
+                        } else if (AudioPlayService.playState == 2) {
+                            AppApplication.audioPlayService.resumePlayback();
                         }
                         break;
                     case KeyEvent.KEYCODE_HEADSETHOOK:
@@ -47,13 +52,10 @@ public class EarPhoneButtonReceiver extends BroadcastReceiver {
                             AppApplication.audioPlayService.resumePlayback();
                         }
                         break;
-                    // Despite being the pause key, this also resumes when playState is 2, acting
-                    // like the headset hook.
+                    // The pause key only pauses; it does nothing when playState is 2.
                     case KeyEvent.KEYCODE_MEDIA_PAUSE:
                         if (AudioPlayService.playState==0 || AudioPlayService.playState==1) {
                             AppApplication.audioPlayService.pausePlayback();
-                        } else if (AudioPlayService.playState == 2) {
-                            AppApplication.audioPlayService.resumePlayback();
                         }
                         break;
                 }
