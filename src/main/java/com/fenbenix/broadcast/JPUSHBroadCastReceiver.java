@@ -148,10 +148,11 @@ public class JPUSHBroadCastReceiver extends BroadcastReceiver {
                         user.setTitle(jsonObject9.getString("from_user_name"));
                         FriendDao friendDao = new FriendDao(AppApplication.context);
                         // The sender's subtitle comes from the local friend table for the current
-                        // user; if getFriend returns null the next line throws and contentType
-                        // becomes 0.
+                        // user; if getFriend returns null the subtitle is left unset.
                         RankedItem friend = friendDao.getFriend(AppApplication.currentUser.getUserId(), jsonObject9.getLong("from_user_id"));
-                        user.setSubtitle(friend.getSubtitle());
+                        if (friend != null) {
+                            user.setSubtitle(friend.getSubtitle());
+                        }
                         break;
                     // Types 10 and 11 parse identically into the same Live field.
                     case 10:
