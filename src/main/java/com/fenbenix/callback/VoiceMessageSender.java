@@ -196,6 +196,8 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
                         voiceMessage.setJoinCount(1);
                         voiceMessage.setUserId(0);
                         new Thread(persistTask).start();
+                    } else {
+                        handler.sendEmptyMessage(102);
                     }
 
 
@@ -314,6 +316,8 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
             voiceMessage.setJoinCount(1);
             voiceMessage.setUserId(0);
             new Thread(persistTask).start();
+        } else if (callback != null) {
+            handler.sendEmptyMessage(102);
         }
 
         Logger2.debug("发送私信成功：" + pParrsed);
