@@ -233,7 +233,7 @@ public class VoicePlayerView {
     public void deleteRecord(final LinkedList<Broadcast> records, Broadcast chatVoice) {
         // Playback is paused if the deleted voice is the one playing, matched either by path in
         // mode 1 or by resource id in mode 0.
-        if (chatVoice.getAnchorName().equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 1) {
+        if (AppUtils.toImageUrl(chatVoice.getAnchorName()).equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 1) {
             if (AudioPlayService.playState == 1) {
                 AppApplication.audioPlayService.pausePlayback();
             }

@@ -199,7 +199,7 @@ public class VoicePlayerPresenter {
     public void removeVoice(final List<Broadcast> broadcastList, final Broadcast broadcast) {
         // Pauses playback if the voice to delete is playing, in either play mode, before asking
         // the server to delete it.
-        if (broadcast.getAnchorName().equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 1) {
+        if (AppUtils.toImageUrl(broadcast.getAnchorName()).equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 1) {
             if (AudioPlayService.playState == 1)
                 AppApplication.audioPlayService.pausePlayback();
         } else if (AudioPlayService.playMode == 0)
