@@ -48,10 +48,11 @@ public class ActivityVoiceLoader implements MessageCallback {
     private long lastReqTime = 0;
     private long pageCount = 0;
     /**
-     * Records the orderBy of the latest request. A reply is filed under the ordering current when
-     * it arrives, so switching orderings before a page returns puts that page in the wrong list.
+     * Records the orderBy of the latest request. A reply is filed under the ordering it was
+     * requested with, and is only shown when that ordering is still the current one.
      */
     private int orderBy = -1;
+    private Integer replyOrderBy = null;
     private Context context;
 
     public ActivityVoiceLoader(TimerCallback listener, Context context){
@@ -94,7 +95,7 @@ public class ActivityVoiceLoader implements MessageCallback {
                     .orderBy(Long.valueOf(orderBy))
                     .serialNum(selectId)
                     .build();
-            SessionManager.getInstance(context).sendBytes(-267325437, voiceListReq.toByteArray(), this);
+            SessionManager.getInstance(context).sendBytes(-267325437, voiceListReq.toByteArray(), voiceListCallback(orderBy));
         }else{
             laterPage = laterPage+1;
             ActivityVoiceListReq voiceListReq = new ActivityVoiceListReq.Builder()
@@ -106,8 +107,31 @@ public class ActivityVoiceLoader implements MessageCallback {
                     .orderBy(Long.valueOf(orderBy))
                     .serialNum(selectId)
                     .build();
-            SessionManager.getInstance(context).sendBytes(-267325437, voiceListReq.toByteArray(), this);
+            SessionManager.getInstance(context).sendBytes(-267325437, voiceListReq.toByteArray(), voiceListCallback(orderBy));
         }
+    }
+
+    private MessageCallback voiceListCallback(final int requestOrderBy){
+        return new MessageCallback() {
+            @Override
+            public void onConnected() {
+            }
+
+            @Override
+            public void onMessage(Frame frame) {
+                replyOrderBy = requestOrderBy;
+                try {
+                    handleResponse(frame);
+                } finally {
+                    replyOrderBy = null;
+                }
+            }
+
+            @Override
+            public void onError3(int code) {
+                ActivityVoiceLoader.this.onError3(code);
+            }
+        };
     }
 
     /**
@@ -172,6 +196,7 @@ public class ActivityVoiceLoader implements MessageCallback {
                 switch (frame.getMsgType()) {
                     case -267325437:
                         ActivityVoiceListResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ActivityVoiceListResp.class);
+                        int listOrderBy = replyOrderBy != null ? replyOrderBy : orderBy;
                         // Saved before the items are read, so the next page request uses the new
                         // cursor even if building this page fails later.
                         lastReqTime = resp.result.lastReqTime;
@@ -205,15 +230,15 @@ public class ActivityVoiceLoader implements MessageCallback {
                                 audio.setAudioImage(AppUtils.toImageUrl(objVoices.get(i).voicePic.get(0)));
                             }
                             audio.setReleaseTime(objVoices.get(i).releaseTime);
-                            if (orderBy == 0) {
+                            if (listOrderBy == 0) {
                                 firstVoices.add(audio);
                             }else{
                                 laterVoices.add(audio);
                             }
                         }
-                        if (orderBy == 0) {
+                        if (listOrderBy == 0 && orderBy == 0) {
                             view.onLoaded(firstVoices, firstPage, (int) pageCount);
-                        }else{
+                        }else if (listOrderBy != 0 && orderBy != 0){
                             view.onLoaded(laterVoices, laterPage, (int)pageCount);
                         }
                         break;
