@@ -107,6 +107,7 @@ public class AddFavoriteVoicesModel {
                                             }
 
                                             ArrayList<Album2> albums = new ArrayList<>();
+                                            ArrayList<Long> savedIds = new ArrayList<>();
                                             for (Audio audio : voices) {
                                                 boolean problem = false;
                                                 // Ids are compared as Long objects via contains, so
@@ -115,6 +116,7 @@ public class AddFavoriteVoicesModel {
                                                     problem = true;
                                                 if (problem)
                                                     continue;
+                                                savedIds.add(audio.getVoiceId());
                                                 Album2 album = new Album2();
                                                 // An id of 0 stores only the favorite, user and
                                                 // times with no audio details.
@@ -170,13 +172,13 @@ public class AddFavoriteVoicesModel {
 
                                             // 声音id组
                                             String oldIds = dao.getVoiceIdArray(userId, favoriteId);
-                                            // Unlike the count, the id list uses every requested
-                                            // id, including failed ones.
-                                            String newIds = StringUtils.joinLongs(voiceIds);
+                                            // Like the count, the id list uses only the ids that
+                                            // were not rejected.
+                                            String newIds = StringUtils.joinLongs(savedIds);
                                             // Appends to an existing list with a comma, e.g. "1,2"
                                             // plus "3,4" gives "1,2,3,4".
                                             if (!TextUtils.isEmpty(oldIds)) {
-                                                newIds = oldIds + "," + newIds;
+                                                newIds = TextUtils.isEmpty(newIds) ? oldIds : oldIds + "," + newIds;
                                             }
 
 
