@@ -63,7 +63,7 @@ public class DeleteVoiceModel {
 	        						.parseFrom(frame.getMsg(),LiveDeleteResp.class);
 							long state = resp.state;
 								Log.d("OrderLiveModel","state:" + state);
-								// Any state other than 200 on this path never calls the callback.
+								// Any state other than 200 on this path reports a failure.
 								if (state == 200) {
 									localVoiceDao.deleteVoice(userId, voiceId,
 											type);
@@ -77,6 +77,8 @@ public class DeleteVoiceModel {
 												voiceId);
 									}
 									DeleteVoiceModel.this.callback.onSuccess();
+								} else {
+									DeleteVoiceModel.this.callback.onFailure("操作失败");
 								}
 						} catch (IOException e) {
 							DeleteVoiceModel.this.callback.onFailure("操作失败");
