@@ -125,15 +125,19 @@ public class UpdateFlagsManager {
                     }
 
                     // clear the highest set flag; its bit position selects the handler message
-                    if (31 - leadZeros == 0) {
-                        // When the flags equal 1 the top bit is bit 0, so clearing it leaves 0.
-                        update = 0;
-                        iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
-                    } else {
-                        // Shift binds looser than minus, so this is 2 << ((31 - leadZeros) - 1),
-                        // which equals 1 << (31 - leadZeros). For 10 that is 8, and 10 ^ 8 = 2.
-                        update = update ^ (2 << (31 - leadZeros) - 1);
-                        iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                    synchronized (UpdateFlagsManager.this) {
+                        // Re-read under the lock so flags set again by onFailure are kept.
+                        update = iUserStatic.getLastUser().getIndex();
+                        if (31 - leadZeros == 0) {
+                            // The top bit is bit 0 here, so only that flag is cleared.
+                            update = update ^ 1;
+                            iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                        } else {
+                            // Shift binds looser than minus, so this is 2 << ((31 - leadZeros) - 1),
+                            // which equals 1 << (31 - leadZeros). For 10 that is 8, and 10 ^ 8 = 2.
+                            update = update ^ (2 << (31 - leadZeros) - 1);
+                            iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                        }
                     }
                     // retryCount cycles from 1 to 9, so the delay grows from 2 s to 18 s and then
                     // starts again at 2 s.
@@ -167,9 +171,11 @@ public class UpdateFlagsManager {
             public void run() {
                 super.run();
                 SystemClock.sleep(5000);
-                // toggle the task's flag back so it is picked up again
-                update = update ^ (2 << (31 - p) - 1);
-                iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                // set the task's flag again so it is picked up again
+                synchronized (UpdateFlagsManager.this) {
+                    int flags = iUserStatic.getLastUser().getIndex() | (2 << (31 - p) - 1);
+                    iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + flags});
+                }
             }
         }.start();
 
