@@ -39,6 +39,7 @@ public class UserListLoader {
     private long anchorLastReqTime = 0;
     private BatchCallback callback;
     private int userLevel;
+    private boolean recommendRetry = false;
     private Context context;
 
     public UserListLoader(BatchCallback callback, Context context){
@@ -110,6 +111,8 @@ public class UserListLoader {
      */
     public void loadRecommendUsers(final int userLevel){
         this.userLevel = userLevel;
+        final boolean isRetry = recommendRetry;
+        recommendRetry = false;
         RecommendUserReq recommendUserReq = new RecommendUserReq.Builder()
                 .reqNum(20)
                 .userLevel(Long.valueOf(userLevel))
@@ -128,9 +131,10 @@ public class UserListLoader {
             @Override
             public void onError3(int code) {
                 // retry the same request on error code 501
-                if (code == 501){
-                    // The retry has no limit, so a server that keeps returning 501 causes repeated
-                    // requests.
+                if (code == 501 && !isRetry){
+                    // Only one retry is made, so a server that keeps returning 501 is not asked
+                    // again.
+                    recommendRetry = true;
                     loadRecommendUsers(userLevel);
                 }
             }

@@ -43,6 +43,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
     private long pageCount;
     private String keyword;
     private long lastReqTime = 0;
+    private boolean recommendRetry = false;
     private ArrayList<Album> albums = new ArrayList<>();
     private SubscribeRecommendedAdapter listener;
 
@@ -114,6 +115,8 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
     @Override
     public void setCallback(final AccountCallbacks.AccountConnectCallbacks view) {
         this.view = view;
+        final boolean isRetry = recommendRetry;
+        recommendRetry = false;
         RecommendAlbumReq req = new RecommendAlbumReq.Builder()
                 .reqNum(20)
                 .userId(AppApplication.currentUser.getUserId()).build();
@@ -133,9 +136,10 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
                     @Override
                     public void onError(int state) {
                         // retry on connection failure or timeout
-                        if (state == 501 || state == 503) {
-                            // Retries without limit on every 501 or 503, so a server that stays
-                            // unreachable keeps the request looping.
+                        if ((state == 501 || state == 503) && !isRetry) {
+                            // Only one retry is made, so a server that stays unreachable is not
+                            // asked again.
+                            recommendRetry = true;
                             setCallback(AlbumSearchPresenter.this.view);
                         }
 
