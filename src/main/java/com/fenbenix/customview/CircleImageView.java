@@ -28,9 +28,9 @@ public class CircleImageView extends ImageView {
      * Only CENTER_CROP is supported. updateShaderMatrix always scales the bitmap to cover the
      * inner circle, and setScaleType rejects any other type.
      */
-    private final ScaleType SCALE_TYPE = ScaleType.CENTER_CROP;
+    private static final ScaleType SCALE_TYPE = ScaleType.CENTER_CROP;
   
-    private final Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;
+    private static final Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;
 
     private Bitmap mBitmap;
     private BitmapShader mBitmapShader;
@@ -200,7 +200,8 @@ public class CircleImageView extends ImageView {
     }
 
     /**
-     * Returns null for a null drawable or when allocation runs out of memory. setup then returns
+     * Returns null for a null drawable, a drawable without a usable intrinsic size, or when
+     * allocation runs out of memory. setup then returns
      * without rebuilding the shader.
      */
     private Bitmap toBitmap(Drawable drawable) {
@@ -226,6 +227,8 @@ public class CircleImageView extends ImageView {
             drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
