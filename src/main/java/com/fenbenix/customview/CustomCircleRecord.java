@@ -184,11 +184,11 @@ public class CustomCircleRecord extends View {
 		this.seconds = (int) (currentTime - startTime) / 1000;
 
 		// These compare whole seconds, so each holds for every frame drawn within that second.
-		if (seconds == 50) {
+		if (recording && seconds == 50) {
 			ToastUtil.showToast(getContext(), "还可以录音10秒后,自动上传");
 		}
 		// timeListener must be set before 60 s is reached; it is called without a null check.
-		if (seconds == 60) {
+		if (recording && seconds == 60) {
 			timeListener.onTime(seconds);
 		}
 		// A full circle is 60 s, so 15 s elapsed gives 90 degrees. Both arcs start at -90, the
@@ -220,7 +220,7 @@ public class CustomCircleRecord extends View {
 				canvas.drawCircle(ring.centerX, ring.centerY, ring.radius,
 						ring.paint);
 			}
-		} else {
+		} else if (recording) {
 			stopRecording();
 		}
 	}
@@ -463,7 +463,7 @@ public class CustomCircleRecord extends View {
 	}
 
 	private String filePath;
-	private boolean recording = true;
+	private boolean recording = false;
 
 	/**
 	 * 开始录音
@@ -490,6 +490,7 @@ public class CustomCircleRecord extends View {
 	 */
 	public void stopRecording() {
 		// Stopping the thread also unregisters the amplitude receiver.
+		recording = false;
 		recorder.stop();
 		if (audioThread != null) {
 			audioThread.stopThread();
