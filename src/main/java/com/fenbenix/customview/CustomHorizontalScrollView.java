@@ -135,6 +135,7 @@ public class CustomHorizontalScrollView<T> extends HorizontalScrollView implemen
     public void fillViews(int count) {
         container = (LinearLayout) getChildAt(0);
         viewPositions.clear();
+        preloadCount = count;
         for (int i = 0; i < count; i++) {
             View view = adapter.getItemView(i, null, container);
             view.setOnClickListener(this);
