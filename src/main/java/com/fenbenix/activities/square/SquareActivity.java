@@ -303,14 +303,23 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 
 	/**
 	 * Tab 1 is the hot list and tab 2 the newest list. Fragments are created once, then hidden and
-	 * shown, so each keeps its own list and scroll state. currentTab changes only after the
-	 * transaction is built.
+	 * shown, so each keeps its own list and scroll state. currentTab changes before the saved page
+	 * counts are restored.
 	 */
 	private void switchTab(int tab)
 	{
+		currentTab = tab;
 		updateTabColors(tab);
 		//开启事务
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		if (null == hotFragment)
+		{
+			hotFragment = (SquareHotFragment) fragmentManager.findFragmentByTag("hot");
+		}
+		if (null == newFragment)
+		{
+			newFragment = (SquareNewFragment) fragmentManager.findFragmentByTag("new");
+		}
 		//隐藏所有的
 		hideFragments(transaction);
 		switch (tab)
@@ -324,7 +333,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 					Bundle arguments = new Bundle();
 					hotFragment.setArguments(arguments);
 					//参数为1： 要存放fragment的布局    2:要显示的碎片
-					transaction.add(R.id.audiocontent, hotFragment);
+					transaction.add(R.id.audiocontent, hotFragment, "hot");
 				}
 				else
 				{
@@ -351,7 +360,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 					newFragment = new SquareNewFragment();
 					Bundle arguments = new Bundle();
 					newFragment.setArguments(arguments);
-					transaction.add(R.id.audiocontent, newFragment);
+					transaction.add(R.id.audiocontent, newFragment, "new");
 				}
 				else
 				{
@@ -366,7 +375,6 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 			default:
 				break;
 		}
-		currentTab = tab;
 	}
 
 	/**

@@ -1,14 +1,18 @@
 package com.fenbenix.activities.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -24,6 +28,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** 5.8 a group's page: its voices, and its chat (empty at first, a message sent, one pushed from another member). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +81,29 @@ public class GroupDetailsActivityTest {
         AppDriver.waitUntil("the shared voice", () -> AppDriver.shows(page, "第一章"));
     }
 
+    /** A clip published into the group (as the publish screen opens this page): the spinner turns until it is out. */
+    @Test
+    public void spinsWhileAVoiceIsPublished() throws Exception {
+        Group g = (Group) openMyGroup("读书会").getIntent().getSerializableExtra("group");
+        File clip = File.createTempFile("clip", ".wav");
+        clip.deleteOnExit();
+        Files.write(clip.toPath(), new byte[44 + 8000 * 6]);
+        Intent publish = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class)
+                .putExtra("group", g).putExtra("audioPath", clip.getPath())
+                .putExtra("audioName", "新录音").putExtra("audioLength", 6).putExtra("audioDesc", "");
+        GroupDetailsActivity page = AppDriver.open(GroupDetailsActivity.class, publish);
+        View spinner = page.findViewById(R.id.linear_group_release);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+
+        AppDriver.waitUntil("published", () -> {
+            synchronized (stub.server.store) {
+                return AudioHandlers.voices(stub.server).values().stream()
+                        .anyMatch(v -> v.userId == me.id && "新录音".equals(v.title));
+            }
+        });
+        AppDriver.waitUntil("the spinner stopped", () -> spinner.getVisibility() == View.GONE);
+    }
+
     @Test
     public void chatsInTheGroup() throws Exception {
         GroupDetailsActivity page = openMyGroup("读书会");
@@ -94,5 +125,24 @@ public class GroupDetailsActivityTest {
                 .discussType(0L).discussString("欢迎").discussLength(0L).build());
         AppDriver.waitUntil("the pushed message", () -> AppDriver.shows(chat, "欢迎"));
         assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(chat, "欢迎").getId());
+    }
+
+    /** A tap on the hot groups' header above my groups opens no group. */
+    @Test
+    public void aTapOnTheHotGroupsHeaderOpensNoGroup() {
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_trends).performClick();
+        main.findViewById(R.id.tv_home_group).performClick();
+        AppDriver.waitUntil("hot groups and mine", () -> AppDriver.shown(main, R.id.group_name) != null
+                && AppDriver.shown(main, R.id.tv_group_item_name) != null);
+        View row = AppDriver.shown(main, R.id.tv_group_item_name);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
+        }
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
     }
 }
