@@ -91,19 +91,24 @@ public class CommentListLoader implements TrackCallbacks.Request {
 
                     @Override
                     public void onError3(int errorType) {
-                        // Error types other than 501, 503 and 504 are passed on with an empty
-                        // message.
-                        String msg = "";
-                        if(errorType == 503){
-                            msg = context.getResources().getString(R.string.overTime);
-                        }else if(errorType == 504){
-                            msg = context.getResources().getString(R.string.noNetwork);
-                        }else if(errorType == 501){
-                            msg = context.getResources().getString(R.string.connectFail);
-                        }
-                        callback.onError(errorType,msg);
+                        reportError(errorType);
                     }
                 });
+    }
+
+    /**
+     * Error types other than 501, 503 and 504 are passed on with an empty message.
+     */
+    private void reportError(int errorType) {
+        String msg = "";
+        if(errorType == 503){
+            msg = context.getResources().getString(R.string.overTime);
+        }else if(errorType == 504){
+            msg = context.getResources().getString(R.string.noNetwork);
+        }else if(errorType == 501){
+            msg = context.getResources().getString(R.string.connectFail);
+        }
+        callback.onError(errorType,msg);
     }
 
     @Override
@@ -147,15 +152,7 @@ public class CommentListLoader implements TrackCallbacks.Request {
 
                     @Override
                     public void onError3(int errorType) {
-                        String msg = "";
-                        if(errorType == 503){
-                            msg = context.getResources().getString(R.string.overTime);
-                        }else if(errorType == 504){
-                            msg = context.getResources().getString(R.string.noNetwork);
-                        }else if(errorType == 501){
-                            msg = context.getResources().getString(R.string.connectFail);
-                        }
-                        callback.onError(errorType,msg);
+                        reportError(errorType);
                     }
                 });
     }

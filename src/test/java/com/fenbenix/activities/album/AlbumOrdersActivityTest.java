@@ -57,6 +57,35 @@ public class AlbumOrdersActivityTest {
         return order;
     }
 
+    /** A 满30减5 voucher with the code HAPPY5, on the server. */
+    private PayHandlers.Promo addVoucher() {
+        PayHandlers.Promo promo = new PayHandlers.Promo();
+        promo.code = "HAPPY5";
+        promo.price = 5;
+        promo.limit = 30;
+        promo.endTime = System.currentTimeMillis() / 1000 + 86400;
+        synchronized (stub.server.store) {
+            promo.id = stub.server.store.nextId();
+            PayHandlers.promos(stub.server).put(promo.id, promo);
+        }
+        return promo;
+    }
+
+    /** The order screen with the HAPPY5 voucher exchanged and taken. */
+    private AlbumOrdersActivity orderWithVoucher() throws Exception {
+        AlbumOrdersActivity order = openOrder(100);
+        AppDriver.click(order, R.id.tv_voucher);
+        VoucherActivity vouchers = AppDriver.openNext(VoucherActivity.class);
+        ((EditText) vouchers.findViewById(R.id.et_voucher)).setText("HAPPY5");
+        AppDriver.click(vouchers, R.id.button_voucher);
+        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满30.0减5.0"));
+        AppDriver.clickRow(vouchers, "满30.0减5.0");
+        AppDriver.click(vouchers, R.id.tv_pay);
+        shadowOf(order).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), null);
+        assertTrue(AppDriver.shows(order, "已减5.0元"));
+        return order;
+    }
+
     private static void choose(AlbumOrdersActivity order, int way) {
         AppDriver.click(order, R.id.tv_buy_album);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,25 +120,8 @@ public class AlbumOrdersActivityTest {
     /** A 满30减5 voucher takes an order of exactly 30. */
     @Test
     public void voucherTakesItsPriceOff() throws Exception {
-        PayHandlers.Promo promo = new PayHandlers.Promo();
-        promo.code = "HAPPY5";
-        promo.price = 5;
-        promo.limit = 30;
-        promo.endTime = System.currentTimeMillis() / 1000 + 86400;
-        synchronized (stub.server.store) {
-            promo.id = stub.server.store.nextId();
-            PayHandlers.promos(stub.server).put(promo.id, promo);
-        }
-        AlbumOrdersActivity order = openOrder(100);
-        AppDriver.click(order, R.id.tv_voucher);
-        VoucherActivity vouchers = AppDriver.openNext(VoucherActivity.class);
-        ((EditText) vouchers.findViewById(R.id.et_voucher)).setText("HAPPY5");
-        AppDriver.click(vouchers, R.id.button_voucher);
-        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满30.0减5.0"));
-        AppDriver.clickRow(vouchers, "满30.0减5.0");
-        AppDriver.click(vouchers, R.id.tv_pay);
-        shadowOf(order).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), null);
-        assertTrue(AppDriver.shows(order, "已减5.0元"));
+        PayHandlers.Promo promo = addVoucher();
+        AlbumOrdersActivity order = orderWithVoucher();
         choose(order, R.id.rl_yishuo_payment);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
         AppDriver.waitUntil("paid", () -> AppDriver.shows(order, "支付成功!"));
@@ -120,25 +132,8 @@ public class AlbumOrdersActivityTest {
     /** A voucher taken and then unselected again is not sent with the order: the full price is paid. */
     @Test
     public void voucherUnselectedAgainIsNotApplied() throws Exception {
-        PayHandlers.Promo promo = new PayHandlers.Promo();
-        promo.code = "HAPPY5";
-        promo.price = 5;
-        promo.limit = 30;
-        promo.endTime = System.currentTimeMillis() / 1000 + 86400;
-        synchronized (stub.server.store) {
-            promo.id = stub.server.store.nextId();
-            PayHandlers.promos(stub.server).put(promo.id, promo);
-        }
-        AlbumOrdersActivity order = openOrder(100);
-        AppDriver.click(order, R.id.tv_voucher);
-        VoucherActivity vouchers = AppDriver.openNext(VoucherActivity.class);
-        ((EditText) vouchers.findViewById(R.id.et_voucher)).setText("HAPPY5");
-        AppDriver.click(vouchers, R.id.button_voucher);
-        AppDriver.waitUntil("exchanged", () -> AppDriver.shows(vouchers, "满30.0减5.0"));
-        AppDriver.clickRow(vouchers, "满30.0减5.0");
-        AppDriver.click(vouchers, R.id.tv_pay);
-        shadowOf(order).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), null);
-        assertTrue(AppDriver.shows(order, "已减5.0元"));
+        PayHandlers.Promo promo = addVoucher();
+        AlbumOrdersActivity order = orderWithVoucher();
         // back to the vouchers: this one is picked and unpicked again
         AppDriver.click(order, R.id.tv_voucher);
         VoucherActivity again = AppDriver.openNext(VoucherActivity.class);

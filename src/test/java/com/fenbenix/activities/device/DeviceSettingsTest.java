@@ -99,13 +99,7 @@ public class DeviceSettingsTest {
     @Test
     public void changesTheWifiTheDeviceUses() throws Exception {
         DeviceSettingActivity settings = openSettings("13800000111", "SPK-S2", null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-
-        AppDriver.click(settings, R.id.rl_device_alter_network);
-        ChangeDeviceSetWifiAccountActivity network = AppDriver.openNext(ChangeDeviceSetWifiAccountActivity.class);
-        AppDriver.click(network, R.id.rl_connect_wifi);
-        ConnDeviceSetWifiAccountActivity wifi = AppDriver.openNext(ConnDeviceSetWifiAccountActivity.class);
+        ConnDeviceSetWifiAccountActivity wifi = openWifi(settings);
         ((EditText) wifi.findViewById(R.id.edt_wifi_name)).setText("Upstairs");
         ((EditText) wifi.findViewById(R.id.edt_wifi_password)).setText("password2");
         AppDriver.click(wifi, R.id.btn_next_step);
@@ -117,6 +111,17 @@ public class DeviceSettingsTest {
         assertEquals("SPK-S2", HomePageActivity.deviceSerial);
     }
 
+    /** The Wi-Fi screen, reached from the settings through 更换网络. */
+    private static ConnDeviceSetWifiAccountActivity openWifi(DeviceSettingActivity settings) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        AppDriver.click(settings, R.id.rl_device_alter_network);
+        ChangeDeviceSetWifiAccountActivity network = AppDriver.openNext(ChangeDeviceSetWifiAccountActivity.class);
+        AppDriver.click(network, R.id.rl_connect_wifi);
+        return AppDriver.openNext(ConnDeviceSetWifiAccountActivity.class);
+    }
+
     /** Changing the Wi-Fi shows the network and password the device reports it uses. */
     @Test
     public void wifiScreenShowsThePasswordTheDeviceReports() throws Exception {
@@ -125,13 +130,7 @@ public class DeviceSettingsTest {
             speaker.wifiAccount = "Downstairs";
             speaker.wifiPassword = "password3";
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-
-        AppDriver.click(settings, R.id.rl_device_alter_network);
-        ChangeDeviceSetWifiAccountActivity network = AppDriver.openNext(ChangeDeviceSetWifiAccountActivity.class);
-        AppDriver.click(network, R.id.rl_connect_wifi);
-        ConnDeviceSetWifiAccountActivity wifi = AppDriver.openNext(ConnDeviceSetWifiAccountActivity.class);
+        ConnDeviceSetWifiAccountActivity wifi = openWifi(settings);
         EditText name = (EditText) wifi.findViewById(R.id.edt_wifi_name);
         AppDriver.waitUntil("the device's Wi-Fi", () -> "Downstairs".equals(name.getText().toString()));
         assertEquals("password3", ((EditText) wifi.findViewById(R.id.edt_wifi_password)).getText().toString());
