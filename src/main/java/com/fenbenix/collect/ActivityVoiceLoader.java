@@ -52,7 +52,6 @@ public class ActivityVoiceLoader implements MessageCallback {
      * requested with, and is only shown when that ordering is still the current one.
      */
     private int orderBy = -1;
-    private Integer replyOrderBy = null;
     private Context context;
 
     public ActivityVoiceLoader(TimerCallback listener, Context context){
@@ -119,12 +118,7 @@ public class ActivityVoiceLoader implements MessageCallback {
 
             @Override
             public void onMessage(Frame frame) {
-                replyOrderBy = requestOrderBy;
-                try {
-                    handleResponse(frame);
-                } finally {
-                    replyOrderBy = null;
-                }
+                handleResponse(frame, requestOrderBy);
             }
 
             @Override
@@ -191,12 +185,18 @@ public class ActivityVoiceLoader implements MessageCallback {
      * Only IOException is caught, so a null result or list in a reply throws on to the caller.
      */
     public void handleResponse(Frame frame){
+        handleResponse(frame, orderBy);
+    }
+
+    /**
+     * listOrderBy is the ordering the reply was requested with.
+     */
+    private void handleResponse(Frame frame, int listOrderBy){
         if (frame != null) {
             try {
                 switch (frame.getMsgType()) {
                     case -267325437:
                         ActivityVoiceListResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ActivityVoiceListResp.class);
-                        int listOrderBy = replyOrderBy != null ? replyOrderBy : orderBy;
                         // Saved before the items are read, so the next page request uses the new
                         // cursor even if building this page fails later.
                         lastReqTime = resp.result.lastReqTime;
