@@ -328,7 +328,7 @@ public class DatePickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (measured) {
+        if (measured && !data.isEmpty()) {
             drawItems(canvas);
         }
     }
@@ -444,8 +444,9 @@ public class DatePickerView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // While scrolling is off, every touch is refused before reaching onTouchEvent.
-        return canScroll && super.dispatchTouchEvent(event);
+        // While scrolling is off or there is no data, every touch is refused before reaching
+        // onTouchEvent.
+        return canScroll && !data.isEmpty() && super.dispatchTouchEvent(event);
     }
 
     /**
