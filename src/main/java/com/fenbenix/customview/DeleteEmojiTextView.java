@@ -22,12 +22,17 @@ public class DeleteEmojiTextView extends EditText {
 
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        // Only the last character is checked, and only when the text is at least two characters
+        // Only the inserted characters are checked, and only when the text is at least two characters
         // long.
         int lengthTemp = text.length() - 1;
         if (lengthTemp > 0) {
-            char s = text.charAt(text.length() - 1);
-            if (!isNormalChar(s)) {
+            boolean hasEmoji = false;
+            for (int i = start; i < start + lengthAfter; i++) {
+                if (!isNormalChar(text.charAt(i))) {
+                    hasEmoji = true;
+                }
+            }
+            if (hasEmoji) {
                 ToastUtil.show(getContext(),"不能输入表情符");
                 Editable edittable = this.getText();
                 // Removes just the characters inserted by this change.

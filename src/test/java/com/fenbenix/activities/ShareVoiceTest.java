@@ -74,6 +74,21 @@ public class ShareVoiceTest {
         }
     }
 
+    /** An emoji put into the middle of the word for the group is refused, as one at its end is. */
+    @Test
+    public void emojiInTheMiddleOfTheWordIsRefused() {
+        AudioShareToGroupActivity groups = AppDriver.open(AudioShareToGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioShareToGroupActivity.class)
+                        .putExtra("audio", audio).putExtra("type", 1));
+        AppDriver.waitUntil("my groups", () -> AppDriver.shows(groups, "家人"));
+        AppDriver.clickRow(groups, "家人");
+        ShareVoiceActivity share = AppDriver.openNext(ShareVoiceActivity.class);
+        EditText word = share.findViewById(R.id.det_group_share);
+        word.setText("一起听");
+        word.getText().insert(2, "\uD83D\uDE00");
+        assertEquals("一起听", word.getText().toString());
+    }
+
     /** The share panel's "个人动态" entry: a repost with a word, kept by the server. */
     @Test
     public void repostToMyFeed() {
