@@ -86,9 +86,9 @@ public class DeleteImageView extends ImageView {
             int x = (int) event.getX();
             int y = (int) event.getY();
 
-            // The hit area is fixed in dp, not taken from the view or icon size: y under 30 dp and
-            // x over 60 dp.
-            int width = DensityUtil.dpToPxInt(getContext(), 90);
+            // The hit area is a 30 dp square at the top right corner of the view: y under 30 dp and
+            // x within 30 dp of the right edge.
+            int width = getWidth();
             int height = DensityUtil.dpToPxInt(getContext(), 30);
             // 只有y轴坐标小于图片高度(右上角)
             if (y < height) {
