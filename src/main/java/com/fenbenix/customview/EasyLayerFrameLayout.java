@@ -296,14 +296,21 @@ public class EasyLayerFrameLayout extends FrameLayout {
     }
 
     @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (overlayIndex != -1) {
+            View overlay = getChildAt(overlayIndex);
+            setChildrenVisible(false);
+            overlayIndex = getChildCount();
+            addView(overlay);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Cleared on detach; show methods after a reattach inflate again, but inflater still holds
-        // the old context.
+        // Only the context reference is cleared on detach; the configured overlays are kept for a
+        // reattach, and inflater still holds the old context.
         context = null;
-        dataErrorView = null;
-        loadingView = null;
-        networkErrorView = null;
-        noDataView = null;
         super.onDetachedFromWindow();
     }
 }
