@@ -399,10 +399,12 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             String body = mCommentEdit.getText().toString();// 获取editText内容
             if (selectionStart > 0) {
                 // If the character before the cursor is "]", the whole bracketed emoji code is
-                // deleted in one step. This uses the last "[" in the whole text, not the last one
-                // before the cursor.
-                if ("]".equals(body.substring(selectionStart - 1))) { // 判断最后字符是否是]
-                    int i = body.lastIndexOf("[");// 获取最后一个[的位置，只为一个[的位置 ,substring用法请注意
+                // deleted in one step. This uses the last "[" before the cursor.
+                if ("]".equals(body.substring(selectionStart - 1, selectionStart))) { // 判断最后字符是否是]
+                    int i = body.lastIndexOf("[", selectionStart - 1);// 获取最后一个[的位置，只为一个[的位置 ,substring用法请注意
+                    if (i < 0) {
+                        i = selectionStart - 1;
+                    }
                     mCommentEdit.getText().delete(i, selectionStart);
                     return;
                 } else {

@@ -144,6 +144,36 @@ public class CommentAudioActivityTest {
         assertEquals("最新评论 (25)", count.getText().toString());
     }
 
+    /** The emoji panel's delete key takes what is before the cursor: a whole emoji code, or a lone "]". */
+    @Test
+    public void emojiDeleteKeyAtTheCursor() {
+        EditText input = screen.findViewById(R.id.ed_commenttext);
+        AppDriver.click(screen, R.id.btn_face);
+        AppDriver.idle(300);
+        input.setText("[微笑]好听");
+        input.setSelection(4);
+        pressEmojiDelete();
+        assertEquals("好听", input.getText().toString());
+        input.setText("好听]");
+        input.setSelection(input.length());
+        pressEmojiDelete();
+        assertEquals("好听", input.getText().toString());
+    }
+
+    /** Taps the delete key, the last cell of the emoji panel's first page. */
+    private void pressEmojiDelete() {
+        android.view.ViewGroup pager = screen.findViewById(R.id.vp_contains);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof android.widget.GridView) {
+                android.widget.GridView page = (android.widget.GridView) pager.getChildAt(i);
+                int last = page.getAdapter().getCount() - 1;
+                page.performItemClick(page.getChildAt(last), last, last);
+                return;
+            }
+        }
+        throw new AssertionError("no emoji page");
+    }
+
     /** Taps the text of the comment row showing TEXT, which opens its actions. */
     private Dialog actionsOf(String text) {
         AppDriver.rowWithText(screen, text).findViewById(R.id.layout_commentlayout).performClick();
