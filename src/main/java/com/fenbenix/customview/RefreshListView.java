@@ -241,6 +241,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 			if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && getLastVisiblePosition() == getCount() - 1) {
 				if (!loadingMore && getFirstVisiblePosition() != 0) {
 					loadingMore = true;
+					previousItemCount = lastItemCount;
 
 					footerView.setPadding(0, 0, 0, 0);
 					// Scrolls to the end so the footer, now shown at full height, comes into view.
@@ -270,7 +271,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-
+		lastItemCount = totalItemCount;
 	}
 
 }
