@@ -67,6 +67,7 @@ public class RenovateLoadingView extends View {
 		if (!laidOut) {
 			laidOut = true;
 			startDotAnimators();
+			scheduleDots();
 		}
 
 	}
@@ -170,7 +171,7 @@ public class RenovateLoadingView extends View {
 	}
 
 	public void scheduleDots() {
-			new DelayTimer().schedule(400,false);
+			new DelayTimer().schedule(400,showSingleDot);
 	}
 	private void startDotAnimators() {
 		int[] delays = new int[] { 120, 240, 360 };
@@ -191,7 +192,30 @@ public class RenovateLoadingView extends View {
 					postInvalidate();
 				}
 			});
+			dotAnimators[i].start();
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Pulses cancelled at a detach start again when the view is shown anew.
+		for (ValueAnimator animator : dotAnimators) {
+			if (animator != null && !animator.isStarted()) {
+				animator.start();
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The pulses repeat without end, so they are cancelled here and no longer hold the view.
+		for (ValueAnimator animator : dotAnimators) {
+			if (animator != null) {
+				animator.cancel();
+			}
+		}
+		super.onDetachedFromWindow();
 	}
 
 	private int dpToPx(int dp) {
