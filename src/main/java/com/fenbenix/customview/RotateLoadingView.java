@@ -101,6 +101,30 @@ public class RotateLoadingView extends View {
 		super.onLayout(changed, left, top, right, bottom);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		for (int i = 0; i < 3; i++) {
+			if (xAnimators[i] != null && yAnimators[i] != null && !xAnimators[i].isStarted()) {
+				xAnimators[i].start();
+				yAnimators[i].start();
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		for (int i = 0; i < 3; i++) {
+			if (xAnimators[i] != null) {
+				xAnimators[i].cancel();
+			}
+			if (yAnimators[i] != null) {
+				yAnimators[i].cancel();
+			}
+		}
+		super.onDetachedFromWindow();
+	}
+
 	private void startAnimations() {
 		// Start and end insets are both a fifth of the width; the height keyframes also use this
 		// width-based inset.
