@@ -100,7 +100,7 @@ public class SwipeListView extends ListView {
         if (touchedPosition >= 0) {
             // prevent firstItem
             if (touchedPosition == 0 && !canSwipeFirst) {
-                return true;
+                return super.onTouchEvent(ev);
             }
             if (Math.abs(moveX - downX) > Math.abs(moveY - downY)) {
                 // swipe item
