@@ -50,6 +50,8 @@ public class TimePickerDialog {
 
     private ArrayList<String> yearData, monthData, dayData, hourData, minuteData;
 
+    private String selectedMonthLabel;
+
     /**
      * Bit set of TimeField values. The default 1 + 2 = 3 means both the hour and minute columns
      * are active.
@@ -175,7 +177,10 @@ public class TimePickerDialog {
             @Override
             public void onClick(View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-                selectedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+                Calendar today = Calendar.getInstance();
+                int selectedYear = today.get(Calendar.YEAR);
+                if (selectedCalendar.get(Calendar.MONTH) < today.get(Calendar.MONTH)) selectedYear++;
+                selectedCalendar.set(Calendar.YEAR, selectedYear);
                 listener.onDateSelected(sdf.format(selectedCalendar.getTime()));
                 dialog.dismiss();
             }
@@ -399,6 +404,7 @@ public class TimePickerDialog {
             @Override
             public void onSelected(String text) {
                 Log.d("CustomDatePicker", text);
+                selectedMonthLabel = text;
                 // The day is reset to 1 before the month-dependent work in updateDays. This keeps
                 // a day such as the 31st from rolling the calendar into the following month.
                 selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -476,7 +482,7 @@ public class TimePickerDialog {
             }
         }
 
-        String monthNodes = monthData.get(5);
+        String monthNodes = selectedMonthLabel;
         Log.d("CustomDatePicker", "month" + monthData.toString());
         String[] monthAndDays = monthNodes.split("月");
 
@@ -658,8 +664,9 @@ public class TimePickerDialog {
             monthData.add(monthLabels);
         }
         monthPicker.setData(monthData);
+        // Read before setSelected, which rotates monthData in place while looping.
+        String monthNodes = monthData.get(0);
         monthPicker.setSelected(0);
-        String monthNodes = monthData.get(5);
         String[] monthAndDays = monthNodes.split("月");
         Log.d("CustomDatePicker", "3:" + monthAndDays[0]);
         int i1 = Integer.parseInt(monthAndDays[0]) - 1;
