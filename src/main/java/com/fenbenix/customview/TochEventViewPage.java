@@ -19,10 +19,10 @@ public class TochEventViewPage extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Exceptions from the pager on this input are swallowed, and false is always returned so
+        // Exceptions from the pager on this input are swallowed, and false is then returned so
         // the event reaches views beneath.
         try {
-            super.onTouchEvent(ev);
+            return super.onTouchEvent(ev);
         } catch (IllegalArgumentException ex) {
 
         }
