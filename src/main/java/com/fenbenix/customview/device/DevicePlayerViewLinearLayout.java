@@ -300,11 +300,11 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
             Log.d("DevicePlayerViewLinearL", "更新列表");
             HwStatusToAppPush hwStatusToAppPush = null;
             try {
-                // If parsing fails, hwStatusToAppPush stays null and the next line throws
-                // NullPointerException.
+                // If parsing fails, the push is logged and ignored.
                 hwStatusToAppPush = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwStatusToAppPush.class);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             List<HwStatusToAppPush.ObjVoice> objVoice = hwStatusToAppPush.objVoice;
             if (hwStatusToAppPush.serialNum.equals(HomePageActivity.deviceSerial)) {
