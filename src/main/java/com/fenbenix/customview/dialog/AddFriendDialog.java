@@ -28,7 +28,7 @@ public class AddFriendDialog extends Dialog implements TextWatcher {
     private OnConfirmListener callback;
 
     /**
-     * The callback is stored after the views exist; confirm calls it without a null check.
+     * The callback is stored after the views exist; confirm skips it when it is null.
      */
     public AddFriendDialog(Context context, OnConfirmListener callback) {
         this(context, R.style.dialog_public_style);
@@ -73,7 +73,7 @@ public class AddFriendDialog extends Dialog implements TextWatcher {
                         inputText = "交个朋友吧~";
                     }
                 }
-                callback.onConfirm(inputText);
+                if (callback != null) callback.onConfirm(inputText);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
