@@ -56,13 +56,13 @@ public class LiveMessageDialog extends Dialog implements View.OnClickListener, A
     public LiveMessageDialog(Context context) {
         this(context, R.style.dialog_public_style);
         this.context = context;
-        verifyHelper = new FriendRequestManager(context);
         initView();
     }
 
     public LiveMessageDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
+        verifyHelper = new FriendRequestManager(context);
         initView();
     }
 
