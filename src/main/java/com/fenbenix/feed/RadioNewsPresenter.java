@@ -96,13 +96,12 @@ public class RadioNewsPresenter implements ResourceCallbacks.Request {
 			public void onMessage(Frame frame) {
 				int msgType = frame.getMsgType();
 				if (msgType == -268177386) {
-					// Only page 1 is cached, matching the one blob key read back on an offline or
-					// first-page load.
-					if (page == 1) {
+					// Only an accepted page 1 is cached, matching the one blob key read back on an
+					// offline or first-page load.
+					if (parseNews(frame.getMsg()) && page == 1) {
 						// cache only the first page.
 						saveCache(frame.getMsg(), 0);
 					}
-					parseNews(frame.getMsg());
 				}
 			}
 			
@@ -121,7 +120,7 @@ public class RadioNewsPresenter implements ResourceCallbacks.Request {
 	
 	
 	/** 解析音电台新闻列表 */
-	public void parseNews(byte[] msg) {
+	public boolean parseNews(byte[] msg) {
 		try {
 			RadioNewsResp news = PushHandler.getInstance().wire.parseFrom(msg, RadioNewsResp.class);
 			if (news.state == 200) {	
@@ -193,10 +192,12 @@ public class RadioNewsPresenter implements ResourceCallbacks.Request {
 				if (this.callback != null) {
 					callback.onResult(newsList);
 				}
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}	
 	
 	public void saveCache(byte[] msg, int req) {

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.HotAudioListActivity;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.database.BlobCacheDao;
+import com.fenbenix.net.PushHandler;
 import com.fenbenix.stubserver.AlbumHandlers;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.DiscoverHandlers;
@@ -16,10 +18,16 @@ import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
+import Jjd.messagePush.vo.discover.req.BannerReq;
+import Jjd.messagePush.vo.discover.resp.BannerResp;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** 7.1 the discover home: banners, sections, hot hosts and themes; a section's full list. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +82,32 @@ public class FindFragmentTest {
         ListView page = main.findViewById(R.id.trendsFollowList);
         page.setSelection(page.getHeaderViewsCount());
         AppDriver.waitUntil("the album section", () -> AppDriver.shows(main, "精选专辑") && AppDriver.shows(main, "童话专辑"));
+    }
+
+    /** Banners the server refuses to give leave the ones it gave before in the cache, for a start without network. */
+    @Test
+    public void aRefusedBannerAnswerKeepsTheCachedBanners() throws Exception {
+        AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
+        DiscoverHandlers.putBanner(stub.server, 3, 7, 0, "", "http://example.com/");
+        AppDriver.login("13800000001", "123456");
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.waitUntil("the banners", () -> {
+            ViewPager banners = main.findViewById(R.id.vp_find);
+            return banners != null && banners.getAdapter() != null && banners.getAdapter().getCount() > 0;
+        });
+        BlobCacheDao cache = new BlobCacheDao(RuntimeEnvironment.getApplication());
+        AppDriver.waitUntil("banners cached", () -> cache.getBlob(-268242939, 0) != null);
+
+        AtomicInteger refused = new AtomicInteger();
+        stub.server.on(0xF002F005, BannerReq.class, (s, req) -> {
+            refused.incrementAndGet();
+            return new BannerResp.Builder().state(500L).msg("服务器繁忙").build();
+        });
+        AppDriver.closeScreens();
+        AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.waitUntil("the refused answer", () -> refused.get() > 0);
+        AppDriver.idle(1000);
+        BannerResp cached = PushHandler.getInstance().wire.parseFrom(cache.getBlob(-268242939, 0), BannerResp.class);
+        assertEquals(200L, (long) cached.state);
     }
 }

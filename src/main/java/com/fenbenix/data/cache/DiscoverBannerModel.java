@@ -96,7 +96,9 @@ public class DiscoverBannerModel {
 						int msgType = frame.getMsgType();
 						if (msgType == -268242939) {
 							parseResponse(frame.getMsg());
-							saveCache(frame.getMsg(), 0);
+							if (isStateOk(frame.getMsg())) {
+								saveCache(frame.getMsg(), 0);
+							}
 						}
 					}
 
@@ -107,6 +109,15 @@ public class DiscoverBannerModel {
 						}
 					}
 				});
+	}
+
+	private boolean isStateOk(byte[] data) {
+		try {
+			return data != null && PushHandler.getInstance().wire
+					.parseFrom(data, BannerResp.class).state == 200;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	private void parseResponse(byte[] data) {
