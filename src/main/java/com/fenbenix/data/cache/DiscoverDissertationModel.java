@@ -42,6 +42,11 @@ public class DiscoverDissertationModel {
 	 */
 	private boolean fromCache;
 	
+	/**
+	 * True only when the last parseResponse call produced at least one group.
+	 */
+	private boolean lastParseOk;
+	
 	public DiscoverDissertationModel(FilterCallback view, Context context) {
 		this.view = view;
 		this.context = context;
@@ -98,9 +103,11 @@ public class DiscoverDissertationModel {
 						int msgType = frame.getMsgType();
 						if (msgType == -268242938) {
 							parseResponse(frame.getMsg());
-							// Saved even when parsing failed or produced nothing, so an unusable
-							// reply can replace a good cache entry.
-							saveCache(frame.getMsg(), 0);
+							// Saved only when parsing produced groups, so an unusable reply does
+							// not replace a good cache entry.
+							if (lastParseOk) {
+								saveCache(frame.getMsg(), 0);
+							}
 						}
 					}
 
@@ -117,6 +124,7 @@ public class DiscoverDissertationModel {
 	}
 
 	private void parseResponse(byte[] data) {
+		lastParseOk = false;
 		if(data != null){
 			try {
 				DissertationListResp resp = PushHandler.getInstance().wire
@@ -149,6 +157,7 @@ public class DiscoverDissertationModel {
 				// An empty result falls back to the built-in groups only when no cache was read,
 				// so cached content is not replaced by defaults.
 				if (dissertations != null && dissertations.size() > 0) {
+					lastParseOk = true;
 					view.onLoaded(dissertations);
 				} else {
 					if(!fromCache){
