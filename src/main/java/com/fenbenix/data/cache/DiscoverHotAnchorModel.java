@@ -95,9 +95,11 @@ public class DiscoverHotAnchorModel {
 						int msgType = frame.getMsgType();
 						if (msgType == -268242910) {
 							parseResponse(frame.getMsg());
-							// The cache is written only after parsing, and whether or not the
-							// state was 200, so a rejected reply can also replace the cached copy.
-							saveCache(frame.getMsg(), 0);
+							// The cache is written only after parsing, and only when the reply
+							// parses with state 200, so a rejected reply keeps the cached copy.
+							if (isAcceptedResponse(frame.getMsg())) {
+								saveCache(frame.getMsg(), 0);
+							}
 						}
 					}
 
@@ -108,6 +110,17 @@ public class DiscoverHotAnchorModel {
 						}
 					}
 				});
+	}
+
+	private boolean isAcceptedResponse(byte[] data) {
+		try {
+			HwAppHotAnchorListResp resp = PushHandler
+					.getInstance().wire.parseFrom(data,
+							HwAppHotAnchorListResp.class);
+			return resp.state == 200;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	public void parseResponse(byte[] data) {
