@@ -102,7 +102,9 @@ public class DissertationCacheModel {
                             // 解析frame帧
                             parseDissertations(frame.getMsg());
                             // 保存到本地缓存
-                            saveToCache(frame.getMsg(), 0);
+                            if (isValidReply(frame.getMsg())) {
+                                saveToCache(frame.getMsg(), 0);
+                            }
                         }
                     }
 
@@ -156,6 +158,16 @@ public class DissertationCacheModel {
             e.printStackTrace();
         }
 
+    }
+
+    private boolean isValidReply(byte[] bytes) {
+        try {
+            HwAppDissertationListResp resp = PushHandler.getInstance()
+                    .wire.parseFrom(bytes, HwAppDissertationListResp.class);
+            return resp.state == 200 && resp.result != null && resp.result.objDissertation != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void showPlaceholders() {
