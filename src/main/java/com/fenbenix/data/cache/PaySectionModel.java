@@ -110,7 +110,9 @@ public class PaySectionModel implements CollectCallbacks.Request {
             public void onMessage(Frame frame) {
                 if (frame != null && frame.getMsgType() == -267128831) {
                     parseBanners(frame.getMsg());
-                    saveToCache(frame.getMsg(), 0, 0);
+                    if (isBannersOk(frame.getMsg())) {
+                        saveToCache(frame.getMsg(), 0, 0);
+                    }
                 }
             }
 
@@ -147,7 +149,9 @@ public class PaySectionModel implements CollectCallbacks.Request {
                 if (frame.getMsgType() == -267128830){
                     parseSections(frame.getMsg());
                     // 保存到本地缓存
-                    saveToCache(frame.getMsg(), 0, 1);
+                    if (isSectionsOk(frame.getMsg())) {
+                        saveToCache(frame.getMsg(), 0, 1);
+                    }
                 }
             }
 
@@ -156,6 +160,22 @@ public class PaySectionModel implements CollectCallbacks.Request {
 
             }
         });
+    }
+
+    private boolean isSectionsOk(byte[] bytes) {
+        try {
+            return PushHandler.getInstance().wire.parseFrom(bytes, SectionSummaryResp.class).state == 200;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private boolean isBannersOk(byte[] bytes) {
+        try {
+            return PushHandler.getInstance().wire.parseFrom(bytes, PayBannerResp.class).state == 200;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void parseSections(byte[] cacheBytes) {
