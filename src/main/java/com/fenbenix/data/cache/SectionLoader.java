@@ -98,7 +98,9 @@ import java.util.List;
 						// Parsing comes before saving, and the raw frame bytes are what gets
 						// stored. A later cache read therefore goes through the same parseSections
 						// path as a live reply.
-						saveCache(frame.getMsg(), 0);
+						if(isGoodReply(frame.getMsg())){
+							saveCache(frame.getMsg(), 0);
+						}
 					}
 					
 				}
@@ -122,12 +124,21 @@ import java.util.List;
 	
 		
 		
+		private boolean isGoodReply(byte[] content){
+			try {
+				return PushHandler.getInstance().wire.parseFrom(content, HwAppSectionSummaryListResp.class).state==200;
+			} catch (Exception e) {
+				return false;
+			}
+		}
+		
 		private void parseSections(byte[] content){
 			try {
 				HwAppSectionSummaryListResp hwAppSectionSummaryListResp = PushHandler.getInstance().wire.parseFrom(content, HwAppSectionSummaryListResp.class);
 					// Only a state of 200 is turned into sections. Any other state neither
 					// notifies the listener nor falls back to defaults.
 					if(hwAppSectionSummaryListResp.state==200){
+						sections = new ArrayList<FindMoreType>();
 						List<ObjSection> objSectionLst = hwAppSectionSummaryListResp.result.objSection;
 						for(int i = 0; i< objSectionLst.size(); i++){
 							FindMoreType f = new FindMoreType();
@@ -471,6 +482,7 @@ import java.util.List;
 
 			
 				// The order of these adds is the order shown in the list.
+				sections = new ArrayList<FindMoreType>();
 				sections.add(f);
 				sections.add(f2);
 				sections.add(f3);
