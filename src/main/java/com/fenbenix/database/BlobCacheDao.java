@@ -29,6 +29,7 @@ public class BlobCacheDao {
 			// 取Cursor中的blob字段
 			data = cursor.getBlob(cursor.getColumnIndex("blob"));
 		}
+		cursor.close();
 		return data;
 	}
 
@@ -44,6 +45,7 @@ public class BlobCacheDao {
 			// 取Cursor中的blob字段
 			data = cursor.getBlob(cursor.getColumnIndex("blob"));
 		}
+		cursor.close();
 
 		return data;
 	}
@@ -60,6 +62,8 @@ public class BlobCacheDao {
 				break;
 			}
 		}
+
+		allData.close();
 
 		// 删除相同messagetype、相同blobid 的记录
 		if (getBlob(type, blobId) != null) {
