@@ -175,9 +175,9 @@ public class CacheController {
 			if(!hasTableRow(tableName)){
 				insertCacheRow(tableName);
 			}
-			// The lookup does not filter on groupId, collectId or serialNum, so it can also match
-			// keyed rows that share this table name.
-			Cursor cursor = database.query(this.tableName, new String[]{"Update_Time"}, "Table_Name=? and ownerId=?", new String[]{tableName, "" + AppApplication.currentUser.getUserId()}, null, null, null);
+			// Reads only the plain row; group, collect or serial rows that share this table name
+			// keep their own times.
+			Cursor cursor = database.query(this.tableName, new String[]{"Update_Time"}, "Table_Name=? and ownerId=? and groupId is null and collectId is null and serialNum is null", new String[]{tableName, "" + AppApplication.currentUser.getUserId()}, null, null, null);
 			if(cursor.moveToNext()){
 				result = cursor.getString(cursor.getColumnIndex("Update_Time"));
 			}
@@ -267,9 +267,9 @@ public class CacheController {
 			}
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("Update_Time", updateTime);
-			// Matches on table name and owner only, so every row for this table and owner,
-			// including group, collect or serial rows, receives the new time.
-			result = database.update(this.tableName, contentValues, "Table_Name=? and ownerId=?", new String[]{tableName, "" + AppApplication.currentUser.getUserId()});
+			// Matches only the plain row for this table and owner; group, collect or serial rows
+			// keep their own times.
+			result = database.update(this.tableName, contentValues, "Table_Name=? and ownerId=? and groupId is null and collectId is null and serialNum is null", new String[]{tableName, "" + AppApplication.currentUser.getUserId()});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -395,7 +395,7 @@ public class CacheController {
 	private boolean hasTableRow(String tableName){
 		boolean has = false;
 		database = dbHelper.getReadableDatabase();
-		String sql = "select * from " + this.tableName + " where Table_Name=? and ownerId=?";
+		String sql = "select * from " + this.tableName + " where Table_Name=? and ownerId=? and groupId is null and collectId is null and serialNum is null";
 		String[] args = new String[]{tableName, AppApplication.currentUser.getUserId()+""};
 		Cursor cursor = database.rawQuery(sql, args);
 		if(cursor.moveToNext()){

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.database.CacheController;
 import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
@@ -144,5 +145,15 @@ public class GroupDetailsActivityTest {
         }
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The group list's sync time under a name leaves a group's own time under that name as it was. */
+    @Test
+    public void aListSyncTimeLeavesTheGroupsOwnTime() {
+        CacheController times = CacheController.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("0", times.getGroupUpdateTime("group_voice", group.id));
+        times.setUpdateTime("group_voice", 1234);
+        assertEquals("1234", times.getUpdateTime("group_voice"));
+        assertEquals("0", times.getGroupUpdateTime("group_voice", group.id));
     }
 }
