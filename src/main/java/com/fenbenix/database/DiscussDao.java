@@ -117,11 +117,11 @@ public class DiscussDao {
 
 			// Joins each discussion to its member row; a discussion whose author has no
 			// hwgroup_member row for the same owner and serial is left out. For page 2, size 20
-			// the clause is limit 20,40: skip 20 and take up to 40 rows, because SQLite reads
+			// the clause is limit 20,20: skip 20 and take up to 20 rows, because SQLite reads
 			// "limit a,b" as offset a, count b.
 			String sql = "select d.discussId,d.serialNum,d.userId,m.nickname,m.avatar,m.level,d.discussType,d.discussString,d.discussTime,d.updateTime,"
 					+ "d.discussContentLength,d.readState,d.ownerId from hwgroup_member m, hwgroup_discuss d where d.userId=m.userId and d.ownerId=" + userId + " and d.serialNum=? and "
-					+ "m.ownerId=" + userId + " and m.serialNum=? order by d.updateTime desc limit " + ((page - 1) * size) + "," + (page * size);
+					+ "m.ownerId=" + userId + " and m.serialNum=? order by d.updateTime desc limit " + ((page - 1) * size) + "," + size;
 			Cursor cursor = database.rawQuery(sql, new String[] { serialNum, serialNum });
 			while (cursor.moveToNext()) {
 				Broadcast discuss = new Broadcast();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -18,9 +19,13 @@ import com.fenbenix.activities.RecordAudioActivity;
 import com.fenbenix.activities.device.GroupShareVoiceActivity;
 import com.fenbenix.activities.device.HomePageActivity;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.database.DiscussDao;
+import com.fenbenix.database.GroupMemberDao;
 import com.fenbenix.database.HwGroupDao;
 import com.fenbenix.model.Audio;
+import com.fenbenix.model.Broadcast;
 import com.fenbenix.model.Group;
+import com.fenbenix.model.GroupMember;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.DeviceHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
@@ -34,6 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The device's family group: its chat, the voices its members share, its members. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +182,32 @@ public class DeviceGroupTest {
         shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppDriver.waitUntil("member listed", () -> AppDriver.shows(members, "Grandma"));
+    }
+
+    /** A long family chat comes page by page: the second page holds the 20 messages after the first, none again. */
+    @Test
+    public void chatPagesFollowOneAnother() throws Exception {
+        AppDriver.forgetDatabases();
+        Context app = RuntimeEnvironment.getApplication();
+        GroupMember member = new GroupMember();
+        member.setJoinTime(7);
+        member.setNickname("Mum");
+        GroupMemberDao.getInstance(app).saveMembers(Collections.singletonList(member), 1, "SPK-G9");
+        List<Broadcast> messages = new ArrayList<>();
+        for (int i = 1; i <= 45; i++) {
+            Broadcast message = new Broadcast();
+            message.setId(i);
+            message.setTitle("SPK-G9");
+            message.setListenerCount(7);
+            message.setAnchorName("第" + i + "条");
+            message.setDuration(i);
+            messages.add(message);
+        }
+        DiscussDao chat = DiscussDao.getInstance(app);
+        chat.saveDiscusses(messages, 1);
+        // the newest first: page 1 holds 45 to 26, page 2 holds 25 to 6
+        List<Broadcast> second = chat.getDiscusses("SPK-G9", 2, 20, 1);
+        assertEquals(20, second.size());
+        assertEquals(25, second.get(0).getId());
     }
 }
