@@ -122,8 +122,8 @@ public class DownloadAudioDao {
 					.getColumnIndex("savepath")));
 			audio.setNative(true);
 
-			// The size check only picks the early return; both paths return the same audio, so a
-			// short or missing file still yields a non-null result.
+			// The audio is returned only when the local file exists with the stored size; a short
+			// or missing file yields null.
 			File f = new File(audio.getVoicePath());
 			if (f.exists() && f.length() == audio.getVoiceSize()) {
 				cursor.close();
@@ -134,7 +134,7 @@ public class DownloadAudioDao {
 
 		cursor.close();
 		db.close();
-		return audio;
+		return null;
 	}
 
 	/**
