@@ -191,7 +191,8 @@ public class FriendDynamicDao {
 	public synchronized DynamicStats getDynamicStats(long userId)
 	{
 		DynamicStats stats = new DynamicStats();
-		Cursor cursor = db.rawQuery("select * from friend_dynamic where ownerId=? order by releaseTime desc limit 1 offset 2", new String[] { userId + "" });
+		db = dbHelper.getReadableDatabase();
+		Cursor cursor = db.rawQuery("select * from friend_dynamic where ownerId=? order by releaseTime desc limit 1", new String[] { userId + "" });
 		while (cursor.moveToNext()) {
 			stats.setUpdCount(cursor.getLong(cursor.getColumnIndex("UpdCount")));
 			stats.setLastReqTime(cursor.getLong(cursor.getColumnIndex("lastReqTime")));
