@@ -226,8 +226,12 @@ public class HwGroupDao {
                 + " where serialNum=? and ownerId=?";
         String[] selectionArgs = {serialNum, ownerId + ""};
         Cursor cursor = db.rawQuery(sql, selectionArgs);
-        if (cursor.moveToNext()) {
-            return cursorToGroup(cursor);
+        try {
+            if (cursor.moveToNext()) {
+                return cursorToGroup(cursor);
+            }
+        } finally {
+            cursor.close();
         }
 
         return null;
