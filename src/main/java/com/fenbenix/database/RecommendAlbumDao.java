@@ -41,8 +41,7 @@ public class RecommendAlbumDao {
 			values.put("avatar", album.getAvatar());
 			values.put("level", album.getLastPlayTime());
 			values.put("albumVoiceCount", album.getRank());
-			// albumType is written from getBeginTime but read back through setType, so the value
-			// does not return to the field it came from.
+			// albumType is written from getBeginTime and read back through setBeginTime.
 			values.put("albumType", album.getBeginTime());
 			values.put("subscribeCount", album.getTotalCount());
 			values.put("updateVoiceCount", album.getUserId());
@@ -56,7 +55,7 @@ public class RecommendAlbumDao {
 	}
 
 	/**
-	 * Returns every cached row in table order; this cursor is never closed.
+	 * Returns every cached row in table order; the cursor is closed before returning.
 	 */
 	public List<Album> getAlbums() {
 		List<Album> albums = new ArrayList<Album>();
@@ -71,18 +70,18 @@ public class RecommendAlbumDao {
 			album.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
 			album.setAvatar(cursor.getString(cursor.getColumnIndex("avatar")));
 			album.setRank(cursor.getLong(cursor.getColumnIndex("albumVoiceCount")));
-			album.setType(cursor.getInt(cursor.getColumnIndex("albumType")));
+			album.setBeginTime(cursor.getLong(cursor.getColumnIndex("albumType")));
 			// The level column holds the value saved from getLastPlayTime.
 			album.setLastPlayTime(cursor.getLong(cursor.getColumnIndex("level")));
 			album.setTotalCount(cursor.getLong(cursor.getColumnIndex("subscribeCount")));
 			album.setUserId(cursor.getLong(cursor.getColumnIndex("updateVoiceCount")));
 			album.setStatus(cursor.getInt(cursor.getColumnIndex("isSubscribe")));
 			album.setTotalCount(cursor.getLong(cursor.getColumnIndex("subscribeCount")));
-			// updateTime is read with getInt, so a stored value above the int range comes back
-			// truncated.
-			album.setUpdateTime(cursor.getInt(cursor.getColumnIndex("updateTime")));
+			// The updateTime column holds the value saved from getEndTime.
+			album.setEndTime(cursor.getLong(cursor.getColumnIndex("updateTime")));
 			albums.add(album);
 		}
+		cursor.close();
 		return albums;
 	}
 	
