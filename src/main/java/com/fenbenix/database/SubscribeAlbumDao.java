@@ -36,8 +36,8 @@ public class SubscribeAlbumDao {
 					// is none.
 					long recordCount = getUpdateCount(album.getId() + "", album.getShareCount()+"")+album.getUserId();
 					album.setUserId(recordCount);
-					// removeAlbum deletes by album_id alone, so the same album's rows for other
-					// owners are deleted too.
+					// removeAlbum deletes by album_id and ownerId, so other owners' rows for the
+					// same album stay.
 					removeAlbum(album.getId() + "", album.getShareCount()+"");
 				}
 				// insert now
@@ -180,12 +180,12 @@ public class SubscribeAlbumDao {
 	}
 
 	/**
-	 * The existence check uses both ids, but the delete matches album_id only.
+	 * The existence check and the delete both match album_id and ownerId.
 	 */
 	public void removeAlbum(String id,String shareCount) {
 		if (isSubscribed(id,shareCount)) {
 			database = dbHelper.getWritableDatabase();
-			database.delete(tableName, "album_id=?", new String[] { id });
+			database.delete(tableName, "album_id=? and ownerId=?", new String[] { id, shareCount });
 		}
 	}
 }

@@ -1,10 +1,15 @@
 package com.fenbenix.fragment;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.database.CacheController;
+import com.fenbenix.database.SubscribeAlbumDao;
+import com.fenbenix.model.Album;
 import com.fenbenix.stubserver.AlbumHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -56,5 +61,21 @@ public class SubscribeFragment2Test {
         AppDriver.click(main, R.id.tv_main_trends);
         AppDriver.click(main, R.id.tv_home_subscribe);
         AppDriver.waitUntil("recommended album", () -> AppDriver.rowWithText(main, "每日一诗") != null);
+    }
+
+    /** Two people on one phone subscribe to the same album: one unsubscribing leaves the other's subscription. */
+    @Test
+    public void unsubscribingLeavesAnotherUsersSubscription() {
+        SubscribeAlbumDao subscriptions = new SubscribeAlbumDao(RuntimeEnvironment.getApplication());
+        Album album = new Album();
+        album.setId(501);
+        album.setAuthor("每日一诗");
+        album.setShareCount(1);
+        subscriptions.saveAlbum(album);
+        album.setShareCount(2);
+        subscriptions.saveAlbum(album);
+        subscriptions.removeAlbum("501", "2");
+        assertFalse(subscriptions.isSubscribed("501", "2"));
+        assertTrue(subscriptions.isSubscribed("501", "1"));
     }
 }
