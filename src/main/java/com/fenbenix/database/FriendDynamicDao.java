@@ -246,10 +246,10 @@ public class FriendDynamicDao {
 				audio.setVoiceSize(cursor.getInt(cursor.getColumnIndex("voiceSize")));
 				audio.setRecommended(cursor.getInt(cursor.getColumnIndex("likeState")) == 1 ? true : false);
 
-				audio.setReleaseTime(cursor.getInt(cursor.getColumnIndex("releaseTime")));
+				audio.setReleaseTime(cursor.getLong(cursor.getColumnIndex("releaseTime")));
 				audio.setVoicePath(cursor.getString(cursor.getColumnIndex("voicePath")));
 
-				audio.setForwardUserId((long) cursor.getInt(cursor.getColumnIndex("forwardUserId")));
+				audio.setForwardUserId(cursor.getLong(cursor.getColumnIndex("forwardUserId")));
 				audio.setForwardNickname(cursor.getString(cursor.getColumnIndex("forwardNickname")));
 				audio.setForwardAvatar(cursor.getString(cursor.getColumnIndex("forwardAvatar")));
 				audio.setForwardLevel(cursor.getInt(cursor.getColumnIndex("forwardLevel")));

@@ -185,12 +185,12 @@ public class VoiceDao {
 				voice.setVoiceSize(cursor.getInt(cursor.getColumnIndex("voiceSize")));
 
 				voice.setRecommended(cursor.getInt(cursor.getColumnIndex("likeState")) == 1);
-				// shareTime and forwardUserId are read with getInt, so values beyond the int range
-				// do not survive the round trip.
-				voice.setReleaseTime(cursor.getInt(cursor.getColumnIndex("shareTime")));
+				// shareTime and forwardUserId are read with getLong, so values beyond the int range
+				// survive the round trip.
+				voice.setReleaseTime(cursor.getLong(cursor.getColumnIndex("shareTime")));
 				voice.setPublic(cursor.getInt(cursor.getColumnIndex("publicState")) == 0);
 				voice.setVoicePath(cursor.getString(cursor.getColumnIndex("voicePath")));
-				voice.setForwardUserId((long) cursor.getInt(cursor.getColumnIndex("forwardUserId")));
+				voice.setForwardUserId(cursor.getLong(cursor.getColumnIndex("forwardUserId")));
 				voice.setForwardNickname(cursor.getString(cursor.getColumnIndex("forwardNickname")));
 				voice.setForwardAvatar(cursor.getString(cursor.getColumnIndex("forwardAvatar")));
 				voice.setForwardLevel(cursor.getInt(cursor.getColumnIndex("forwardLevel")));
