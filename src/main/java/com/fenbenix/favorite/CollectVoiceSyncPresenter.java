@@ -277,15 +277,15 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                                     voiceDao.saveVoices(voiceAddList);
                                 }
                                 if(handler!=null){
-                                    // Sent once per server entry. The view may be told more than
+                                    // Reloaded once per server entry. The view may be told more than
                                     // once per response.
-                                    handler.sendEmptyMessage(LOAD_DONE);
+                                    loadFromDb(userId, CollectVoiceSyncPresenter.this.favoriteId, page, pageSize);
                                 }
                             } else {
                                 // 根据缺失的节目ID，从服务器更新节目
                                 if (!(voiceIdArray == null || voiceIdArray
                                         .isEmpty())) {
-                                    new FavVoiceListThread(0, voiceIdArray)
+                                    new FavVoiceListThread(0, voiceIdArray, favoriteId)
                                             .start();
                                 }
                             }
@@ -326,9 +326,15 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         private int start;
         private int end;
         private List<Long> voiceIds;
+        private long favId;
 
         public FavVoiceListThread(int start, List<Long> voiceIds) {
+            this(start, voiceIds, CollectVoiceSyncPresenter.this.favoriteId);
+        }
+
+        public FavVoiceListThread(int start, List<Long> voiceIds, long favId) {
             this.start = start;
+            this.favId = favId;
             this.voiceIds = voiceIds;
             // end is clamped to the list size, so subList never goes past the last index.
             end = start + 50 >= voiceIds.size() ? voiceIds.size() : start + 50;
@@ -340,7 +346,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
             FavoriteVoiceListInitForIdReq req = new FavoriteVoiceListInitForIdReq.Builder()
                     .userId(AppApplication.currentUser.getUserId())
                     .voiceIdArray(voiceIds.subList(start, end))
-                    .favoriteId(favoriteId)
+                    .favoriteId(favId)
                     .build();
             SessionManager.getInstance(context)
                     .sendBytes(-268111783,
@@ -416,27 +422,27 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                         }
                         // More IDs remain, so the next batch starts from this batch's end.
                         if (end < voiceIds.size()) {
-                            new FavVoiceListThread(end, voiceIds).start();
+                            new FavVoiceListThread(end, voiceIds, favId).start();
                         } else {
                             // The sync time is stored only after the last batch. If the chain is
                             // interrupted earlier, the next load starts again from the first
                             // batch.
-                            prefs.setCollectUpdateTime("collect_voice",newLastReqTime,favoriteId);
+                            prefs.setCollectUpdateTime("collect_voice",newLastReqTime,favId);
                             loadFromDb(userId,favoriteId,page,pageSize);
                             // 更新收藏夹封面
-                            List<Album2> firstAlbumns = voiceDao.getUserVoices(userId, 1, 1);
+                            List<Album2> firstAlbumns = voiceDao.getCollectVoices(userId, favId, 1, 1);
                             if (firstAlbumns != null && firstAlbumns.size() > 0) {
                                 String cover = firstAlbumns.get(0).getVoicePic();
                                 String[] infoKeys = {"collectCover"};
                                 String[] infoValues = {String.valueOf(cover)};
-                                favoriteDao.updateCollectFields(userId, favoriteId, infoKeys, infoValues);
+                                favoriteDao.updateCollectFields(userId, favId, infoKeys, infoValues);
                             }
                         }
 
                     } else {
                         // A non-200 state immediately re-requests the same slice, with no limit on
                         // the number of attempts.
-                        new FavVoiceListThread(start, voiceIds).start();
+                        new FavVoiceListThread(start, voiceIds, favId).start();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -447,7 +453,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         @Override
         public void onError3(int retCode) {
             // A server error also retries the same slice, with no limit.
-            new FavVoiceListThread(start, voiceIds).start();
+            new FavVoiceListThread(start, voiceIds, favId).start();
         }
     }
 
@@ -470,7 +476,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
         // into infinity or NaN instead of throwing.
         pageCount = (int) Math.ceil((double) totalCount
                 / (double) pageSize);
-        collectVoices.clear();
+        ArrayList<Audio> voices = new ArrayList<>();
 
         List<Album2> albums = voiceDao.getCollectVoices(userId, favoriteId, page, pageSize);
 
@@ -502,9 +508,10 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                 } else {
                     audio.setDownloaded(false);
                 }
-                collectVoices.add(audio);
+                voices.add(audio);
             }
         }
+        collectVoices = voices;
         // The handler reads collectVoices on the main thread while this method may still be
         // running on a worker thread.
         if(handler!=null){
