@@ -202,9 +202,9 @@ public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
                                 favoritesDb.deleteCollectsByOwner(userId);
                                 favoritesDb.saveCollects(list);
                             }
-                            // The view is told to show favorites, but the in-memory list is not
-                            // reloaded here, so it still holds the previous rows.
-                            if (handler != null) handler.sendEmptyMessage(200);
+                            // The in-memory list is reloaded from the database before the view is
+                            // told to show favorites.
+                            reloadFavorites();
                         } else {
                             // With no favorite bodies but a non-empty id list, details are fetched
                             // by id in pages of 50 instead.
@@ -277,10 +277,10 @@ public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
                             list.add(info);
                         }
                         if (list.size() > 0) {
-                            // Each page wipes all stored favorites of the user before saving its
-                            // own rows, so after paging the database holds only the last page, and
-                            // containsDefaultFavorite below also sees only that page.
-                            favoritesDb.deleteCollectsByOwner(userId);
+                            // The first page wipes all stored favorites of the user before saving
+                            // its own rows, so after paging the database holds every page, and
+                            // containsDefaultFavorite below checks the stored rows.
+                            if (this.startIndex == 0) favoritesDb.deleteCollectsByOwner(userId);
                             favoritesDb.saveCollects(list);
                         }
 
@@ -293,7 +293,7 @@ public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
                             if (syncing) {
                                 long mxUpTime = favoritesDb.getMaxUpdateTime(userId);
                                 preferences.setUpdateTime("collect", mxUpTime);
-                                if (!containsDefaultFavorite(list)) {
+                                if (!containsDefaultFavorite(favoritesDb.getCollects(userId))) {
                                     // firstFavoriteId is taken from the last reload; if no reload
                                     // has found a favorite it is still 0, and that id is what gets
                                     // its voices deleted.
@@ -304,7 +304,7 @@ public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
                                 }
                                 syncing = false;
                             } else {
-                                if (!containsDefaultFavorite(list)) {
+                                if (!containsDefaultFavorite(favoritesDb.getCollects(userId))) {
                                     cache.deleteVoicesByCollect(userId, firstFavoriteId);
                                     createDefaultFavorite();
                                 } else {
@@ -313,9 +313,9 @@ public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
                             }
                         }
                     } else {
-                        // Any non-200 state re-requests the same page with no limit, so a server
-                        // that keeps refusing keeps this loop running.
-                        new FavoritesDetailTask(this.startIndex, favoriteIds).start();
+                        // Any non-200 state stops paging and is passed to the view through the
+                        // handler.
+                        if (handler != null) handler.sendEmptyMessage((int) state);
                     }
                 }
             } catch (IOException e) {

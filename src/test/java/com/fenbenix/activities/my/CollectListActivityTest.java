@@ -109,6 +109,32 @@ public class CollectListActivityTest {
         assertEquals(2, folders);
     }
 
+    /** A user with more than 50 folders (details come in pages of 50) sees every one of them. */
+    @Test
+    public void listsMoreThanFiftyFolders() throws Exception {
+        AppDriver.forget(CacheController.class);
+        me = AppDriver.addUser(stub.server, "13800000006", "123456", "Me");
+        synchronized (stub.server.store) {
+            for (int i = 0; i <= 55; i++) {
+                MineHandlers.Favorite f = new MineHandlers.Favorite();
+                f.id = stub.server.store.nextId();
+                f.userId = me.id;
+                f.name = i == 0 ? "默认收藏夹" : "收藏夹" + i;
+                f.updateTime = System.currentTimeMillis() / 1000;
+                MineHandlers.favorites(stub.server).put(f.id, f);
+                me.ids("favoritesIdArray").add(f.id);
+            }
+        }
+        AppDriver.login("13800000006", "123456");
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.tv_main_my);
+        AppDriver.click(main, R.id.tv_collect);
+        CollectListActivity screen = AppDriver.openNext(CollectListActivity.class);
+        ListView list = (ListView) screen.findViewById(R.id.lv_collect_list);
+        AppDriver.waitUntil("all folders", () -> AppDriver.rowWithText(screen, "默认收藏夹") != null
+                && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 56);
+    }
+
     /** A voice added from my voices' menu goes into a folder, where it is listed and can be taken out. */
     @Test
     public void addsAndRemovesAVoice() throws Exception {
