@@ -140,7 +140,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 									List<UserListFollowingResp.ObjFollowing> objFollowing = resp.result.objFollowing;
 									totalCount = resp.result.totalCount;
 									pageCount = resp.result.pageCount;
-									followings.clear();
+									final ArrayList<SongDetail> pageFollowings = new ArrayList<SongDetail>();
 									for (UserListFollowingResp.ObjFollowing following : objFollowing) {
 										SongDetail e = new SongDetail();
 										e.setUserId(following.userId);
@@ -150,8 +150,9 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 										e.setSignature(following.signature);
 										e.setFollowState(following.followState);
 										e.setFollowEnabled(true);
-										followings.add(e);
+										pageFollowings.add(e);
 									}
+									followings = pageFollowings;
 									
 									if (handler != null) {
 										pendingMessage = handler.obtainMessage();
@@ -223,7 +224,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 			public void run() {
 				totalCount = followingDao.countFollowing(userId);
 				pageCount = (int) Math.ceil((double) totalCount / pageSize);
-				followings.clear();
+				final ArrayList<SongDetail> pageFollowings = new ArrayList<SongDetail>();
 				List<PlayRecord> currentFollowings = followingDao.getFollowing(userId, page, pageSize);
 				for (PlayRecord record : currentFollowings) {
 					SongDetail f = new SongDetail();
@@ -234,8 +235,9 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 					f.setSignature(record.getSignature());
 					f.setFollowState(record.getFollowState());
 					f.setFollowEnabled(true);
-					followings.add(f);
+					pageFollowings.add(f);
 				}
+				followings = pageFollowings;
 				if (handler != null) {
 					pendingMessage = handler.obtainMessage();
 					pendingMessage.what = 200;
@@ -243,7 +245,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 					handler.sendMessage(pendingMessage);
 				}
 				
-				cachedFollowings.clear();
+				final ArrayList<SongDetail> allCachedFollowings = new ArrayList<SongDetail>();
 				// Reads all rows as a single page sized to the count. With a count of 0 the page
 				// size is 0.
 				List<PlayRecord> allFollowings = followingDao.getFollowing(userId,1,(int) totalCount);
@@ -256,8 +258,9 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 					f.setSignature(record.getSignature());
 					f.setFollowState(record.getFollowState());
 					f.setFollowEnabled(true);
-					cachedFollowings.add(f);
+					allCachedFollowings.add(f);
 				}
+				cachedFollowings = allCachedFollowings;
 				if (handler != null) {
 					handler.sendEmptyMessage(300);
 				}
@@ -287,8 +290,8 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 		public void run() {
 			// Throws NumberFormatException on a non-numeric stored value; this happens outside the
 			// try block.
-			lastRequestTime = Long.parseLong(preferences.getUpdateTime("attention"));
 			if (AppApplication.currentUser.getUserId() == userId) {
+				lastRequestTime = Long.parseLong(preferences.getUpdateTime("attention"));
 				try {
 					UserListFollowingReq req = new UserListFollowingReq.Builder()
 							.loginUserId(AppApplication.currentUser.getUserId()).userId(userId).lastReqTime(lastRequestTime).page(page).pageSize(pageSize).build();
