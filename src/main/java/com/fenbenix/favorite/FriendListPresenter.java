@@ -200,9 +200,13 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
         this.pageType = page;
         this.pageSize = numPerPage;
 
-        // A reload uses only the database and sends no request. Passing true marks the list as
-        // finished.
-        loadLocalFriends(true);
+        // For the own list a reload uses only the database and sends no request. Passing true
+        // marks the list as finished. Any other user's list is requested page by page.
+        if (userId == AppApplication.currentUser.getUserId()) {
+            loadLocalFriends(true);
+        } else {
+            requestFriendList(userId, page, numPerPage);
+        }
     }
 
     private boolean refreshing = false;
@@ -213,10 +217,10 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     public class FriendSyncThread extends Thread implements MessageCallback {
         @Override
         public void run() {
-            // The stored update time must parse as a long. It becomes the cursor for the
-            // incremental request.
-            lastReqTime = Long.parseLong(preferenceStore.getUpdateTime("friend"));
             if (AppApplication.currentUser.getUserId() == userId) {
+                // The stored update time must parse as a long. It becomes the cursor for the
+                // incremental request.
+                lastReqTime = Long.parseLong(preferenceStore.getUpdateTime("friend"));
                 UserListFriendReq req = new UserListFriendReq.Builder()
                         .loginUserId(AppApplication.currentUser.getUserId())
                         .userId(userId)

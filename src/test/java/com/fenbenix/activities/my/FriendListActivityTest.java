@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.fenbenix.collect.UpdateFlagsManager;
+import com.fenbenix.database.FriendDao;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -13,6 +14,8 @@ import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
 import Jjd.messagePush.vo.user.req.FriendReq;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ public class FriendListActivityTest {
     public final StubServerRule stub = new StubServerRule();
     private Store.User me;
     private Store.User other;
+    private Store.User third;
 
     @Before
     public void setUp() throws Exception {
@@ -39,7 +43,7 @@ public class FriendListActivityTest {
         me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
         other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
         other.level = 1;
-        AppDriver.addUser(stub.server, "13800000003", "123456", "Third");
+        third = AppDriver.addUser(stub.server, "13800000003", "123456", "Third");
         SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(me.id).otherUserId(other.id)
                 .type(0L).msg("").build());
         SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
@@ -65,5 +69,23 @@ public class FriendListActivityTest {
         SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(other.id).otherUserId(me.id)
                 .type(3L).msg("").build());
         AppDriver.waitUntil("the friend gone", 45, () -> !AppDriver.shows(screen, "Other"));
+    }
+
+    /** Another user's friend list stays shown when my own friends sync while it is open. */
+    @Test
+    public void anotherUsersListStaysWhenMyFriendsSync() throws Exception {
+        SongDetail user = new SongDetail();
+        user.setId(other.id);
+        FriendListActivity screen = AppDriver.open(FriendListActivity.class, new Intent().putExtra("user", user));
+        AppDriver.waitUntil("their friend", () -> AppDriver.shows(screen, "Me"));
+
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(third.id).otherUserId(me.id)
+                .type(0L).msg("").build());
+        SocialHandlers.act(stub.server, 0xF004F040, new FriendReq.Builder().userId(me.id).otherUserId(third.id)
+                .type(1L).msg("").build());
+        FriendDao friends = new FriendDao(RuntimeEnvironment.getApplication());
+        AppDriver.waitUntil("my friends synced", 45, () -> friends.countFriends(me.id, 2L) == 2);
+        AppDriver.idle(2000);
+        assertTrue(AppDriver.shows(screen, "Me"));
     }
 }
