@@ -141,8 +141,9 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                                 List<UserVoiceListResp.ObjVoice> audioInfos = resp.result.objVoice;
                                 totalCount = resp.result.totalCount;
                                 pageCount = resp.result.pageCount;
-                                // Cleared just before refilling, so the list holds only this page.
-                                voices.clear();
+                                // Filled into a new list, so the list holds only this page and the one
+                                // handed to the view earlier is left as it was.
+                                final ArrayList<Audio> pageVoices = new ArrayList<>();
                                 DownloadAudioDao downloadCache = new DownloadAudioDao(context);
                                 CollectVoiceDao collectCache = new CollectVoiceDao(context);
                                 for (UserVoiceListResp.ObjVoice audioInfo : audioInfos) {
@@ -213,8 +214,9 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                                     // The paid flag reflects whether userId has collected this
                                     // voice.
                                     audio.setPaid(collectCache.isVoiceCollected(userId, audio.getVoiceId()));
-                                    voices.add(audio);
+                                    pageVoices.add(audio);
                                 }
+                                voices = pageVoices;
                                 if (handler != null) {
                                     pendingMessage = handler.obtainMessage();
                                     pendingMessage.what = 200;
@@ -284,10 +286,9 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                 totalCount = store.countPublished(userId);
                 // Rounds up. For example, 45 voices at pageSize 20 give pageCount 3.
                 pageCount = (int) Math.ceil((double) totalCount / pageSize);
-                voices.clear();
                 // Uses whatever page and pageSize the last load or refresh stored.
                 List<Audio> voiceList = store.getPublishedPage(userId, page, pageSize);
-                List<Audio> currentVoices = new ArrayList<>();
+                ArrayList<Audio> currentVoices = new ArrayList<>();
                 currentVoices.addAll(voiceList);
                 DownloadAudioDao downloadCache = new DownloadAudioDao(context);
                 CollectVoiceDao collectCache = new CollectVoiceDao(context);
@@ -299,7 +300,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                         audio.setDownloadSaved(false);
                     audio.setPaid(collectCache.isVoiceCollected(userId, audio.getVoiceId()));
                 }
-                voices.addAll(currentVoices);
+                voices = currentVoices;
                 if (handler != null) {
                     pendingMessage = handler.obtainMessage();
                     pendingMessage.what = 200;
@@ -363,8 +364,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                     Logger2.debug(resp + "==========", new Object[0]);
                     if (resp.state == 200L) {
                         long time = resp.result.lastReqTime;
-                        // The new time is stored before the deletes and inserts below are applied.
-                        prefs.setUpdateTime("release_voice", time);
+                        // The new time is stored only after the deletes and inserts below are applied.
                         // Kept in the outer fields because follow-up batches read
                         // VoiceListLoader.this.voiceIds.
                         voiceIds = resp.result.voiceIdArray;
@@ -385,6 +385,8 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                             }
                         }
 
+                        if (voiceIds == null || (voiceIds.isEmpty() && audioInfos.isEmpty()))
+                            prefs.setUpdateTime("release_voice", time);
                         if (voiceIds != null) {
                             // An empty id list with records present means the records are
                             // complete, so they are inserted directly. Ids present means full
@@ -452,7 +454,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                             loadLocalVoices(true);
                             loadingMore = false;
                         } else if (time == 0) {
-                            voices.clear();
+                            voices = new ArrayList<>();
                             if (handler != null) {
                                 pendingMessage = handler.obtainMessage();
                                 pendingMessage.what = 200;
