@@ -177,9 +177,9 @@ public class VoiceInfoLoader {
 					pictures.add(picture);
 				}
 				voiceInfo.setSmallPics(smpics);
-				// smpics.get(0) throws when every picture string was null or empty, because smpics
-				// then stays empty; the catch turns that into status 400.
-				if (smpics.get(0)!=null){
+				// smpics stays empty when every picture string was null or empty; no audio image
+				// is set then.
+				if (!smpics.isEmpty() && smpics.get(0)!=null){
 					voiceInfo.setAudioImage(smpics.get(0));
 				}
 			}
