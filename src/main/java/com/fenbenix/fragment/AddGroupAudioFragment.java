@@ -85,6 +85,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 // pageIndex is advanced before the request, so onAudiosLoaded treats the reply as
                 // a later page.
                 pageIndex = pageIndex + 1;
+                loading = true;
                 groupAudioPresenter.fetchVoices((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
             }
         });
@@ -314,9 +315,15 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 }
                 audioList.clear();
                 audioList.addAll(voiceList);
+                // The list is built by showLoadState on the first success, so it is not there yet then.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                    audioListView.setPageInfo(Integer.parseInt(pageIndex + ""), totalPages);
+                }
             }
             showLoadState(state);
         } else {
+            loading = false;
             if (voiceList != null && !voiceList.isEmpty()) {
                 selectedCount = 0;
                 audioList.addAll(voiceList);
@@ -386,6 +393,11 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
 
     @Override
     public void onStatus(int status) {
+        if (loading) {
+            loading = false;
+            pageIndex = pageIndex - 1;
+            refreshLayout.loadMoreFinish(1);
+        }
         ToastUtil.showToast(getContext(), "网络请求失败");
     }
 }
