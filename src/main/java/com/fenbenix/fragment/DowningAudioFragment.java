@@ -94,6 +94,8 @@ public class DowningAudioFragment extends Fragment {
 					// Until then, event updates return early.
 					if(adapter==null){
 						adapter=new DowningAudioAdapter(rootView.getContext(),DownLoadAudioService.downloadQueue);
+					}
+					if(listView.getAdapter()!=adapter){
 						listView.setAdapter(adapter);
 					}
 					updateAllButton();
@@ -113,7 +115,9 @@ public class DowningAudioFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_downloadmanage_downingaudio, null);
-		EventBus.getDefault().register(this);
+		if(!EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().register(this);
+		}
 		initViews();
 		bindListeners();
 		presenter = new CollectPresenter(rootView.getContext());
