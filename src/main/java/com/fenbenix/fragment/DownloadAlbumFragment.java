@@ -96,8 +96,8 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
                     albums.clear();
                     albums.addAll(pendingAlbums);
                     pendingAlbums.clear();
-                    // The adapter and recommend footer are created only on the first load, so the
-                    // footer is added once.
+                    // The adapter and recommend footer are created only on the first load of each
+                    // view, so the footer is added once per list view.
                     if (albumAdapter == null) {
                         albumAdapter = new DownloadAlbumAdapter(rootView.getContext(), albums, this);
                         listView.setAdapter(albumAdapter);
@@ -116,6 +116,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
         rootView = layoutInflater.inflate(R.layout.fragment_downloadmanage_downalbum, null);
         albumPresenter = new CollectPresenter(this, rootView.getContext());
         findViews();
+        albumAdapter = null;
         registerReceiver2();
         addDeleteAllHeader();
         loadAlbums();
