@@ -321,7 +321,10 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
 
     private void updateUserFollow(SongDetail song) {
         // Only the first user with a matching id is updated. users stays null until onSongsLoaded
-        // has run, and this loop needs it to be set.
+        // has run, and until then there is nothing to update.
+        if (null == users) {
+            return;
+        }
         for (int i = 0; i < users.size(); i++) {
             if (users.get(i).getId() == song.getId()) {
                 users.get(i).setHidden(song.isHiddenState());
