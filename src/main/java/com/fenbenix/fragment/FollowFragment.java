@@ -76,6 +76,12 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
         initListeners();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void initViews() {
 
         voiceListLayout = (EasyLayerFrameLayout) rootView.findViewById(R.id.elf_voice_list);
@@ -84,8 +90,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
 
         newVoiceCountView = (TextView) rootView.findViewById(R.id.tv_voice_list);
 
-        // Registering here means a second onActivityCreated would register twice; nothing in this
-        // class unregisters.
+        // Registered here and unregistered in onDestroyView, so a recreated view registers once.
         EventBus.getDefault().register(this);
         presenter = new RequestForwarder(this, ScreenUtil.createDetailService(rootView.getContext()));
         // 初始化音频列表
@@ -94,9 +99,10 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
     }
 
     public void onEventMainThread(Point point) {
-        // A Y of 20 or 21 triggers a reload of page 1. This does not reset page, so the next
-        // onDataLoaded still follows the current page value.
+        // A Y of 20 or 21 triggers a reload of page 1, and page is reset so the result replaces
+        // the list.
         if (point.getY() == 21 || point.getY() == 20) {
+            page = 1;
             presenter.sync(AppApplication.currentUser.getUserId(), 1);
         }
     }
@@ -125,7 +131,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
         listView.setXListViewListener(new LoadMoreListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request, and never rolled back on failure.
+                // Incremented before the request; send steps it back when the load fails.
                 page++;
                 refreshing = true;
                 presenter.sync(AppApplication.currentUser.getUserId(), page); // 加载更多
@@ -191,12 +197,14 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
             }
         }
         // Page 1 replaces the list; later pages append. When the result is null, newAudioList
-        // keeps its previous contents and those are applied again.
+        // keeps its previous contents; page 1 applies them again and later pages append nothing
+        // and step page back, so the failed page is asked for again.
         if (page == 1) {
-            // On an empty first page, audioList keeps its old contents and
-            // refreshLayout.finishRefresh() is not called.
+            // On an empty first page, audioList is cleared and the refresh is finished.
             if (newAudioList.size() == 0) {
                 emptyShown = true;
+                audioList.clear();
+                refreshLayout.finishRefresh();
                 voiceListLayout.setNoDataView(R.drawable.icon_public_novoice, "还没有最新动态哦,多加几个好友吧");
                 voiceListLayout.showNoData();
             } else {
@@ -207,14 +215,18 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                 refreshLayout.finishRefresh();
                 // dynamicStats can be null here only if newAudioList already held items from an
                 // earlier load.
-                if (dynamicStats.getNewCount() > 0) {
+                if (dynamicStats != null && dynamicStats.getNewCount() > 0) {
                     newVoiceCountView.setVisibility(View.VISIBLE);
                     newVoiceCountView.setText("更新" + dynamicStats.getNewCount() + "条新声音");
                 }
             }
         } else {
             emptyShown = false;
-            audioList.addAll(newAudioList);
+            if (dynamicStats != null && dynamicStats.getAudios() != null) {
+                audioList.addAll(newAudioList);
+            } else {
+                page--;
+            }
             refreshLayout.finishRefresh();
         }
         // Posted after every load, so the new-count banner is hidden 2000 ms later.
@@ -255,6 +267,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                     // A match among the first three items reloads page 1 instead of patching the
                     // item in place. Later matches only copy the recommended flag.
                     if (i <= 2) {
+                        page = 1;
                         presenter.sync(AppApplication.currentUser.getUserId(), 1);
                         return;
                     } else {
