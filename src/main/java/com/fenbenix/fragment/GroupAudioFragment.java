@@ -142,8 +142,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				// The page is advanced before the request, so a failed load still leaves pageIndex
-				// one higher.
+				// The page is advanced before the request; onError steps it back if the load fails.
 				pageIndex++;
 				audioGroupLoader.loadVoices(AppApplication.currentUser.getUserId(), audioGroup, pageIndex, false,
 						GroupAudioFragment.this);
@@ -251,6 +250,10 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
                     }
                 }
                 audioList.addAll(list);
+                // The list is built by showLoadState on the first success, so it is not there yet then.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // The load state is judged on the filtered list, so a page holding only
                 // popularity-2 audios shows as empty.
                 showLoadState(resolveLoadState(list));
@@ -258,18 +261,21 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
         } else {
             // 加载更多
             if (audios != null) {
-                // Later pages are appended without the popularity filter, and the select-all state
-                // is reapplied to the whole list so new items follow it.
+                // Later pages are appended with the same popularity filter, and the select-all state
+                // is reapplied so new items follow it; individual picks are kept and counted.
                 selectedCount = 0;
-                audioList.addAll(audios);
+                for (Audio audio : audios) {
+                    if (audio.getPopularity() != 2) {
+                        audioList.add(audio);
+                    }
+                }
                 for (Audio audio : audioList) {
                     if (audio.isEnabled()) {
                     } else if (allSelected) {
                         selectedCount += 1;
                         audio.setSelected(true);
-                    } else {
-                        selectedCount = 0;
-                        audio.setSelected(false);
+                    } else if (audio.isSelected()) {
+                        selectedCount += 1;
                     }
                     audio.setVoiceType(1L);
                 }
@@ -285,6 +291,9 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 
 	@Override
 	public void onError(String message) {
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
 		refreshLayout.loadMoreFinish(0);
 	}
 
