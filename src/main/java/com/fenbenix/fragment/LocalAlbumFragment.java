@@ -99,6 +99,10 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 		FrameLoadLayout.LoadState state = resolveLoadState(items);
 		if (state == FrameLoadLayout.LoadState.success) {
 			albums = items;
+			// The grid is built by showLoadState on the first success, so it is not there yet then.
+			if (gridView != null) {
+				((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+			}
 		}
 		showLoadState(state);
 	}
