@@ -147,6 +147,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 					adapter.notifyDataSetChanged();
 				}else{
 					headerView.setVisibility(View.GONE);
+					adapter.notifyDataSetChanged();
 					emptyLayout.setNoDataView(R.drawable.icon_public_noalbume, "暂无离线收听内容");
         			emptyLayout.showNoData();
 				}
@@ -203,7 +204,9 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView=inflater.inflate(R.layout.fragment_downloadmanage_downedaudio, null);
-		EventBus.getDefault().register(this);
+		if(!EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().register(this);
+		}
 		listView=(ListView)rootView.findViewById(R.id.downedaudiolv);
     	emptyLayout=(EasyLayerFrameLayout)rootView.findViewById(R.id.downedaudiosparelayout);
     	
@@ -250,6 +253,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 		//需要时重新加载下载列表
 		if(isReloadNeeded){
 			downloadedList.clear();
+			adapter.notifyDataSetChanged();
 			emptyLayout.showLoading();
 			loadList();
 			isReloadNeeded=false;
