@@ -229,12 +229,12 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
 
     @Override
     public void onMessage(int code, String message) {
-        // Taken from the adapter on each message; the failure branch assumes it is non-null.
+        // Taken from the adapter on each message; it is null when no dialog is open.
         loadingDialog = adapter.getDialog();
         if (message.equals("成功")&&code==0) {
             if (loadingDialog != null) loadLayout.reload();
         } else {
-            loadingDialog.dismiss();
+            if (loadingDialog != null) loadingDialog.dismiss();
             ToastUtil.show(getActivity(),"订阅失败");
         }
     }
