@@ -100,9 +100,11 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
             showGuide();
         }
 
-        // Registered once per onCreateView but unregistered only in onDestroy, so the EventBus
+        // Registered only if not yet registered and unregistered only in onDestroy, so the EventBus
         // registration outlives a view that is recreated.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         trendsReleaseLayout = (LinearLayout) rootView.findViewById(R.id.linear_trends_release);
         imageViewTrendsRelease = (ImageView) rootView.findViewById(R.id.iv_trends_release);
@@ -232,12 +234,12 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
     private void initPager(){
         //设置ViewPager
         if(viewPager==null) viewPager = (ViewPager) rootView.findViewById(R.id.trendsViewPager);
-        // New instances are created on every call, but the list keeps the first ones, so
-        // followFragment can differ from the page actually shown after a view recreation.
-        groupFragment = new MyGroupListFragment();
-        followFragment = new FollowFragment();
+        // Instances are created only on the first call, together with the list, so
+        // followFragment stays the page actually shown after a view recreation.
         // The list is filled only once, so a repeated call reuses the existing adapter and pages.
         if(pagerAdapter==null && fragments.isEmpty()){
+            groupFragment = new MyGroupListFragment();
+            followFragment = new FollowFragment();
             fragments.add(followFragment);
             // Only the first tab is colored here; onPageSelected does not fire for the initial
             // page.
