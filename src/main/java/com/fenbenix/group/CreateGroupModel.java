@@ -113,8 +113,8 @@ public class CreateGroupModel implements Uploader.RequestCallback2 {
                             try {
                                 CreateGroupResp resp = PushHandler.getInstance().wire.parseFrom(
                                         frame.getMsg(), CreateGroupResp.class);
-                                // A parsed response whose state is not 200 invokes neither
-                                // callback, so the caller gets no result in that case.
+                                // A parsed response whose state is not 200 is reported as a
+                                // failure through onMessage.
                                 if (resp.state == 200L) {
                                     // 创建成功
                                     group.setGroupId(resp.result.groupId);
@@ -122,6 +122,8 @@ public class CreateGroupModel implements Uploader.RequestCallback2 {
                                     group.setPicturePath(AppUtils.toImageUrl(resp.result.groupLogo));
                                     // 回调创建好的群
                                     callback.onItem(group);
+                                } else {
+                                    callback.onMessage("创建失败");
                                 }
                             } catch (Exception e) {
                                 Log.d("CreateGroupModel", "fail:1");
@@ -147,14 +149,17 @@ public class CreateGroupModel implements Uploader.RequestCallback2 {
         try {
             JSONObject object = new JSONObject(response);
             // When code is not 200, or the JSON cannot be parsed, the group is never submitted and
-            // the caller receives no callback.
+            // the caller receives a failure message.
             if (object.getInt("code") == 200) {
                 JSONObject data = object.getJSONObject("data");
                 avatarUrl = data.getString(fileKey); // 图片的服务器url
                 submitGroup(); // 上传群信息
+            } else {
+                callback.onMessage("创建失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onMessage("创建失败");
         }
     }
 
