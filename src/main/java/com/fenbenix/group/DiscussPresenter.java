@@ -112,6 +112,8 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                 //第一次加载，如果group中的discussIds不为空则直接请求详情
                 if (group.getGroupDiscussIds() != null && group.getGroupDiscussIds().size() > 0){
                     //send detail request
+                    loadCount = 0;
+                    loading = false;
                     fetchDiscussDetails(group.getGroupDiscussIds());
                 }else{
                     //send id request
@@ -193,8 +195,8 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                 try {
                     final SendDiscussResp sendDiscussResp = PushHandler.getInstance().wire
                             .parseFrom(frame.getMsg(),SendDiscussResp.class);
-                    // On success the new item is built off the main thread, but the message
-                    // carries discussList, not the new item, so the UI gets the current list.
+                    // On success the new item is built off the main thread and sent to the UI
+                    // together with a copy of the current list.
                     if (sendDiscussResp.state == 200){
                         new Thread(new Runnable() {
                             @Override
@@ -212,11 +214,15 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                                 anchorInfo.setDuration(sendDiscussResp.sendTime.longValue());
 
                                 Message message = new Message();
-                                message.obj = discussList;
+                                List<Broadcast> sentList = new ArrayList<>(discussList);
+                                sentList.add(anchorInfo);
+                                message.obj = sentList;
 
                                 uiHandler.sendMessage(message);
                             }
                         }).start();
+                    }else{
+                        listener.onMessage("发送失败,请稍后再试.");
                     }
                 } catch (IOException e) {
                     listener.onMessage("发送失败,请稍后再试.");
@@ -287,11 +293,11 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                     }
                 }
             }else{
-                // loadCount counts detail replies; only the first one triggers the database save
-                // and reload below.
+                // loadCount counts detail replies; each one is saved to the database from a list of
+                // its own, and the first and the last one trigger the reload below.
                 loadCount++;
                 //处于发现更新，已经加载完毕，更新页面
-                discussList.clear();            //清除已有数据
+                List<Broadcast> batch = new ArrayList<>();
                 for (long  id: lastIds){
                     pendingIds.remove(id);      //从待检测列表中移除已加载项
                 }
@@ -333,10 +339,11 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                             }
                             anchorInfo.setLikeCount((int)discuss.discussType.longValue());
                             anchorInfo.setListenerCount((int)discuss.userId.longValue());
-                            discussList.add(anchorInfo);
+                            batch.add(anchorInfo);
                         }
-                        if (loadCount == 1){
-                            //第一次加载完成后更新数据库
+                        discussDao.saveDiscusses(batch,(int) AppApplication.currentUser.getUserId());
+                        if (loadCount == 1 || leftIds.isEmpty()){
+                            //第一批和最后一批加载完成后刷新页面
                             new Thread(refreshTask).start();
                         }
                     }else{
@@ -427,7 +434,7 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
 
     /**
      * The server returns the file URL under the file hash key; a non-200 code or a missing key
-     * ends silently, apart from the stack trace.
+     * is reported to the listener as a send failure.
      */
     private void handleUploadResult(JSONObject jsonObject){
         try {
@@ -436,9 +443,12 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                 JSONObject data = jsonObject.getJSONObject("data");
                 String url = data.getString(fileHash);
                 sendDiscuss(groupId,1,url,duration);
+            }else{
+                listener.onMessage("发送失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onMessage("发送失败");
         }
     }
 
@@ -483,6 +493,7 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                                 .parseFrom(frame.getMsg(),GroupDiscussNewResp.class);
                         if (discussNewResp.state == 200){
                             List<GroupDiscussNewResp.ObjGroup> objGroups = discussNewResp.result.objGroup;
+                            List<Broadcast> newDiscusses = new ArrayList<>();
                             if (objGroups.size() > 0){
                                 for (int i = 0;i < objGroups.size();i++){
                                     List<GroupDiscussNewResp.ObjDiscuss> discusses = objGroups.get(i).objDiscuss;
@@ -511,10 +522,9 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                                         }
                                         anchorInfo.setLikeCount((int)discuss.discussType.longValue());
                                         anchorInfo.setListenerCount((int)discuss.userId.longValue());
-                                        // Results are added to the shared discussList without
-                                        // clearing it, so they join whatever that list already
-                                        // holds.
-                                        discussList.add(anchorInfo);
+                                        // Results are collected in a list of their own for this
+                                        // response.
+                                        newDiscusses.add(anchorInfo);
 
                                         String[] edit = new String[]{"newMessage"};
                                         String[] update = new String[]{"3"};
@@ -523,14 +533,16 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                                 }
                             }
 
-                            if (discussList.size() > 0){
+                            if (newDiscusses.size() > 0){
                                 //当从服务器刷新到数据，将其写入数据库
-                                discussDao.saveDiscusses(discussList,(int) userId);
+                                discussDao.saveDiscusses(newDiscusses,(int) userId);
                             }
                             if (callback != null){
-                                callback.onLoaded(discussList);
+                                callback.onLoaded(newDiscusses);
                             }
                             sendClearNotice(3,userId);
+                        }else if (callback != null){
+                            callback.onMessage("");
                         }
                     } catch (Exception e) {
                         if (callback != null){

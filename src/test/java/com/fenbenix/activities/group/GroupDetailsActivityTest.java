@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.database.CacheController;
+import com.fenbenix.database.DiscussDao2;
 import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** 5.8 a group's page: its voices, and its chat (empty at first, a message sent, one pushed from another member). */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,26 @@ public class GroupDetailsActivityTest {
                 .discussType(0L).discussString("欢迎").discussLength(0L).build());
         AppDriver.waitUntil("the pushed message", () -> AppDriver.shows(chat, "欢迎"));
         assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(chat, "欢迎").getId());
+    }
+
+    /** A chat with more messages than one request fetches (49): every message is kept on the phone. */
+    @Test
+    public void keepsEveryMessageOfABusyChat() throws Exception {
+        for (int i = 1; i <= 60; i++) {
+            SocialHandlers.act(stub.server, 0xF006F013, new SendDiscussReq.Builder().userId(other.id).groupId(group.id)
+                    .discussType(0L).discussString("消息" + i).discussLength(0L).build());
+        }
+        List<Long> ids;
+        synchronized (stub.server.store) {
+            ids = new ArrayList<>(stub.server.store.<SocialHandlers.Discuss>table("discuss").keySet());
+        }
+        GroupDetailsActivity page = openMyGroup("读书会");
+        page.findViewById(R.id.linear_group_detail_to_discuss).performClick();
+        GroupDiscussActivity chat = AppDriver.openNext(GroupDiscussActivity.class);
+        DiscussDao2 stored = DiscussDao2.getInstance(chat);
+
+        AppDriver.waitUntil("every message stored", () -> ids.stream()
+                .allMatch(id -> stored.exists(id + "", group.id + "", me.id + "")));
     }
 
     /** A tap on the hot groups' header above my groups opens no group. */
