@@ -83,14 +83,17 @@ public class GroupEditPresenter implements Uploader.RequestCallback2{
         try {
             JSONObject jsonObject = new JSONObject(s1);
             int code = jsonObject.getInt("code");
-            // A non-200 upload code does nothing, so the listener gets no callback for that case.
+            // A non-200 upload code, or a reply without the logo URL, is reported as a failure.
             if (code == 200){
                 JSONObject data = jsonObject.getJSONObject("data");
                 logoUrl = data.getString(logoKey);
                 submitEdit();
+            }else{
+                listener.onText("服务器返回数据错误");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onText("服务器返回数据错误");
         }
     }
 
@@ -135,6 +138,8 @@ public class GroupEditPresenter implements Uploader.RequestCallback2{
 
                                     // onStart is used here to signal that the edit succeeded.
                                     listener.onStart();
+                                }else{
+                                    listener.onText("服务器返回数据错误");
                                 }
 
 
