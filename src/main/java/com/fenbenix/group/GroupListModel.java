@@ -162,8 +162,6 @@ public class GroupListModel implements MessageCallback {
 	 * full refresh in refreshTask.
 	 */
 	private int requestCount; // 请求次数
-	private List<Group> activeGroups; // 有新语音的频道
-	private List<Group> idleGroups; // 无新语音的频道
 	/**
 	 * Also decides which lists every later refresh posts, including refreshes from server replies.
 	 */
@@ -228,6 +226,8 @@ public class GroupListModel implements MessageCallback {
 				// Otherwise the full incremental list is requested with lastUpdTime 0.
 				List<Long> groupIds = StringUtils.splitToLongList(AppApplication.currentUser.getGroupIds()); // 获取缓存的groupid
 				if (groupIds != null && groupIds.size() > 0) {
+					requestCount = 0;
+					waitingInit = false;
 					requestGroupDetails(groupIds); // 请求频道详细信息
 				} else {
 					// 无缓存记录,从服务端同步
@@ -294,6 +294,8 @@ public class GroupListModel implements MessageCallback {
 				if (groupSyncTime == 0) { // 无频道更新记录
 					List<Long> groupIds = StringUtils.splitToLongList(AppApplication.currentUser.getGroupIds()); // 获取缓存的groupid
 					if (groupIds != null && groupIds.size() > 0) {
+						requestCount = 0;
+						waitingInit = false;
 						requestGroupDetails(groupIds); // 请求频道详细信息
 					} else {
 						// 无缓存记录,从服务端同步
@@ -471,9 +473,9 @@ public class GroupListModel implements MessageCallback {
 							// onComplete come from that path.
 							requestGroupDetails(groupIds); // 请求频道详细信息
 							
-							// This covers a reply that only deletes channels, since nothing else
+							// This covers a reply with no changed channels, since nothing else
 							// would end loading in that case.
-							if(groupIds != null && groupIds.size() <= 0 && delids != null && delids.size()>0 && callback != null){
+							if(groupIds != null && groupIds.size() <= 0 && callback != null){
 								callback.onComplete();
 							}
 						}
@@ -569,8 +571,8 @@ public class GroupListModel implements MessageCallback {
 		// Two stable passes: unread channels come first, sorted by Group's natural order. A second
 		// stable pass then moves channels mastered by the current user to the front while keeping
 		// the earlier order.
-		activeGroups = new ArrayList<Group>();
-		idleGroups = new ArrayList<Group>();
+		List<Group> activeGroups = new ArrayList<Group>();
+		List<Group> idleGroups = new ArrayList<Group>();
 		for (int i = 0; i < tempList.size(); i++) {
 			if (tempList.get(i).getNewMessageCount() > 0) {
 				activeGroups.add(tempList.get(i));
@@ -611,8 +613,8 @@ public class GroupListModel implements MessageCallback {
 	}
 
 	/**
-	 * Shared between the response handler and its save thread. Each hardware reply replaces their
-	 * contents.
+	 * Read when a hardware load starts. Each hardware reply builds its own lists for its save
+	 * thread.
 	 */
 	List<Group> hardwareGroups = new ArrayList<Group>(); // 硬件频道集合
 	List<String> hardwareSerials = new ArrayList<String>(); // 硬件编号集合
@@ -676,11 +678,8 @@ public class GroupListModel implements MessageCallback {
 				if (resp.state == 200) {
 					settings.setUpdateTime("hwgroup", resp.thisReqTime);
 					List<HwListResp.ObjHardware> objHardwares = resp.objHardware;
-					hardwareGroups.clear();
-					hardwareSerials.clear();
-					// The shared hardware map is cleared before it is rebuilt, so it holds only
-					// the hardware from this reply.
-					AppApplication.cacheMap.clear(); // 清空硬件缓存
+					final List<Group> hardwareGroups = new ArrayList<Group>();
+					final List<String> hardwareSerials = new ArrayList<String>();
 					GroupMemberDao memberStore = GroupMemberDao.getInstance(context); // 硬件群成员数据库
 
 					for (HwListResp.ObjHardware item : objHardwares) {
@@ -702,8 +701,6 @@ public class GroupListModel implements MessageCallback {
 						hardware.setMonitorPermission(Integer.parseInt(item.monitorPermis + ""));
 						hardware.setTalkPermission(Integer.parseInt(item.talkPermis + ""));
 						hardware.setPlayPermission(Integer.parseInt(item.playPermis + ""));
-
-						AppApplication.cacheMap.put(item.serialNum, hardware);
 
 						// 保存硬件成员列表
 						List<GroupMember> memberList = new ArrayList<GroupMember>();
@@ -756,6 +753,12 @@ public class GroupListModel implements MessageCallback {
 						hardwareSerials.add(item.serialNum);
 					}
 
+					// The shared hardware map is rebuilt only once every entry has been read, so it
+					// holds only the hardware from this reply.
+					AppApplication.cacheMap.clear(); // 清空硬件缓存
+					for (Group group : hardwareGroups) {
+						AppApplication.cacheMap.put(group.getHardwareInfo().getSerialNum(), group.getHardwareInfo());
+					}
 					AppUtils.cacheEnabled = true;
 					Log.d("MyGroupListModel", "获取成功");
 
