@@ -117,6 +117,8 @@ public class GroupMemberManager implements MessageCallback {
         // Group are used, and the full id list is fetched only when there are none.
         if (Integer.parseInt(time) == 0) {
             if ((group.getMemberUserIds() != null) && (group.getMemberUserIds().size() > 0)) {//从数据库是否存在群成员id
+                this.reqCount = 0;
+                awaitingList = false;
                 requestMemberInfo(group.getMemberUserIds());
             } else {
                 this.reqCount = 0;
