@@ -43,8 +43,8 @@ public class GroupRecommendLoader implements Request {
                 if (frame.getMsgType() == -267980759) {
                     try {
                         GroupRecommendResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), GroupRecommendResp.class);
-                        // A non-200 state or a parse error never calls r, so the caller should not
-                        // wait for a reply.
+                        // A parse error never calls r, so the caller should not wait for a reply
+                        // in that case.
                         if (resp.state == 200) {
                             List<GroupRecommendResp.ObjGroup> allGroups = resp.result.objGroup;
                             for (int i = 0; i < allGroups.size(); i++) {
@@ -61,6 +61,8 @@ public class GroupRecommendLoader implements Request {
                             }
 
                             r.onResult(groups);
+                        } else {
+                            r.onError(resp.state.intValue(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
