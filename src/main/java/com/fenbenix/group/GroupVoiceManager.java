@@ -47,7 +47,8 @@ import java.util.List;
 public class GroupVoiceManager implements MessageCallback {
 	private SearchCallback groupCallback;
 	private StatusCallback deleteCallback;
-	private List<Audio> voiceList;
+	private volatile List<Audio> voiceList;
+	private final List<Audio> pendingVoices = new ArrayList<Audio>();
 	private List<Long> voiceIdList;
 	private List<Long> idList;
 	private Context context;
@@ -135,6 +136,7 @@ public class GroupVoiceManager implements MessageCallback {
 			// request.
 			if(group.getVoiceIdList() != null && group.getVoiceIdList().size() > 0)
 			{/** 群组语音的数据--非第一次--                         **/ 
+				requestPending = false;
 				requestVoiceDetails(group.getVoiceIdList());
 			}else 
 			{
@@ -243,16 +245,13 @@ public class GroupVoiceManager implements MessageCallback {
 			List<Long> idList_1 = new ArrayList<Long>();
 			idList_1.addAll(idList);
 			requestVoiceDetails(idList_1);
-			// voiceList holds only the latest batch; earlier batches are not kept here, only
-			// whatever refreshRunnable has already saved.
-			voiceList.clear();
-			voiceList.addAll(parseVoiceList(f));
-			// Only the first detail reply starts the save-and-reload thread; later batches replace
-			// voiceList but trigger no further refresh from this branch.
-			if(requestCount == 1)
-			{
-				new Thread(refreshRunnable).start();
+			// Each batch is queued in pendingVoices until refreshRunnable saves it.
+			List<Audio> batch = parseVoiceList(f);
+			synchronized (pendingVoices) {
+				pendingVoices.addAll(batch);
 			}
+			// Every detail reply starts the save-and-reload thread.
+			new Thread(refreshRunnable).start();
 		}
 	}
 	
@@ -263,8 +262,13 @@ public class GroupVoiceManager implements MessageCallback {
 	private Runnable refreshRunnable = new Runnable() {
 		@Override
 		public void run() 
-		{if(voiceList != null && voiceList.size() > 0){
-				voiceDao.saveVoices(voiceList, AppApplication.currentUser.getUserId());
+		{List<Audio> batch = new ArrayList<Audio>();
+			synchronized (pendingVoices) {
+				batch.addAll(pendingVoices);
+				pendingVoices.clear();
+			}
+			if(batch.size() > 0){
+				voiceDao.saveVoices(batch, AppApplication.currentUser.getUserId());
 			}
 			voiceList = voiceDao.getVoices(AppApplication.currentUser.getUserId()+"", groupInfo.getGroupId()+"", pageIndex, 15);
 			handler.sendEmptyMessage(102);
@@ -589,9 +593,9 @@ public class GroupVoiceManager implements MessageCallback {
 		return voiceList;
 	}
 	
-	public void removeVoiceRecord(long groupId, long userId)
+	public void removeVoiceRecord(long voiceId, long audioType)
 	{
-		voiceDao.deleteByVoiceAndType(groupId+"", userId+"");
+		voiceDao.deleteByVoiceAndType(voiceId+"", audioType+"");
 	}
 	
 	/**
