@@ -69,12 +69,13 @@ public class LiveCommentSender {
                                     .parseFrom(msg.getMsg(),
                                             LiveCommentAddResp.class);
                             // On success the callback receives an empty Reply with no fields set.
-                            // Any other state, and any parse failure, produce no callback at all.
+                            // Any other state produces no callback at all; a parse failure reports "操作失败".
                             if (result.state == 200) {
                                 Reply reply = new Reply();
                                 LiveCommentSender.this.callback.onCommentAdded(reply);
                             }
                         } catch (IOException e) {
+                            LiveCommentSender.this.callback.onError("操作失败");
                             e.printStackTrace();
                         }
                         break;
@@ -85,7 +86,7 @@ public class LiveCommentSender {
 
             @Override
             public void onError3(int errorType) {
-
+                LiveCommentSender.this.callback.onError("操作失败");
             }
         });
 
