@@ -101,7 +101,7 @@ public class CustomVoiceListRequester {
 
                     // downloadStatus 2 maps to voiceType 2; every other value, including null,
                     // maps to 1.
-                    if (ObjVoice.downloadStatus == 2) {
+                    if (ObjVoice.downloadStatus != null && ObjVoice.downloadStatus == 2) {
                         PlayVoiceWrapper.setVoiceType(2);
                     } else {
                         PlayVoiceWrapper.setVoiceType(1);
