@@ -72,9 +72,6 @@ public class DeviceStateModel {
                 HwListResp hwListResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwListResp.class);
                 List<HwListResp.ObjHardware> list = hwListResp.objHardware;
                 List<Hardware> arrayList = new ArrayList<>();
-                // The shared cache is cleared before the state check, so a failed reply leaves it
-                // empty.
-                AppApplication.cacheMap.clear();
                 if (hwListResp.state == 200) {
                     for (HwListResp.ObjHardware objHardware : list) {
                         Log.d("GetDeviceStateModel", objHardware.nickname);
@@ -97,7 +94,10 @@ public class DeviceStateModel {
                         hardware.setMode(Integer.parseInt(objHardware.playPermis + ""));
                         hardware.setOwnerId(AppApplication.currentUser.getUserId());//加入属主ID
                         arrayList.add(hardware);
-                        AppApplication.cacheMap.put(objHardware.serialNum,hardware);
+                    }
+                    AppApplication.cacheMap.clear();
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        AppApplication.cacheMap.put(list.get(i).serialNum, arrayList.get(i));
                     }
                     //存本地数据
                     store.saveDeviceStates(arrayList);
