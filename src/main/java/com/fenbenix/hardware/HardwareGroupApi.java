@@ -3,6 +3,7 @@ package com.fenbenix.hardware;
 import Jjd.messagePush.vo.hardware.req.HwDeleteUserReq;
 import Jjd.messagePush.vo.hardware.req.HwDetailReq;
 import Jjd.messagePush.vo.hardware.req.SignOffReq;
+import Jjd.messagePush.vo.hardware.resp.HwDeleteUserResp;
 import Jjd.messagePush.vo.hardware.resp.HwDetailResp;
 import Jjd.messagePush.vo.hardware.resp.SignOffResp;
 
@@ -151,7 +152,7 @@ public class HardwareGroupApi {
     /**
      * 删除设备群成员
      */
-    public void removeMember(final String serialNum, long userId, long deleteUserId, final RetryCallback callback) {
+    public void removeMember(final String serialNum, long userId, final long deleteUserId, final RetryCallback callback) {
         List<Long> deleteUserIds = new ArrayList<>();
         deleteUserIds.add(deleteUserId);
 
@@ -165,13 +166,27 @@ public class HardwareGroupApi {
 
             @Override
             public void onMessage(Frame frame) {
-                // Runs on any reply frame, with no check of type or state. The local group,
-                // voices, discussions and cache entry are wiped even when the server refuses.
-                HwGroupDao.getInstance(context).deleteGroup(serialNum, AppApplication.currentUser.getUserId());
-                VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
-                DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
-                AppApplication.cacheMap.remove(serialNum);
-                callback.onComplete();
+                if (frame.getMsgType() == -267259871) {
+                    try {
+                        HwDeleteUserResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwDeleteUserResp.class);
+                        // Only an accepted removal counts; the local group, voices, discussions
+                        // and cache entry are wiped only when the removed member is the current
+                        // user. A refusal sends the server's msg text to onError.
+                        if (resp.state == 200) {
+                            if (deleteUserId == AppApplication.currentUser.getUserId()) {
+                                HwGroupDao.getInstance(context).deleteGroup(serialNum, AppApplication.currentUser.getUserId());
+                                VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
+                                DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
+                                AppApplication.cacheMap.remove(serialNum);
+                            }
+                            callback.onComplete();
+                        } else {
+                            callback.onError(resp.msg);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             @Override
