@@ -305,14 +305,15 @@ public class HardwareGroupMemberManager implements MessageCallback {
                         // Adds to members, which loadMembers clears before each load, so it grows
                         // across the pages of one load.
                         members.addAll(newMembers);
-                        new Thread(new Runnable() {
+                        final Thread saveThread = new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 if (newMembers.size() > 0) {
                                     memberDao.saveMembers(newMembers, AppApplication.currentUser.getUserId(), group.getHardwareInfo().getSerialNum());
                                 }
                             }
-                        }).start();
+                        });
+                        saveThread.start();
                         // 从给定的集合中去除已获取到的
                         for (long ids : lastBatchIds) {
                             pendingMemberIds.remove(ids);
@@ -325,11 +326,16 @@ public class HardwareGroupMemberManager implements MessageCallback {
                             requestMembers(cloned);
                         } else {
                             // The last page reloads from the database, so the list the caller sees
-                            // comes from local rows. The save thread above may not have finished
-                            // yet.
+                            // comes from local rows. It waits for the save thread above to
+                            // finish first.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    try {
+                                        saveThread.join();
+                                    } catch (InterruptedException e) {
+                                        Thread.currentThread().interrupt();
+                                    }
                                     Message message = handler.obtainMessage();
                                     message.obj = memberDao.getMembers(group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId());
                                     handler.sendMessage(message);
