@@ -110,8 +110,8 @@ public class TalkbackModel implements ShareCallbacks.Request {
                                 callback.onComplete();
                             }
                         } else {
-                            // A non-200 state is routed through onError below, which only has
-                            // messages for 400, 301 and 302.
+                            // A non-200 state is routed through onError below, which has
+                            // messages for 400, 301 and 302 and a generic failure text otherwise.
                             onError(response.state.intValue());
                         }
                     }
@@ -124,8 +124,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
             @Override
             public void onError(int errorCode) {
                 if (callback != null) {
-                    // Codes other than 400, 301 and 302 fall through without calling the callback,
-                    // so the caller hears nothing.
+                    // Codes other than 400, 301 and 302 get a generic open failure text.
                     switch (errorCode) {
                         case 400:
                             //用户不在硬件群组内
@@ -138,6 +137,9 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         case 302:
                             //硬件正在视频对讲模式
                             callback.onError(errorCode, "硬件已处于视频对讲或监控状态，无法对讲");
+                            break;
+                        default:
+                            callback.onError(errorCode, "开启对讲失败");
                             break;
                     }
                 }
@@ -166,8 +168,8 @@ public class TalkbackModel implements ShareCallbacks.Request {
                                 callback.onCancel();
                             }
                         } else {
-                            // Same mapping as opening; an unlisted state gives the callback no
-                            // result.
+                            // Same mapping as opening; an unlisted state gives the callback a
+                            // generic failure text.
                             onError(response.state.intValue());
                         }
                     }
@@ -192,6 +194,9 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         case 302:
                             //硬件正在视频对讲模式
                             callback.onError(errorCode, "硬件已处于视频对讲或监控状态，无法对讲");
+                            break;
+                        default:
+                            callback.onError(errorCode, "关闭对讲失败");
                             break;
                     }
                 }
