@@ -29,7 +29,7 @@ public class CommonUtil {
 					phone = phone.replaceAll("、", ",");
 				}
 				if (iLocationSignSpace != -1) {
-					phone = phone.replaceAll(" ", ",");
+					phone = phone.replaceAll(" *, *", ",").replaceAll(" ", ",");
 				}
 
 				// Empty pieces from doubled separators fail every check, so "a,,b" is rejected.
