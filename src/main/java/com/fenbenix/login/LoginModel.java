@@ -376,6 +376,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                         syncLocalData(consumer);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callback.onComplete();
                     }
                 }
 
@@ -385,6 +386,8 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                     retryCount++;
                     if(retryCount == 1) {
                         fetchIdArrays(AppApplication.currentUser.getTrackId(),0);
+                    } else {
+                        callback.onComplete();
                     }
                 }
             });

@@ -17,6 +17,8 @@ import com.fenbenix.testing.StubServerRule;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.PasswordEncoder;
 
+import Jjd.messagePush.vo.account.req.IdArrayReq;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +53,21 @@ public class LoginActivityTest {
         AppDriver.openNext(MainPagerActivity.class);
         assertEquals(user.id, AppApplication.currentUser.getUserId());
         assertTrue(AppUtils.isPlaying);
+    }
+
+    /** The ID lists asked for after a login fail twice on the server: the login still ends. */
+    @Test
+    public void loginEndsWhenTheIdListsFail() {
+        stub.server.on(0xF001F018, IdArrayReq.class, (s, q) -> {
+            throw new IllegalStateException("id lists unavailable");
+        });
+        LoginActivity login = openFromGuide();
+        type(login, R.id.et_login_account, "13800000000");
+        type(login, R.id.et_login_password, "123456");
+        AppDriver.click(login, R.id.btn_login);
+
+        AppDriver.waitUntil("login done", login::isFinishing);
+        assertEquals(user.id, AppApplication.currentUser.getUserId());
     }
 
     /** The server's refusals are told apart: a wrong password, an unknown account. */
