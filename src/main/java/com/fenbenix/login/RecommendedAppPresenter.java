@@ -127,8 +127,8 @@ public class RecommendedAppPresenter {
                                 song.setGenre(app.appSize);
                                 song.setArtist(app.appVersion);
                                 song.setSummary(app.appPackageName);
-                                song.setAlbum("http://www.media.example/" + app.appLogo);
-                                song.setUrl("http://www.media.example/" + app.downloadUrl);
+                                song.setAlbum("https://www.media.example/" + app.appLogo);
+                                song.setUrl("https://www.media.example/" + app.downloadUrl);
                                 song.setDuration(app.appBriefDesc);
                                 apps.add(song);
                             }
