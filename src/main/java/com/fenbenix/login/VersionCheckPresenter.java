@@ -4,6 +4,7 @@ import Jjd.messagePush.vo.common.req.VersionDescReq;
 import Jjd.messagePush.vo.common.req.VersionDescResp;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -82,7 +83,7 @@ public class VersionCheckPresenter extends BasePresenter {
                                 versionInfo.setId(response.versionCode);
                                 versionInfo.setTitle(response.version);
                                 versionInfo.setCover(response.updDesc);
-                                versionInfo.setDescription(System.getProperty("app.api.base", "http://www.media.example") + "/assets/files/app_v"+response.version+".apk");
+                                versionInfo.setDescription(System.getProperty("app.api.base", "https://www.media.example") + "/assets/files/app_v"+Uri.encode(response.version)+".apk");
                                 if (handler != null) {
                                     handler.sendEmptyMessage(0);
                                 }
