@@ -121,7 +121,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                         String token = json.getString("access_token");
 
 
-                        URL url = new URL(System.getProperty("app.speech.base", "http://vop.baidu.com") + "/server_api?cuid=00000000000&token=" + token);
+                        URL url = new URL(System.getProperty("app.speech.base", "https://vop.baidu.com") + "/server_api?cuid=00000000000&token=" + token);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setRequestMethod("POST");
                         connection.setRequestProperty("Content-Type", "audio/pcm; rate=16000");
@@ -308,6 +308,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
         this.voiceLength = voiceLength;
         this.voiceDesc = voiceDesc;
         this.isDraft = isDraft;
+        this.fileMd5 = null;
         uploadedFileHashes.clear();
 
         Map<String, String> fileMaps = new HashMap<>();
@@ -477,7 +478,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
 
                 @Override
                 public void onError3(int code) {
-
+                    initWire();
                 }
             });
 
