@@ -258,7 +258,7 @@ public class Comment implements Serializable {
         }
         for (CommentListResp.ObjComment objComment : objComments) {
             Comment comment = new Comment();
-            comment.setUserId(objComment.userId);
+            comment.setUserId(objComment.userId != null ? objComment.userId : 0L);
             if (objComment.userId != null && objComment.userId == AppApplication.currentUser.getUserId()) {
                 comment.setCommenterState(1);
             }
