@@ -37,7 +37,12 @@ public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
 
     @Override
     public void onFailure(String message) {
-        callback.onComplete();
+        // 改名的结果都从这里回来，成功时 message 为 "修改成功"
+        if ("修改成功".equals(message)) {
+            callback.onComplete();
+        } else {
+            callback.onError(message);
+        }
     }
 
     @Override
