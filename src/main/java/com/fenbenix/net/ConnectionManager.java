@@ -190,6 +190,7 @@ public class ConnectionManager {
         }else{
             if(!connecting)
             {
+                connecting = true;
                 connect();
             }
         }
@@ -205,6 +206,10 @@ public class ConnectionManager {
                 connecting = true;
                 Message message = new Message();
 
+                // 释放上一次失败或已断开的连接器；仍有会话的不动，免得关掉在用的连接
+                if (connector != null && !connector.isActive()) {
+                    connector.dispose();
+                }
                 connector = new NioSocketConnector();
                 HeartbeatFactory heartBeatFactory = new HeartbeatFactory();
                 // I/O事件设置为BOTH_IDLE( 意思是无论读写都算"忙"，即双向"忙"或者双向"空闲")
