@@ -104,10 +104,10 @@ public class PushHandler extends IoHandlerAdapter {
                             userUuid = UUID.fromString(signAnonymousResp.uuid);
                             ConnectionManager.session.setAttribute("uid", userUuid);
                         }
-                        // The anonymous sign-in reply is passed to its waiting callback here and
-                        // may be passed again below, because the session-id branch also runs for
-                        // this frame. This call does not remove the entry.
-                        if (pendingCallbacks.get(frame.getSessionId()) != null) {
+                        // The anonymous sign-in reply is passed to its waiting callback here only
+                        // when its session id is not positive; a positive id is handled by the
+                        // session-id branch below. This call does not remove the entry.
+                        if (frame.getSessionId() <= 0 && pendingCallbacks.get(frame.getSessionId()) != null) {
                             pendingCallbacks.get(frame.getSessionId()).onMessage(frame);
                         }
                     } catch (IOException e) {
@@ -303,6 +303,7 @@ public class PushHandler extends IoHandlerAdapter {
                 statusToAppPush = getInstance().wire.parseFrom(frame.getMsg(), HwStatusToAppPush.class);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             List<HwStatusToAppPush.ObjVoice> objVoice = statusToAppPush.objVoice;
             String serialNum = statusToAppPush.serialNum;
