@@ -130,8 +130,10 @@ public class SessionManager {
                 });
                 return;
             }
-            // If a re-login is already running, this call returns without invoking ack.
+            // If a re-login is already running, this call reports 501 to ack and returns.
             if(reconnecting){
+                if (ack != null)
+                    ack.onError(501);
                 return;
             }
             Logger2.info("重新登录..");
