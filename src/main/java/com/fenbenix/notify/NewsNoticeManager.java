@@ -249,7 +249,7 @@ public class NewsNoticeManager
 						pendingNotices.add(notice);
 					}
 					else{
-						return;
+						continue;
 					}
 				}
 				if (pendingNotices != null && pendingNotices.size() > 0) {
