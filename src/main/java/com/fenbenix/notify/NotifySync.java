@@ -327,9 +327,10 @@ public class NotifySync {
                     x.setPageSize(2);
                     x.setTimeout(pullReqGroupResp.thisReqTime);
                     notice.add(x);
-                    // saveAll runs inside the loop on the growing list, so with n requests the
-                    // first is passed n times, the second n - 1 times, and so on; the events below
-                    // are also posted once per request.
+                }
+                // saveAll runs once after the loop on the full list, and the events below are
+                // posted once per pull that returned requests.
+                if (notice.size() > 0) {
                     noticeDao.saveAll(notice);
                     AppUtils.favoriteCount = 1;
                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
