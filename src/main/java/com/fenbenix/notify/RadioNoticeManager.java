@@ -150,9 +150,8 @@ public class RadioNoticeManager
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
 					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 				}
-				// With a null list the size() call throws NullPointerException, which the
-				// IOException handler does not catch.
-				for(int i = 0;i<data.size();i++){
+				// A null list is treated as empty.
+				for(int i = 0;data != null && i<data.size();i++){
 					if (unreadListener != null) {
 						unreadListener.onSwitched(4, true);
 					}
