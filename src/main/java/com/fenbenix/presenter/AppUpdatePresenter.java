@@ -54,7 +54,9 @@ public class AppUpdatePresenter implements DataListener {
         updater = new VersionCheckPresenter(context, this);
         updater.checkVersion();
         loadVersionCode();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void loadVersionCode() {
@@ -203,9 +205,6 @@ public class AppUpdatePresenter implements DataListener {
         if (updater != null) {
             updater.detach();
             updater = null;
-        }
-        if (serviceConnection != null) {
-            serviceConnection = null;
         }
         if (serviceConnection != null) {
             context.unbindService(serviceConnection);
