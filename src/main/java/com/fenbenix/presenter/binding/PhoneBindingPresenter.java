@@ -88,7 +88,7 @@ public class PhoneBindingPresenter extends BasePresenter implements PurchaseCall
                         dialog.dismiss();
                     }
                 });
-                // The dialog is configured here but is not shown in this code.
+                // setMessage also shows the dialog.
                 dialog.setMessage("你的一说账号还没有绑定手机号哦，请先去绑定");
                 return;
             }
@@ -143,9 +143,10 @@ public class PhoneBindingPresenter extends BasePresenter implements PurchaseCall
         // The body runs when either value is non-null. A null phone with a non-null code throws a
         // NullPointerException at equals.
         if (phone != null || code != null) {
-            // A mismatch is shown to the user, but confirmation is still attempted afterwards.
+            // A mismatch is shown to the user, and no confirmation is attempted.
             if (!phone.equals(newPhone)) {
                 view.showFailure("两次使用的手机号码不一致");
+                return;
             }
             // 验证手机验证码
             if (!NetworkUtil2.isNetworkAvailable(context)) {
