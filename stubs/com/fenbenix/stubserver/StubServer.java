@@ -54,10 +54,7 @@ public class StubServer {
     /** The app's KeepAliveFilter closes a connection after 10 s without traffic. */
     private static final int HEARTBEAT_SECONDS = 8;
     private static final long ROUND_TRIP_MILLIS = 40;
-    /**
-     * Sent where a frame carries no message: the app's decoder holds a frame under 32 bytes that
-     * follows another frame in the same read until more data comes.
-     */
+    /** Sent where a frame carries no message. */
     private static final byte[] NO_MESSAGE = new byte[4];
 
     public final Store store = new Store();

@@ -235,8 +235,8 @@ public class MessageDecoder implements ProtocolDecoder {
             }
 
             //一个缓存包中可能有多条消息
-        } while (limit - pos >= 32);
-        // Keeps any tail shorter than 32 bytes, or a partial frame, for the next call.
+        } while (limit - pos >= 28);
+        // Keeps any tail shorter than 28 bytes, or a partial frame, for the next call.
         ctx.append(in);
     }
 

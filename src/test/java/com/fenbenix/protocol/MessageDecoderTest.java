@@ -83,4 +83,17 @@ public class MessageDecoderTest {
         bytes[17] ^= 1;
         assertTrue(decode(bytes).isEmpty());
     }
+
+    @Test
+    public void readsASecondFrameWithAnEmptyPayloadInTheSameRead() throws Exception {
+        byte[] first = frame(5, 1, 0, (short) 200, "hello".getBytes(StandardCharsets.UTF_8), 5);
+        byte[] second = frame(6, 2, 0, (short) 200, new byte[0], 0);
+        byte[] both = new byte[first.length + second.length];
+        System.arraycopy(first, 0, both, 0, first.length);
+        System.arraycopy(second, 0, both, first.length, second.length);
+        List<Object> out = decode(both);
+        assertEquals(2, out.size());
+        assertEquals(6, ((Frame) out.get(1)).getMsgType());
+        assertEquals(0, ((Frame) out.get(1)).getLength());
+    }
 }
