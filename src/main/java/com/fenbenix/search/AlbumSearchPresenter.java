@@ -34,8 +34,8 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
     private Context context;
     private AccountCallbacks.AccountConnectCallbacks view;
     /**
-     * Guards against overlapping searches; it is cleared only when a search reply arrives or the
-     * offline delay ends, so a lost reply blocks further searches.
+     * Guards against overlapping searches; it is cleared when a search reply arrives, the search
+     * request reports an error, or the offline delay ends.
      */
     private boolean searching;
     private int page = 0;
@@ -105,7 +105,8 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
 
                     @Override
                     public void onError(int state) {
-
+                        searching = false;
+                        handler.sendEmptyMessage(400);
                     }
                 });
             }

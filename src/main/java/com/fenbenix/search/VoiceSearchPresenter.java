@@ -94,7 +94,8 @@ public class VoiceSearchPresenter implements LoginCallbacks.LoginLifecycleCallba
 
                             @Override
                             public void onError(int state) {
-
+                                searching = false;
+                                handler.sendEmptyMessage(400);
                             }
                         });
             }
