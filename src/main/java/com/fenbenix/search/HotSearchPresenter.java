@@ -35,7 +35,7 @@ public class HotSearchPresenter implements TopicCallbacks.TopicLifecycleCallback
     public void load(TopicCallbacks.TopicConnectCallbacks view) {
         this.view = view;
         // Cleared at the start so a failure does not redisplay the previous list.
-        hotSearches.clear();
+        hotSearches = new ArrayList<>();
         if (!NetworkUtil2.isNetworkAvailable(context)) {
             // Offline failure is shown after 2 seconds.
             handler.postDelayed(new Runnable() {
