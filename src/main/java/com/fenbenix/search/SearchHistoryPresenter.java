@@ -34,7 +34,9 @@ public class SearchHistoryPresenter implements TopicCallbacks.TopicSearchCallbac
 
     @Override
     public void onStart() {
-        history.clear();
+        if (history != null) {
+            history.clear();
+        }
         historyStore.clear();
     }
 
