@@ -97,8 +97,8 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
 
                             @Override
                             public void onError(int state) {
-                                // Any transport error shows the empty state, and searching stays
-                                // true.
+                                // Any transport error shows the empty state and ends the search.
+                                searching = false;
                                 UserSearchPresenter.this.view.onDisconnect();
                             }
                         });
