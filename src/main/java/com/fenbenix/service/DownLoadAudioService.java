@@ -347,8 +347,8 @@ public class DownLoadAudioService extends Service
 				if(task.getStartTime() <= 0)
 				{	
 					switch (AppUtils.pendingCount){
-					// The proxy path is used only when MdnChecker returns headers; otherwise conn
-					// stays null for this branch.
+					// The proxy path is used only when MdnChecker returns headers; otherwise a
+					// direct connection is opened.
 					case 1:
 						HttpHeaders hh = MdnChecker.getHeaders(0);
 						if(hh !=null){
@@ -360,6 +360,8 @@ public class DownLoadAudioService extends Service
 							conn.setRequestProperty("x-up-calling-line-id", hh.getReferer());
 							conn.setRequestProperty("timestamp", hh.getUserAgent());
 							conn.setRequestProperty("token", hh.getOrigin());
+						}else{
+							conn = (HttpURLConnection)url.openConnection();
 						}
 						break;
 					default:
@@ -385,6 +387,8 @@ public class DownLoadAudioService extends Service
 						conn.setRequestProperty("x-up-calling-line-id", hh.getReferer());
 						conn.setRequestProperty("timestamp", hh.getUserAgent());
 						conn.setRequestProperty("token", hh.getOrigin());
+					}else{
+						conn = (HttpURLConnection)url.openConnection();
 					}
 					break;
 				default:
@@ -407,7 +411,7 @@ public class DownLoadAudioService extends Service
 				
 				while(!cancelled && (readCount = inStream.read(buffer)) != -1) {
 					// Stops once the written count passes the expected size.
-					if(task.getEndTime() > task.getStartTime())
+					if(task.getStartTime() > 0 && task.getEndTime() > task.getStartTime())
 						break;
 					
 					fileAccessor.seek(task.getEndTime());
