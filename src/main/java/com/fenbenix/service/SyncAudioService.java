@@ -120,14 +120,6 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 					JSONObject json = new JSONObject(respJSON);
 					int code = json.getInt("code");
 					if(code == 200){
-						syncTask.setBitDepth(2);
-						updateSyncState();
-						// Event codes: 700 means done, 701 failed (with the task attached), 702
-						// progress (with the percentage).
-						postSyncEvent(700, "同步完成", 100);
-						// After a successful upload the draft is deleted, keyed by creation time
-						// and file path.
-						syncStateDao.deleteByPath(syncTask.getCreatedAt(), syncTask.getAlbum());
 						JSONObject jd = json.getJSONObject("data");
 						String voicePath = jd.getString(resultKey);
 						ArrayList<String> voicePic = new ArrayList<String>();
@@ -165,16 +157,27 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 										song.setUpdateTime(syncTask.getSize());
 										song.setPriority(0l);
 										voiceDao.insert(song);
+										syncTask.setBitDepth(2);
+										updateSyncState();
+										// Event codes: 700 means done, 701 failed (with the task attached), 702
+										// progress (with the percentage).
+										postSyncEvent(700, "同步完成", 100);
+										// After a successful release the draft is deleted, keyed by creation time
+										// and file path.
+										syncStateDao.deleteByPath(syncTask.getCreatedAt(), syncTask.getAlbum());
+									}else{
+										markSyncFailed();
 									}
 									}catch(Exception e){
 										e.printStackTrace();
+										markSyncFailed();
 									}									
 								}
 							}
 							
 							@Override
 							public void onError3(int status) {
-								
+								markSyncFailed();
 							}
 							
 							@Override
@@ -278,6 +281,12 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 		String [] keys = {"syncState"};
 		String [] values = {String.valueOf(syncTask.getBitDepth())};
 		syncStateDao.updateFields(keys, values, syncTask.getTitle(), syncTask.getCreatedAt());
+	}
+	private void markSyncFailed()
+	{
+		syncTask.setBitDepth(0);
+		updateSyncState();
+		postSyncEvent(701, "同步失败", 0);
 	}
 	/*
 	 * 发送事件给UI线程

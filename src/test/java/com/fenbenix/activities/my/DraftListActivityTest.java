@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 
+import Jjd.messagePush.vo.voice.req.AppReleaseVoiceReq;
+
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.AudioSendPublishActivity;
 import com.fenbenix.activities.MainPagerActivity;
@@ -103,5 +105,18 @@ public class DraftListActivityTest {
         assertEquals("我的草稿", publish.getIntent().getStringExtra("audioTitle"));
         assertEquals(recording.getPath(), publish.getIntent().getStringExtra("audioPath"));
         assertTrue(publish.getIntent().getBooleanExtra("yishuoRecord", false));
+    }
+
+    /** When the server fails to take the uploaded voice, the draft stays in the box to sync again. */
+    @Test
+    public void keepsTheDraftWhenTheVoiceIsNotTaken() throws Exception {
+        stub.server.on(0xF005F023, AppReleaseVoiceReq.class, (s, req) -> {
+            throw new IllegalStateException("release down");
+        });
+        DraftListActivity drafts = openFromMyPage();
+        AppDriver.rowWithText(drafts, "我的草稿").findViewById(R.id.btn_sync).performClick();
+        AppDriver.waitUntil("sync failed", () -> "同步失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.idle(500);
+        assertTrue(AppDriver.rowWithText(drafts, "我的草稿") != null);
     }
 }
