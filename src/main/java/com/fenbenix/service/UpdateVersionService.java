@@ -57,6 +57,7 @@ public class UpdateVersionService extends Service {
         if (downUrl != null) {
             errorMessage = null;
             progress = 0;
+            downloadFinished = false;
             downloadUrl = downUrl;
             if (downloadStatus == null) {
                 downloadStatus = new PlayConfig();
@@ -77,7 +78,9 @@ public class UpdateVersionService extends Service {
         Logger2.log("取消成功");
         downloading = false;
         updateStatus(4);
-        downloadCall.c();
+        if (downloadCall != null) {
+            downloadCall.c();
+        }
     }
 
     public void download() {
