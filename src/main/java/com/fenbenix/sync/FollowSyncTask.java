@@ -152,7 +152,8 @@ public class FollowSyncTask extends Thread implements MessageCallback {
 
     @Override
     public void onError(int reason) {
-        // Transport errors retry the same batch, just like a non-200 state.
-        new FollowSyncTask(context, handler, offset, userIds).start();
+        // A transport error ends the chain without setting the flag or notifying the handler,
+        // like a parse failure.
+        Log.w("GetFollowListThread", "request failed, reason " + reason + ", offset " + offset);
     }
 }

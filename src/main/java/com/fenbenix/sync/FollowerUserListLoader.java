@@ -190,7 +190,6 @@ public class FollowerUserListLoader implements MessageCallback {
 
     @Override
     public void onError(int reason) {
-        // An error retries the same batch with the same type.
-        new FollowerUserListLoader(context, handler, offset, userIds, this.type).requestFriends();
+        // A transport error ends the chain with no handler message, like a parse failure.
     }
 }

@@ -3,13 +3,16 @@ package com.fenbenix.activities.my;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
+import com.fenbenix.sync.FollowerUserListLoader;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
@@ -23,18 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 /** 5.4 my fans: a user who follows me is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FansListActivityTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
     private Store.User me;
+    private Store.User fan;
 
     @Before
     public void setUp() throws Exception {
         AppDriver.forgetDatabases();
         me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
-        Store.User fan = AppDriver.addUser(stub.server, "13800000002", "123456", "Fan");
+        fan = AppDriver.addUser(stub.server, "13800000002", "123456", "Fan");
         SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(fan.id).followUserId(me.id).build());
         AppDriver.login("13800000001", "123456");
     }
@@ -68,5 +74,13 @@ public class FansListActivityTest {
         AppDriver.clickItem(list, 20);
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void fanSyncEndsWithoutNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // the send fails at once: one try, not a retry from inside each failure
+        new FollowerUserListLoader(RuntimeEnvironment.getApplication(), null, 0, Collections.singletonList(fan.id), 2).requestFriends();
     }
 }

@@ -1,9 +1,14 @@
 package com.fenbenix.activities.my;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.util.Log;
 import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
@@ -11,6 +16,7 @@ import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
+import com.fenbenix.sync.FollowSyncTask;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
@@ -24,6 +30,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** 5.4 the users I follow: listed, and one unfollowed from the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +97,17 @@ public class FollowListActivityTest {
 
         assertTrue(AppDriver.shows(screen, "Third"));
         assertFalse(AppDriver.shows(screen, "Other"));
+    }
+
+    @Test
+    public void followSyncEndsWithoutNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<Long> ids = Arrays.asList(other.id, me.id);
+        new FollowSyncTask(RuntimeEnvironment.getApplication(), null, 0, ids).start();
+        AppDriver.idle(1000);
+        // each try of the batch logs its ids once
+        assertEquals(1, ShadowLog.getLogsForTag("GetFollowListThread").stream()
+                .filter(l -> l.type == Log.DEBUG && l.msg.equals(ids.toString())).count());
     }
 }
