@@ -152,10 +152,15 @@ public class FollowerUserListLoader implements MessageCallback {
                             for (UserListFriendResp.ObjFriend friend : friends) {
                                 // Fields and values are matched by index. followState is stored as
                                 // "1" or "0", and the numbers as decimal strings.
-                                String[] fields = new String[] {"nickname", "avatar", "signature",
-                                        "followState", "level", "friendState"};
-                                String[] values = new String[] {friend.nickname, friend.avatar, friend.signature,
-                                        (friend.followState?1:0)+"", friend.level+"", friend.friendState+""};
+                                String[] fields = friend.followState != null
+                                        ? new String[] {"nickname", "avatar", "signature",
+                                        "followState", "level", "friendState"}
+                                        : new String[] {"nickname", "avatar", "signature", "level", "friendState"};
+                                String[] values = friend.followState != null
+                                        ? new String[] {friend.nickname, friend.avatar, friend.signature,
+                                        (friend.followState?1:0)+"", friend.level+"", friend.friendState+""}
+                                        : new String[] {friend.nickname, friend.avatar, friend.signature,
+                                        friend.level+"", friend.friendState+""};
                                 fansDao.updateFields(AppApplication.currentUser.getUserId(), friend.userId, fields, values);
                             }
                         }
