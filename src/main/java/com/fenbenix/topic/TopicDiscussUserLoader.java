@@ -35,7 +35,7 @@ public class TopicDiscussUserLoader {
     }
 
     /**
-     * page only ever increases, so a fresh first page needs a new loader instance.
+     * page is only stepped back when a load fails, so a fresh first page needs a new loader instance.
      */
     public void loadDiscussUsers(long topicId) {
         page = page + 1;
@@ -57,6 +57,7 @@ public class TopicDiscussUserLoader {
 
             @Override
             public void onError3(int state) {
+                page = page - 1;
                 view.onError(state);
             }
         });
@@ -68,6 +69,10 @@ public class TopicDiscussUserLoader {
                 TopicDiscussUserResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), TopicDiscussUserResp.class);
                 TopicDiscussUserResp.Result result;
                 result = resp.result;
+                if (result == null) {
+                    page = page - 1;
+                    return;
+                }
                 // Paging state is updated even when state is not 200, but the view is only called
                 // on 200.
                 lastReqTime = result.lastReqTime;
@@ -92,6 +97,8 @@ public class TopicDiscussUserLoader {
                     }
 
                     view.onBooks(details, page, pageCount);
+                } else {
+                    page = page - 1;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
