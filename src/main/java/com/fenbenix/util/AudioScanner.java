@@ -2,11 +2,13 @@ package com.fenbenix.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Handler;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 扫描存储卡上的音频文件,交给系统媒体库登记,完成后向 handler 发送消息 222
@@ -36,8 +38,13 @@ public class AudioScanner {
 					handler.sendEmptyMessage(222);
 					return;
 				}
-				MediaScannerConnection.scanFile(context, paths.toArray(new String[paths.size()]), null, null);
-				handler.sendEmptyMessage(222);
+				final AtomicInteger remaining = new AtomicInteger(paths.size());
+				MediaScannerConnection.scanFile(context, paths.toArray(new String[paths.size()]), null, new MediaScannerConnection.OnScanCompletedListener() {
+					@Override
+					public void onScanCompleted(String path, Uri uri) {
+						if (remaining.decrementAndGet() == 0) handler.sendEmptyMessage(222);
+					}
+				});
 			}
 		}.start();
 	}
