@@ -265,6 +265,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                 File compressedFile;
                 for (int i = 0; i < voicePics.size(); i++) {
                     compressFile = new ImageCompressor().compressToFile(voicePics.get(i),100,800);
+                    if (compressFile == null) continue;
                     compressedFile = new File(compressFile);
                     if (compressedFile.exists()) {
                         String fileMd5Str = FileDigest.getMd5(compressedFile);
@@ -319,6 +320,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
             String fileMd5s = null;
             for (int i = 0; i < voicePics.size(); i++) {
                 compressFile = new ImageCompressor().compressToFile(voicePics.get(i),100,800);
+                if (compressFile == null) continue;
                 compressedFile = new File(compressFile);
                 if (compressedFile.exists()) {
                     String fileMd5Str = FileDigest.getMd5(compressedFile);

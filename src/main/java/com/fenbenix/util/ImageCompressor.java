@@ -104,7 +104,7 @@ public class ImageCompressor {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos); // 质量范围从0 - 100
         // The length is divided in whole KB, so 1500 bytes counts as 1 KB. Each pass re-encodes
         // from the bitmap at 5 quality points lower.
-        while ((baos.toByteArray().length / 1024 > size)) {
+        while ((baos.toByteArray().length / 1024 > size) && quality > 0) {
             baos.reset();
             quality -= 5;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -125,6 +125,9 @@ public class ImageCompressor {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            bitmap.recycle();
+            return null;
         }
 
         if (bitmap != null) {
