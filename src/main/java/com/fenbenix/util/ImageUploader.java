@@ -65,8 +65,8 @@ public class ImageUploader {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.d("ImagePostUtils", e.toString());
-				Log.d("ImagePostUtils", e.getMessage().toString());
-                if(e.getMessage().toString().startsWith("expected")){
+				Log.d("ImagePostUtils", String.valueOf(e.getMessage()));
+                if(e.getMessage() != null && e.getMessage().startsWith("expected")){
                     Log.d("ImagePostUtils", "图片为空");
                     ExecutorManager.getInstance().getTaskExecutor().execute(new Runnable() {
                         @Override
@@ -77,7 +77,7 @@ public class ImageUploader {
 					});
 				} else {
 					if (listener != null) {
-						listener.onFailure(e.getMessage().toString());
+						listener.onFailure(String.valueOf(e.getMessage()));
 					}
 				}
 
@@ -103,6 +103,9 @@ public class ImageUploader {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (listener != null) {
+						listener.onFailure(String.valueOf(e.getMessage()));
+					}
 				}
 				
 			}
