@@ -416,6 +416,14 @@ public class Uploader {
 			mOkHttpClient.newCall(request).enqueue((new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					result.success = false;
+					result.error = (e instanceof SocketTimeoutException) ? UploadError.RESPONSE_TIMEOUT : UploadError.NETWORK_CONNECT_FAILURE;
+					if (handler != null) {
+						Message msg = handler.obtainMessage();
+						msg.what = RESPONSE_MESSAGE;
+						msg.obj = result;
+						handler.sendMessage(msg);
+					}
 					
 				}
 				
