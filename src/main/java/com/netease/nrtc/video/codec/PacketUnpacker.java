@@ -85,8 +85,9 @@ public final class PacketUnpacker {
                 // where the header actually ends.
                 checkPayloadRange(in, len, extLenPos, packet.dataLen);
                 checkPayloadRange(in, len, bitReader.position, packet.dataLen);
-                // Reads from the current header end, not from extLenPos, so any header bytes
-                // beyond the fields read here shift the payload.
+                // Seeks to the stated payload offset, so extra header bytes beyond the fields read
+                // here are skipped.
+                bitReader.position = extLenPos;
                 bitReader.readBytes(packet.data, packet.dataLen);
                 return bitReader.position;
 
