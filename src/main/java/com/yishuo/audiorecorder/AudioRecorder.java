@@ -100,6 +100,12 @@ public class AudioRecorder {
                     writeWavHeader(out);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (out != null) {
+                        try {
+                            writeWavHeader(out);
+                        } catch (IOException ignored) {
+                        }
+                    }
                 } finally {
                     try {
                         if (out != null) out.close();
