@@ -7,7 +7,6 @@ public class Album2 implements Serializable {
     private String cover;
     private long createTime;
     private long endTime;
-    private long favoriteUpdTime;
     private long id;
     private String remark;
     private long sort;
@@ -21,10 +20,7 @@ public class Album2 implements Serializable {
     private String voiceName;
     private String voicePic;
     private long weight;
-    private long favoriteId;
-    private String favoriteName;
     private long lastReqTime;
-    private long userId;
 
     public String getAuthor() {
         return voicePic;
@@ -83,11 +79,11 @@ public class Album2 implements Serializable {
     }
 
     public long getFavoriteUpdTime() {
-        return favoriteUpdTime;
+        return viewCount;
     }
 
     public void setFavoriteUpdTime(long favoriteUpdTime) {
-        this.favoriteUpdTime = favoriteUpdTime;
+        this.viewCount = favoriteUpdTime;
     }
 
     public long getId() {
@@ -251,11 +247,11 @@ public class Album2 implements Serializable {
     }
 
     public void setFavoriteId(long favoriteId) {
-        this.favoriteId = favoriteId;
+        this.createTime = favoriteId;
     }
 
     public void setFavoriteName(String favoriteName) {
-        this.favoriteName = favoriteName;
+        this.status = favoriteName;
     }
 
     public void setLastReqTime(long lastReqTime) {
@@ -263,6 +259,6 @@ public class Album2 implements Serializable {
     }
 
     public void setUserId(long userId) {
-        this.userId = userId;
+        this.updateTime = userId;
     }
 }

@@ -170,6 +170,32 @@ public class CollectListActivityTest {
         }
     }
 
+    /** A folder filled on another phone: its voices come down with the folders and show in it. */
+    @Test
+    public void showsAFoldersVoicesFromTheServer() throws Exception {
+        me = AppDriver.addUser(stub.server, "13800000008", "123456", "Me");
+        AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, me.id, "晚安", AppDriver.wav(stub.server, 1), 1);
+        synchronized (stub.server.store) {
+            MineHandlers.Favorite f = new MineHandlers.Favorite();
+            f.id = stub.server.store.nextId();
+            f.userId = me.id;
+            f.name = "旅行";
+            f.updateTime = System.currentTimeMillis() / 1000;
+            f.voices.put(voice.id, f.updateTime);
+            MineHandlers.favorites(stub.server).put(f.id, f);
+        }
+        AppDriver.forget(CacheController.class);
+        AppDriver.login("13800000008", "123456");
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.tv_main_my);
+        AppDriver.click(main, R.id.tv_collect);
+        CollectListActivity folders = AppDriver.openNext(CollectListActivity.class);
+        AppDriver.waitUntil("the folder", () -> AppDriver.rowWithText(folders, "旅行") != null);
+        clickRow(folders, R.id.lv_collect_list, "旅行");
+        CollectVoiceListActivity voices = AppDriver.openNext(CollectVoiceListActivity.class);
+        AppDriver.waitUntil("its voice", () -> AppDriver.rowWithText(voices, "晚安") != null);
+    }
+
     private static void clickRow(android.app.Activity screen, int listId, String text) {
         ListView list = (ListView) screen.findViewById(listId);
         View row = AppDriver.rowWithText(screen, text);
