@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.database.CacheController;
+import com.fenbenix.database.DiscussDao2;
 import com.fenbenix.model.Group;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.SocialHandlers;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** 5.8 a group's page: its voices, and its chat (empty at first, a message sent, one pushed from another member). */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +131,26 @@ public class GroupDetailsActivityTest {
         assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(chat, "欢迎").getId());
     }
 
+    /** A chat with more messages than one request fetches (49): every message is kept on the phone. */
+    @Test
+    public void keepsEveryMessageOfABusyChat() throws Exception {
+        for (int i = 1; i <= 60; i++) {
+            SocialHandlers.act(stub.server, 0xF006F013, new SendDiscussReq.Builder().userId(other.id).groupId(group.id)
+                    .discussType(0L).discussString("消息" + i).discussLength(0L).build());
+        }
+        List<Long> ids;
+        synchronized (stub.server.store) {
+            ids = new ArrayList<>(stub.server.store.<SocialHandlers.Discuss>table("discuss").keySet());
+        }
+        GroupDetailsActivity page = openMyGroup("读书会");
+        page.findViewById(R.id.linear_group_detail_to_discuss).performClick();
+        GroupDiscussActivity chat = AppDriver.openNext(GroupDiscussActivity.class);
+        DiscussDao2 stored = DiscussDao2.getInstance(chat);
+
+        AppDriver.waitUntil("every message stored", () -> ids.stream()
+                .allMatch(id -> stored.exists(id + "", group.id + "", me.id + "")));
+    }
+
     /** A tap on the hot groups' header above my groups opens no group. */
     @Test
     public void aTapOnTheHotGroupsHeaderOpensNoGroup() {
@@ -144,5 +168,15 @@ public class GroupDetailsActivityTest {
         }
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The group list's sync time under a name leaves a group's own time under that name as it was. */
+    @Test
+    public void aListSyncTimeLeavesTheGroupsOwnTime() {
+        CacheController times = CacheController.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("0", times.getGroupUpdateTime("group_voice", group.id));
+        times.setUpdateTime("group_voice", 1234);
+        assertEquals("1234", times.getUpdateTime("group_voice"));
+        assertEquals("0", times.getGroupUpdateTime("group_voice", group.id));
     }
 }
