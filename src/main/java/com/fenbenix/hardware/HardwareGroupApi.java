@@ -174,10 +174,7 @@ public class HardwareGroupApi {
                         // user. A refusal sends the server's msg text to onError.
                         if (resp.state == 200) {
                             if (deleteUserId == AppApplication.currentUser.getUserId()) {
-                                HwGroupDao.getInstance(context).deleteGroup(serialNum, AppApplication.currentUser.getUserId());
-                                VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
-                                DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
-                                AppApplication.cacheMap.remove(serialNum);
+                                clearLocalGroup(serialNum);
                             }
                             callback.onComplete();
                         } else {
@@ -217,6 +214,16 @@ public class HardwareGroupApi {
     }
 
     /**
+     * 删除本地的设备群、声音、讨论和缓存
+     */
+    private void clearLocalGroup(String serialNum) {
+        HwGroupDao.getInstance(context).deleteGroup(serialNum, AppApplication.currentUser.getUserId());
+        VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
+        DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
+        AppApplication.cacheMap.remove(serialNum);
+    }
+
+    /**
      * 退出设备群
      */
     public void signOff(final String serialNum, final RetryCallback callback) {
@@ -237,10 +244,7 @@ public class HardwareGroupApi {
                         // Local data is removed only when state is 200. Otherwise the server's msg
                         // text goes to onFailure.
                         if (resp.state == 200) {
-                            HwGroupDao.getInstance(context).deleteGroup(serialNum, AppApplication.currentUser.getUserId());
-                            VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
-                            DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
-                            AppApplication.cacheMap.remove(serialNum);
+                            clearLocalGroup(serialNum);
                             callback.onComplete();
                         } else {
                             callback.onError(resp.msg);

@@ -54,15 +54,21 @@ public class ShareVoiceTest {
         AppDriver.closeScreens();
     }
 
-    /** The share panel's "群组" entry: my groups, one picked, a word added; the group then holds the voice. */
-    @Test
-    public void forwardIntoGroup() {
+    /** The share panel's "群组" entry: my groups listed, 家人 picked. */
+    private ShareVoiceActivity shareToFamily() {
         AudioShareToGroupActivity groups = AppDriver.open(AudioShareToGroupActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AudioShareToGroupActivity.class)
                         .putExtra("audio", audio).putExtra("type", 1));
         AppDriver.waitUntil("my groups", () -> AppDriver.shows(groups, "家人"));
         AppDriver.clickRow(groups, "家人");
         ShareVoiceActivity share = AppDriver.openNext(ShareVoiceActivity.class);
+        return share;
+    }
+
+    /** The share panel's "群组" entry: my groups, one picked, a word added; the group then holds the voice. */
+    @Test
+    public void forwardIntoGroup() {
+        ShareVoiceActivity share = shareToFamily();
         ((EditText) share.findViewById(R.id.det_group_share)).setText("一起听");
         AppDriver.click(share, R.id.tv_group_share_right);
         AppDriver.waitUntil("shared", share::isFinishing);
@@ -77,12 +83,7 @@ public class ShareVoiceTest {
     /** An emoji put into the middle of the word for the group is refused, as one at its end is. */
     @Test
     public void emojiInTheMiddleOfTheWordIsRefused() {
-        AudioShareToGroupActivity groups = AppDriver.open(AudioShareToGroupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AudioShareToGroupActivity.class)
-                        .putExtra("audio", audio).putExtra("type", 1));
-        AppDriver.waitUntil("my groups", () -> AppDriver.shows(groups, "家人"));
-        AppDriver.clickRow(groups, "家人");
-        ShareVoiceActivity share = AppDriver.openNext(ShareVoiceActivity.class);
+        ShareVoiceActivity share = shareToFamily();
         EditText word = share.findViewById(R.id.det_group_share);
         word.setText("一起听");
         word.getText().insert(2, "\uD83D\uDE00");
