@@ -2,11 +2,27 @@ package master.flame.danmaku.controller;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
- * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry; the app calls it partly under obfuscated names): IDanmakuView, the same as master.flame.danmaku.a.f, with its click listener.
+ * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry): IDanmakuView, the view that shows danmaku items, with its click listener.
  */
-public interface IDanmakuView extends master.flame.danmaku.a.f {
+public interface IDanmakuView {
+
+    void addDanmaku(BaseDanmaku item);
+
+    void setCallback(DrawHandler.Callback callback);
+
+    long getCurrentTime();
+
+    void enableDanmakuDrawingCache(boolean enable);
+
+    void prepare(BaseDanmakuParser parser, DanmakuContext config);
+
+    void start();
+
+    void release();
 
     void setOnDanmakuClickListener(OnDanmakuClickListener listener);
 

@@ -1,23 +1,22 @@
 package master.flame.danmaku.danmaku.model;
 
 /**
- * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry; the app calls it partly under obfuscated names): one danmaku item. The fields keep the obfuscated names the app sets:
- * a = time (ms), b = text, d = tag, e = text colour, h = shadow colour, j = text size, l = padding,
- * m = mode, n/o = measured width/height, u = live, v = user id, x = own comment.
+ * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry): one danmaku item, with the fields the app sets: time (ms), text, tag, colours, text
+ * size, padding, priority, measured size (paintWidth/paintHeight), live, sender's user id and guest.
  */
 public class BaseDanmaku {
 
-    public long a;
-    public CharSequence b;
-    public Object d;
-    public int e;
-    public int h;
-    public float j;
-    public int l;
-    public byte m;
-    public float n;
-    public float o;
-    public boolean u;
-    public int v;
-    public boolean x;
+    public long time;
+    public CharSequence text;
+    public Object tag;
+    public int textColor;
+    public int textShadowColor;
+    public float textSize;
+    public int padding;
+    public byte priority;
+    public float paintWidth;
+    public float paintHeight;
+    public boolean isLive;
+    public int userId;
+    public boolean isGuest;
 }

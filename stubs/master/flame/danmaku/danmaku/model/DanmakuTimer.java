@@ -1,7 +1,7 @@
 package master.flame.danmaku.danmaku.model;
 
 /**
- * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry; the app calls it partly under obfuscated names): the danmaku clock.
+ * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry): the danmaku clock.
  */
 public class DanmakuTimer {
 }

@@ -1,7 +1,7 @@
 package master.flame.danmaku.danmaku.model;
 
 /**
- * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry; the app calls it partly under obfuscated names): a set of danmaku items.
+ * Stand-in for DanmakuFlameMaster (bilibili's danmaku library, served by no registry): a set of danmaku items.
  */
 public interface IDanmakus {
 }

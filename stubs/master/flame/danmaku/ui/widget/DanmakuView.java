@@ -9,9 +9,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import master.flame.danmaku.a.c_2.a_2;
-import master.flame.danmaku.b.a.a.c_2;
+import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,12 +31,12 @@ public class DanmakuView extends View implements IDanmakuView {
     private static final long DURATION = 4000;
 
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private final List<master.flame.danmaku.b.a.c_2> items = new ArrayList<>();
-    private final Map<master.flame.danmaku.b.a.c_2, Integer> lines = new HashMap<>();
-    private final Map<master.flame.danmaku.b.a.c_2, RectF> shown = new HashMap<>();
-    private a_2 callback;
+    private final List<BaseDanmaku> items = new ArrayList<>();
+    private final Map<BaseDanmaku, Integer> lines = new HashMap<>();
+    private final Map<BaseDanmaku, RectF> shown = new HashMap<>();
+    private DrawHandler.Callback callback;
     private OnDanmakuClickListener clickListener;
-    private c_2 config = c_2.a();
+    private DanmakuContext config = DanmakuContext.create();
     private long startTime = -1;
     private int nextLine;
 
@@ -47,7 +49,7 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     @Override
-    public void setCallback(a_2 callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
     }
 
@@ -57,20 +59,20 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     @Override
-    public void a(master.flame.danmaku.b.b.a_2 parser, c_2 context) {
+    public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         config = context;
         post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.a();
+                    callback.prepared();
                 }
             }
         });
     }
 
     @Override
-    public void a() {
+    public void start() {
         if (startTime < 0) {
             startTime = SystemClock.uptimeMillis();
         }
@@ -78,11 +80,11 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     @Override
-    public void a(boolean enableCache) {
+    public void enableDanmakuDrawingCache(boolean enable) {
     }
 
     @Override
-    public void a(master.flame.danmaku.b.a.c_2 danmaku) {
+    public void addDanmaku(BaseDanmaku danmaku) {
         Integer max = config.maxLines.get(1);
         int lineCount = max != null && max > 0 ? max : 4;
         lines.put(danmaku, nextLine);
@@ -92,7 +94,7 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     @Override
-    public void b() {
+    public void release() {
         items.clear();
         lines.clear();
         shown.clear();
@@ -113,29 +115,29 @@ public class DanmakuView extends View implements IDanmakuView {
         }
         long now = getCurrentTime();
         long duration = (long) (DURATION * config.scrollSpeedFactor);
-        for (master.flame.danmaku.b.a.c_2 item : new ArrayList<>(items)) {
-            if (item.a > now) {
+        for (BaseDanmaku item : new ArrayList<>(items)) {
+            if (item.time > now) {
                 continue;
             }
             if (!shown.containsKey(item)) {
                 if (config.proxy != null) {
-                    config.proxy.a(item, false);
+                    config.proxy.prepareDrawing(item, false);
                 }
-                item.j *= config.scaleTextSize;
-                config.stuffer.a(item, paint, false);
+                item.textSize *= config.scaleTextSize;
+                config.stuffer.measure(item, paint, false);
             }
-            float left = getWidth() - (now - item.a) * (getWidth() + item.n) / duration;
-            float top = lines.get(item) * item.o;
-            if (now - item.a > duration) {
+            float left = getWidth() - (now - item.time) * (getWidth() + item.paintWidth) / duration;
+            float top = lines.get(item) * item.paintHeight;
+            if (now - item.time > duration) {
                 items.remove(item);
                 shown.remove(item);
                 lines.remove(item);
                 if (config.proxy != null) {
-                    config.proxy.a(item);
+                    config.proxy.releaseResource(item);
                 }
                 continue;
             }
-            shown.put(item, new RectF(left, top, left + item.n, top + item.o));
+            shown.put(item, new RectF(left, top, left + item.paintWidth, top + item.paintHeight));
             config.stuffer.draw(item, canvas, left, top, paint);
         }
         if (!items.isEmpty()) {
@@ -148,7 +150,7 @@ public class DanmakuView extends View implements IDanmakuView {
         if (clickListener == null) {
             return super.onTouchEvent(event);
         }
-        for (Map.Entry<master.flame.danmaku.b.a.c_2, RectF> entry : shown.entrySet()) {
+        for (Map.Entry<BaseDanmaku, RectF> entry : shown.entrySet()) {
             if (entry.getValue().contains(event.getX(), event.getY())) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     clickListener.onDanmakuClick(entry.getKey());

@@ -687,9 +687,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
             public void onDanmakuClick(BaseDanmaku danmakuItem) {
-                // The danmaku's v field is the user's id, used to open that user's profile.
+                // The danmaku's userId, used to open that user's profile.
                 SongDetail currentUser = new SongDetail();
-                currentUser.setId(danmakuItem.v);
+                currentUser.setId(danmakuItem.userId);
                 presenter.sync(currentUser);
             }
 
@@ -975,8 +975,8 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     private void setupDanmakuCallback() {
         danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void a() {
-                danmakuView.a();
+            public void prepared() {
+                danmakuView.start();
                 if (liveInfo.getStatus() != 1) {
                 }
             }
@@ -990,7 +990,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
             }
 
             @Override
-            public void b() {
+            public void drawingFinished() {
             }
         });
     }

@@ -25,18 +25,22 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import master.flame.danmaku.a.f;
-import master.flame.danmaku.b.a.a.b_2;
-import master.flame.danmaku.b.a.a.c_2;
-import master.flame.danmaku.b.a.a.j;
-import master.flame.danmaku.b.a.e;
-import master.flame.danmaku.b.a.l;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class DanmakuManager {
 
     private Context context;
-    private f danmakuView;
-    private c_2 danmakuContext;
+    private IDanmakuView danmakuView;
+    private DanmakuContext danmakuContext;
     private int avatarWidth = 30;
     private int avatarHeight = 30;
     private float textSize = 13;
@@ -80,70 +84,70 @@ public class DanmakuManager {
         allowTypes.put(6, true);
         allowTypes.put(4, true);
 
-        danmakuContext = c_2.a();
+        danmakuContext = DanmakuContext.create();
         // The filter clears Spanned text, so the style must draw from the span built in
         // buildSpannable.
-        danmakuContext.a(0, new float[0])
-                .a(false)
-                .b(1.2f)
-                .a(1.2f)
-                .a(new RoundRectStyle(), textFilter)
-                .a(maxsOnScreenLimit)
-                .b(allowTypes);
+        danmakuContext.setDanmakuStyle(0, new float[0])
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new RoundRectStyle(), textFilter)
+                .setMaximumLines(maxsOnScreenLimit)
+                .preventOverlapping(allowTypes);
     }
 
-    public void setDanmakuView(f danmakuView) {
+    public void setDanmakuView(IDanmakuView danmakuView) {
         this.danmakuView = danmakuView;
         attachView();
     }
 
     private void attachView() {
         if (danmakuView != null) {
-            // When the view reports it is prepared (a()), playback is started with
-            // danmakuView.a().
-            danmakuView.setCallback(new master.flame.danmaku.a.c_2.a_2() {
+            // When the view reports it is prepared (prepared()), playback is started with
+            // danmakuView.start().
+            danmakuView.setCallback(new DrawHandler.Callback() {
 
                 @Override
-                public void a(e timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 
                 @Override
-                public void b() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(master.flame.danmaku.b.a.c_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void a() {
-                    danmakuView.a();
+                public void prepared() {
+                    danmakuView.start();
                 }
             });
         }
 
         // This runs even when danmakuView is null, which would throw; setDanmakuView must be given
         // a view.
-        danmakuView.a(new master.flame.danmaku.b.b.a_2() {
+        danmakuView.prepare(new BaseDanmakuParser() {
 
             @Override
-            protected l b() {
+            protected IDanmakus parse() {
                 return createDanmakus();
             }
 
-            protected master.flame.danmaku.b.a.a.e createDanmakus() {
-                return new master.flame.danmaku.b.a.a.e();
+            protected Danmakus createDanmakus() {
+                return new Danmakus();
             }
         }, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.enableDanmakuDrawingCache(true);
     }
 
     public void release() {
         if (danmakuView != null) {
-            danmakuView.b();
+            danmakuView.release();
             danmakuView = null;
         }
     }
@@ -155,29 +159,29 @@ public class DanmakuManager {
     }
 
     public void addDanmakuItem(Comment comment, Bitmap bitmap, int start, byte mode) {
-        master.flame.danmaku.b.a.c_2 danmaku = danmakuContext.t.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         // Without a view (before setDanmakuView or after release) the item is dropped.
         if (danmakuView == null || danmaku == null) {
             return;
         }
 
-        danmaku.v = (int) comment.getUserId();
+        danmaku.userId = (int) comment.getUserId();
 
-        CircleBitmapDrawable drawable = new CircleBitmapDrawable(context, bitmap, danmaku.x);
+        CircleBitmapDrawable drawable = new CircleBitmapDrawable(context, bitmap, danmaku.isGuest);
         drawable.setBounds(0, 0, avatarWidth, avatarHeight);
-        danmaku.b = buildSpannable(drawable, comment.getContent(), comment.getNickname() + ":");
-        danmaku.l = marginTop;
-        danmaku.m = mode;
-        danmaku.u = false;
+        danmaku.text = buildSpannable(drawable, comment.getContent(), comment.getNickname() + ":");
+        danmaku.padding = marginTop;
+        danmaku.priority = mode;
+        danmaku.isLive = false;
         // Each step of start delays the item by 2 seconds, so start = 3 shows it 6000 ms after the
         // current time.
-        danmaku.a = danmakuView.getCurrentTime() + start * 2000L;
-        danmaku.j = textSize;
-        danmaku.e = Color.WHITE;
-        danmaku.d = comment;
-        danmaku.h = 0;
+        danmaku.time = danmakuView.getCurrentTime() + start * 2000L;
+        danmaku.textSize = textSize;
+        danmaku.textColor = Color.WHITE;
+        danmaku.tag = comment;
+        danmaku.textShadowColor = 0;
 
-        danmakuView.a(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
     private void loadAvatar(final Comment comment, final int start, final byte mode) {
@@ -228,16 +232,16 @@ public class DanmakuManager {
         return scaleBitmap;
     }
 
-    private class RoundRectStyle extends j {
+    private class RoundRectStyle extends SpannedCacheStuffer {
         final Paint paint = new Paint();
 
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
-            super.a(danmaku, paint, fromWorkerThread);
+        public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+            super.measure(danmaku, paint, fromWorkerThread);
         }
 
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmaku, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
             paint.setAntiAlias(true);
             paint.setColor(0xB2000000);
             // The alpha of 70 replaces the 0xB2 alpha set in the colour just before it.
@@ -245,28 +249,28 @@ public class DanmakuManager {
             canvas.drawRoundRect(new RectF(
                     padding + left,
                     padding + top,
-                    danmaku.n + left - padding + 6,
-                    danmaku.o + top - padding + 6), cornerRadius, cornerRadius, paint);
+                    danmaku.paintWidth + left - padding + 6,
+                    danmaku.paintHeight + top - padding + 6), cornerRadius, cornerRadius, paint);
         }
 
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
 
         }
     }
 
-    private b_2.a_2 textFilter = new b_2.a_2() {
+    private BaseCacheStuffer.Proxy textFilter = new BaseCacheStuffer.Proxy() {
 
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmaku, boolean fromWorkerThread) {
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
 
         }
 
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmaku) {
+        public void releaseResource(BaseDanmaku danmaku) {
             // Every Spanned text is replaced by an empty string.
-            if ( danmaku.b instanceof Spanned )
-                danmaku.b = "";
+            if ( danmaku.text instanceof Spanned )
+                danmaku.text = "";
         }
     };
 
