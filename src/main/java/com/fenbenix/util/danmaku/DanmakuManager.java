@@ -152,13 +152,13 @@ public class DanmakuManager {
         }
     }
 
-    public void addDanmaku(final Comment comment, final int start, final byte mode) {
+    public void addDanmaku(final Comment comment, final int start, final byte priority) {
         // The item is added only after the avatar load finishes, either with the loaded image or
         // with the default image on failure.
-        loadAvatar(comment, start, mode);
+        loadAvatar(comment, start, priority);
     }
 
-    public void addDanmakuItem(Comment comment, Bitmap bitmap, int start, byte mode) {
+    public void addDanmakuItem(Comment comment, Bitmap bitmap, int start, byte priority) {
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         // Without a view (before setDanmakuView or after release) the item is dropped.
         if (danmakuView == null || danmaku == null) {
@@ -171,7 +171,7 @@ public class DanmakuManager {
         drawable.setBounds(0, 0, avatarWidth, avatarHeight);
         danmaku.text = buildSpannable(drawable, comment.getContent(), comment.getNickname() + ":");
         danmaku.padding = marginTop;
-        danmaku.priority = mode;
+        danmaku.priority = priority;
         danmaku.isLive = false;
         // Each step of start delays the item by 2 seconds, so start = 3 shows it 6000 ms after the
         // current time.
@@ -184,7 +184,7 @@ public class DanmakuManager {
         danmakuView.addDanmaku(danmaku);
     }
 
-    private void loadAvatar(final Comment comment, final int start, final byte mode) {
+    private void loadAvatar(final Comment comment, final int start, final byte priority) {
         ImageLoader.getInstance().loadImage(comment.getAvatar(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 
             @Override
@@ -196,7 +196,7 @@ public class DanmakuManager {
             public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_public_mr_headpicture);
                 Bitmap scaleBitmap = scaleBitmap(defaultBitmap);
-                addDanmakuItem(comment, scaleBitmap, start, mode);
+                addDanmakuItem(comment, scaleBitmap, start, priority);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class DanmakuManager {
                 // nothing is added.
                 if (comment.getAvatar() != null && comment.getAvatar().equals(imageUri)) {
                     Bitmap bitmap = scaleBitmap(loadedImage);
-                    addDanmakuItem(comment, bitmap, start, mode);
+                    addDanmakuItem(comment, bitmap, start, priority);
                 }
             }
 
