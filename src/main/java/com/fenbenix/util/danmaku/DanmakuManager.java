@@ -78,11 +78,11 @@ public class DanmakuManager {
         // Type 1 is limited to 4 lines on screen.
         maxsOnScreenLimit.put(1, 4);
         // danmaku types for which overlapping is prevented
-        HashMap<Integer, Boolean> allowTypes = new HashMap<Integer, Boolean>();
-        allowTypes.put(1, true);
-        allowTypes.put(5, true);
-        allowTypes.put(6, true);
-        allowTypes.put(4, true);
+        HashMap<Integer, Boolean> overlapPreventedTypes = new HashMap<Integer, Boolean>();
+        overlapPreventedTypes.put(1, true);
+        overlapPreventedTypes.put(5, true);
+        overlapPreventedTypes.put(6, true);
+        overlapPreventedTypes.put(4, true);
 
         danmakuContext = DanmakuContext.create();
         // The filter clears Spanned text, so the style must draw from the span built in
@@ -93,7 +93,7 @@ public class DanmakuManager {
                 .setScaleTextSize(1.2f)
                 .setCacheStuffer(new RoundRectStyle(), textFilter)
                 .setMaximumLines(maxsOnScreenLimit)
-                .preventOverlapping(allowTypes);
+                .preventOverlapping(overlapPreventedTypes);
     }
 
     public void setDanmakuView(IDanmakuView danmakuView) {
