@@ -722,7 +722,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     }
                 }
                 if (handler != null) {
-                    handler.sendEmptyMessageDelayed(999, 1000);
+                    handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                 }
                 // A new PlaybackController is created on each anchor start. A previous instance is
                 // released first.
