@@ -1355,13 +1355,13 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void send(long liveId, Live live, boolean hasError) {
-        if (hasError) {
-            // An errored finish with under 60 counted liveDuration ticks closes the screen without
+    public void send(long state, Live live, boolean askToKeepReplay) {
+        if (askToKeepReplay) {
+            // An ended live with under 60 counted liveDuration ticks closes the screen without
             // offering to save a replay.
             if (liveDuration < 60)
                 finish();
-            else if (liveId == 200) {
+            else if (state == 200) {
                 liveInfo.setReplayTime(live.getReplayTime());
                 NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(this);
                 dialog.setConfirmCallback(new ConfirmCallback() {
