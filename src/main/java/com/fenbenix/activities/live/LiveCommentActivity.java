@@ -481,9 +481,9 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 
 	}
 	//删除回复
-	private void deleteReply(long iod, long id) {
-		commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), iod,
-				id, 1);
+	private void deleteReply(long commentId, long replyId) {
+		commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), commentId,
+				replyId, 1);
 
 	}
 
