@@ -246,8 +246,8 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
     }
 
     @Override
-    public void sync(long requestId, List<Live> paramList) {
-        if(paramList != null  && !paramList.isEmpty())
+    public void sync(long requestId, List<Live> liveList) {
+        if(liveList != null  && !liveList.isEmpty())
         {
             // A first page replaces the list, so pull-to-refresh does not append duplicates; later
             // pages append. Cleared only after a non-empty result, so a refresh that returns
@@ -255,7 +255,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
             if (page == 1 && lives.size() > 0) {
                 lives.clear();
             }
-            this.lives.addAll(paramList);
+            this.lives.addAll(liveList);
             setLoadState(FrameLoadLayout.LoadState.success);
             if(preferences.getBoolean("FirstLive",true)){
                 showPromptDialog(R.layout.layout_lanchlive_prompt,true);
@@ -282,8 +282,8 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
         }
     }
     @Override
-    public void sync(int paramInt, String paramString) {
-        Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
+    public void sync(int code, String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (refreshLayout != null && (this.isRefreshing || this.isLoadingMore)) {
             if (isLoadingMore && page > 1) {
                 page--;

@@ -186,13 +186,13 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		timeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-				if(paramInt == R.id.rb_lanchnewlive_now){
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				if(checkedId == R.id.rb_lanchnewlive_now){
 					// Choosing "now" resets beginTime to 0, which the publish callback reads as an
 					// immediate live.
 					beginTime = 0;
 					Toast.makeText(LanchNewLiveAvtivity.this, "现在直播", Toast.LENGTH_SHORT).show();
-				}else if(paramInt == R.id.rb_lanchnewlive_order){
+				}else if(checkedId == R.id.rb_lanchnewlive_order){
 					SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);//设置日期格式
 					String date = df.format(new Date());// new Date()为获取当前系统时间
 					timePicker.setShowTime(true);
@@ -204,12 +204,12 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		tagGrid.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-					int paramInt, long paramLong) {
-				Log.d("LanchNewLiveAvtivity", "position:" + paramInt);
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				Log.d("LanchNewLiveAvtivity", "position:" + position);
 				// Only the index is stored here; selectedTag is updated when notifyDataSetChanged
 				// redraws the selected cell.
-				selectedTagIndex = paramInt;
+				selectedTagIndex = position;
 				tagAdapter.notifyDataSetChanged();
 			}
 		});
@@ -307,17 +307,17 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			
 			TextView textView=new TextView(LanchNewLiveAvtivity.this);
 			LayoutParams params=new LayoutParams(DensityUtil.dip2px(LanchNewLiveAvtivity.this, 60), DensityUtil.dip2px(LanchNewLiveAvtivity.this, 30));
@@ -475,16 +475,16 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void onSuccess(String paramString) {
-		Log.d("LanchNewLiveAvtivity", paramString);
+	public void onSuccess(String imageUrl) {
+		Log.d("LanchNewLiveAvtivity", imageUrl);
 		// This runs once the cover upload reports success: the returned string is passed on as the
 		// cover, and beginTime is sent in seconds, so 0 means starting now. It relies on
 		// selectedTag having been set while the grid was drawn.
-		publisher.searchFriends(themeInput.getText().toString().trim(), paramString, selectedTag.getValue(), AppApplication.currentUser.getUserId(), beginTime/1000);
+		publisher.searchFriends(themeInput.getText().toString().trim(), imageUrl, selectedTag.getValue(), AppApplication.currentUser.getUserId(), beginTime/1000);
 	}
 
 	@Override
-	public void onFailure(String paramString) {
+	public void onFailure(String errorCode) {
 		if(loadingDialog != null){
 			loadingDialog.dismiss();
 		}

@@ -183,9 +183,9 @@ public class LiveShareActivity extends Activity implements OnClickListener{
 	    }
 
 	
-    private String monthName(int intvalue){
+    private String monthName(int month){
     	String retvalue = null;
-    	switch (intvalue) {
+    	switch (month) {
 		case 1:
 			retvalue = "Jan";
 			break;
