@@ -44,7 +44,7 @@ public class DanmakuManager {
     private int avatarWidth = 30;
     private int avatarHeight = 30;
     private float textSize = 13;
-    private int marginTop = 12;
+    private int itemPadding = 12;
     private int cornerRadius = 20;
     private int padding = 7;
 
@@ -58,7 +58,7 @@ public class DanmakuManager {
         // Width is converted from avatarHeight, so width and height stay equal (30 dp each).
         avatarWidth = dpToPx(context, avatarHeight);
         avatarHeight = dpToPx(context, avatarHeight);
-        marginTop = dpToPx(context, marginTop);
+        itemPadding = dpToPx(context, itemPadding);
         padding = dpToPx(context, padding);
         cornerRadius = dpToPx(context, cornerRadius);
         textSize = spToPx(context, textSize);
@@ -170,7 +170,7 @@ public class DanmakuManager {
         CircleBitmapDrawable drawable = new CircleBitmapDrawable(context, bitmap, danmaku.isGuest);
         drawable.setBounds(0, 0, avatarWidth, avatarHeight);
         danmaku.text = buildSpannable(drawable, comment.getContent(), comment.getNickname() + ":");
-        danmaku.padding = marginTop;
+        danmaku.padding = itemPadding;
         danmaku.priority = priority;
         danmaku.isLive = false;
         // Each step of start delays the item by 2 seconds, so start = 3 shows it 6000 ms after the
