@@ -46,7 +46,7 @@ public class DanmakuManager {
     private float textSize = 13;
     private int itemPadding = 12;
     private int cornerRadius = 20;
-    private int padding = 7;
+    private int backgroundInset = 7;
 
     public DanmakuManager(Context context) {
         this.context = context;
@@ -59,7 +59,7 @@ public class DanmakuManager {
         avatarWidth = dpToPx(context, avatarHeight);
         avatarHeight = dpToPx(context, avatarHeight);
         itemPadding = dpToPx(context, itemPadding);
-        padding = dpToPx(context, padding);
+        backgroundInset = dpToPx(context, backgroundInset);
         cornerRadius = dpToPx(context, cornerRadius);
         textSize = spToPx(context, textSize);
     }
@@ -247,10 +247,10 @@ public class DanmakuManager {
             // The alpha of 70 replaces the 0xB2 alpha set in the colour just before it.
             paint.setAlpha(70);
             canvas.drawRoundRect(new RectF(
-                    padding + left,
-                    padding + top,
-                    danmaku.paintWidth + left - padding + 6,
-                    danmaku.paintHeight + top - padding + 6), cornerRadius, cornerRadius, paint);
+                    backgroundInset + left,
+                    backgroundInset + top,
+                    danmaku.paintWidth + left - backgroundInset + 6,
+                    danmaku.paintHeight + top - backgroundInset + 6), cornerRadius, cornerRadius, paint);
         }
 
         @Override
