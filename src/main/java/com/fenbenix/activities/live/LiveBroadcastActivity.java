@@ -687,9 +687,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
             public void onDanmakuClick(BaseDanmaku danmakuItem) {
-                // The danmaku's v field is the user's id, used to open that user's profile.
+                // The danmaku's userId, used to open that user's profile.
                 SongDetail currentUser = new SongDetail();
-                currentUser.setId(danmakuItem.v);
+                currentUser.setId(danmakuItem.userId);
                 presenter.sync(currentUser);
             }
 
@@ -722,7 +722,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     }
                 }
                 if (handler != null) {
-                    handler.sendEmptyMessageDelayed(999, 1000);
+                    handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                 }
                 // A new PlaybackController is created on each anchor start. A previous instance is
                 // released first.
@@ -975,8 +975,8 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     private void setupDanmakuCallback() {
         danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void a() {
-                danmakuView.a();
+            public void prepared() {
+                danmakuView.start();
                 if (liveInfo.getStatus() != 1) {
                 }
             }
@@ -990,7 +990,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
             }
 
             @Override
-            public void b() {
+            public void drawingFinished() {
             }
         });
     }
@@ -1355,13 +1355,13 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void send(long liveId, Live live, boolean hasError) {
-        if (hasError) {
-            // An errored finish with under 60 counted liveDuration ticks closes the screen without
+    public void send(long state, Live live, boolean askToKeepReplay) {
+        if (askToKeepReplay) {
+            // An ended live with under 60 counted liveDuration ticks closes the screen without
             // offering to save a replay.
             if (liveDuration < 60)
                 finish();
-            else if (liveId == 200) {
+            else if (state == 200) {
                 liveInfo.setReplayTime(live.getReplayTime());
                 NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(this);
                 dialog.setConfirmCallback(new ConfirmCallback() {
