@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.my.CollectListActivity;
 import com.fenbenix.activities.my.DownLoadManageActivity;
@@ -302,13 +303,13 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			// service's static state.
 			handlePlayerEvent(null);
 		}
-		com.baidu.a.d.a(this, "播放页面");
+		StatService.onPageStart(this, "播放页面");
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		com.baidu.a.d.b(this, "播放页面");
+		StatService.onPageEnd(this, "播放页面");
 		super.onPause();
 	}
 
@@ -625,7 +626,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			ToastUtil.show(this, "请先购买该声音");
 			return;
 		}
-		com.baidu.a.d.a(this, "AudioPlayOnClick", "OnclickAction", 1);
+		StatService.onEvent(this, "AudioPlayOnClick", "OnclickAction", 1);
 		// The flag is flipped before togglePlay. stepAudio's background thread reads it later to
 		// decide whether to auto-play the next item.
 		if(playing){
@@ -666,7 +667,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 
 	// 转发
 	case R.id.btn_forwardaction:
-		com.baidu.a.d.a(this, "ForwardAudioBtnOnClick", "OnclickAction", 1);
+		StatService.onEvent(this, "ForwardAudioBtnOnClick", "OnclickAction", 1);
 		if (checkNetwork()||checkLoggedIn()) {
 			return;
 		}
@@ -685,7 +686,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 
 	// 添加到歌单
 	case R.id.btn_collectaction:
-		com.baidu.a.d.a(this, "CollectAudioBtnOnClick", "OnclickAction", 1);
+		StatService.onEvent(this, "CollectAudioBtnOnClick", "OnclickAction", 1);
 		if (checkNetwork()||checkLoggedIn()) {
 			return;
 		}
@@ -708,7 +709,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 
 	// 下载声音
 	case R.id.btn_downloadaction:
-		com.baidu.a.d.a(this, "DownloadAudioBtnOnClick", "OnclickAction", 1);
+		StatService.onEvent(this, "DownloadAudioBtnOnClick", "OnclickAction", 1);
 		if (checkNetwork()||checkLoggedIn()) {
 			return;
 		}
@@ -751,7 +752,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		if (checkNetwork()||currentAudio == null||errorCode==401) {
 			return;
 		}
-		com.baidu.a.d.a(this, "ShareAudioBtnOnClick", "OnclickAction", 1);
+		StatService.onEvent(this, "ShareAudioBtnOnClick", "OnclickAction", 1);
 		if (!currentAudio.isPublic()&&currentAudio.getUserId()!=AppApplication.currentUser.getUserId()) {
 			ToastUtil.show(this, "该声音不支持分享");
 		}else{

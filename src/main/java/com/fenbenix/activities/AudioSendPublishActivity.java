@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.device.group.HwGroupDetailsActivity;
 import com.fenbenix.activities.group.GroupDetailsActivity;
@@ -227,20 +228,20 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 			break;
 		case R.id.ivb_dialog_desc:
 		case R.id.tv_edit_desc:
-			com.baidu.a.d.a(this,"AudioAddDescOnclick" , "OnclickAction", 1);
+			StatService.onEvent(this,"AudioAddDescOnclick" , "OnclickAction", 1);
 			// 声音描述弹出对话框
 			showDescDialog();
 			break;
 		case R.id.btn_send_audio:
 			// 点击发布，调用接口
-			com.baidu.a.d.a(this,"SendAudioOnclick" , "OnclickAction", 1);
+			StatService.onEvent(this,"SendAudioOnclick" , "OnclickAction", 1);
 			if(NetworkUtil2.isNetworkAvailable(this))
 				publish();
 			else
 				ToastUtil.show(AppApplication.context, "额...网络出错了，检查一下网络吧");
 			break;
 		case R.id.iv_native_pictrue_1:
-			com.baidu.a.d.a(this,"PhotoAlbumChoosePictureActivity" , "OnclickAction", 1);
+			StatService.onEvent(this,"PhotoAlbumChoosePictureActivity" , "OnclickAction", 1);
 			// A slot holding a picture opens the viewer unless getNormalDrawable reports true, in
 			// which case the picture is removed. An empty slot opens the picker with the current
 			// selection.
@@ -285,7 +286,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 			}
 			break;
 		case R.id.rl_public:
-			com.baidu.a.d.a(this,"AudioPublishPublicOnclick" , "OnclickAction", 1);
+			StatService.onEvent(this,"AudioPublishPublicOnclick" , "OnclickAction", 1);
 
 			// The public choice only clears the group when neither a group nor a square was passed
 			// in at launch.
@@ -297,7 +298,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 			}
 			break;
 		case R.id.rl_circle:
-			com.baidu.a.d.a(this,"AudioPublishCircleActivity" , "OnclickAction", 1);
+			StatService.onEvent(this,"AudioPublishCircleActivity" , "OnclickAction", 1);
 			// Choosing a circle is only possible when no square was passed in. The chosen group
 			// comes back through onActivityResult, matched on resultCode 1561.
 			if (square == null) {

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.NativeAudioAdapter;
@@ -383,13 +383,13 @@ public class NativeAudioShowActivity extends Activity implements View.OnClickLis
 	
 	@Override
 	protected void onPause() {
-		d.b(this);
+		StatService.onPause(this);
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		d.a(this);
+		StatService.onResume(this);
 		super.onResume();
 	}
 }

@@ -24,7 +24,7 @@ import android.widget.Chronometer;
 import android.widget.Chronometer.OnChronometerTickListener;
 import android.widget.TextView;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
 import com.yishuo.audiorecorder.AudioRecorder;
@@ -194,7 +194,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                 startActivityForResult(intent, 100);
                 break;
             case R.id.btn_save:// 点击保存草稿箱
-                d.a(this, "RecordAudioActivityOnclic", "OnclickAction", 1);
+                StatService.onEvent(this, "RecordAudioActivityOnclic", "OnclickAction", 1);
                 // Only the mp3 is kept as a draft, so the PCM file is deleted first.
                 if (pcmPath != null) {
                     File file = new File(pcmPath);
@@ -301,7 +301,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
 
                 break;
             case R.id.btn_publish:
-                d.a(this, "AudioSendPublishActivityOnclick", "OnclickAction", 1);
+                StatService.onEvent(this, "AudioSendPublishActivityOnclick", "OnclickAction", 1);
 
                 if (audioPath != null && publishable) {
                     if (recordedDuration < 5000) {
@@ -737,7 +737,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             }
         } catch (Exception e) {
         }
-        d.a(this, "录音");
+        StatService.onPageStart(this, "录音");
     }
 
     @Override
@@ -749,7 +749,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             }
         } catch (Exception e) {
         }
-        d.b(this, "录音");
+        StatService.onPageEnd(this, "录音");
         super.onPause();
     }
 

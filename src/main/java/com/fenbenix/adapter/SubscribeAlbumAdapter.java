@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.application.AppApplication;
@@ -167,7 +168,7 @@ public class SubscribeAlbumAdapter extends BaseAdapter {
 							}
 
 							if (NetworkUtil2.isNetworkAvailable(context)) {
-								com.baidu.a.d.a(context, "TrendsSubscribeAlbumBtnOnClick", "OnclickAction", 1);
+								StatService.onEvent(context, "TrendsSubscribeAlbumBtnOnClick", "OnclickAction", 1);
 								// One dialog is created lazily and shared by all rows; getDialog
 								// lets the caller close it when the subscribe call finishes.
 								if (loadingDialog == null) {

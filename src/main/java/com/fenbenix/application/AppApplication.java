@@ -22,7 +22,7 @@ import android.view.WindowManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.cache.FriendDataCache;
@@ -140,7 +140,7 @@ public class AppApplication extends MultiDexApplication {
 		CrashHandler crashHandler = CrashHandler.getInstance(this);
 		// 注册crashHandler
 		crashHandler.init(this);
-        d.a(true);
+        StatService.setDebugOn(true);
         //极光推送
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.search.SearchMainActivity;
 import com.fenbenix.customview.PlayerViewLinearLayout;
@@ -148,12 +148,12 @@ public class FindFragment2 extends Fragment implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		d.b(this);
+		StatService.onPause(this);
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		d.a(this);
+		StatService.onResume(this);
 	}
 	@Override
 	public void onDestroy() {

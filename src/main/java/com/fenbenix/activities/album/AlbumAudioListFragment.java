@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.AudioPlayActivity;
 import com.fenbenix.activities.LoginActivity;
@@ -206,7 +207,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                             // the download only runs when it returns false.
                             if (!ensureLoggedIn()) {
                                 if (!audio.isDownloadSaved()) {
-                                    com.baidu.a.d.a(loadLayout.getContext(), "DownloadAudioBtnOnClick",
+                                    StatService.onEvent(loadLayout.getContext(), "DownloadAudioBtnOnClick",
                                             "OnclickAction", 1);
                                     AppApplication.downLoadAudioService.addDownload((Audio) audio);
                                     ToastUtil.show(loadLayout.getContext(), "成功添加到下载！");

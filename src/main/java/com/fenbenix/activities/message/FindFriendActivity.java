@@ -17,7 +17,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.ad.callback.FooterCallback;
 import com.fenbenix.activities.settings.Settings_FindFriendsActivity;
@@ -95,7 +95,7 @@ public class FindFriendActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onResume() {
-        d.a(this);
+        StatService.onResume(this);
         // Dismissing on resume clears an invite dialog left open when the share app returns
         // without firing a callback.
         if (loadingDialog != null)
@@ -105,7 +105,7 @@ public class FindFriendActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onPause() {
-        d.b(this);
+        StatService.onPause(this);
         super.onPause();
     }
 

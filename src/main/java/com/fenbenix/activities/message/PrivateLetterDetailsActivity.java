@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.MessageAdapter;
@@ -568,14 +569,14 @@ public class PrivateLetterDetailsActivity extends Activity implements
 
 	@Override
 	protected void onPause() {
-		com.baidu.a.d.b(this);// 统计activity页面打开和关闭的方法
+		StatService.onPause(this);// 统计activity页面打开和关闭的方法
 		EventBus.getDefault().post(new MessageEvent(3,user.getId()));
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		com.baidu.a.d.a(this);
+		StatService.onResume(this);
 		if (hasMore) {
 			// Every resume fetches pageIndex again while hasMore is true.
 			isFetching = true;

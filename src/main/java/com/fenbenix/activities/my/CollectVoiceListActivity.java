@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.adapter.PublishedAudioAdapter2;
 import com.fenbenix.activities.AudioPlayActivity;
@@ -289,7 +290,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 actionDialog.dismiss();
-                com.baidu.a.d.a(CollectVoiceListActivity.this, "ShareAudioBtnOnClick", "OnclickAction", 1);
+                StatService.onEvent(CollectVoiceListActivity.this, "ShareAudioBtnOnClick", "OnclickAction", 1);
                 // Guards against a null entry at the chosen position.
                 if (audioList.get(selectedPosition) == null)
                     return;
@@ -301,7 +302,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 actionDialog.dismiss();
-                com.baidu.a.d.a(CollectVoiceListActivity.this, "DownloadAudioBtnOnClick", "OnclickAction", 1);
+                StatService.onEvent(CollectVoiceListActivity.this, "DownloadAudioBtnOnClick", "OnclickAction", 1);
                 if (audioList.get(selectedPosition).isDownloadSaved()) {
                     onStop("已经下载过了哦");
                 } else {

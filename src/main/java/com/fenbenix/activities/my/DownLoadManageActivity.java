@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.adapter.TabPagerAdapter;
 import com.fenbenix.customview.PlayerViewLinearLayout;
@@ -143,14 +144,14 @@ public class DownLoadManageActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		// Paired with the call in onResume so each visible period is reported as a start and end.
-		com.baidu.a.d.b(this);
+		StatService.onPause(this);
 		super.onPause();
 	}
 	
 
 	@Override
 	protected void onResume() {
-		com.baidu.a.d.a(this);
+		StatService.onResume(this);
 		super.onResume();
 	}
 	

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.handmark.pulltorefresh.PullToRefreshBase;
 import com.handmark.pulltorefresh.PullToRefreshScrollView;
@@ -288,13 +289,13 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
             startActivity(intent);
             finish();
         }
-        com.baidu.a.d.a(this, "个人详情页");
+        StatService.onPageStart(this, "个人详情页");
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        com.baidu.a.d.b(this, "个人详情页");
+        StatService.onPageEnd(this, "个人详情页");
         super.onPause();
     }
 

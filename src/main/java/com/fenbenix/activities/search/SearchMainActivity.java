@@ -28,7 +28,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.EasyLayerFrameLayout;
@@ -134,13 +134,13 @@ public class SearchMainActivity extends FragmentActivity implements
 			finish();
 		}
 		
-		d.a(this);
+		StatService.onResume(this);
 		super.onResume();
 	}
 
 	@Override
 	public void onPause() {
-		d.b(this);
+		StatService.onPause(this);
 		super.onPause();
 	}
 

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
 import com.fenbenix.activities.LoginActivity;
@@ -913,13 +913,13 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	@Override protected void onPause()
 	{
 		super.onPause();
-		d.b(this, "活动页");
+		StatService.onPageEnd(this, "活动页");
 	}
 
 	@Override protected void onResume()
 	{
 		super.onResume();
-		d.a(this, "活动页");
+		StatService.onPageStart(this, "活动页");
 	}
 
 	private boolean destroyed = false;

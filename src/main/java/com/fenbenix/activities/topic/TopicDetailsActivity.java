@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.a.d;
+import com.baidu.mobstat.StatService;
 import com.clickcoo.fenbenix.R;
 import de.greenrobot.event.EventBus;
 import com.fenbenix.adapter.AudioListAdapter2;
@@ -484,13 +484,13 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onResume() {
-        d.a(this);
+        StatService.onResume(this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        d.b(this);
+        StatService.onPause(this);
         super.onPause();
     }
 
