@@ -109,7 +109,7 @@ public class AppApplication extends MultiDexApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-        com.facebook.stetho.Stetho.a(this);
+        com.facebook.stetho.Stetho.initializeWithDefaults(this);
         Logger2.setEnabled(true);
         instance = this; //赋值
 
