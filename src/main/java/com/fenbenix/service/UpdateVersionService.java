@@ -18,7 +18,7 @@ import java.io.File;
 public class UpdateVersionService extends Service {
 
     public static boolean downloading = false;
-    private com.zhy.http.okhttp.c.c_2 downloadCall;
+    private com.zhy.http.okhttp.request.RequestCall downloadCall;
     private String downloadUrl;
     private String apkPath;
     private UpdateNotification notifier;
@@ -79,12 +79,12 @@ public class UpdateVersionService extends Service {
         downloading = false;
         updateStatus(4);
         if (downloadCall != null) {
-            downloadCall.c();
+            downloadCall.cancel();
         }
     }
 
     public void download() {
-        downloadCall = com.zhy.http.okhttp.a_2.d().a(downloadUrl).a();
+        downloadCall = com.zhy.http.okhttp.OkHttpUtils.get().url(downloadUrl).build();
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // 得到路径
             String downPath = Environment.getExternalStorageDirectory() + "/download";
@@ -97,21 +97,21 @@ public class UpdateVersionService extends Service {
             if (file.exists()) {
                 file.delete();
             }
-            downloadCall.b(new com.zhy.http.okhttp.b.b_2(downPath, "NewVersion_VoiceApp.apk") {
+            downloadCall.execute(new com.zhy.http.okhttp.callback.FileCallBack(downPath, "NewVersion_VoiceApp.apk") {
                 @Override
-                public void a(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     errorMessage = "下载失败，请重试！";
                     updateStatus(2);
                 }
 
                 @Override
-                public void a(File response, int id) {
+                public void onResponse(File response, int id) {
 
                 }
 
                 @Override
-                public void a(float progress, long total, int id) {
-                    super.a(progress, total, id);
+                public void inProgress(float progress, long total, int id) {
+                    super.inProgress(progress, total, id);
                     currentTime = System.currentTimeMillis();
                     int s = (int) (100 * progress);
                     if (s == 100) {
@@ -126,14 +126,14 @@ public class UpdateVersionService extends Service {
                 }
 
                 @Override
-                public void a(Request request, int id) {
-                    super.a(request, id);
+                public void onBefore(Request request, int id) {
+                    super.onBefore(request, id);
                     lastNotifyTime = System.currentTimeMillis();
                 }
 
                 @Override
-                public void a(int id) {
-                    super.a(id);
+                public void onAfter(int id) {
+                    super.onAfter(id);
                     if (downloadFinished) {
                         Logger2.log("下载结束");
                         updateStatus(3);
@@ -166,7 +166,7 @@ public class UpdateVersionService extends Service {
                 downloadStatus.setMode(2);
                 downloadStatus.setLocalPath(errorMessage);
                 hideNotification();
-                downloadCall.c();
+                downloadCall.cancel();
                 stopSelfService();
                 break;
             case 3:

@@ -1,9 +1,9 @@
-package com.zhy.http.okhttp.c;
+package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zhy.http.okhttp.b.b_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,10 +15,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for okhttputils' RequestCall under its obfuscated name: b(callback) = execute (the
- * request goes out through OkHttp 3, the callback hears it on the main thread), c() = cancel.
+ * Stand-in for okhttputils' RequestCall: execute(callback) sends the request through OkHttp 3 and the
+ * callback hears it on the main thread; cancel() stops it.
  */
-public class c_2 {
+public class RequestCall {
 
     private final OkHttpClient client;
 
@@ -26,15 +26,15 @@ public class c_2 {
 
     private Call call;
 
-    public c_2(OkHttpClient client, Request request) {
+    public RequestCall(OkHttpClient client, Request request) {
         this.client = client;
         this.request = request;
     }
 
-    public void b(final b_2 callback) {
+    public void execute(final FileCallBack callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         final int id = 0;
-        callback.a(request, id);
+        callback.onBefore(request, id);
         call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -42,8 +42,8 @@ public class c_2 {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.a(call, e, id);
-                        callback.a(id);
+                        callback.onError(call, e, id);
+                        callback.onAfter(id);
                     }
                 });
             }
@@ -58,8 +58,8 @@ public class c_2 {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.a(file, id);
-                            callback.a(id);
+                            callback.onResponse(file, id);
+                            callback.onAfter(id);
                         }
                     });
                 } catch (final IOException e) {
@@ -71,7 +71,7 @@ public class c_2 {
         });
     }
 
-    public void c() {
+    public void cancel() {
         if (call != null) {
             call.cancel();
         }

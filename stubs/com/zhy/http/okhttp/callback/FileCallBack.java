@@ -1,4 +1,4 @@
-package com.zhy.http.okhttp.b;
+package com.zhy.http.okhttp.callback;
 
 import android.os.Handler;
 
@@ -13,32 +13,31 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for okhttputils' FileCallBack under its obfuscated name: saves the response body as
- * destFileName in destFileDir. a(File, id) = done, a(Call, Exception, id) = error,
- * a(progress, total, id) = progress (0..1), a(Request, id) = before, a(id) = after.
+ * Stand-in for okhttputils' FileCallBack: saves the response body as destFileName in destFileDir;
+ * inProgress tells the progress as 0..1.
  */
-public abstract class b_2 {
+public abstract class FileCallBack {
 
     private final String destFileDir;
 
     private final String destFileName;
 
-    public b_2(String destFileDir, String destFileName) {
+    public FileCallBack(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir;
         this.destFileName = destFileName;
     }
 
-    public abstract void a(File response, int id);
+    public abstract void onResponse(File response, int id);
 
-    public abstract void a(Call call, Exception e, int id);
+    public abstract void onError(Call call, Exception e, int id);
 
-    public void a(float progress, long total, int id) {
+    public void inProgress(float progress, long total, int id) {
     }
 
-    public void a(Request request, int id) {
+    public void onBefore(Request request, int id) {
     }
 
-    public void a(int id) {
+    public void onAfter(int id) {
     }
 
     /**
@@ -64,7 +63,7 @@ public abstract class b_2 {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        a(progress, total, id);
+                        inProgress(progress, total, id);
                     }
                 });
             }
