@@ -37,7 +37,7 @@ public class StubServer {
         Message answer(Session session, Q request) throws Exception;
     }
 
-    /** One module a feature area (JOBS.md areas 1 to 8); then the stand-ins of outside services. */
+    /** One module per feature area of the app; then the stand-ins of outside services. */
     private static final String[] MODULES = {
             "com.fenbenix.stubserver.AccountHandlers",
             "com.fenbenix.stubserver.AudioHandlers",
