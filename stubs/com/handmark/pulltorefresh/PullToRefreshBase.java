@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Stand-in for Chris Banes' Android-PullToRefresh PullToRefreshBase (modified and obfuscated in the
  * app's build; served only as an apklib under another package): a refreshable view with a loading
  * row below it. Views declared inside it in a layout go into the refreshable view. When a load
- * starts the row shows the refreshing label and the listener's b() (pull-up) is called; j() =
+ * starts the row shows the refreshing label and the listener's onPullUpToRefresh is called;
  * onRefreshComplete hides the row again.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -27,7 +27,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private boolean refreshing;
 
-    private f<T> refreshListener;
+    private OnRefreshListener2<T> refreshListener;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,7 +69,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         };
     }
 
-    public void setOnRefreshListener(f<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         refreshListener = listener;
     }
 
@@ -83,25 +83,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         loadingRow.setText(refreshingLabel);
         loadingRow.setVisibility(VISIBLE);
-        refreshListener.b(this);
+        refreshListener.onPullUpToRefresh(this);
     }
 
-    /**
-     * onRefreshComplete.
-     */
-    public void j() {
+    public void onRefreshComplete() {
         refreshing = false;
         loadingRow.setText(pullLabel);
         loadingRow.setVisibility(GONE);
     }
 
-    /**
-     * OnRefreshListener2: a() = pulled down, b() = pulled up.
-     */
-    public interface f<V extends View> {
+    public interface OnRefreshListener2<V extends View> {
 
-        void a(PullToRefreshBase<V> refreshView);
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void b(PullToRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 }

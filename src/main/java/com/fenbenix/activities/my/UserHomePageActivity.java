@@ -61,7 +61,7 @@ import java.util.List;
 /**
  * 个人主页界面
  */
-public class UserHomePageActivity extends FragmentActivity implements PullToRefreshBase.f<ScrollView>,
+public class UserHomePageActivity extends FragmentActivity implements PullToRefreshBase.OnRefreshListener2<ScrollView>,
         PullToRefreshScrollView.b_2, AddFriendDialog.OnConfirmListener, CommentCallbacks.CommentViewCallback {
 
     /**底部关注、加好友、私信**/
@@ -1004,20 +1004,20 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
-        // The pull-up load is routed to the visible tab's fragment, and each callback calls j() on
-        // the scroll view. For the album tab only a listener is set here; the refresh ends only
-        // when the fragment reports a state change.
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        // The pull-up load is routed to the visible tab's fragment, and each callback calls
+        // onRefreshComplete() on the scroll view. For the album tab only a listener is set here; the
+        // refresh ends only when the fragment reports a state change.
         if (currentTab == 1) {
             audioFragment.loadMore(new UserHomeAudioListFragment.LoadCallback() {
                 @Override
                 public void onComplete(boolean allLoaded) {
-                    osv_frame.j();
+                    osv_frame.onRefreshComplete();
                     if (allLoaded) {
                         onError("已全部加载完成");
                     }
@@ -1027,7 +1027,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
             albumFragment.setLoadListener(new AlbumListFragment.LoadStateListener() {
                 @Override
                 public void onLoadStateChanged(boolean allLoaded) {
-                    osv_frame.j();
+                    osv_frame.onRefreshComplete();
                     if (allLoaded) {
                         onError("已全部加载完成");
                     }
