@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for baoyz's SwipeMenuListView library (served by no registry; the app calls a modified
- * build partly under obfuscated names): the buttons a row shows when swiped. a(item) = addMenuItem.
+ * build): the buttons a row shows when swiped.
  */
 public class SwipeMenu {
 
@@ -25,9 +25,5 @@ public class SwipeMenu {
 
     public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
-    }
-
-    public void a(SwipeMenuItem item) {
-        addMenuItem(item);
     }
 }

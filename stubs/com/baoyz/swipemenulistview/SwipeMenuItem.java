@@ -4,9 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for baoyz's SwipeMenuListView library: one menu button. The obfuscated setters the app
- * calls: a(Drawable) = background, d(int) = background resource, a(String) = title, a(int) = title
- * size (sp), b(int) = title colour, c(int) = icon resource, e(int) = width (px).
+ * Stand-in for baoyz's SwipeMenuListView library: one menu button (title size in sp, width in px;
+ * setWidth(float) is for the app's modified build).
  */
 public class SwipeMenuItem {
 
@@ -28,11 +27,7 @@ public class SwipeMenuItem {
         this.background = background;
     }
 
-    public void a(Drawable background) {
-        setBackground(background);
-    }
-
-    public void d(int resId) {
+    public void setBackground(int resId) {
         backgroundRes = resId;
     }
 
@@ -40,27 +35,15 @@ public class SwipeMenuItem {
         this.title = title;
     }
 
-    public void a(String title) {
-        setTitle(title);
-    }
-
     public void setTitleSize(int size) {
         titleSize = size;
-    }
-
-    public void a(int size) {
-        setTitleSize(size);
     }
 
     public void setTitleColor(int color) {
         titleColor = color;
     }
 
-    public void b(int color) {
-        setTitleColor(color);
-    }
-
-    public void c(int resId) {
+    public void setIcon(int resId) {
         iconRes = resId;
     }
 
@@ -68,7 +51,7 @@ public class SwipeMenuItem {
         this.width = (int) width;
     }
 
-    public void e(int width) {
-        setWidth(width);
+    public void setWidth(int width) {
+        this.width = width;
     }
 }

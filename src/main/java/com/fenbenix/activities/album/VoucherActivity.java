@@ -97,14 +97,14 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 			public void create(SwipeMenu menu) {
 				SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
 				// set item background
-				deleteItem.a(new ColorDrawable(Color.rgb(249, 63, 37)));
+				deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
 				// set item width
-				deleteItem.e(DensityUtil.dip2px(VoucherActivity.this, 68.0F));
-				deleteItem.a("删除");
-				deleteItem.a(16);
-				deleteItem.b(Color.WHITE);
+				deleteItem.setWidth(DensityUtil.dip2px(VoucherActivity.this, 68.0F));
+				deleteItem.setTitle("删除");
+				deleteItem.setTitleSize(16);
+				deleteItem.setTitleColor(Color.WHITE);
 				// add to menu
-				menu.a(deleteItem);
+				menu.addMenuItem(deleteItem);
 			}
 		};
 	}

@@ -119,12 +119,12 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
-                deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-                deleteItem.d(R.drawable.bg_wishlist_delect_shape);
-                deleteItem.c(R.drawable.bg_wishlist_delect);
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+                deleteItem.setBackground(R.drawable.bg_wishlist_delect_shape);
+                deleteItem.setIcon(R.drawable.bg_wishlist_delect);
                 deleteItem.setTitle("删除");
-                deleteItem.e(DensityUtil.dip2px(WishListActivity.this, 65.0F));
-                menu.a(deleteItem);
+                deleteItem.setWidth(DensityUtil.dip2px(WishListActivity.this, 65.0F));
+                menu.addMenuItem(deleteItem);
             }
         };
         titleText = (TextView) findViewById(R.id.tv_titlename);

@@ -99,12 +99,12 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
             public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
                 // 设置侧滑背景色
-                deleteItem.d(R.color.color_ff3b2f);
-                // 设置背景图
-                deleteItem.c(R.drawable.bg_wishlist_delect);
-                deleteItem.a(16);
+                deleteItem.setBackground(R.color.color_ff3b2f);
+                // 设置图标
+                deleteItem.setIcon(R.drawable.bg_wishlist_delect);
+                deleteItem.setTitleSize(16);
                 // 设置侧滑宽度
-                deleteItem.e(DensityUtil.dp2px(LanchLiveActivity.this, 68.0F));
+                deleteItem.setWidth(DensityUtil.dp2px(LanchLiveActivity.this, 68.0F));
                 menu.addMenuItem(deleteItem);
             }
         };

@@ -156,12 +156,12 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
-                deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-                deleteItem.e(DensityUtil.dp2px(FriendIsAgreeActivity.this, 68.0F));
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+                deleteItem.setWidth(DensityUtil.dp2px(FriendIsAgreeActivity.this, 68.0F));
                 deleteItem.setTitle("删除");
-                deleteItem.a(16);
-                deleteItem.b(0xffffffff);
-                menu.a(deleteItem);
+                deleteItem.setTitleSize(16);
+                deleteItem.setTitleColor(0xffffffff);
+                menu.addMenuItem(deleteItem);
             }
         };
         // The presenter calls back onResult or onFailure on this activity; the first page is

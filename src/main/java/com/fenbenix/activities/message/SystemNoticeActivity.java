@@ -70,12 +70,12 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 			@Override
 			public void create(SwipeMenu menu) {
 				SwipeMenuItem item = new SwipeMenuItem(getApplicationContext());
-				item.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-				item.e(DensityUtil.dip2px(SystemNoticeActivity.this, 68));
+				item.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+				item.setWidth(DensityUtil.dip2px(SystemNoticeActivity.this, 68));
 				item.setTitle("\u5220\u9664");
-				item.a(16);
-				item.b(Color.WHITE);
-				menu.a(item);
+				item.setTitleSize(16);
+				item.setTitleColor(Color.WHITE);
+				menu.addMenuItem(item);
 			}
 		};
 
