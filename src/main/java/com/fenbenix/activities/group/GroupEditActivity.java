@@ -79,7 +79,7 @@ public class GroupEditActivity extends Activity implements OnClickListener {
 			} else {
 				group.setGroupDesc(descEdit.getText().toString().trim());
 			}
-			groupService.shareTask(group, null, 0, new ErrorCallback() {
+			groupService.editGroup(group, null, 0, new ErrorCallback() {
 
 				@Override
 				public void onComplete() {

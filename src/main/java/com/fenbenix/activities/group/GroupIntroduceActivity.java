@@ -179,7 +179,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 				@Override
 				public void onConfirm() {
 					confirmDialog.cancel();
-					groupLoader.checkOwnership(group, new RetryCallback() {
+					groupLoader.exitGroup(group, new RetryCallback() {
 						@Override
 						public void onRetry() {
 							loadingDialog.setMessage("正在处理...");
@@ -229,7 +229,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 		imagePicker = new ImagePicker(this);
 		
 		groupLoader = new ErrorHandlingFacade(this);
-		groupLoader.loadVoiceStatus(AppApplication.currentUser.getUserId(), group.getGroupId(), this);
+		groupLoader.loadMainpage(AppApplication.currentUser.getUserId(), group.getGroupId(), this);
 		if (group != null) {
 			refreshViews();
 			cancelButton.setText(group.getGroupMasterId() == AppApplication.currentUser.getUserId() ? "解散该群" : "退出该群");
@@ -355,7 +355,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 		// Returning from other screens reloads the group. The first restart after the image picker
 		// starts skips the reload and clears the flag.
 		if (!refreshPending) {
-			groupLoader.loadVoiceStatus(AppApplication.currentUser.getUserId(), group.getGroupId(), this);
+			groupLoader.loadMainpage(AppApplication.currentUser.getUserId(), group.getGroupId(), this);
 		} else {
 			refreshPending = false;
 		}
@@ -388,7 +388,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 					public void onImageReady(final Bitmap bitmap, String path) {
 						// The avatar view changes only after the upload completes with a non-null
 						// bitmap. Upload errors are ignored.
-						groupService.shareTask(group, path,
+						groupService.editGroup(group, path,
 								0, new ErrorCallback() {
 
 									@Override

@@ -13,21 +13,21 @@ import com.fenbenix.callbacks.RetryCallback;
 
 public class ErrorHandlingFacade {
 
-    private GroupMainpagePresenter voiceService;
-    private ExitGroupModel shareService;
+    private GroupMainpagePresenter mainpagePresenter;
+    private ExitGroupModel exitGroupModel;
     private Context context;
 
     public ErrorHandlingFacade(Context context) {
         this.context = context;
-        this.voiceService = new GroupMainpagePresenter(context);
-        this.shareService = new ExitGroupModel(context);
+        this.mainpagePresenter = new GroupMainpagePresenter(context);
+        this.exitGroupModel = new ExitGroupModel(context);
     }
 
     /**
      * Only codes 501, 503 and 504 produce an error message; any other code is ignored silently.
      */
-    public void loadVoiceStatus(long groupId, long userId, final ItemCallback callback) {
-        voiceService.loadMainpage(groupId, userId, new SelectionCallback() {
+    public void loadMainpage(long userId, long groupId, final ItemCallback callback) {
+        mainpagePresenter.loadMainpage(userId, groupId, new SelectionCallback() {
             @Override
             public void onItem(Group group) {
                 callback.onSuccess(group);
@@ -63,17 +63,14 @@ public class ErrorHandlingFacade {
         });
     }
 
-    /**
-     * Despite the name, this calls exitGroup with the type computed below.
-     */
-    public void checkOwnership(Group group, final RetryCallback callback) {
+    public void exitGroup(Group group, final RetryCallback callback) {
         // 1 when the current user is the group master
         int type = 0;
         // Compares ids as primitive longs; AppApplication.currentUser must be non-null.
         if (AppApplication.currentUser.getUserId() == group.getGroupMasterId()) {
             type = 1;
         }
-        shareService.exitGroup(type, group, new com.fenbenix.h.h.callback.RetryCallback() {
+        exitGroupModel.exitGroup(type, group, new com.fenbenix.h.h.callback.RetryCallback() {
             @Override
             public void onMessage(String msg) {
                 callback.onError(msg);

@@ -16,11 +16,11 @@ public class ShareTaskProxy {
     }
 
     /**
-     * The podcast name and category id are passed through to editGroup unchanged.
+     * The logo path and edit type are passed through to editGroup unchanged.
      */
-    public void shareTask(Group group, String podcastName, int catId, final ErrorCallback callback) {
+    public void editGroup(Group group, String logoPath, int editType, final ErrorCallback callback) {
         // Text from the presenter is reported as an error; onStart is reported as completion.
-        service.editGroup(group, podcastName, catId, new TextCallback() {
+        service.editGroup(group, logoPath, editType, new TextCallback() {
             @Override
             public void onText(String msg) {
                 callback.onError(msg);

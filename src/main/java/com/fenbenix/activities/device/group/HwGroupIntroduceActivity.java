@@ -445,7 +445,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 				@Override
 				public void onImageReady(final Bitmap bitmap, String path) {
-					imageUploader.shareTask(group, path, 1,
+					imageUploader.editGroup(group, path, 1,
 							new ErrorCallback() {
 
 								@Override
@@ -471,7 +471,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 				@Override
 				public void onImageReady(final Bitmap bitmap, String path) {
-					imageUploader.shareTask(group, path, 1,
+					imageUploader.editGroup(group, path, 1,
 							new ErrorCallback() {
 
 								@Override
