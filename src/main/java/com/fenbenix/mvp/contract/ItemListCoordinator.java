@@ -26,20 +26,17 @@ public class ItemListCoordinator implements SearchCallback {
     /**
      * Stores the callback first so that SearchCallback results, which go to listener, find it set.
      */
-    public void loadPage(long ownerId, Group group, int page, PagedCallback callback) {
+    public void loadVoices(long userId, Group group, int page, PagedCallback callback) {
         this.listener = callback;
-        this.service.init(ownerId, group, page, this);
+        this.service.init(userId, group, page, this);
     }
 
-    /**
-     * Despite the name, this calls deleteVoice on the range from startId to endId.
-     */
-    public void fetchRange(Group group, long startId, long endId, StatusCallback callback) {
-        service.deleteVoice(group, startId, endId, callback);
+    public void deleteVoice(Group group, long voiceId, long voiceType, StatusCallback callback) {
+        service.deleteVoice(group, voiceId, voiceType, callback);
     }
 
-    public void refresh(long broadcastId, long ownerId) {
-        service.removeVoiceRecord(broadcastId, ownerId);
+    public void removeVoiceRecord(long voiceId, long voiceType) {
+        service.removeVoiceRecord(voiceId, voiceType);
     }
 
     @Override

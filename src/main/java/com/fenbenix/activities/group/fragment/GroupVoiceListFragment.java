@@ -135,7 +135,7 @@ private  ImageView img_msgAvatar;
                 // Pull-down resets to page 1, and onVoicesLoaded clears the list when the page is
                 // 1.
                 pageNum = 1;
-                presenter.loadPage(
+                presenter.loadVoices(
                         AppApplication.currentUser.getUserId(),
                         group,
                         pageNum,
@@ -148,7 +148,7 @@ private  ImageView img_msgAvatar;
                 // The page number is raised before the request is made; if the request fails it is
                 // not lowered again.
                 pageNum++;
-                presenter.loadPage(
+                presenter.loadVoices(
                         AppApplication.currentUser.getUserId(),
                         group,
                         pageNum,
@@ -217,7 +217,7 @@ private  ImageView img_msgAvatar;
 
                             @Override
                             public void onConfirm() {
-                                GroupVoiceListFragment.this.presenter.fetchRange(group, audio.getVoiceId(), audio.getPopularity(),new StatusCallback() {
+                                GroupVoiceListFragment.this.presenter.deleteVoice(group, audio.getVoiceId(), audio.getPopularity(),new StatusCallback() {
                                     @Override
                                     public void onStart2() {
                                         loadingDialog.show();
@@ -276,7 +276,7 @@ private  ImageView img_msgAvatar;
                 if (isDelele) {
                     // audio is dereferenced without a check, so the player must always send the
                     // audio extra whenever it sets isdelete.
-                    presenter.refresh(audio.getVoiceId(),audio.getPopularity());
+                    presenter.removeVoiceRecord(audio.getVoiceId(),audio.getPopularity());
                     for (int i = 0; i < voices.size(); i++) {
                         if (voices.get(i).getVoiceId() == audio.getVoiceId()) {
                             // Removing while the loop index keeps counting upward skips the
@@ -310,7 +310,7 @@ private  ImageView img_msgAvatar;
         // the player skips the load.
         if (group != null && !fromPlayer) {
             fromPlayer = false;
-            presenter.loadPage(AppApplication.currentUser.getUserId(), group, pageNum, GroupVoiceListFragment.this);
+            presenter.loadVoices(AppApplication.currentUser.getUserId(), group, pageNum, GroupVoiceListFragment.this);
         }
         fromPlayer = false;
 
@@ -350,7 +350,7 @@ private  ImageView img_msgAvatar;
         // page 1. Any other clicked view opens AddVoiceActivity with request code 101.
         if (v.getId() == R.id.btn_noDataRefresh) {
                 if (group != null) {
-                    presenter.loadPage(AppApplication.currentUser.getUserId(), group, pageNum, GroupVoiceListFragment.this);
+                    presenter.loadVoices(AppApplication.currentUser.getUserId(), group, pageNum, GroupVoiceListFragment.this);
 
 
                 }
@@ -369,7 +369,7 @@ private  ImageView img_msgAvatar;
     public void refreshVoices() {
         // Always loads page 1 and resets pageNum to 1, so onVoicesLoaded replaces the list.
         pageNum = 1;
-        presenter.loadPage(AppApplication.currentUser.getUserId(), group, pageNum, this);
+        presenter.loadVoices(AppApplication.currentUser.getUserId(), group, pageNum, this);
     }
 
     public void setGroup(Group group) {
@@ -395,7 +395,7 @@ private  ImageView img_msgAvatar;
     public void onEventMainThread(Point point) {
         if (point.getY() == 16 || point.getY() == 17) {
             pageNum = 1;
-            presenter.loadPage(AppApplication.currentUser.getUserId(),group,pageNum,GroupVoiceListFragment.this);
+            presenter.loadVoices(AppApplication.currentUser.getUserId(),group,pageNum,GroupVoiceListFragment.this);
         }
     }
 
