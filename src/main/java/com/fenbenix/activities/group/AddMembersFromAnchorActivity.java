@@ -272,7 +272,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                 } else {
                     // On success the selected members go back to the caller as RESULT_OK under the
                     // "members" extra, then the screen closes.
-                    groupApi.deleteItems(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback() {
+                    groupApi.inviteMembers(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback() {
                         @Override
                         public void onCancel() {
                             loadingDialog.setMessage("正在添加...");
@@ -349,7 +349,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
             }
             case R.id.btn_noDataRefresh:
                 // Retry reloads group members, and that load in turn reloads friends or fans.
-                groupApi.loadItems(AppApplication.currentUser.getUserId(), group, this);
+                groupApi.loadMembers(AppApplication.currentUser.getUserId(), group, this);
                 break;
             default:
                 break;
@@ -479,7 +479,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
 
         // Starts the chain: group members load first, because friends and fans are marked in-group
         // against that list.
-        groupApi.loadItems(AppApplication.currentUser.getUserId(), group, this);
+        groupApi.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 
         listView.setXListViewListener(new LoadMoreListView.OnLoadMoreListener() {
             @Override
@@ -487,7 +487,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                 // Only fans page; the friends list is loaded as a single request.
                 if (!showFriends) {
                     fansPage++;
-                    groupApi.loadUserVoices(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
+                    groupApi.loadFans(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
                         @Override
                         public void onStart() {
 
@@ -525,7 +525,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
      * 加载好友列表的方法
      */
     private void loadFriends() {
-        groupApi.loadVoices(AppApplication.currentUser.getUserId(), friendsPage, new BookListCallback() {
+        groupApi.loadFriends(AppApplication.currentUser.getUserId(), friendsPage, new BookListCallback() {
             @Override
             public void onComplete() {
 
@@ -599,7 +599,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
      * 加载粉丝列表的方法
      */
     private void loadFans() {
-        groupApi.loadUserVoices(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
+        groupApi.loadFans(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
             @Override
             public void onStart() {
 

@@ -141,7 +141,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                     noTitleDialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            dataManager.saveItems(group, selectedFriends, new RetryCallback() {
+                            dataManager.removeMembers(group, selectedFriends, new RetryCallback() {
                                 @Override
                                 public void onRetry() {
                                     loadingDialog.setMessage("正在删除...");
@@ -172,7 +172,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 }
 
                 //完成 添加群成员
-                dataManager.deleteItems(AppApplication.currentUser.getUserId(), group, selectedFriends, new CancelCallback() {
+                dataManager.inviteMembers(AppApplication.currentUser.getUserId(), group, selectedFriends, new CancelCallback() {
                     @Override
                     public void onCancel() {
                         loadingDialog.setMessage("正在添加...");
@@ -224,7 +224,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
             case R.id.btn_noDataRefresh:
                 // Group members are always reloaded. Only when adding are the friend candidates
                 // fetched as well.
-                dataManager.loadItems(AppApplication.currentUser.getUserId(), group, AddOrDeleteMembersActivity.this);
+                dataManager.loadMembers(AppApplication.currentUser.getUserId(), group, AddOrDeleteMembersActivity.this);
                 if (status == 1){
                     loadFriendList();
                 }
@@ -354,7 +354,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         tvRight.setOnClickListener(this);
 
         //查找群成员
-        dataManager.loadItems(AppApplication.currentUser.getUserId(), group,this);
+        dataManager.loadMembers(AppApplication.currentUser.getUserId(), group,this);
 
         // This first decision is made while displayedFriends is still empty from initViews;
         // loadFriendList decides again once friends arrive. Paging is later turned off whenever a
@@ -372,7 +372,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
             public void onLoadMore() {
                 // pageIndex is advanced before the request and is not rolled back on failure.
                 pageIndex++;
-                dataManager.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback() {
+                dataManager.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback() {
                     @Override
                     public void onComplete() {
 
@@ -427,7 +427,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
 
         // This loads the current pageIndex and replaces the whole list, rather than appending like
         // onLoadMore.
-        dataManager.loadVoices(AppApplication.currentUser.getUserId(), pageIndex , new BookListCallback() {
+        dataManager.loadFriends(AppApplication.currentUser.getUserId(), pageIndex , new BookListCallback() {
             @Override
             public void onComplete() {
 

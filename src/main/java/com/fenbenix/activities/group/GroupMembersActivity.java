@@ -166,7 +166,7 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 		backButton.setOnClickListener(this);
 		addMemberButton.setOnClickListener(this);
 		//加载群组成员数据
-		presenter.loadItems(AppApplication.currentUser.getUserId(), group, this);
+		presenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 		//设置position的点击事件
 		memberListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -207,7 +207,7 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 	public void onEventMainThread(Point point) {
 		// Only events whose y equals 19 trigger a reload. Other Point events are ignored.
 		if (point.getY() == 19) {
-			presenter.loadItems(AppApplication.currentUser.getUserId(), group, this);
+			presenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 		}
 	}
 	

@@ -23,31 +23,31 @@ import java.util.List;
 
 /**
  * Member loading results arrive through this class's PageCallback methods and go to the listener
- * stored by loadItems.
+ * stored by loadMembers.
  */
 public class ListLoadCoordinator implements PageCallback {
 
     private Context context;
 
     private GroupMemberManager listService;
-    private BookmarkCallbacks.Request voiceListService;
-    private BookmarkCallbacks.Request userVoiceService;
+    private BookmarkCallbacks.Request friendService;
+    private BookmarkCallbacks.Request fanService;
     private ChapterListCallback listener;
 
     public ListLoadCoordinator(Context context) {
         this.context = context;
         this.listService = new GroupMemberManager(context);
-        this.voiceListService = ScreenUtil.createChatService(context);
-        this.userVoiceService = ScreenUtil.createNoticeService(context);
+        this.friendService = ScreenUtil.createChatService(context);
+        this.fanService = ScreenUtil.createNoticeService(context);
     }
 
-    public void loadItems(long groupMasterId, Group group, ChapterListCallback callback) {
+    public void loadMembers(long userId, Group group, ChapterListCallback callback) {
         // Overwritten on each call; the last caller receives the results.
         listener = callback;
-        listService.loadMembers(groupMasterId, group, this);
+        listService.loadMembers(userId, group, this);
     }
 
-    public void saveItems(Group group, List<GroupMember> members, final RetryCallback callback) {
+    public void removeMembers(Group group, List<GroupMember> members, final RetryCallback callback) {
         // The current user's id is sent along with the members to remove.
         listService.removeMembers(group, AppApplication.currentUser.getUserId(), members, new ActionCallback() {
             @Override
@@ -67,9 +67,9 @@ public class ListLoadCoordinator implements PageCallback {
         });
     }
 
-    public void loadVoices(long userId, int page, final BookListCallback callback) {
+    public void loadFriends(long userId, int page, final BookListCallback callback) {
         // Pages hold 300 entries; the raw SongDetail list, possibly null, goes to the callback.
-        voiceListService.load(userId, page, 300, new BookmarkCallbacks.Result() {
+        friendService.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onResult(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
                 callback.onLoaded(songDetails);
@@ -117,8 +117,8 @@ public class ListLoadCoordinator implements PageCallback {
      * Same mapping as in VoiceListFetcher: id into joinTime, title into nickname, subtitle into
      * avatar, bitrate into lastActive. Null input gives an empty list.
      */
-    public void loadUserVoices(long userId, int page, final PageCallback callback) {
-        userVoiceService.load(userId, page, 300, new BookmarkCallbacks.Result() {
+    public void loadFans(long userId, int page, final PageCallback callback) {
+        fanService.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
             }
@@ -154,11 +154,8 @@ public class ListLoadCoordinator implements PageCallback {
         });
     }
 
-    /**
-     * Despite the name, this calls inviteMembers on the listed members.
-     */
-    public void deleteItems(long broadcastId, Group group, List<GroupMember> members, final CancelCallback callback) {
-        listService.inviteMembers(broadcastId, group, members, new ErrorCallback() {
+    public void inviteMembers(long userId, Group group, List<GroupMember> members, final CancelCallback callback) {
+        listService.inviteMembers(userId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
                 callback.onCancel();

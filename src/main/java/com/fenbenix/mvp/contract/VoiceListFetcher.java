@@ -17,30 +17,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 声音列表信息管理器。
+ * 建群：加载好友和粉丝列表，创建群组。
  */
 public class VoiceListFetcher implements ItemCallback {
 
     private Context context;
 
-    private BookmarkCallbacks.Request voiceListService;
-    private BookmarkCallbacks.Request userVoiceService;
-    private CreateGroupModel shareService;
+    private BookmarkCallbacks.Request friendService;
+    private BookmarkCallbacks.Request fanService;
+    private CreateGroupModel createGroupModel;
     private ActionCallback listener;
 
     public VoiceListFetcher(Context context) {
         this.context = context;
-        this.voiceListService = ScreenUtil.createChatService(context);
-        this.userVoiceService = ScreenUtil.createNoticeService(context);
-        this.shareService = new CreateGroupModel(context);
+        this.friendService = ScreenUtil.createChatService(context);
+        this.fanService = ScreenUtil.createNoticeService(context);
+        this.createGroupModel = new CreateGroupModel(context);
     }
 
     /**
      * Requests up to 500 entries per page for the current user; AppApplication.currentUser must be
      * set before calling.
      */
-    public void loadVoiceList(int page, final PageCallback callback) {
-        voiceListService.load(AppApplication.currentUser.getUserId(), page, 500, new BookmarkCallbacks.Result() {
+    public void loadFriends(int page, final PageCallback callback) {
+        friendService.load(AppApplication.currentUser.getUserId(), page, 500, new BookmarkCallbacks.Result() {
             @Override
             public void onResult(int count, long itemCount, long itemId, ArrayList<SongDetail> songDetails, boolean isDetail) {
                 // Each SongDetail is mapped onto a GroupMember: id goes into joinTime, title into
@@ -83,11 +83,11 @@ public class VoiceListFetcher implements ItemCallback {
     }
 
     /**
-     * Same mapping as loadVoiceList, but for any user, with 50 entries per page and no onStart
-     * forwarded to the callback.
+     * Same mapping as loadFriends, but for the fans of any user, with 50 entries per page and no
+     * onStart forwarded to the callback.
      */
-    public void loadUserVoiceList(long userId, int page, final PageCallback callback) {
-        userVoiceService.load(userId, page, 50, new BookmarkCallbacks.Result() {
+    public void loadFans(long userId, int page, final PageCallback callback) {
+        fanService.load(userId, page, 50, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
 
@@ -128,8 +128,8 @@ public class VoiceListFetcher implements ItemCallback {
      * members must not be null; each member's joinTime is sent as a user id, which matches the id
      * stored there by the list loaders above.
      */
-    public void publishVoice(String picturePath, String groupName, long groupType, String groupDesc, List<GroupMember> members, ActionCallback listener) {
-        // Overwritten on every call, so overlapping publishes report to the last listener only.
+    public void createGroup(String picturePath, String groupName, long groupType, String groupDesc, List<GroupMember> members, ActionCallback listener) {
+        // Overwritten on every call, so overlapping creates report to the last listener only.
         this.listener = listener;
         Group group = new Group();
         group.setGroupName(groupName);
@@ -143,7 +143,7 @@ public class VoiceListFetcher implements ItemCallback {
             contactIds.add(groupMember.getJoinTime());
         }
         group.setMemberUserIds(contactIds);
-        shareService.create(group, this);
+        createGroupModel.create(group, this);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 		fansList = new ArrayList<GroupMember>();
 		displayList = new ArrayList<GroupMember>();
 		groupPresenter = new VoiceListFetcher(this);
-		groupPresenter.loadVoiceList(1, this);
+		groupPresenter.loadFriends(1, this);
 
 	}
 
@@ -155,7 +155,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 					ToastUtil.show(this, "额...网络出错了，检查一下网络吧");
 					return;
 				}
-				groupPresenter.publishVoice(picPath, groupName, groupType, groupDesc, selectedUsers,
+				groupPresenter.createGroup(picPath, groupName, groupType, groupDesc, selectedUsers,
 						new ActionCallback() {
 
 							@Override
@@ -178,7 +178,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 								ToastUtil.show(CreateGroupAnchorTwoActivity.this, "创建失败");
 							}
 						});
-				// The loading dialog opens after publishVoice is called, so an immediate failure
+				// The loading dialog opens after createGroup is called, so an immediate failure
 				// callback can cancel it before it is shown.
 				loadingDialog.setCancelable(false);
 				loadingDialog.setMessage("正在处理，请稍后...");
@@ -380,7 +380,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 	}
 
 	private void loadFans() {
-		groupPresenter.loadUserVoiceList(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
+		groupPresenter.loadFans(AppApplication.currentUser.getUserId(), fansPage, new PageCallback() {
 
 			@Override
 			public void onStart() {

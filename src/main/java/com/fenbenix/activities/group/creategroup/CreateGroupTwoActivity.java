@@ -133,7 +133,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
         // The friend load is started right after this. Its result arrives in onLoaded.
         groupManager = new VoiceListFetcher(this);
         //加载好友
-        groupManager.loadVoiceList(1, this);
+        groupManager.loadFriends(1, this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
                     return;
                 }
 
-                groupManager.publishVoice(picPath, groupName, groupType, groupDesc, selectedFriends, new ActionCallback() {
+                groupManager.createGroup(picPath, groupName, groupType, groupDesc, selectedFriends, new ActionCallback() {
                     @Override
                     public void onSuccess(Group group) {
                         Intent data = new Intent();
