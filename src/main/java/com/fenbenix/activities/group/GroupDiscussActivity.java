@@ -76,7 +76,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE && scrolledTop && discusses.size() >= page * 20) {
                     page++;
-                    presenter.queryByRecord(group, AppApplication.currentUser.getUserId(), page, false, GroupDiscussActivity.this);
+                    presenter.loadDiscuss(group, AppApplication.currentUser.getUserId(), page, false, GroupDiscussActivity.this);
                 }
             }
 
@@ -88,12 +88,12 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
         recordButton.setOnupLoading(new RecordCustomButton.OnUploadListener() {
             @Override
             public void onUpload(String path, long time) {
-                presenter.queryByKeyword(null, path, time, group.getGroupId(), 1, sendCallback);
+                presenter.sendDiscussMessage(null, path, time, group.getGroupId(), 1, sendCallback);
             }
         });
         presenter = new ListQueryProxy(this);
         layerFrame.showLoading();
-        presenter.queryByRecord(group, AppApplication.currentUser.getUserId(), page, true, this);
+        presenter.loadDiscuss(group, AppApplication.currentUser.getUserId(), page, true, this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
             case R.id.btn_group_discuss_send:
                 String text = commentInput.getText().toString().trim();
                 if (text.length() > 0) {
-                    presenter.queryByKeyword(text, null, 0, group.getGroupId(), 0, sendCallback);
+                    presenter.sendDiscussMessage(text, null, 0, group.getGroupId(), 0, sendCallback);
                 }
                 break;
         }
@@ -138,7 +138,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
 
     private void reload() {
         page = 1;
-        presenter.queryByRecord(group, AppApplication.currentUser.getUserId(), page, true, this);
+        presenter.loadDiscuss(group, AppApplication.currentUser.getUserId(), page, true, this);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class ListQueryProxy {
         this.service = new DiscussPresenter(context);
     }
 
-    public void queryByRecord(Group group, long groupId, int page, boolean needRefresh, final TagListCallback callback) {
+    public void loadDiscuss(Group group, long userId, int page, boolean forceUpdate, final TagListCallback callback) {
         // Adapts ResultCallback to TagListCallback one-to-one: loaded, message as error, start.
-        service.loadDiscuss(group, groupId, page, needRefresh, new ResultCallback() {
+        service.loadDiscuss(group, userId, page, forceUpdate, new ResultCallback() {
             @Override
             public void onLoaded(List<Broadcast> broadcasts) {
                 callback.onLoaded(broadcasts);
@@ -39,12 +39,12 @@ public class ListQueryProxy {
     }
 
     /**
-     * The query is sent unless keyword is null and page equals 2 together; in that case the
+     * The message is sent unless content is null and mode equals 2 together; in that case the
      * callback is never invoked at all.
      */
-    public void queryByKeyword(String keyword, String queryStr, long groupId, long userId, int page, final TagListCallback callback) {
-        if (keyword != null || page != 2) {
-            service.sendDiscussMessage(keyword, queryStr, groupId, userId, page, new ResultCallback() {
+    public void sendDiscussMessage(String content, String path, long voiceTime, long groupId, int mode, final TagListCallback callback) {
+        if (content != null || mode != 2) {
+            service.sendDiscussMessage(content, path, voiceTime, groupId, mode, new ResultCallback() {
                 @Override
                 public void onLoaded(List<Broadcast> broadcasts) {
                     callback.onLoaded(broadcasts);
