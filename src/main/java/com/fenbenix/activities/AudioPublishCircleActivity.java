@@ -96,10 +96,10 @@ public class AudioPublishCircleActivity extends Activity implements ItemsCallbac
 	private void loadGroups(boolean refresh) {
 		// A synced-publish entry loads only groups of type 1; otherwise all groups are loaded.
 		if (!isPublishSynced)
-			presenter.loadPage(AppApplication.currentUser.getUserId(), page,
+			presenter.loadGroups(AppApplication.currentUser.getUserId(), page,
 					refresh, this);
 		else
-			presenter.loadPageWithType(AppApplication.currentUser.getUserId(), page,
+			presenter.loadGroupsByView(AppApplication.currentUser.getUserId(), page,
 					refresh, 1, this);
 	}
 

@@ -13,26 +13,26 @@ public class PagedDataProxy {
         this.service = new GroupListModel(context);
     }
 
-    public void loadPage(long userId, int page, boolean needLoad, ItemsCallback callback) {
+    public void loadGroups(long userId, int page, boolean forceRefresh, ItemsCallback callback) {
         // Both loaders use a page size of 20.
-        service.loadGroups(userId, page, 20, needLoad, callback);
+        service.loadGroups(userId, page, 20, forceRefresh, callback);
     }
 
-    public void loadPageWithType(long userId, int page, boolean needLoad, int groupType, ItemsCallback callback) {
-        service.loadGroupsByView(userId, page, 20, needLoad, groupType, callback);
+    public void loadGroupsByView(long userId, int page, boolean forceRefresh, int viewType, ItemsCallback callback) {
+        service.loadGroupsByView(userId, page, 20, forceRefresh, viewType, callback);
     }
 
-    public void follow(long groupId, long userId) {
+    public void clearGroupNewMessage(long groupId, long userId) {
         // The group id is sent as its decimal string, so 42 becomes "42".
         service.clearGroupNewMessage(groupId + "", userId);
     }
 
-    public void searchByName(String name, long userId) {
+    public void clearHardwareNewMessage(String groupId, long userId) {
         // userId is not used.
-        service.clearHardwareNewMessage(name + "");
+        service.clearHardwareNewMessage(groupId + "");
     }
 
-    public void release() {
+    public void cleanupStaleGroups() {
         service.cleanupStaleGroups();
     }
 

@@ -173,7 +173,7 @@ public class MyGroupListFragment extends Fragment implements
         emptyLayer.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadPage(AppApplication.currentUser.getUserId(), 1, true, MyGroupListFragment.this);
+                presenter.loadGroups(AppApplication.currentUser.getUserId(), 1, true, MyGroupListFragment.this);
             }
         });
     }
@@ -199,12 +199,12 @@ public class MyGroupListFragment extends Fragment implements
                     intent.setClass(getActivity(), HwGroupDetailsActivity.class);
                 }
                 intent.putExtra("group", (Serializable) groups.get(position));
-                // Groups with a positive id are followed by group id; others are treated as
-                // hardware groups and followed by hardware id.
+                // Groups with a positive id are cleared by group id; others are treated as
+                // hardware groups and cleared by hardware id.
                 if (groups.get(position).getGroupId() > 0) {
-                    presenter.follow(groups.get(position).getGroupId(), groups.get(position).getNewMessage());
+                    presenter.clearGroupNewMessage(groups.get(position).getGroupId(), groups.get(position).getNewMessage());
                 } else {
-                    presenter.follow(groups.get(position).getHardwareInfo().getHardwareId(), groups.get(position).getNewMessage());
+                    presenter.clearGroupNewMessage(groups.get(position).getHardwareInfo().getHardwareId(), groups.get(position).getNewMessage());
                 }
 
                 startActivityForResult(intent, 101);
@@ -218,14 +218,14 @@ public class MyGroupListFragment extends Fragment implements
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNum = 1;
                 refreshing = true;
-                presenter.loadPage(AppApplication.currentUser.getUserId(), pageNum, refreshing, MyGroupListFragment.this);
+                presenter.loadGroups(AppApplication.currentUser.getUserId(), pageNum, refreshing, MyGroupListFragment.this);
 
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 pageNum++;
-                presenter.loadPage(AppApplication.currentUser.getUserId(), pageNum, false, MyGroupListFragment.this);
+                presenter.loadGroups(AppApplication.currentUser.getUserId(), pageNum, false, MyGroupListFragment.this);
 
             }
 
@@ -267,7 +267,7 @@ public class MyGroupListFragment extends Fragment implements
         headerScrollView = (CustomHorizontalScrollView) headerView.findViewById(R.id.grouphead_horizontalscrollview);
         moreHotButton = (Button) headerView.findViewById(R.id.btn_morehotgroup);
         moreHotButton.setOnClickListener(this);
-        presenter.release();
+        presenter.cleanupStaleGroups();
     }
 
     @Override
@@ -275,11 +275,11 @@ public class MyGroupListFragment extends Fragment implements
 
         switch (v.getId()) {
             case R.id.btn_noDataRefresh:
-                presenter.loadPage(AppApplication.currentUser.getUserId(), pageNum, true, MyGroupListFragment.this);
+                presenter.loadGroups(AppApplication.currentUser.getUserId(), pageNum, true, MyGroupListFragment.this);
                 break;
 
             case R.id.btn_netWorkErrorRefresh:
-                presenter.loadPage(AppApplication.currentUser.getUserId(), pageNum, true, MyGroupListFragment.this);
+                presenter.loadGroups(AppApplication.currentUser.getUserId(), pageNum, true, MyGroupListFragment.this);
 
                 break;
             case R.id.btn_morehotgroup:
@@ -305,7 +305,7 @@ public class MyGroupListFragment extends Fragment implements
             // Sleeps for 500 ms on the main thread before every load, which blocks the UI during
             // each onStart.
             Thread.sleep(500);
-            presenter.loadPage(AppApplication.currentUser.getUserId(), 1, true, MyGroupListFragment.this);
+            presenter.loadGroups(AppApplication.currentUser.getUserId(), 1, true, MyGroupListFragment.this);
 
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -325,7 +325,7 @@ public class MyGroupListFragment extends Fragment implements
                 || point.getY() == 17 || point.getY() == 18 || point.getY() == 19) {
 
             pageNum = 1;
-            presenter.loadPage(AppApplication.currentUser.getUserId(), pageNum, true, MyGroupListFragment.this);
+            presenter.loadGroups(AppApplication.currentUser.getUserId(), pageNum, true, MyGroupListFragment.this);
         }
     }
 
