@@ -74,7 +74,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
         tvCollection.setOnClickListener(this);
         // The first published page is requested as soon as listeners are bound, so results arrive
         // through onLoaded while isCollectionTab is still true.
-        presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
+        presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
         lvVoices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -170,9 +170,9 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                 // failed load is requested again on the next attempt.
                 page++;
                 if (isCollectionTab) {
-                    presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
+                    presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                 } else {
-                    presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, callbackFor(false));
+                    presenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(false));
                 }
             }
         });
@@ -192,7 +192,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                     etSearch.setText("");
                     isCollectionTab = true;
                     page = 1;
-                    presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
+                    presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                     layerFrame.setNoDataView(R.drawable.icon_public_novoice, "你还没有发布过任何声音,快去发布声音吧~");
                     highlightTab(tvRelease, viewRelease);
                     showList(releaseList, true);
@@ -207,7 +207,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                     // The collection tab always reloads from page 1, while collectList from
                     // earlier visits is shown immediately until onLoaded clears it.
                     page = 1;
-                    presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, callbackFor(false));
+                    presenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(false));
                     layerFrame.setNoDataView(R.drawable.icon_public_collect, "你还没有收藏任何声音哦,快去发现好声音吧~");
                     highlightTab(tvCollection, viewCollection);
                     showList(collectList, true);
@@ -276,9 +276,9 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                 @Override
                 public void onClick(View v) {
                     if (isCollectionTab) {
-                        presenter.loadRecords(AppApplication.currentUser.getUserId(), page, callbackFor(true));
+                        presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                     } else {
-                        presenter.loadSharedRecords(AppApplication.currentUser.getUserId(), page, callbackFor(false));
+                        presenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(false));
                     }
                 }
             });

@@ -89,7 +89,7 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
         group = (Group) getIntent().getSerializableExtra("group");
 
         // A "group" extra is required. It is dereferenced here and below without a null check.
-        helper.upload(group);
+        helper.loadMembers(group);
 
         if (group.getGroupName() != null) {
             tvTitle.setText(group.getGroupName());

@@ -12,17 +12,17 @@ import java.util.ArrayList;
 
 public class RecordListLoader {
 
-    private ListenCallbacks.Request voiceService;
-    private GroupVoiceLoader sharedService;
+    private ListenCallbacks.Request releasedService;
+    private GroupVoiceLoader collectedService;
 
     public RecordListLoader(Context context) {
-        this.voiceService = ScreenUtil.createOrderService(context);
-        this.sharedService = new GroupVoiceLoader(context);
+        this.releasedService = ScreenUtil.createOrderService(context);
+        this.collectedService = new GroupVoiceLoader(context);
     }
 
-    public void loadRecords(long groupId, int page, final LoadCallback callback) {
-        // Pages hold 20 entries; the 1L argument is passed through unchanged.
-        voiceService.load(groupId, page, 20, 1L, new ListenCallbacks.Result() {
+    public void loadReleasedVoices(long userId, int page, final LoadCallback callback) {
+        // Pages hold 20 entries; 1L shows the local cache first, then syncs the changes.
+        releasedService.load(userId, page, 20, 1L, new ListenCallbacks.Result() {
             @Override
             public void onResult(int count, long itemCount, long itemId, ArrayList<Audio> audios, boolean isDetail) {
                 // The audio list is handed over as received and may be null.
@@ -46,8 +46,8 @@ public class RecordListLoader {
         });
     }
 
-    public void loadSharedRecords(long groupId, int page, LoadCallback callback) {
-        sharedService.loadVoices(groupId, page, callback);
+    public void loadCollectedVoices(long userId, int page, LoadCallback callback) {
+        collectedService.loadVoices(userId, page, callback);
     }
 
 }

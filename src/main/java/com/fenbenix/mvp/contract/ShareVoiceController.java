@@ -24,13 +24,13 @@ public class ShareVoiceController implements CountCallback {
         this.service = new VoiceShareModel(context);
     }
 
-    public void shareVoice(long userId, long groupId, Audio audio, String desc, ClearCallback callback) {
+    public void shareVoice(long groupId, long userId, Audio audio, String desc, ClearCallback callback) {
         listener = callback;
         // Null and empty descriptions are both replaced with the default text below.
         if (TextUtils.isEmpty(desc)) {
             desc = "分享声音";
         }
-        service.shareVoice(userId, groupId, audio, desc, this);
+        service.shareVoice(groupId, userId, audio, desc, this);
     }
 
     @Override

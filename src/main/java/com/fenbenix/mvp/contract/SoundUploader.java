@@ -16,7 +16,7 @@ public class SoundUploader {
     /**
      * Passes the group straight to GroupMemberLoader.loadMembers; nothing is reported back.
      */
-    public void upload(Group group) {
+    public void loadMembers(Group group) {
         service.loadMembers(group);
     }
 
