@@ -337,7 +337,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * sent.
      */
     private void applyBatchState(int state) {
-        // This flag makes onVoiceLoaded store the mode on success and roll back the button text on
+        // This flag makes onDownloadResult store the mode on success and roll back the button text on
         // failure; a single-item click sets it back to false.
         batchDownloading = true;
         selectedIds.clear();
@@ -495,7 +495,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onVoiceLoaded(Long state, String msg) {
+    public void onDownloadResult(Long state, String msg) {
         //如果是列表状态变化则更新
         Log.d("DeviceLocalAlbumAdapter", "state:" + state);
         if (state == 200L) {
@@ -729,7 +729,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
-                // A single-item action ends batch mode, so onVoiceLoaded will not store or roll
+                // A single-item action ends batch mode, so onDownloadResult will not store or roll
                 // back the batch mode for it.
                 batchDownloading = false;
                 device.setDuration(1L);

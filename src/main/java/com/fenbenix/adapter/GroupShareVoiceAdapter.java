@@ -354,7 +354,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onVoiceLoaded(Long errno, String msg) {
+	public void onCacheResult(Long errno, String msg) {
 		// A code of 200 means success; any other code shows the returned message.
 		if (200 == errno) {
 			notifyDataSetChanged();
@@ -364,7 +364,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onVoiceRemoved(Long errno, String msg) {
+	public void onDeleteResult(Long errno, String msg) {
 
 	}
 

@@ -342,7 +342,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onSuccess(String msg, Long status) {
+	public void onCacheResult(String msg, Long status) {
 		// Only success redraws the list; any other status shows the message.
 		if (status == 200) {
 			notifyDataSetChanged();
@@ -352,7 +352,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onFailure(String msg, Long status) {
+	public void onDeleteResult(String msg, Long status) {
 		if (status != 200) {
 			ToastUtil.show(context, msg);
 		}

@@ -63,7 +63,7 @@ public class LocalDownloadRequester {
                 // state and msg go to the listener unfiltered, so the listener must read a failure
                 // out of state itself.
                 if (listener != null) {
-                    listener.onVoiceLoaded(state, showMsg);
+                    listener.onDownloadResult(state, showMsg);
                 }
 
             } catch (Exception e) {

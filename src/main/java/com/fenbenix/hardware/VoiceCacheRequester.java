@@ -151,14 +151,14 @@ public class VoiceCacheRequester {
                 if (listener != null) {
                     // The download reply goes to the listener with any state; each delete reply
                     // reaches it only on 200.
-                    listener.onVoiceLoaded(state, showMsg);
+                    listener.onCacheResult(state, showMsg);
                 }
             } else if (msg.getMsgType() == -267259837) {
                 HwDeleteDownloadedVoiceResp resp = PushHandler.getInstance().wire.parseFrom(msg.getMsg(), HwDeleteDownloadedVoiceResp.class);
 
                 // For deletes, 301 shows a toast and any other state is dropped without notice.
                 if (listener != null && resp.state == 200) {
-                    listener.onVoiceRemoved(resp.state, resp.msg);
+                    listener.onDeleteResult(resp.state, resp.msg);
                 } else if (resp.state == 301) {
                     ToastUtil.showToast(context, "硬件不在线");
                 }
@@ -166,7 +166,7 @@ public class VoiceCacheRequester {
                 HwDeleteSDVoiceResp resp = PushHandler.getInstance().wire.parseFrom(msg.getMsg(), HwDeleteSDVoiceResp.class);
 
                 if (listener != null && resp.state == 200) {
-                    listener.onVoiceRemoved(resp.state, resp.msg);
+                    listener.onDeleteResult(resp.state, resp.msg);
                 } else if (resp.state == 301) {
                     ToastUtil.showToast(context, "硬件不在线");
                 }

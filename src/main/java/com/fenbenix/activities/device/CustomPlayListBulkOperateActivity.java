@@ -173,7 +173,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                                 }
                             }else if(dataFrom==typeLocal){
                                 //更新选定的音频
-                                hwVoiceCacheManager.cacheVoiceItems(deviceSerial,AppApplication.currentUser.getUserId(),removeList);
+                                hwVoiceCacheManager.deleteDownloadedVoices(deviceSerial,AppApplication.currentUser.getUserId(),removeList);
                                 //判断已删除的音频是否包含正在播放的音频
                                 if(selectedList.contains(playingAudio)&&playingAudio.getRelType()== 2){
                                     AppUtils.isPaused=false;
@@ -189,7 +189,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                                     for(int i=0;i<removeList.size();i++){
                                         voiceIdList.add(removeList.get(i).getVoiceId());
                                     }
-                                    hwVoiceCacheManager.removeVoices(deviceSerial, AppApplication.currentUser.getUserId(), voiceIdList);
+                                    hwVoiceCacheManager.deleteSdVoices(deviceSerial, AppApplication.currentUser.getUserId(), voiceIdList);
                                     //判断已删除的音频是否包含正在播放的音频
                                     if(selectedList.contains(playingAudio)&&playingAudio.getRelType()== 7){
                                         AppUtils.isPaused=false;
@@ -242,13 +242,13 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onSuccess(String s, Long aLong) {
+    public void onCacheResult(String s, Long aLong) {
 
     }
 
     //请求后台从列表中删除离线下载的音频
     @Override
-    public void onFailure(String s, Long statusCode) {
+    public void onDeleteResult(String s, Long statusCode) {
         // Same removal as onPlay, but this path clears downloadStatus instead of isCustom.
         if (statusCode == 200) {
             for (int i = 0; i < (selectedList).size(); i++) {

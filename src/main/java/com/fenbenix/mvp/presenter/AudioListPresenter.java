@@ -2,9 +2,9 @@ package com.fenbenix.mvp.presenter;
 
 public interface AudioListPresenter {
     /**
-     * Results are keyed by serial number and file id.
+     * The device's reply to a cache request and to a delete request: its message and state.
      */
-    void onSuccess(String serialNum, Long fileId);
-    void onFailure(String serialNum, Long fileId);
+    void onCacheResult(String msg, Long state);
+    void onDeleteResult(String msg, Long state);
     void onStatus(int statusType);
 }

@@ -1,12 +1,12 @@
 package com.fenbenix.mvp.presenter;
 
 /**
- * Callback for cache changes keyed by bid, reporting loaded and removed entries and a status code.
+ * The device's replies to a cache request and to a delete request (state and message), or a send error code.
  */
 public interface HwVoiceCacheListener {
-    void onVoiceLoaded(Long bid, String cache);
+    void onCacheResult(Long state, String msg);
 
-    void onVoiceRemoved(Long bid, String cache);
+    void onDeleteResult(Long state, String msg);
 
     void onStatus(int status);
 }

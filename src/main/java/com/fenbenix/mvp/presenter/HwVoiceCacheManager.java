@@ -28,32 +28,29 @@ public class HwVoiceCacheManager implements HwVoiceCacheListener {
         this.cacheHelper = new VoiceCacheRequester(this.context, this);
     }
 
-    public void cacheVoices(String status, Long bid, List<Long> cacheIds, List<HwCacheVoiceReq.ObjVoice> objVoices) {
-        cacheHelper.cacheVoices(status, bid, cacheIds, objVoices);
+    public void cacheVoices(String serialNum, Long userId, List<Long> cacheIds, List<HwCacheVoiceReq.ObjVoice> objVoices) {
+        cacheHelper.cacheVoices(serialNum, userId, cacheIds, objVoices);
+    }
+
+    public void deleteDownloadedVoices(String serialNum, Long userId, List<Audio> audios) {
+        cacheHelper.deleteDownloadedVoices(serialNum, userId, audios);
+    }
+
+    public void deleteSdVoices(String serialNum, Long userId, List<Long> ids) {
+        cacheHelper.deleteSdVoices(serialNum, userId, ids);
     }
 
     /**
-     * Despite the name, this forwards to deleteDownloadedVoices with the given audios.
-     */
-    public void cacheVoiceItems(String status, Long bid, List<Audio> audios) {
-        cacheHelper.deleteDownloadedVoices(status, bid, audios);
-    }
-
-    public void removeVoices(String status, Long bid, List<Long> ids) {
-        cacheHelper.deleteSdVoices(status, bid, ids);
-    }
-
-    /**
-     * Argument order is swapped here: the presenter takes the cache string first, then bid.
+     * Argument order is swapped here: the presenter takes the message first, then the state.
      */
     @Override
-    public void onVoiceLoaded(Long bid, String cache) {
-        listener.onSuccess(cache, bid);
+    public void onCacheResult(Long state, String msg) {
+        listener.onCacheResult(msg, state);
     }
 
     @Override
-    public void onVoiceRemoved(Long bid, String cache) {
-        listener.onFailure(cache, bid);
+    public void onDeleteResult(Long state, String msg) {
+        listener.onDeleteResult(msg, state);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.fenbenix.mvp.presenter;
 
 /**
- * Callback for a voice page load, reporting the page and a vid string, plus a status code.
+ * The device's reply to a local-voice download request (state and message), or a send error code.
  */
 public interface HwVoiceListener {
-    void onVoiceLoaded(Long page, String vid);
+    void onDownloadResult(Long state, String msg);
 
     void onStatus(int status);
 }
