@@ -22,8 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Plays voice messages in a chat list and keeps the play animation on the tapped bubble in step
- * with the player.
+ * Loads, sends and deletes a hardware group's discussions, plays their voice messages and keeps
+ * the play animation on the tapped bubble in step with the player.
  */
 public class VoicePlayerPresenter {
 
@@ -43,11 +43,11 @@ public class VoicePlayerPresenter {
     }
 
     /**
-     * onStart is ignored here, unlike playRemote, so tagCallback.onComplete only runs for remote
-     * loads.
+     * onStart is ignored here, unlike sendDiscuss, so tagCallback.onComplete only runs for a
+     * send.
      */
-    public void playVoice(Group group, long keyId, int type, boolean isNear, boolean isLast, final TagListCallback tagCallback) {
-        loader.loadDiscussions(group, keyId, type, isNear, isLast, new ResultCallback() {
+    public void loadDiscussions(Group group, long userId, int page, boolean isUp, boolean isHardware, final TagListCallback tagCallback) {
+        loader.loadDiscussions(group, userId, page, isUp, isHardware, new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -64,8 +64,8 @@ public class VoicePlayerPresenter {
         });
     }
 
-    public void playRemote(String url, String nickname, long anchorFormat, String userVerifyHash, int pageNo, final TagListCallback tagCallback) {
-        loader.sendDiscuss(url, nickname, anchorFormat, userVerifyHash, pageNo, new ResultCallback() {
+    public void sendDiscuss(String message, String voicePath, long length, String serial, int type, final TagListCallback tagCallback) {
+        loader.sendDiscuss(message, voicePath, length, serial, type, new ResultCallback() {
             @Override
             public void onStart() {
                 tagCallback.onComplete();
@@ -196,7 +196,7 @@ public class VoicePlayerPresenter {
     }
 
 
-    public void removeVoice(final List<Broadcast> broadcastList, final Broadcast broadcast) {
+    public void deleteDiscuss(final List<Broadcast> broadcastList, final Broadcast broadcast) {
         // Pauses playback if the voice to delete is playing, in either play mode, before asking
         // the server to delete it.
         if (AppUtils.toImageUrl(broadcast.getAnchorName()).equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 1) {
@@ -240,7 +240,7 @@ public class VoicePlayerPresenter {
     }
 
 
-    public void saveVoice(Broadcast broadcast) {
+    public void markRead(Broadcast broadcast) {
         // Unlike playItem, which passes 1, this passes the join count.
         loader.markRead(broadcast.getTitle(), broadcast.getId(), broadcast.getJoinCount());
     }

@@ -232,7 +232,7 @@ public class LetterMessageAdapter extends BaseAdapter {
                         holder.readIcon.setVisibility(View.GONE);
                     }
                     broadcast.setJoinCount(1);
-                    presenter.saveVoice(broadcast);
+                    presenter.markRead(broadcast);
                     presenter.playItem(broadcast,holder.voicePlayIcon,holder.audioLayout,tempType);
                 }
             });
@@ -388,7 +388,7 @@ public class LetterMessageAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    presenter.removeVoice(broadcasts,broadcast);
+                    presenter.deleteDiscuss(broadcasts,broadcast);
                 }
             });
             dialog.show();

@@ -177,7 +177,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         // The first page is requested as soon as the listeners are set, with refresh disabled and
         // head enabled.
         if (discussManager != null) {
-            discussManager.playVoice(group, AppApplication.currentUser.getUserId(),
+            discussManager.loadDiscussions(group, AppApplication.currentUser.getUserId(),
                     pageIndex, true, false, this);
         }
 
@@ -193,7 +193,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     // clears and reloads the list instead of appending.
                     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                         pageIndex = 1;
-                        discussManager.playVoice(group,
+                        discussManager.loadDiscussions(group,
                                 AppApplication.currentUser.getUserId(), pageIndex,
                                 true, true, HwGroupDiscussActivity.this);
                     }
@@ -204,7 +204,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                         // Selecting a corpus item sends its message text as a comment of type 2.
                         // Typed text uses type 0 and recordings use type 1.
                         discussManager
-                                .playRemote(
+                                .sendDiscuss(
                                         result.getMessage(),
                                         null,
                                         0,
@@ -245,7 +245,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                             public void run() {
                                 // 音频
                                 discussManager
-                                        .playRemote(
+                                        .sendDiscuss(
                                                 null,
                                                 recordPath,
                                                 timeLength,
@@ -469,7 +469,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     commentEditText.setText("");
                     return;
                 }
-                discussManager.playRemote(comment, null, 0, group.getHardwareInfo().getGroupId(),
+                discussManager.sendDiscuss(comment, null, 0, group.getHardwareInfo().getGroupId(),
                         0, new TagListCallback() {
                             @Override
                             public void onLoaded(List<Broadcast> list) {
@@ -635,7 +635,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                 // The page number grows before the request returns, so a failed load still leaves
                 // pageIndex advanced.
                 pageIndex = (1 + pageIndex);
-                discussManager.playVoice(group,
+                discussManager.loadDiscussions(group,
                         AppApplication.currentUser.getUserId(), pageIndex, false, false, HwGroupDiscussActivity.this);
             }
         }
@@ -821,7 +821,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     public void onEventMainThread(Point p) {
         if (p.getY() == 13) {
             pageIndex = 1;
-            discussManager.playVoice(group, AppApplication.currentUser.getUserId(), pageIndex, false, false, this);
+            discussManager.loadDiscussions(group, AppApplication.currentUser.getUserId(), pageIndex, false, false, this);
         }
     }
 }
