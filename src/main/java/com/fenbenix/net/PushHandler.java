@@ -375,10 +375,10 @@ public class PushHandler extends IoHandlerAdapter {
                 HwGroupDao.getInstance(AppApplication.context).updateGroup(new String[]{"masterId", "masterName", "masterAvatar"} ,
                                                                            new String[]{"" + AppApplication.currentUser.getUserId(), AppApplication.currentUser.getNickname(), AppApplication.currentUser.getAvatar()}, masterSerialNum, AppApplication.currentUser.getUserId());
                 //更新cacheMap,以便更新Owner
-                new PlaylistPresenter(AppApplication.context).loadPlaylist(new PlaylistCallback() {
+                new PlaylistPresenter(AppApplication.context).loadDevices(new PlaylistCallback() {
 
                     @Override
-                    public void onPlaylist(List<Hardware> list) {
+                    public void onDeviceList(List<Hardware> list) {
                         Map<String, Hardware> map = AppApplication.cacheMap;
 
                         for (int i = 0; i < list.size(); i++) {

@@ -5,13 +5,13 @@ import com.fenbenix.model.Hardware;
 import java.util.List;
 
 /**
- * Receives the device playlist or a status code.
+ * Receives the current user's devices or a status code.
  */
 public interface PlaylistCallback {
     void onStatus(int code);
 
 
-    void onPlaylist(List<Hardware> playlist);
+    void onDeviceList(List<Hardware> devices);
 
 
 }

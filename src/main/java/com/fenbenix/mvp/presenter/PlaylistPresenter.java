@@ -24,17 +24,17 @@ public class PlaylistPresenter implements DeviceStateListener {
         this.loader = new DeviceStateModel(context, this);
     }
 
-    public void loadPlaylist(PlaylistCallback callback) {
+    public void loadDevices(PlaylistCallback callback) {
         // Each call replaces the callback, so only the latest caller gets the results.
         this.callback = callback;
         loader.fetchDeviceStates(AppApplication.currentUser.getUserId());
     }
 
     @Override
-    public void onDeviceList(List<Hardware> commentList) {
-        // Results that arrive before any loadPlaylist call are dropped.
+    public void onDeviceList(List<Hardware> devices) {
+        // Results that arrive before any loadDevices call are dropped.
         if (callback != null)
-            callback.onPlaylist(commentList);
+            callback.onDeviceList(devices);
 
     }
 
