@@ -83,7 +83,7 @@ public class PermissionMemberModel {
                 if (callback != null) {
                     // Integer.parseInt throws NumberFormatException once the total exceeds int
                     // range; only IOException is caught below.
-                    callback.onPlayListChanged(members, Integer.parseInt(String.valueOf(totalCount)));
+                    callback.onMembersLoaded(members, Integer.parseInt(String.valueOf(totalCount)));
                 }
             } catch (IOException e) {
                 e.printStackTrace();

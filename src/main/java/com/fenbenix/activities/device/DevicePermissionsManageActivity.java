@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists the members' control permissions for the current device. Pages are fetched 20 at a time
- * through PlayListManager, and the results arrive in onPlayListChanged.
+ * through PlayListManager, and the results arrive in onMembersLoaded.
  */
 public class DevicePermissionsManageActivity extends FrameBaseActivity implements View.OnClickListener, PlayListManager.PlayListCallback{
 
@@ -43,7 +43,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 	protected void showContent() {
 		// Uses the current pageIndex, which starts at 1, so the first screen loads page 1 for the
 		// selected device and the signed-in user.
-		presenter.play(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
+		presenter.fetchMembers(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
 	}
 
 	@Override
@@ -92,14 +92,14 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				//刷新操作
 				pageIndex=1;
-				presenter.play(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
+				presenter.fetchMembers(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
 			}
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				//加载操作
 				 pageIndex++;
-				 presenter.play(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
+				 presenter.fetchMembers(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
 			}
 		});
 		
@@ -157,7 +157,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 	}
 
 	@Override
-	public void onPlayListChanged(List<DetailInfo> list,int totalCount) {
+	public void onMembersLoaded(List<DetailInfo> list,int totalCount) {
 		// Each response sets the load state first, then rebuilds the page count and the list
 		// contents.
 		setLoadState(resolveState(list));

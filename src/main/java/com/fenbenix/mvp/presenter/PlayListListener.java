@@ -5,10 +5,10 @@ import com.fenbenix.model.DetailInfo;
 import java.util.List;
 
 /**
- * Callback for a play list page plus a status code.
+ * Callback for a page of a device's permission members with their total count, or a status code.
  */
 public interface PlayListListener {
-    void onPlayListChanged(List<DetailInfo> list, int page);
+    void onMembersLoaded(List<DetailInfo> members, int totalCount);
 
     void onStatus(int status);
 }

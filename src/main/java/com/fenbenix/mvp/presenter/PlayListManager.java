@@ -11,7 +11,7 @@ import java.util.List;
  * Relays PermissionMemberModel results to PlayListCallback without changing them.
  */
 public class PlayListManager implements PlayListListener {
-    private final PermissionMemberModel playHelper;
+    private final PermissionMemberModel memberModel;
     private Context context;
     private PlayListCallback callback;
 
@@ -19,17 +19,17 @@ public class PlayListManager implements PlayListListener {
         this.context = context;
         // The helper is built before callback is assigned, so a result delivered during
         // construction would find callback still null.
-        this.playHelper = new PermissionMemberModel(this.context, this);
+        this.memberModel = new PermissionMemberModel(this.context, this);
         this.callback = callback;
     }
 
-    public void play(String status, Long bid, int page, int id) {
-        playHelper.fetchMembers(status, bid, page, id);
+    public void fetchMembers(String serialNum, Long userId, int page, int pageSize) {
+        memberModel.fetchMembers(serialNum, userId, page, pageSize);
     }
 
     @Override
-    public void onPlayListChanged(List<DetailInfo> list, int page) {
-        callback.onPlayListChanged(list, page);
+    public void onMembersLoaded(List<DetailInfo> members, int totalCount) {
+        callback.onMembersLoaded(members, totalCount);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PlayListManager implements PlayListListener {
      * Outward callback, mirroring PlayListListener, implemented by the owner of this manager.
      */
     public interface PlayListCallback {
-        void onPlayListChanged(List<DetailInfo> list, int page);
+        void onMembersLoaded(List<DetailInfo> members, int totalCount);
 
         void onStatus(int status);
     }
