@@ -358,12 +358,12 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
     }
 
     @Override
-    public void onPlay(String id, Long status) {
+    public void onCustomVoicesDeleted(String msg, Long state) {
 
     }
 
     @Override
-    public void onPlayList(String voiceIds, Long deviceId, ArrayList<Audio> audios) {
+    public void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> audios) {
         // Null and empty results both return without a toast or finishing the activity.
         if (audios != null && audios.isEmpty()) {
             return;

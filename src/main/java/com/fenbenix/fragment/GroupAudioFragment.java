@@ -298,11 +298,11 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 	}
 
 	@Override
-	public void onPlay(String url, Long audioId) {
+	public void onCustomVoicesDeleted(String msg, Long state) {
 	}
 
 	@Override
-	public void onPlayList(String cover, Long shareId, ArrayList<Audio> list) {
+	public void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> list) {
 		// 对返回的数据进行处理
 		if (list != null && list.isEmpty()) {
 			if (getContext() != null) {

@@ -140,7 +140,7 @@ public class CustomVoiceRequester {
                 // When the listener is null, a 200 reply falls through to the 301 check and does
                 // nothing.
                 if (listener != null && resp.state == 200) {
-                    listener.onPlay(resp.msg, resp.state);
+                    listener.onCustomVoicesDeleted(resp.msg, resp.state);
                 } else if (resp.state == 301) {
                     ToastUtil.showToast(context, "硬件不在线");
                 }
@@ -167,7 +167,7 @@ public class CustomVoiceRequester {
                         voiceWrappers.add(voiceWrapper);
                     }
                     if (listener != null) {
-                        listener.onPlayList(resp.msg, resp.state, voiceWrappers);
+                        listener.onCustomVoicesAdded(resp.msg, resp.state, voiceWrappers);
                     }
                 } else { //添加失败
                     ToastUtil.showToast(context, resp.msg);

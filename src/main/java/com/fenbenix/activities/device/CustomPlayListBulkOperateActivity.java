@@ -212,7 +212,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
 
     //请求后台从列表中删除添加到自定义播放列表的音频
     @Override
-    public void onPlay(String url, Long statusCode) {
+    public void onCustomVoicesDeleted(String msg, Long statusCode) {
         // Only on 200 are the selected items dropped from both audioList and originalList, so a
         // later cancel does not bring them back. Removal relies on Audio equality.
         if (statusCode == 200) {
@@ -230,7 +230,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onPlayList(String s, Long aLong, ArrayList<Audio> audios) {
+    public void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> audios) {
 
     }
 
@@ -249,7 +249,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     //请求后台从列表中删除离线下载的音频
     @Override
     public void onDeleteResult(String s, Long statusCode) {
-        // Same removal as onPlay, but this path clears downloadStatus instead of isCustom.
+        // Same removal as onCustomVoicesDeleted, but this path clears downloadStatus instead of isCustom.
         if (statusCode == 200) {
             for (int i = 0; i < (selectedList).size(); i++) {
                 audioList.remove(selectedList.get(i));

@@ -278,12 +278,12 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
     }
 
     @Override
-    public void onPlay(String playLabel, Long audioId) {
+    public void onCustomVoicesDeleted(String msg, Long state) {
 
     }
 
     @Override
-    public void onPlayList(String playLabel, Long audioid, ArrayList<Audio> list) {
+    public void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> list) {
         // A null or empty result returns before the success toast and before opening the custom
         // play screen.
         if ((list != null && list.isEmpty()) || list == null) return;

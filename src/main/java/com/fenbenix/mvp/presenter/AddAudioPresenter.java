@@ -33,16 +33,16 @@ public class AddAudioPresenter implements AudioPlayListener {
     }
 
     @Override
-    public void onPlay(String serialNum, Long fileId) {
+    public void onCustomVoicesDeleted(String msg, Long state) {
         if (callback != null) {
-            callback.onPlay(serialNum, fileId);
+            callback.onCustomVoicesDeleted(msg, state);
         }
     }
 
     @Override
-    public void onPlayList(String serialNum, Long fileId, ArrayList<Audio> audioList) {
+    public void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> audioList) {
         if (callback != null) {
-            callback.onPlayList(serialNum, fileId, audioList);
+            callback.onCustomVoicesAdded(msg, state, audioList);
         }
     }
 

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import com.fenbenix.model.Audio;
 
 public interface AudioPlayListener {
-    void onPlay(String serialNum, Long fileId);
-    void onPlayList(String serialNum, Long fileId, ArrayList<Audio> audioList);
+    void onCustomVoicesDeleted(String msg, Long state);
+    void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> audioList);
     /**
-     * Gives a status code for the audio request.
+     * Gives the error code of a request that could not be sent.
      */
     void onStatus(int statusType);
 }

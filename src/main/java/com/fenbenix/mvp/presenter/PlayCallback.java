@@ -5,13 +5,14 @@ import com.fenbenix.model.Audio;
 import java.util.ArrayList;
 
 /**
- * Receives playback results: status codes, a single item, or a whole album list.
+ * Receives the replies to deleting and adding custom play list voices (message, state and the added
+ * voices), or a send error code.
  */
 public interface PlayCallback {
 
     void onStatus(int code);
 
-    void onPlay(String anchorName, Long id);
+    void onCustomVoicesDeleted(String msg, Long state);
 
-    void onPlayList(String anchorName, Long id, ArrayList<Audio> albumVoiceList);
+    void onCustomVoicesAdded(String msg, Long state, ArrayList<Audio> audioList);
 }
