@@ -121,7 +121,7 @@ public class CustomVoiceListRequester {
                 }
                 if (listener != null) {
                     //获取到数据后通过 listener 将自定义声音列表数据回调出去
-                    listener.onRecordsReady(voiceList, audioWrappers, allCount);
+                    listener.onVoicesLoaded(voiceList, audioWrappers, allCount);
                 }
 
             } catch (Exception e) {

@@ -205,7 +205,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 pageNumber=1L;
                 // Page size is fixed at 20, and the totalPages arithmetic in onAudioListLoaded
                 // depends on it.
-                presenter.startRecord(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
+                presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
             }
 
             @Override
@@ -213,7 +213,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 // Incremented before the request goes out; onAudioListLoaded uses the new value to
                 // choose append over replace.
                 pageNumber++;
-                presenter.startRecord(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
+                presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
             }
 
         });
@@ -278,7 +278,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     protected void showContent() {
         // Always asks for page 1 no matter what pageNumber holds, so pageNumber must already be 1
         // for the result to replace the list.
-        presenter.startRecord(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, 1L, Long.valueOf(20));
+        presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, 1L, Long.valueOf(20));
     }
 
     @Override
@@ -434,7 +434,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
             if(record.getState()==1){
                 if(record.getListType()==1L) {
                     pageNumber=1L;
-                    presenter.startRecord(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
+                    presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
                 }
             }
         }

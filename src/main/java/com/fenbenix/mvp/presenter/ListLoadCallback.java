@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface ListLoadCallback {
     /**
-     * Gives the page list, the selected items and the page id.
+     * Gives the page's voices, every voice of the list by id and type, and the total count.
      */
-    void onLoaded(List<Audio> audioList, List<Audio> selectedList, Long pageId);
+    void onLoaded(List<Audio> audioList, List<Audio> allVoices, Long totalCount);
     void onStatus(int statusType);
 }

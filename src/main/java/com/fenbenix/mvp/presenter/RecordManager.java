@@ -22,16 +22,13 @@ public class RecordManager implements RecordListener {
         this.manager = new CustomVoiceListRequester(this.context, this);
     }
 
-    /**
-     * Arguments are passed on in the order page, status, limit, bid.
-     */
-    public void startRecord(Long page, String status, Long limit, Long bid) {
-        manager.requestCustomVoiceList(page, status, limit, bid);
+    public void loadCustomVoices(Long userId, String serialNum, Long page, Long pageSize) {
+        manager.requestCustomVoiceList(userId, serialNum, page, pageSize);
     }
 
     @Override
-    public void onRecordsReady(List<Audio> list, List<Audio> downloadedVoice, Long page) {
-        listener.onLoaded(list, downloadedVoice, page);
+    public void onVoicesLoaded(List<Audio> list, List<Audio> allVoices, Long totalCount) {
+        listener.onLoaded(list, allVoices, totalCount);
     }
 
     @Override
