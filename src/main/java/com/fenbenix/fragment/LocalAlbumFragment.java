@@ -84,7 +84,7 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 	@Override
 	protected void loadData() {
 		// Always asks for the first page of 20 albums.
-		presenter.loadDetail(AppApplication.currentUser.getUserId(), 1L, 20L, 0L);
+		presenter.loadAlbumTypes(AppApplication.currentUser.getUserId(), 1L, 20L, 0L);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 	}
 
 	@Override
-	public void onFavoriteList(Long code, List<FavoriteItem> items) {
+	public void onFavoriteList(Long allCount, List<FavoriteItem> items) {
 		// The list is kept only on success; on empty or error the previous albums stay set while
 		// the state view covers the grid.
 		FrameLoadLayout.LoadState state = resolveLoadState(items);

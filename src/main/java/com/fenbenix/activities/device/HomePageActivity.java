@@ -322,7 +322,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
         //请求宝贝喜欢数据
         kidsLikePresenter = new AlbumDetailPresenter(this, this);
-        kidsLikePresenter.loadDetail(
+        kidsLikePresenter.loadAlbumTypes(
                 Long.valueOf(AppApplication.currentUser.getUserId()),
                 Long.valueOf(1),
                 Long.valueOf(20),
@@ -1232,7 +1232,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFavoriteList(Long userId, List<FavoriteItem> albums) {
+    public void onFavoriteList(Long allCount, List<FavoriteItem> albums) {
         if (albums != null && !albums.isEmpty()) {
             this.albums = albums;
         } else {

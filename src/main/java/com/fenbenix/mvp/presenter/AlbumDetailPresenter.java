@@ -8,7 +8,7 @@ import com.fenbenix.model.FavoriteItem;
 import java.util.List;
 
 /**
- * Loads album types and passes them to an AlbumView through showAlbumTypes.
+ * Loads album types and passes them to an AlbumView through onFavoriteList.
  */
 public class AlbumDetailPresenter implements LocalAlbumTypeListModel.AlbumTypeCallback {
     private final LocalAlbumTypeListModel loader;
@@ -21,13 +21,13 @@ public class AlbumDetailPresenter implements LocalAlbumTypeListModel.AlbumTypeCa
         loader = new LocalAlbumTypeListModel(context, this);
     }
 
-    public void loadDetail(Long pageNo, Long pageSize, Long activityId, Long favoriteId) {
+    public void loadAlbumTypes(Long userId, Long page, Long pageSize, Long dpType) {
         // The arguments are boxed Longs and go unchanged to the model, nulls included.
-        loader.fetchAlbumTypes(pageNo,pageSize,activityId, favoriteId);
+        loader.fetchAlbumTypes(userId, page, pageSize, dpType);
     }
 
     @Override
-    public void onAlbumTypesLoaded(Long accountId, List<FavoriteItem> playlistList) {
-        callback.onFavoriteList(accountId,playlistList);
+    public void onAlbumTypesLoaded(Long allCount, List<FavoriteItem> albumTypes) {
+        callback.onFavoriteList(allCount, albumTypes);
     }
 }

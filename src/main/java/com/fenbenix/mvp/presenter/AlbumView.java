@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface AlbumView {
     /**
-     * Gives the favorites for one group.
+     * Gives the total count and one page of the device's local album types.
      */
-    void onFavoriteList(Long groupId, List<FavoriteItem> favorites);
+    void onFavoriteList(Long allCount, List<FavoriteItem> favorites);
 }
