@@ -8,8 +8,8 @@ import com.fenbenix.hardware.listener.StateListener;
 import com.fenbenix.model.Group;
 
 /**
- * Loads device voices and forwards start and code events from the VoiceUploadPresenter to its own
- * listener.
+ * Loads the group's members into it and forwards start and code events from the
+ * VoiceUploadPresenter to its own listener.
  */
 public class CommentPresenter implements StateListener {
 
@@ -23,7 +23,7 @@ public class CommentPresenter implements StateListener {
         this.callback = callback;
     }
 
-    public void loadComments(Group group) {
+    public void loadMembers(Group group) {
         loader.loadDeviceVoices(group);
     }
 

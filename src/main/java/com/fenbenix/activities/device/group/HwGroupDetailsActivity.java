@@ -65,7 +65,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         // The group extra must be present, because loadComments and initViews read it straight
         // away.
         group = (Group) getIntent().getSerializableExtra("group");
-        presenter.loadComments(group);
+        presenter.loadMembers(group);
         initViews();
         bindClickListeners();
     }
