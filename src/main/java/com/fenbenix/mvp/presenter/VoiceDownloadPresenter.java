@@ -12,21 +12,21 @@ import com.fenbenix.util.ScreenUtil;
 import java.util.ArrayList;
 
 /**
- * Loads voices for a hardware key, either from the remote list service or from recent local
- * voices.
+ * Loads a user's voices, either the released ones through the voice list service or the
+ * collected ones from the local database.
  */
 public class VoiceDownloadPresenter {
-    private Request callback;
-    private RecentVoiceModel loader;
+    private Request releasedService;
+    private RecentVoiceModel collectedService;
 
     public VoiceDownloadPresenter(Context context) {
-        this.callback =ScreenUtil.createOrderService(context);
-        this.loader = new RecentVoiceModel(context);
+        this.releasedService =ScreenUtil.createOrderService(context);
+        this.collectedService = new RecentVoiceModel(context);
     }
 
-    public void loadVoices(long hardwareKey, int pageNo, final LoadCallback loadCallback) {
+    public void loadReleasedVoices(long userId, int pageNo, final LoadCallback loadCallback) {
         // The page size is fixed at 20; paging and total-count data in the reply are not used.
-        callback.load(hardwareKey, pageNo, 20, 1L, new Result() {
+        releasedService.load(userId, pageNo, 20, 1L, new Result() {
             @Override
             public void onStart() {
 
@@ -51,9 +51,9 @@ public class VoiceDownloadPresenter {
         });
     }
 
-    public void loadVoiceDetail(long hardwareKey, int pageNo, LoadCallback loadCallback) {
+    public void loadCollectedVoices(long userId, int pageNo, LoadCallback loadCallback) {
         // The local path does not use a page size; only the page number is passed on.
-        loader.loadRecentVoices(hardwareKey,pageNo,loadCallback);
+        collectedService.loadRecentVoices(userId,pageNo,loadCallback);
 
     }
 }

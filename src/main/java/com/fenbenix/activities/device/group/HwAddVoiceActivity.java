@@ -158,7 +158,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 		collectionTab.setOnClickListener(this);
 
 		// The released tab loads first, matching the default value of showingReleased.
-		voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
+		voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
 
 		// 列表项点击动作
 		voiceListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -255,12 +255,12 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 				if (showingReleased)
 				{
 					// 显示我发布的声音
-					voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
+					voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
 				}
 				else
 				{
 					// 显示我收藏的声音，加载我收藏的声音
-					voicePresenter.loadVoiceDetail(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(false));
+					voicePresenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(false));
 				}
 			}
 		});
@@ -281,7 +281,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 			switchTab(releaseTab, releaseIndicator);
 			// Both tabs reload page 1 and show their cached list until the reply arrives.
 			pageIndex = 1;
-			voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
+			voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
 			showVoices(releasedVoices, true);
 			break;
 		case R.id.tv_group_addVoice_collection:
@@ -289,7 +289,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 			showingReleased = false;
 			pageIndex = 1;
 			// 显示我收藏的声音，加载我收藏的声音
-			voicePresenter.loadVoiceDetail(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(false));
+			voicePresenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(false));
 			stateLayout.setNoDataView(R.drawable.icon_public_collect, "\u4f60\u8fd8\u6ca1\u6709\u6536\u85cf\u4efb\u4f55\u58f0\u97f3\u54e6,\u5feb\u53bb\u53d1\u73b0\u597d\u58f0\u97f3\u5427~");
 			switchTab(collectionTab, collectionIndicator);
 			showVoices(collectedVoices, true);
@@ -392,11 +392,11 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 					// The retry reloads the voices of the active tab.
 					if (showingReleased)
 					{
-						voicePresenter.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
+						voicePresenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(true));
 					}
 					else
 					{
-						voicePresenter.loadVoiceDetail(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(false));
+						voicePresenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), pageIndex, callbackFor(false));
 					}
 				}
 			});
