@@ -15,7 +15,7 @@ public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
 
     private DeviceInfoModel loader;
     /**
-     * Set only by shareVoice, so callbacks before the first call find it null.
+     * Set only by updateName, so callbacks before the first call find it null.
      */
     ErrorCallback callback;
     public ShareVoicePresenter(Context context) {
@@ -23,9 +23,9 @@ public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
     }
 
 
-    public void shareVoice(Group group, String voiceName, ErrorCallback listener) {
+    public void updateName(Group group, String name, ErrorCallback listener) {
         this.callback=listener;
-        // voiceName is not used; the update sends the hardware nickname, description and serial
+        // name is not used; the update sends the hardware nickname, description and serial
         // number.
         loader.updateName(group.getHardwareInfo().getNickname(), group.getHardwareInfo().getDesc(),
                 group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId());

@@ -134,9 +134,9 @@ public class HwGroupEditActivity extends Activity implements OnClickListener {
                     group.getDeviceGroup().setDescription(descEdit.getText().toString().trim());
                 }
 
-                // Both edits go through shareVoice with a null second argument. The callback
+                // Both edits go through updateName with a null second argument. The callback
                 // finishes this screen only on success.
-                groupApi.shareVoice(group, null, new ErrorCallback() {
+                groupApi.updateName(group, null, new ErrorCallback() {
 
                     @Override
                     public void onError(String error) {
