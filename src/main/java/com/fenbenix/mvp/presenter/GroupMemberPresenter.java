@@ -28,13 +28,13 @@ import java.util.List;
 public class GroupMemberPresenter implements PageCallback {
     private HardwareGroupMemberManager memberManager;
     private Context context;
-    private BookmarkCallbacks.Request request;
+    private BookmarkCallbacks.Request friendService;
     private ChapterListCallback callback;
 
     public GroupMemberPresenter(Context context) {
         this.context = context;
         memberManager = new HardwareGroupMemberManager(context);
-        request = ScreenUtil.createChatService(context);
+        friendService = ScreenUtil.createChatService(context);
     }
 
     public void loadMembers(long userId, Group group, ChapterListCallback callback){
@@ -66,19 +66,19 @@ public class GroupMemberPresenter implements PageCallback {
         });
     }
 
-    public void loadBookmarks(long userId, int page, BookListCallback listCallback){
+    public void loadFriends(long userId, int page, BookListCallback listCallback){
         // The page size is fixed at 300 entries per page.
-        request.load(userId, page, 300, new BookmarkCallbacks.Result() {
+        friendService.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
                 listCallback.onComplete();
             }
 
             @Override
-            public void onResult(int page, long bookId, long songId, ArrayList<SongDetail> bookmarks, boolean more) {
-                // Only the bookmark list is forwarded; page, book id, song id and the more flag
+            public void onResult(int page, long bookId, long songId, ArrayList<SongDetail> friends, boolean more) {
+                // Only the friend list is forwarded; page, book id, song id and the more flag
                 // are dropped.
-                listCallback.onLoaded(bookmarks);
+                listCallback.onLoaded(friends);
             }
             
             // Songs and completion are ignored, so listCallback never gets an end signal from this

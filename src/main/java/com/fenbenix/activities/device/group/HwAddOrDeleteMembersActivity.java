@@ -419,7 +419,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				// The page number is raised before the request and is not lowered on failure;
 				// instead, failure turns paging off.
 				pageIndex++;
-				memberPresenter.loadBookmarks(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
+				memberPresenter.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 				{
 
 					@Override
@@ -481,7 +481,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	 */
 	private void loadMembers()
 	{
-		memberPresenter.loadBookmarks(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
+		memberPresenter.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 		{
 			@Override
 			public void onComplete()
