@@ -28,8 +28,8 @@ public class AddVoicePresenter implements TrackListCallback {
     }
 
     @Override
-    public void onTrackList(List<Audio> audioList, Long pageId) {
-        view.onVoiceList(audioList, pageId);
+    public void onTrackList(List<Audio> audioList, Long allCount) {
+        view.onVoiceList(audioList, allCount);
     }
 
     @Override

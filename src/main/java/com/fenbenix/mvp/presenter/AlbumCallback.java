@@ -5,10 +5,10 @@ import com.fenbenix.model.Album;
 import java.util.List;
 
 /**
- * Receives album lists for an account, or a status code.
+ * Receives one page of albums with the total count, or a status code.
  */
 public interface AlbumCallback {
     void onStatus(int code);
 
-    void onAlbumList(List<Album> albumTypeList, Long accountId);
+    void onAlbumList(List<Album> albums, Long allCount);
 }

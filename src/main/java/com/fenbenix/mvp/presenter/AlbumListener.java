@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface AlbumListener {
     /**
-     * Gives the album list together with the group it belongs to.
+     * Gives one page of albums and the total count.
      */
-    void onAlbumList(List<Album> albums, Long groupId);
+    void onAlbumList(List<Album> albums, Long allCount);
     void onStatus(int statusType);
 }

@@ -27,8 +27,8 @@ public class AlbumPresenter implements AlbumCallback {
     }
 
     @Override
-    public void onAlbumList(List<Album> albumTypeList, Long accountId) {
-        callback.onAlbumList(albumTypeList,accountId);
+    public void onAlbumList(List<Album> albums, Long allCount) {
+        callback.onAlbumList(albums, allCount);
     }
 
     @Override

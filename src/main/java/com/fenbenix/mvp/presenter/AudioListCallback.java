@@ -5,10 +5,10 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives an audio list for an account, or a status code.
+ * Receives one page of voices with the total count, or a status code.
  */
 public interface AudioListCallback {
-    void onVoiceList(List<Audio> audioList, Long accountId);
+    void onVoiceList(List<Audio> audioList, Long allCount);
 
     void onStatus(int code);
 }

@@ -5,12 +5,12 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives an album's voice list for an account, or a status code.
+ * Receives one page of a group's voices with the total count, or a status code.
  */
 public interface AudioListListener {
 
 
-    void onVoiceList(List<Audio> albumVoiceList, Long accountId);
+    void onVoiceList(List<Audio> albumVoiceList, Long allCount);
 
     void onStatus(int code);
 }

@@ -6,5 +6,5 @@ import java.util.List;
 
 public interface AudioListView {
     void onStatus(int statusType);
-    void onAudioList(List<Audio> audioList, Long pageId);
+    void onAudioList(List<Audio> audioList, Long allCount);
 }

@@ -29,8 +29,8 @@ public class GroupAudioPresenter implements AudioListListener {
     }
 
     @Override
-    public void onVoiceList(List<Audio> audioList, Long pageId) {
-        view.onAudioList(audioList, pageId);
+    public void onVoiceList(List<Audio> audioList, Long allCount) {
+        view.onAudioList(audioList, allCount);
     }
 
     @Override

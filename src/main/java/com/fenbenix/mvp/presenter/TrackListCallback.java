@@ -5,10 +5,10 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives a track list for an account, or a status code.
+ * Receives one page of an album's voices with the total count, or a status code.
  */
 public interface TrackListCallback {
     void onStatus(int code);
 
-    void onTrackList(List<Audio> audioList, Long accountId);
+    void onTrackList(List<Audio> audioList, Long allCount);
 }

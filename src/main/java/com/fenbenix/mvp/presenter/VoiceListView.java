@@ -7,7 +7,7 @@ import java.util.List;
 public interface VoiceListView {
     void onStatus(int statusType);
     /**
-     * Gives one page of voices and its page id.
+     * Gives one page of voices and the total count.
      */
-    void onVoiceList(List<Audio> audioList, Long pageId);
+    void onVoiceList(List<Audio> audioList, Long allCount);
 }
