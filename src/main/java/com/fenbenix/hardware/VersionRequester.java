@@ -104,7 +104,7 @@ public class VersionRequester {
                     //固件版本
                     long updateData = updateInfo.versionCode;
                     if (listener != null) {  //将版本查询结果回调给 listener
-                        listener.onToggle(needUpdate, updateData);
+                        listener.onVersion(needUpdate, updateData);
                     }
                 } else {
                     // Any non-200 state with a result present is reported as 301, whatever the
@@ -120,7 +120,7 @@ public class VersionRequester {
                 if (listener != null) {
                     // The update reply's state and message go to the listener unchanged, with no
                     // state check.
-                    listener.onTrack(resp.state, resp.msg); //将解析的固件信息回调给 listener
+                    listener.onUpdateResult(resp.state, resp.msg); //将解析的固件信息回调给 listener
                 }
 
             }

@@ -61,7 +61,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		EventBus.getDefault().register(this);
 		unregisterPresenter  = new UnregisterPresenter(this,this);
 		firmwarePresenter = new VersionRequester(this, this);
-		// The first version check runs silently. onToggle only updates the label for this first
+		// The first version check runs silently. onVersion only updates the label for this first
 		// answer.
 		firmwarePresenter.requestVersion(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
 		deviceStatusPresenter = new DeviceManager(this);
@@ -242,7 +242,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 	 * 检测并更新信息
 	 */
 	@Override
-	public void onToggle(boolean isNeedUpdate, long version) {
+	public void onVersion(boolean isNeedUpdate, long version) {
 		Log.d("DeviceSettingActivity", "versionCode:" + version);
 		// 更新版本号
 		String vc = version + "";
@@ -282,7 +282,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		}
 	}
 	@Override
-	public void onTrack(long status, String remark) {
+	public void onUpdateResult(long status, String remark) {
 		if (status == 200) {
 			 ToastUtil.show(this, "开始更新");
 		} else {

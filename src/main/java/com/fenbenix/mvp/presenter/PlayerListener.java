@@ -1,14 +1,15 @@
 package com.fenbenix.mvp.presenter;
 
 /**
- * Receives player status, pause toggles, track changes and errors for a hardware key.
+ * Receives a device's firmware version check (whether it needs an update, and its version), the
+ * reply to an update request, and the error codes of both.
  */
 public interface PlayerListener {
     void onStatus(int code);
 
-    void onToggle(boolean isPause, long hardwareKey);
+    void onVersion(boolean needUpdate, long versionCode);
 
-    void onTrack(long hardwareKey, String nickname);
+    void onUpdateResult(long state, String msg);
 
     void onError(int code);
 }
