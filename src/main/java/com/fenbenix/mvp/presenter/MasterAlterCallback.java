@@ -2,8 +2,8 @@ package com.fenbenix.mvp.presenter;
 
 public interface MasterAlterCallback {
     /**
-     * Gives a result code with the serial number it applies to.
+     * Gives the reply's state and message; onStatus gives the error code of a failed send.
      */
-    void onResult(Long resultType, String serialNum);
+    void onResult(Long state, String msg);
     void onStatus(int statusType);
 }
