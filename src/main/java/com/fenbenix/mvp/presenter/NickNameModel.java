@@ -17,9 +17,9 @@ public class NickNameModel {
         userRegistModel = new RegisterRequester(context);
     }
 
-    public void register(String serialNum,
-                         String nickName, String phoneNum, long retCode, RegisterCallback callback) {
-        // retCode is forwarded unchanged.
-        userRegistModel.register(serialNum, nickName, phoneNum,retCode, callback);
+    public void register(String nickName,
+                         String desc, String serialNum, long userId, RegisterCallback callback) {
+        // userId is forwarded unchanged.
+        userRegistModel.register(nickName, desc, serialNum,userId, callback);
     }
 }
