@@ -49,7 +49,7 @@ public class ThirdPartyBindModel {
 
             @Override
             public void onError(int reason) {
-                listener.onProgress(reason);
+                listener.onBindError(reason);
             }
         });
     }
@@ -72,7 +72,7 @@ public class ThirdPartyBindModel {
 
             @Override
             public void onError(int reason) {
-                listener.onError2(reason);
+                listener.onUnbindError(reason);
             }
         });
     }
@@ -87,9 +87,9 @@ public class ThirdPartyBindModel {
                 BindThirdPartyResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), BindThirdPartyResp.class);
                 Long code = resp.state;
                 String msg2 = resp.msg;
-                // Bind results go to onFileAdded and unbind results to onFileRemoved, each with
+                // Bind results go to onBindResult and unbind results to onUnbindResult, each with
                 // the message before the state.
-                listener.onFileAdded(msg2, code);
+                listener.onBindResult(msg2, code);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,7 +100,7 @@ public class ThirdPartyBindModel {
                 UnbindThridPartyResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), UnbindThridPartyResp.class);
                 String msg = resp.msg;
                 Long code3 = resp.state;
-                listener.onFileRemoved(msg, code3);
+                listener.onUnbindResult(msg, code3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -66,7 +66,7 @@ public class Account_socialbindActivity extends Activity implements
     private boolean qqToggling;
 
     /**
-     * The message codes 200 to 202 are separate from the taskId values checked in onFileAdded.
+     * The message codes 200 to 202 are separate from the state values checked in onBindResult.
      */
     private final int successCode = 200;
     private final int errorCode = 201;
@@ -259,11 +259,11 @@ public class Account_socialbindActivity extends Activity implements
     }
 
     @Override
-    public void onFileAdded(String url, Long taskId) {
-        Log.d("Account_socialbindActiv", url);
-        // taskId 200 means bound and 401 means that platform account is already bound elsewhere;
+    public void onBindResult(String msg, Long state) {
+        Log.d("Account_socialbindActiv", msg);
+        // state 200 means bound and 401 means that platform account is already bound elsewhere;
         // anything else is a failure, and the switch goes back.
-        if (taskId == 200) {
+        if (state == 200) {
             if (bindType == 1) {
                 user.setCached(true);
                 weiboToggling = false;
@@ -276,7 +276,7 @@ public class Account_socialbindActivity extends Activity implements
             }
             progressDialog.dismiss();
             ToastUtil.show(this, "绑定成功");
-        } else if (taskId == 401) {
+        } else if (state == 401) {
             dismissAndRefresh();
             ToastUtil.show(this, "该平台账号已绑定");
         } else {
@@ -286,8 +286,8 @@ public class Account_socialbindActivity extends Activity implements
     }
 
     @Override
-    public void onProgress(int progress) {
-        Log.d("Account_socialbindActiv", "code:" + progress);
+    public void onBindError(int code) {
+        Log.d("Account_socialbindActiv", "code:" + code);
         ToastUtil.show(this, "绑定失败");
         dismissAndRefresh();
     }
@@ -319,8 +319,8 @@ public class Account_socialbindActivity extends Activity implements
     }
 
     @Override
-    public void onFileRemoved(String url, Long taskId) {
-        if (taskId == 200) {
+    public void onUnbindResult(String msg, Long state) {
+        if (state == 200) {
             progressDialog.dismiss();
             ToastUtil.show(this, "解绑成功");
             if (bindType == 1) {
@@ -345,7 +345,7 @@ public class Account_socialbindActivity extends Activity implements
     }
 
     @Override
-    public void onError2(int errorType) {
+    public void onUnbindError(int errorType) {
         ToastUtil.show(this, "解绑失败");
         dismissAndRefresh();
     }
