@@ -220,7 +220,7 @@ public class SquareAdapter extends BaseAdapter {
                     } else {
                         // After the vote request, the handler gets message 0xcf with the row
                         // position so it can update that row.
-                        votePresenter.vote(voteInfo.getId(), audio.getVoiceId(), from);
+                        votePresenter.voteVoice(voteInfo.getId(), audio.getVoiceId(), from);
                         if (handler != null) {
                             Message message = handler.obtainMessage();
                             message.what = 0xcf;

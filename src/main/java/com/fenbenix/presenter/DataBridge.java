@@ -20,16 +20,16 @@ public class DataBridge implements TimerCallback {
 		dataSource = new ActivityVoiceLoader(this, context);
 	}
 
-	public void loadSquare(long aid) {
-		dataSource.loadActivityDetail(aid);
+	public void loadActivityDetail(long activityId) {
+		dataSource.loadActivityDetail(activityId);
 	}
 
-	public void loadVoiceList(long aid, int page, String order){
-		dataSource.loadVoiceList(aid, page, order);
+	public void loadVoiceList(long activityId, int orderBy, String selectId){
+		dataSource.loadVoiceList(activityId, orderBy, selectId);
 	}
 
-	public void vote(long aid, long mediaId, String vote) {
-		dataSource.voteVoice(aid, mediaId, vote);
+	public void voteVoice(long activityId, long voiceId, String selectId) {
+		dataSource.voteVoice(activityId, voiceId, selectId);
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		// (the two onLoaded methods) always find the list, header and adapter already
 		// built.
 		presenter = new DataBridge(this, this);
-		presenter.loadSquare(squareId);
+		presenter.loadActivityDetail(squareId);
 	}
 
 	/**
