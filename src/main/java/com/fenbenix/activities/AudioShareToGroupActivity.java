@@ -130,7 +130,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 	private void bindListeners() {
 		// A load starts here and again in onStart, so the first page is requested twice when the
 		// screen opens.
-		downloadHelper.download(AppApplication.currentUser.getUserId(), page,
+		downloadHelper.loadGroups(AppApplication.currentUser.getUserId(), page,
 				type, this);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -157,7 +157,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				page = 1;
-				downloadHelper.download(AppApplication.currentUser.getUserId(), page, type, AudioShareToGroupActivity.this);
+				downloadHelper.loadGroups(AppApplication.currentUser.getUserId(), page, type, AudioShareToGroupActivity.this);
 			}
 
 			@Override
@@ -165,7 +165,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 				// The page number moves forward before the request and is not rolled back on
 				// failure, so a later retry asks for the next page.
 				page++;
-				downloadHelper.download(AppApplication.currentUser.getUserId(), page, type, AudioShareToGroupActivity.this);
+				downloadHelper.loadGroups(AppApplication.currentUser.getUserId(), page, type, AudioShareToGroupActivity.this);
 			}
 		});
 		btnCreate.setOnClickListener(new View.OnClickListener() {
@@ -213,10 +213,10 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 			break;
 		//群组页面刷新
 		case R.id.btn_noDataRefresh:
-			downloadHelper.download(AppApplication.currentUser.getUserId(), page, type, this);
+			downloadHelper.loadGroups(AppApplication.currentUser.getUserId(), page, type, this);
 			break;
 		case R.id.btn_netWorkErrorRefresh:
-			downloadHelper.download(AppApplication.currentUser.getUserId(), page, type, this);
+			downloadHelper.loadGroups(AppApplication.currentUser.getUserId(), page, type, this);
 			break;
 		default:
 			break;
@@ -240,7 +240,7 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 		super.onStart();
 		// This reloads the current page every time the screen becomes visible, including on return
 		// from creating a group or a failed share.
-		downloadHelper.download(AppApplication.currentUser.getUserId(), page, type, this);
+		downloadHelper.loadGroups(AppApplication.currentUser.getUserId(), page, type, this);
 	}
 
 }

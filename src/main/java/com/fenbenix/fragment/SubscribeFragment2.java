@@ -147,7 +147,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
                         // in the intent.
                         entity.getMode().setSequence(0);
                         intent.putExtra("album", entity.getMode());
-                        albumPresenter.submit(entity.getMode().getAlbumId()+"", AppApplication.currentUser.getUserId()+"");
+                        albumPresenter.clearUpdateCount(entity.getMode().getAlbumId()+"", AppApplication.currentUser.getUserId()+"");
 
                         intent.setClass(view.getContext(), AlbumDetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

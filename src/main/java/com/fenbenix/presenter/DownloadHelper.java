@@ -16,7 +16,7 @@ public class DownloadHelper {
         this.service = new GroupListModel(context);
     }
 
-    public void download(long userId, int page, int type, ItemsCallback callback) {
+    public void loadGroups(long userId, int page, int type, ItemsCallback callback) {
         service.loadGroupsByView(userId, page, 100, false, type, callback);
     }
 }

@@ -23,9 +23,9 @@ public class PagePresenter extends BasePresenter implements DiffCallback {
         presenter.refresh();
     }
 
-    public void submit(String albumId, String catalogId) {
+    public void clearUpdateCount(String albumId, String userId) {
         if (presenter != null) {
-            presenter.clearUpdateCount(albumId, catalogId);
+            presenter.clearUpdateCount(albumId, userId);
         }
     }
 
