@@ -135,9 +135,9 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) 
 			{
-				// A refresh rewinds both counters: the presenter's page to 0 and this screen's
+				// A refresh rewinds both counters: the presenter's lastReqTime to 0 and this screen's
 				// page to 1.
-				presenter.setPage(0);
+				presenter.setLastReqTime(0);
 				page = 1;
 				// reload() runs the load cycle again, which calls showContent and so requests the
 				// new page.
@@ -166,7 +166,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 		protected void showContent() 
 		{
 			// Fetches the current page; the answer comes back in showAlbums or setCount.
-			presenter.request(page,dissertationId);
+			presenter.loadAlbums(page,dissertationId);
 		}
 	
 	@Override

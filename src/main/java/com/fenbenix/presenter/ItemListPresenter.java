@@ -39,12 +39,12 @@ public class ItemListPresenter implements PagedListener {
 		return dataSource.pageCount;
 	}
 
-	public void setPage(int catalogId) {
-		dataSource.lastReqTime = catalogId;
+	public void setLastReqTime(int lastReqTime) {
+		dataSource.lastReqTime = lastReqTime;
 	}
 
-	public void request(int page, long catalogId) {
-		dataSource.loadAlbums(page, catalogId);
+	public void loadAlbums(int page, long dissertationId) {
+		dataSource.loadAlbums(page, dissertationId);
 	}
 
 	@Override
