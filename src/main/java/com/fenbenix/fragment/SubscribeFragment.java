@@ -82,7 +82,7 @@ public class SubscribeFragment extends BaseLoadFragment implements SearchCallbac
     public void onDestroy() {
         super.onDestroy();
         if (null != presenter) {
-            presenter.refresh();
+            presenter.detach();
         }
     }
 

@@ -27,7 +27,7 @@ public class ListPresenter extends BasePresenter implements FilterCallback {
     }
 
     // 界面销毁时调用，没有需要释放的
-    public void refresh() {
+    public void detach() {
     }
 
     @Override

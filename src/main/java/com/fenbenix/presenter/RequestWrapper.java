@@ -15,8 +15,8 @@ public class RequestWrapper {
         client = new ProfileEditor(context);
     }
 
-    public void send(long uid, String nickname, long gender, String signature, String filename, ToggleCallback view) {
-        client.submit(uid, nickname, gender, signature, filename, view);
+    public void submit(long userId, String signature, long gender, String nickname, String path, ToggleCallback view) {
+        client.submit(userId, signature, gender, nickname, path, view);
     }
 
 }

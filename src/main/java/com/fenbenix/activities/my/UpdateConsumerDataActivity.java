@@ -88,7 +88,7 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
                     loadingDialog.setMessage("正在提交");
                     loadingDialog.show();
                     // ProfileEditor 取参数的顺序为：签名、性别、昵称、头像文件
-                    presenter.send(AppApplication.currentUser.getUserId(), AppApplication.currentUser.getSignature(),
+                    presenter.submit(AppApplication.currentUser.getUserId(), AppApplication.currentUser.getSignature(),
                             AppApplication.currentUser.getGender(), nickname, tempFilePath, this);
                 }
                 break;
