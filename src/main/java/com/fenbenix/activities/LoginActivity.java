@@ -216,10 +216,10 @@ public class LoginActivity extends Activity implements View.OnClickListener, Pro
                 return;
             }
             loadingDialog.show();
-            registerPresenter.register(account, code, new CodeCallback() {
+            registerPresenter.verifyEmailCode(account, code, new CodeCallback() {
                 @Override
                 public void onSuccess() {
-                    registerPresenter.submitCode(account, PasswordEncoder.encode(password), type, resetCallback);
+                    registerPresenter.resetPassword(account, PasswordEncoder.encode(password), type, resetCallback);
                 }
 
                 @Override
@@ -232,7 +232,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Pro
                 @Override
                 void onDone() {
                     loadingDialog.show();
-                    registerPresenter.submitCode(account, PasswordEncoder.encode(password), type, resetCallback);
+                    registerPresenter.resetPassword(account, PasswordEncoder.encode(password), type, resetCallback);
                 }
             });
         }

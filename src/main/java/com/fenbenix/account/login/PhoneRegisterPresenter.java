@@ -112,12 +112,12 @@ public class PhoneRegisterPresenter {
         }
     }
 
-    public void register(String hint, String code, CodeCallback callback) {
-        client.verifyEmailCode(hint, code, callback);
+    public void verifyEmailCode(String email, String code, CodeCallback callback) {
+        client.verifyEmailCode(email, code, callback);
     }
 
-    public void submitCode(String code, String hint, int accountType, CodeCallback callback) {
-        client.resetPassword(code, hint, accountType, callback);
+    public void resetPassword(String account, String password, int accountType, CodeCallback callback) {
+        client.resetPassword(account, password, accountType, callback);
     }
 
     /**
