@@ -52,7 +52,7 @@ public class LogoutPresenter {
     /**
      * 退出登录
      */
-    public void logout2() {
+    public void logout() {
         if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getTrackId()) {
             //0为未登录状态
             clearLocalData();

@@ -121,7 +121,7 @@ public class SettingsPresenter extends BasePresenter implements SessionReadyList
             if (logoutTask == null) {
                 logoutTask = new LogoutPresenter(context, this);
             }
-            logoutTask.logout2();
+            logoutTask.logout();
         }
     }
 
