@@ -23,22 +23,22 @@ public class LoginHelper implements MessageCallback {
 
     private Context context;
     private AudioInfo user;
-    private String phone;
-    private ProfileEditor locationHelper;
-    private boolean rememberLogin = false;
+    private String avatarPath;
+    private ProfileEditor profileEditor;
+    private boolean skipProfile = false;
     private AuthView listener;
 
     public LoginHelper(Context context) {
         this.context = context;
-        locationHelper = new ProfileEditor(context);
+        profileEditor = new ProfileEditor(context);
 
     }
 
-    public void login(AudioInfo user, String phone, boolean rememberLogin
+    public void login(AudioInfo user, String avatarPath, boolean skipProfile
             , AuthView listener) {
         this.user = user;
-        this.phone = phone;
-        this.rememberLogin = rememberLogin;
+        this.avatarPath = avatarPath;
+        this.skipProfile = skipProfile;
         this.listener = listener;
         listener.showLoading();
 
@@ -49,9 +49,9 @@ public class LoginHelper implements MessageCallback {
 
     }
 
-    private void doLogin(AudioInfo user, String phone) {
-        locationHelper.submit(AppApplication.currentUser.getTrackId()
-                , user.getImageUrl(), user.getUpdateTime(), user.getFileUrl(), phone, new ToggleCallback() {
+    private void submitProfile(AudioInfo user, String avatarPath) {
+        profileEditor.submit(AppApplication.currentUser.getTrackId()
+                , user.getImageUrl(), user.getUpdateTime(), user.getFileUrl(), avatarPath, new ToggleCallback() {
                     @Override
                     public void onToggled(boolean message) {
                         listener.onComplete();
@@ -99,8 +99,8 @@ public class LoginHelper implements MessageCallback {
                             AppApplication.currentUser.setPlayedSeconds(resp.result.followCount);
                             AppApplication.currentUser.setLastPlayed(resp.result.followerCount);
                             AppUtils.cacheSize = resp.result.accountMoney;
-                            if (!rememberLogin) {
-                                doLogin(user, phone);
+                            if (!skipProfile) {
+                                submitProfile(user, avatarPath);
                             } else {
                                 listener.onComplete();
                             }

@@ -13,18 +13,17 @@ public class ProfilePresenter {
         client = new LoginHelper(context);
     }
 
-    public void saveProfile(AudioInfo audio, String name, boolean isReset, AuthView callback) {
+    public void saveProfile(AudioInfo audio, String avatarPath, boolean skip, AuthView callback) {
 
-        // Blocks saving without an audio file unless isReset is set; the message itself asks for a
-        // nickname.
-        if (audio.getFileUrl().isEmpty() && !isReset) {
+        // Blocks saving without a nickname (the form keeps it in fileUrl) unless skip is set.
+        if (audio.getFileUrl().isEmpty() && !skip) {
             callback.showError("亲,请填写昵称！");
             return;
         }
 
         // Wraps the callback so LoginHelper gets its own AuthView that relays each event
         // unchanged.
-        client.login(audio, name, isReset, new AuthView() {
+        client.login(audio, avatarPath, skip, new AuthView() {
 
             @Override
             public void showLoading() {
