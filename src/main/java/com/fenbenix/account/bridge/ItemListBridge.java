@@ -6,7 +6,8 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Paged audio loading that also passes the progress value on to the view.
+ * Paged loading of sold voices for a time period; the total count reaches the view twice, as the
+ * model sends it.
  */
 public class ItemListBridge implements UploadCallbacks.Sync {
 
@@ -20,13 +21,13 @@ public class ItemListBridge implements UploadCallbacks.Sync {
     }
 
     @Override
-    public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
-        // The spinner is shown only when isPull is true.
-        if (isPull) {
+    public void sync(long userId, long timeType, int page, int pageSize, boolean showLoading) {
+        // The spinner is shown only when showLoading is true.
+        if (showLoading) {
             view.onStart();
         }
 
-        model.load(offset, limit, offsetId, limitId, new UploadCallbacks.Result() {
+        model.load(userId, timeType, page, pageSize, new UploadCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -34,11 +35,11 @@ public class ItemListBridge implements UploadCallbacks.Sync {
             }
 
             @Override
-            public void onResult(int loadMore, long offset, long limit, long progress, List<Audio> items) {
-                if (loadMore == 1 && items.isEmpty()) {
+            public void onResult(int page, long totalCount, long pageCount, long soldCount, List<Audio> items) {
+                if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore,  offset,  limit, progress, items);
+                    view.send(page,  totalCount,  pageCount, soldCount, items);
                 }
             }
 

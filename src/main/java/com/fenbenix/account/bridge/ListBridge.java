@@ -20,12 +20,12 @@ public class ListBridge implements ReadCallbacks.Sync {
     }
 
     @Override
-    public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
-        if (isPull) {
+    public void sync(long userId, long timeType, int page, int pageSize, boolean showLoading) {
+        if (showLoading) {
             view.onStart();
         }
 
-        model.load(offset, limit, offsetId, limitId, new ReadCallbacks.Result() {
+        model.load(userId, timeType, page, pageSize, new ReadCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -33,13 +33,13 @@ public class ListBridge implements ReadCallbacks.Sync {
             }
 
             @Override
-            public void onResult(int loadMore, long offset, long limit, long newCollectionNum, List<Album> items) {
-                // An empty page only counts as empty when loadMore is 1; otherwise send gets
+            public void onResult(int page, long totalCount, long pageCount, long soldCount, List<Album> items) {
+                // An empty page only counts as empty when it is page 1; otherwise send gets
                 // the empty list.
-                if (loadMore == 1 && items.isEmpty()) {
+                if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore, offset, limit, newCollectionNum, items);
+                    view.send(page, totalCount, pageCount, soldCount, items);
                 }
             }
 

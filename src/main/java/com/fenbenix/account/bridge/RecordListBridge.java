@@ -6,7 +6,7 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Connects a search view to its request model and picks empty, result or error display.
+ * Paged loading of the buyers of an album or voice; picks empty, result or error display.
  */
 public class RecordListBridge implements SearchCallbacks.Sync {
 
@@ -20,13 +20,13 @@ public class RecordListBridge implements SearchCallbacks.Sync {
     }
 
     @Override
-    public void sync(long offset, long limit , long offsetId, long limitId, int type, int count, boolean isPull) {
+    public void sync(long userId, long timeType , long relType, long relId, int page, int pageSize, boolean showLoading) {
         // Only a pull shows the spinner; other loads run without one.
-        if (isPull) {
+        if (showLoading) {
             view.onStart();
         }
 
-        model.load(offset, limit, offsetId, limitId, type, count, new SearchCallbacks.Result() {
+        model.load(userId, timeType, relType, relId, page, pageSize, new SearchCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -34,13 +34,13 @@ public class RecordListBridge implements SearchCallbacks.Sync {
             }
 
             @Override
-            public void onResult(int loadMore, long offset, long limit, List<SongDetail> items) {
-                // The empty view shows only when loadMore is 1 and no items came back; other empty
+            public void onResult(int page, long totalCount, long pageCount, List<SongDetail> items) {
+                // The empty view shows only when page is 1 and no items came back; other empty
                 // pages still go to send.
-                if (loadMore == 1 && items.isEmpty()) {
+                if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore, offset, limit, items);
+                    view.send(page, totalCount, pageCount, items);
                 }
             }
 

@@ -3,7 +3,8 @@ package com.fenbenix.account.bridge;
 import com.fenbenix.contract.RouteCallbacks;
 
 /**
- * Loads one route by id and passes origin and destination coordinates straight to the view.
+ * Loads a user's sales totals (all time, this month, today and new) and passes them straight to the
+ * view.
  */
 public class StatsBridge implements RouteCallbacks.Sync {
 
@@ -17,10 +18,10 @@ public class StatsBridge implements RouteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long id) {
+    public void sync(long userId) {
         view.send();
 
-        model.load(id, new RouteCallbacks.Result() {
+        model.load(userId, new RouteCallbacks.Result() {
 
             @Override
             public void onStart() {
@@ -28,11 +29,11 @@ public class StatsBridge implements RouteCallbacks.Sync {
             }
 
             @Override
-            public void onResult(double originLat, double originLng, double destinationLat, double destinationLng) {
+            public void onResult(double allSales, double monthSales, double daySales, double newSales) {
                 // cancel comes before the result and error sends, matching the send() at
                 // the start of sync.
                 view.cancel();
-                view.send( originLat,  originLng,  destinationLat,  destinationLng);
+                view.send( allSales,  monthSales,  daySales,  newSales);
             }
 
             @Override

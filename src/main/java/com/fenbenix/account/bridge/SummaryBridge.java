@@ -6,7 +6,7 @@ import com.fenbenix.model.TaskProgress;
 import java.util.List;
 
 /**
- * Paged task progress loading keyed by taskId, page and size.
+ * Paged loading of a user's withdrawal records.
  */
 public class SummaryBridge implements ReplyCallbacks.Sync {
 
@@ -20,12 +20,12 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long taskId, int page, int size, boolean isPull) {
-        if (isPull) {
+    public void sync(long userId, int page, int pageSize, boolean showLoading) {
+        if (showLoading) {
             view.onStart();
         }
 
-        model.load(taskId, page, size, new ReplyCallbacks.Result() {
+        model.load(userId, page, pageSize, new ReplyCallbacks.Result() {
 
             @Override
             public void onEmpty() {
@@ -33,12 +33,12 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
             }
 
             @Override
-            public void onResult(int loadMore, long newCollectionNum, long allCollectionNUm, List<TaskProgress> items) {
-                // Shows the empty view only when loadMore is 1 and the list is empty.
-                if (loadMore == 1 && items.isEmpty()) {
+            public void onResult(int page, long totalCount, long pageCount, List<TaskProgress> items) {
+                // Shows the empty view only when page is 1 and the list is empty.
+                if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore, newCollectionNum, allCollectionNUm, items);
+                    view.send(page, totalCount, pageCount, items);
                 }
             }
 
