@@ -8,36 +8,37 @@ import com.fenbenix.contract.ShareCallbacks.Sender;
 import com.fenbenix.contract.ShareCallbacks.Sync;
 
 /**
- * Passes share progress to the Request and failures to the Sender.
+ * Requests the IM token and opens and closes a device's talkback through the Request; replies go
+ * to the Sender.
  */
 public class DownloadPresenter implements Sync, Result {
 
     private Context context;
     private Sender view;
-    private Request callback;
+    private Request talkbackModel;
 
-    public DownloadPresenter(Context context, Sender view, Request callback) {
+    public DownloadPresenter(Context context, Sender view, Request talkbackModel) {
         this.context = context;
         this.view = view;
-        this.callback = callback;
+        this.talkbackModel = talkbackModel;
     }
 
 
     @Override
-    public void sync(String name) {
+    public void sync(String accid) {
         // All three request overloads pass this object in, so replies come back to it as a
         // Result.
-        callback.requestImToken(name, this);
+        talkbackModel.requestImToken(accid, this);
     }
 
     @Override
-    public void sync(String name, long progress, String text) {
-        callback.openTalkback(name, progress, text, this);
+    public void sync(String serialNum, long userId, String streamAddress) {
+        talkbackModel.openTalkback(serialNum, userId, streamAddress, this);
     }
 
     @Override
-    public void sync(String localPath, long voiceId) {
-        callback.closeTalkback(localPath, voiceId, this);
+    public void sync(String serialNum, long userId) {
+        talkbackModel.closeTalkback(serialNum, userId, this);
     }
 
     @Override
@@ -61,10 +62,10 @@ public class DownloadPresenter implements Sync, Result {
     }
 
     /**
-     * Only the name reaches the view; the error code is dropped.
+     * Only the message reaches the view; the error code is dropped.
      */
     @Override
-    public void onError(int code, String name) {
-        view.send(name);
+    public void onError(int code, String msg) {
+        view.send(msg);
     }
 }
