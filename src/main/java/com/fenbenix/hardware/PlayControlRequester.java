@@ -201,7 +201,7 @@ public class PlayControlRequester {
                 if (listener != null) {
                     // Forwards msg and state as they are, with no success check; the presenter
                     // decides what the state means.
-                    listener.onPlay(msg, state);
+                    listener.onStartPlayResult(msg, state);
                 }
             } else if (resp.getMsgType() == -267259900) {
                 //处理播放控制响应
@@ -211,7 +211,7 @@ public class PlayControlRequester {
 
                 //通知监听器下发播放结果
                 if (listener != null) {
-                    listener.onPause(msg, state);
+                    listener.onPlayControlResult(msg, state);
                 }
             } else if (resp.getMsgType() == -267259899) {
                 //处理设置音量响应
@@ -221,13 +221,13 @@ public class PlayControlRequester {
 
                 //通知监听器下发设置音量结果
                 if (listener != null) {
-                    listener.onResume(msg, state);
+                    listener.onVolumeResult(msg, state);
                 }
             } else if (resp.getMsgType() == -267259883) {
                 //处理播放模式响应
                 HwPlayModeResp playModeResp = PushHandler.getInstance().wire.parseFrom(resp.getMsg(), HwPlayModeResp.class);
                 if (listener != null) {
-                    listener.onStop(playModeResp.msg, playModeResp.state);
+                    listener.onPlayModeResult(playModeResp.msg, playModeResp.state);
                 }
             }
 

@@ -20,25 +20,25 @@ public class DevicePlayController implements DevicePlayListener {
     }
 
     @Override
-    public void onPlay(String serialNum, Long actionId) {
-        // The action id is forwarded in the progress parameter of DeviceCallback2.
-        listener.onPlay(serialNum, actionId);
+    public void onStartPlayResult(String msg, Long state) {
+        // DeviceCallback2 gets each reply's message and state unchanged.
+        listener.onPlay(msg, state);
     }
 
     @Override
-    public void onStop(String serialNum, Long actionId) {
-        // For a stop the value arrives in DeviceCallback2's type parameter.
-        listener.onStop(serialNum, actionId);
+    public void onPlayModeResult(String msg, Long state) {
+        // The play mode reply goes to DeviceCallback2.onStop.
+        listener.onStop(msg, state);
     }
 
     @Override
-    public void onPause(String serialNum, Long actionId) {
-        listener.onPause(serialNum, actionId);
+    public void onPlayControlResult(String msg, Long state) {
+        listener.onPause(msg, state);
     }
 
     @Override
-    public void onResume(String serialNum, Long actionId) {
-        listener.onResume(serialNum, actionId);
+    public void onVolumeResult(String msg, Long state) {
+        listener.onResume(msg, state);
     }
 
     public void startPlay(String serialNum, long userId, Long audioType, Long startId, Long endId, String extra) {

@@ -2,13 +2,13 @@ package com.fenbenix.mvp.presenter;
 
 public interface DevicePlayListener {
     /**
-     * The id is passed to the listener as an action id.
+     * The device's replies (message and state) to start play, play mode, play control and volume.
      */
-    void onPlay(String serialNum, Long id);
+    void onStartPlayResult(String msg, Long state);
 
-    void onStop(String serialNum, Long id);
+    void onPlayModeResult(String msg, Long state);
 
-    void onPause(String serialNum, Long id);
+    void onPlayControlResult(String msg, Long state);
 
-    void onResume(String serialNum, Long id);
+    void onVolumeResult(String msg, Long state);
 }
