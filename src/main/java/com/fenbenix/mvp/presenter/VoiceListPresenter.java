@@ -30,8 +30,8 @@ public class VoiceListPresenter implements SearchCallback {
         voiceManager.loadVoices(userId, hardwareGroup, page, more, this);
     }
 
-    public void clearNewMessage(String fragment){
-        voiceManager.clearNewMessage(fragment);
+    public void clearNewMessage(String serialNum){
+        voiceManager.clearNewMessage(serialNum);
     }
 
     public void deleteVoice(Group hardwareGroup, Audio selectedAudio, StatusCallback callback){
