@@ -51,11 +51,11 @@ public class UserDataLoader {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // onStart is called here as soon as personal info arrives, and again below once
+                // onLoaded is called here as soon as personal info arrives, and again below once
                 // all three have arrived, so the listener can see it twice in one load.
                 case MSG_PERSONAL_INFO:
                     personalInfoLoaded = true;
-                    listener.onStart();
+                    listener.onLoaded();
                     break;
                 case MSG_BIND_STATUS:
                     bindStatusLoaded = true;
@@ -67,7 +67,7 @@ public class UserDataLoader {
 
             // 三个请求都返回后回调并重置状态
             if (personalInfoLoaded && bindStatusLoaded && idArrayLoaded) {
-                listener.onStart();
+                listener.onLoaded();
                 personalInfoLoaded = false;
                 bindStatusLoaded = false;
                 idArrayLoaded = false;
@@ -116,9 +116,9 @@ public class UserDataLoader {
             @Override
             public void onError(int reason) {
                 // Only this callback checks listener for null. The other two error paths call
-                // onFinish directly.
+                // onFailed directly.
                 if (listener != null) {
-                    listener.onFinish();
+                    listener.onFailed();
                 }
             }
 
@@ -144,7 +144,7 @@ public class UserDataLoader {
 
             @Override
             public void onError(int reason) {
-                listener.onFinish();
+                listener.onFailed();
             }
 
         });
@@ -171,7 +171,7 @@ public class UserDataLoader {
 
             @Override
             public void onError(int reason) {
-                listener.onFinish();
+                listener.onFailed();
             }
 
         });
@@ -186,7 +186,7 @@ public class UserDataLoader {
             try {
                 ViewPersonalInfoResp req = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ViewPersonalInfoResp.class);
                 // Only state 200 updates the user and marks this part as loaded. Any other state
-                // leaves the flag unset, so the final onStart does not fire.
+                // leaves the flag unset, so the final onLoaded does not fire.
                 if (req.state == 200) {
                     AppApplication.currentUser.setNickname(req.result.nickname);
                     AppApplication.currentUser.setAvatar(AppUtils.toImageUrl(req.result.avatar));

@@ -192,14 +192,13 @@ public class UpdateFlagsManager {
                 case 0:
                     UserDataLoader userDataLoader0 = new UserDataLoader(context, new BindCallback() {
                         @Override
-                        public void onStart() {
+                        public void onLoaded() {
                             onSuccess(0, 0);
                         }
 
                         @Override
-                        public void onFinish() {
-                            // onFinish is treated as a failure for this task, so its flag is set
-                            // again.
+                        public void onFailed() {
+                            // A failure sets this task's flag again.
                             onFailure(0);
                         }
                     });
