@@ -567,7 +567,7 @@ public class PrivateMsgManager {
                                 sendDeleteRequest(msgIds);
                             }
                             if (syncListener != null) {
-                                syncListener.onLoadEnd();
+                                syncListener.onSynced();
                             }
                             Logger2.d("\u62c9\u53d6\u8bfb\u79c1\u4fe1\u901a\u77e5\u6210\u529f:" + resp);
                         }
@@ -580,7 +580,7 @@ public class PrivateMsgManager {
             @Override
             public void onError(int errorCode) {
                 if (syncListener != null) {
-                    syncListener.onLoadStart();
+                    syncListener.onSyncFailed();
                 }
                 Logger2.error("\u62c9\u53d6\u8bfb\u79c1\u4fe1\u901a\u77e5\u5931\u8d25\uff1a" + errorCode);
             }

@@ -710,12 +710,12 @@ public class UpdateFlagsManager {
                     // Results report under code 28.
                     paramPresenter27.setSyncListener(new LoadCallback() {
                         @Override
-                        public void onLoadEnd() {
+                        public void onSynced() {
                             UpdateFlagsManager.this.onSuccess(28, 0);
                         }
 
                         @Override
-                        public void onLoadStart() {
+                        public void onSyncFailed() {
                             UpdateFlagsManager.this.onFailure(28);
                         }
                     });

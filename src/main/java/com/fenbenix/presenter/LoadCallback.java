@@ -1,7 +1,11 @@
 package com.fenbenix.presenter;
 
+/**
+ * Result of pulling the private messages' read states: onSynced on success, onSyncFailed when the
+ * request fails.
+ */
 public interface LoadCallback {
 
-	void onLoadStart();
-	void onLoadEnd();
+	void onSyncFailed();
+	void onSynced();
 }
