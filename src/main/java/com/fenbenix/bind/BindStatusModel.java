@@ -48,7 +48,7 @@ public class BindStatusModel {
 
             @Override
             public void onError(int reason) {
-                listener.showSongError(reason);
+                listener.showBindStatusError(reason);
             }
         });
 
@@ -69,14 +69,14 @@ public class BindStatusModel {
                 Boolean weiboStatus = result.weiboStatus;
                 Boolean weixinStatus = result.weixinStatus;
                 // The setters are reused as a carrier: url holds the phone number, cached holds
-                // weibo, loaded holds weixin and pinned holds qq. Readers of showSongDetail must
+                // weibo, loaded holds weixin and pinned holds qq. Readers of showBindStatus must
                 // use the same mapping.
                 SongDetail song = new SongDetail();
                 song.setUrl(phoneNum);
                 song.setCached(weiboStatus);
                 song.setLoaded(weixinStatus);
                 song.setPinned(qqStatus);
-                listener.showSongDetail(song);
+                listener.showBindStatus(song);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,6 @@ import com.fenbenix.model.SongDetail;
 
 public interface ResultView {
 
-	void showSongDetail(SongDetail detail);
-	void showSongError(int status);
+	void showBindStatus(SongDetail status);
+	void showBindStatusError(int errorCode);
 }

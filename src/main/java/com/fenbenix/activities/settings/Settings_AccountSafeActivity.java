@@ -53,7 +53,7 @@ public class Settings_AccountSafeActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void showSongDetail(final SongDetail detail) {
+    public void showBindStatus(final SongDetail detail) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -64,7 +64,7 @@ public class Settings_AccountSafeActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void showSongError(int status) {
+    public void showBindStatusError(int errorCode) {
     }
 
     private void showPhone() {
