@@ -258,26 +258,26 @@ public class TopicDiscussLoader implements Uploader.RequestCallback2 {
     }
 
     private String fileMd5;
-    private long uploadTimeout;
+    private long voiceSeconds;
     /**
      * Nothing happens when the file is missing, so the caller gets no callback in that case.
      */
-    public void uploadFile(long topicId, String url, long duration) {
+    public void uploadFile(long topicId, String path, long duration) {
         this.topicId = topicId;
-        File file = new File(url);
+        File file = new File(path);
         if (file.exists()) {
             fileMd5 = FileDigest.md5(file);
             // length in whole seconds, kept between 1 and 60
-            uploadTimeout = (int)(duration/1000 >= 1 ? duration/1000 : 1);
-            uploadTimeout = uploadTimeout > 60 ? 60 : uploadTimeout;
+            voiceSeconds = (int)(duration/1000 >= 1 ? duration/1000 : 1);
+            voiceSeconds = voiceSeconds > 60 ? 60 : voiceSeconds;
             Map<String, String> mUrls = new HashMap<>();
-            mUrls.put(fileMd5, url);
+            mUrls.put(fileMd5, path);
             Map<String, String> mFileNames = new HashMap<>();
             mFileNames.put("file", fileMd5);
             Map<String, String> mParams = new HashMap<>();
             // The MD5 keys both the file map and the form field, and the server reply is later
             // read under the same key.
-            uploader.uploadFiles("voicetopics/api_web/upload/file", fileMd5, (int)uploadTimeout, mUrls, mFileNames, mParams, false, true);
+            uploader.uploadFiles("voicetopics/api_web/upload/file", fileMd5, (int)voiceSeconds, mUrls, mFileNames, mParams, false, true);
         }
     }
 
@@ -329,7 +329,7 @@ public class TopicDiscussLoader implements Uploader.RequestCallback2 {
     }
 
     /**
-     * fileMd5, uploadTimeout and topicId come from the last uploadFile call, so overlapping
+     * fileMd5, voiceSeconds and topicId come from the last uploadFile call, so overlapping
      * uploads would post with the newer values.
      */
     @Override
@@ -341,7 +341,7 @@ public class TopicDiscussLoader implements Uploader.RequestCallback2 {
                 JSONObject result = object.getJSONObject("data");
                 String url = result.getString(fileMd5);
                 // Discussion type 1 marks a voice post whose content is the uploaded audio URL.
-                postDiscuss(topicId, url, 1, uploadTimeout);
+                postDiscuss(topicId, url, 1, voiceSeconds);
 
             }
         } catch (Exception e) {
