@@ -63,7 +63,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Pro
 
         initViews();
         // 上次登录的账号
-        accountEdit.setText(loginModel.getToken());
+        accountEdit.setText(loginModel.getLastAccount());
         if ("GuideActivityToRegister".equals(fromPage)) {
             showPanel(registerPanel, R.string.login_register_title);
         } else {

@@ -118,7 +118,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
         channel = AppUtils.getChannel(context);
     }
 
-    public String getToken(){
+    public String getLastAccount(){
         //获取上一次的登录信息
         AudioInfo currentUser = userRepository.getLastUser();
         //当用户信息登录类型为0，与4和5时，才返回其账号，否则，返回空字符串
