@@ -44,7 +44,7 @@ public class AccountVerifier {
     public void checkNumber(String num, int type, CheckCallback callback) {
         this.callback = callback;
         if (NetworkUtil2.isConnected(context)) {
-            requestVerifyCode(num, type);
+            requestNumberCheck(num, type);
         } else {
             callback.onError("网络连接失败");
         }
@@ -69,7 +69,7 @@ public class AccountVerifier {
         }
     };
 
-    private void requestVerifyCode(String num, int type) {
+    private void requestNumberCheck(String num, int type) {
         int t = 1;
         int a = type;
 
@@ -86,7 +86,7 @@ public class AccountVerifier {
 
             @Override
             public void onMessage(Frame frame) {
-                handleVerifyResponse(frame);
+                handleNumberCheckResponse(frame);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class AccountVerifier {
     }
 
 
-    private void handleVerifyResponse(Frame resp) {
+    private void handleNumberCheckResponse(Frame resp) {
         switch (resp.getMsgType()) {
             case -268308448: {
                 try {
