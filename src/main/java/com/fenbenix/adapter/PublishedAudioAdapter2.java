@@ -175,7 +175,7 @@ public class PublishedAudioAdapter2 extends BaseAdapter {
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemListener.onCount(position);
+                itemListener.onItemMoreClick(position);
             }
         });
         return convertView;

@@ -56,30 +56,30 @@ public class FeedPresenter implements HighlightCallbacks.ItemActionListener {
 
     /** 加载一页收藏的声音 */
     @Override
-    public void onSelect(long userId, long collectId, int page, int pageSize, boolean showProgress) {
+    public void loadPage(long userId, long collectId, int page, int pageSize, boolean showProgress) {
         if (showProgress) {
-            view.onEmpty();
+            view.showLoading();
         }
         voiceService.load(userId, collectId, page, pageSize, voiceCallback);
     }
 
     /** 下拉刷新：先同步服务器的变化 */
     @Override
-    public void onDelete(long userId, long collectId, int page, int pageSize) {
+    public void sync(long userId, long collectId, int page, int pageSize) {
         voiceService.sync(userId, collectId, page, pageSize, voiceCallback);
     }
 
     /** 从收藏夹移除一条声音，position 为列表中的位置 */
     @Override
-    public void onMove(long userId, long voiceId, long collectId, final int position) {
-        view.onEdit();
+    public void removeVoice(long userId, long voiceId, long collectId, final int position) {
+        view.showProcessing();
         ArrayList<Long> voiceIds = new ArrayList<>();
         voiceIds.add(voiceId);
         deleteService.deleteVoices(userId, voiceIds, collectId, new DeleteFavoriteVoicesModel.DeleteVoicesCallback() {
             @Override
             public void onSuccess() {
                 view.onStart();
-                view.onDelete(position);
+                view.onAudioDeleted(position);
             }
 
             @Override
@@ -92,8 +92,8 @@ public class FeedPresenter implements HighlightCallbacks.ItemActionListener {
 
     /** 点击列表项的更多按钮 */
     @Override
-    public void onCount(int position) {
-        view.onSort(position);
+    public void onItemMoreClick(int position) {
+        view.showItemActions(position);
     }
 
     @Override

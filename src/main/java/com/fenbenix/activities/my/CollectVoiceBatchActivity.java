@@ -282,11 +282,11 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         }
         // This needs the "collect" extra passed by the caller, because its id selects which
         // collection is loaded.
-        presenter.onSelect(userId, collect.getId(), page, pageSize, needShowProgress);
+        presenter.loadPage(userId, collect.getId(), page, pageSize, needShowProgress);
     }
 
     @Override
-    public void onEmpty() {
+    public void showLoading() {
         errorLayout.showLoading();
     }
 
@@ -372,17 +372,17 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         return result;
     }
     @Override
-    public void onDelete(int position) {
+    public void onAudioDeleted(int position) {
     }
     @Override
-    public void onEdit() {
+    public void showProcessing() {
     }
     @Override
     public void onStart() {
         super.onStart();
     }
     @Override
-    public void onSort(int totalCount) {
+    public void showItemActions(int position) {
     }
     // 加载可选中到下载声音到本地的个数
     @Override

@@ -191,7 +191,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                 // Only resets the page here; it does not clear audioList or the totals, and
                 // onAudiosLoaded clears the list when page 1 arrives.
                 pageIndex = 1;
-                presenter.onDelete(userId, collectModel.getId(), pageIndex, pageSize);
+                presenter.sync(userId, collectModel.getId(), pageIndex, pageSize);
             }
         }, audioListView);
         setupDialogs();
@@ -279,7 +279,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         // collection from page 1.
         if (param.getY() == 31) {
             pageIndex = 1;
-            presenter.onSelect(userId, collectModel.getId(), pageIndex, pageSize, false);
+            presenter.loadPage(userId, collectModel.getId(), pageIndex, pageSize, false);
         }
     }
 
@@ -334,7 +334,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                 confirmDialog.dismiss();
                 // selectedPosition is sent to the presenter and returned through onAudioDeleted,
                 // so it must still match audioList when the reply arrives.
-                presenter.onMove(userId, audioList.get(selectedPosition).getVoiceId(), collectModel.getId(),
+                presenter.removeVoice(userId, audioList.get(selectedPosition).getVoiceId(), collectModel.getId(),
                         selectedPosition);
             }
         });
@@ -392,11 +392,11 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
             pageIndex = 1;
             totalCount = totalPages = 0;
         }
-        presenter.onSelect(userId, collectModel.getId(), pageIndex, pageSize, showProgress);
+        presenter.loadPage(userId, collectModel.getId(), pageIndex, pageSize, showProgress);
     }
 
     @Override
-    public void onEmpty() {
+    public void showLoading() {
         layerLayout.showLoading();
     }
 
@@ -467,13 +467,13 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onSort(int position) {
+    public void showItemActions(int position) {
         selectedPosition = position;
         actionDialog.show();
     }
 
     @Override
-    public void onEdit() {
+    public void showProcessing() {
         if (loadingDialog != null) {
             loadingDialog.setMessage("正在处理");
             loadingDialog.show();
@@ -489,7 +489,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onAudioDeleted(int position) {
         audioList.remove(position);
         // The footer is hidden once fewer than half a page (under 10) remains.
         if (audioList.size() < (this.pageSize / 2) && loadMoreView != null) {
@@ -503,7 +503,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         audioAdapter.notifyDataSetChanged();
         // The current page is empty but more items remain: reload from the first page
         if (audioList != null && audioList.isEmpty() && totalCount > 0) {
-            onEdit();
+            showProcessing();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -8,7 +8,7 @@ import com.fenbenix.model.Audio;
 import java.util.ArrayList;
 
 /**
- * Groups the view, action, item and sync interfaces for highlights.
+ * Groups the loader, screen, presenter and loader-result interfaces for the voices in one favorite.
  */
 public interface HighlightCallbacks {
     // CollectVoiceView callbacks
@@ -18,52 +18,49 @@ public interface HighlightCallbacks {
         void onComplete();
 
         /**
-         * The longer onLoaded overload also says which action, album and item produced the list.
+         * The longer onLoaded overload gives one page with the page count and the total; the other gives all voices.
          */
-        void onLoaded(int action, long albumId, long id, ArrayList<Audio> audios);
+        void onLoaded(int page, long pageCount, long totalCount, ArrayList<Audio> audios);
 
         void onLoaded(ArrayList<Audio> audios);
     }
 
     // HighlightActionCallbacks callbacks
     interface HighlightActionCallbacks extends ActionCallbacks {
-        void onSort(int type);
-        void onLoaded(int action, long albumId, long id, ArrayList<Audio> audios);
+        void showItemActions(int position);
+        void onLoaded(int page, long pageCount, long totalCount, ArrayList<Audio> audios);
 
         void onLoaded(ArrayList<Audio> audios);
 
-        void onDelete(int position);
+        void onAudioDeleted(int position);
 
-        void onEdit();
+        void showProcessing();
 
-        void onEmpty();
+        void showLoading();
     }
 
     // ItemActionListener callbacks
     interface ItemActionListener extends RefreshCallbacks {
-        void onCount(int size);
+        void onItemMoreClick(int position);
 
-        void onDelete(long albumId, long id, int size, int position);
+        void sync(long userId, long collectId, int page, int pageSize);
 
-        /**
-         * The selected flag is an int here, while the last parameter is a separate boolean.
-         */
-        void onSelect(long albumId, long id, int selected, int position, boolean test);
+        void loadPage(long userId, long collectId, int page, int pageSize, boolean showProgress);
 
-        void onMove(long albumId, long id, long itemId, int position);
+        void removeVoice(long userId, long voiceId, long collectId, int position);
     }
 
     // CollectVoiceSyncContract callbacks
     interface CollectVoiceSyncContract extends LifecycleCallbacks{
         /**
-         * Loads a slice of the list, starting at position, with up to limit items.
+         * Loads one page (page counts from 1) of pageSize voices.
          */
-        void load(long albumId, long id, int position, int limit, CollectVoiceView callback);
+        void load(long userId, long favoriteId, int page, int pageSize, CollectVoiceView callback);
 
         /**
          * Results come back through the given CollectVoiceView, not through a return value.
          */
-        void sync(long albumId, long id, int size, int position, CollectVoiceView callback);
+        void sync(long userId, long favoriteId, int page, int pageSize, CollectVoiceView callback);
     }
 
 }
