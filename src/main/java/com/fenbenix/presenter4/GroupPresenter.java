@@ -72,34 +72,34 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
 
     /** 加载收藏夹，first 为首次加载时显示加载中 */
     @Override
-    public void setSelected(long userId, boolean first) {
+    public void loadFavorites(long userId, boolean first) {
         this.userId = userId;
         if (first) {
-            view.onEmpty();
+            view.showLoading();
         }
         collectService.load(userId, loadCallback);
     }
 
     /** 请求创建收藏夹 */
     @Override
-    public void refresh() {
-        view.onEdit();
+    public void requestCreate() {
+        view.showCreateDialog();
     }
 
     /** 请求删除收藏夹，默认收藏夹不能删除 */
     @Override
-    public void onSort(int position) {
+    public void requestDelete(int position) {
         if (position < collects.size() && "默认收藏夹".equals(collects.get(position).getName())) {
             view.onStop("默认收藏夹不能删除");
         } else {
-            view.onSort(position);
+            view.confirmDelete(position);
         }
     }
 
     /** 创建收藏夹 */
     @Override
-    public void rename(long userId, String name) {
-        view.onDelete();
+    public void create(long userId, String name) {
+        view.showProcessing();
         addService.addFavorite(userId, name, new AddFavoriteModel.AddFavoriteCallback() {
             @Override
             public void onSuccess() {
@@ -116,7 +116,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     /** 修改收藏夹名称 */
     @Override
     public void rename(long userId, long collectId, String name) {
-        view.onDelete();
+        view.showProcessing();
         renameService.editName(userId, collectId, name, new EditFavoriteNameModel.EditNameCallback() {
             @Override
             public void onSuccess() {
@@ -133,7 +133,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     /** 删除收藏夹 */
     @Override
     public void remove(long userId, long collectId) {
-        view.onDelete();
+        view.showProcessing();
         deleteService.deleteFavorite(userId, collectId, new DeleteFavoriteModel.DeleteFavoriteCallback() {
             @Override
             public void onSuccess() {
@@ -150,7 +150,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     /** 把声音加入收藏夹，成功时提示“添加成功” */
     @Override
     public void add(long userId, long collectId, ArrayList<Audio> audios) {
-        view.onDelete();
+        view.showProcessing();
         voiceService.addVoices(userId, collectId, audios, new AddFavoriteVoicesModel.AddVoicesCallback() {
             @Override
             public void onSuccess() {

@@ -87,7 +87,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
             public void onClick(View v) {
                 // Retry from the error layers reloads with true, like the first load. Reloads
                 // after other screens or events pass false.
-                presenter.setSelected(AppApplication.currentUser.getUserId(),
+                presenter.loadFavorites(AppApplication.currentUser.getUserId(),
                         true);
 
             }
@@ -96,7 +96,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
 
             @Override
             public void onClick(View v) {
-                presenter.setSelected(AppApplication.currentUser.getUserId(),
+                presenter.loadFavorites(AppApplication.currentUser.getUserId(),
                         true);
             }
         });
@@ -127,7 +127,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         collectListView.setAdapter(collectAdapter);
 
         presenter = new GroupPresenter(this, ScreenUtil.createTopicService(this), ScreenUtil.createFeedService(this), ScreenUtil.createCommentService(this), ScreenUtil.createShareService(this), ScreenUtil.createPaymentService(this) );
-        presenter.setSelected(AppApplication.currentUser.getUserId(), true);
+        presenter.loadFavorites(AppApplication.currentUser.getUserId(), true);
         // super.onCreate is called after all setup, so every view and the presenter exist before
         // it runs.
         super.onCreate(savedInstanceState);
@@ -142,14 +142,14 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     public void onEventMainThread(Point point) {
         // Only events with Y equal to 30 or 31 reload the list, passing false.
         if (point.getY() == 30 || point.getY() == 31) {
-            presenter.setSelected(
+            presenter.loadFavorites(
                     AppApplication.currentUser.getUserId(), false);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) { //回调时重新加载数据
-        presenter.setSelected(AppApplication.currentUser.getUserId(), false);
+        presenter.loadFavorites(AppApplication.currentUser.getUserId(), false);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -165,7 +165,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                 this.finish();
                 break;
             case R.id.btn_create:
-                presenter.refresh();
+                presenter.requestCreate();
                 break;
         }
     }
@@ -287,7 +287,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                             }
                         }
 
-                        presenter.rename(
+                        presenter.create(
                                 AppApplication.currentUser.getUserId(), name);
                     }
 
@@ -408,8 +408,8 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                 @Override
                 public void onClick(View view) {
                     // Delete goes through the presenter, which decides whether to call
-                    // onSort with this position.
-                    presenter.onSort(position);
+                    // confirmDelete with this position.
+                    presenter.requestDelete(position);
                 }
             });
 
@@ -435,7 +435,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void onEmpty() {
+    public void showLoading() {
         easyLayerLayout.showLoading();
     }
 
@@ -484,7 +484,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void onDelete() {
+    public void showProcessing() {
         // Guards against a call arriving before initDialogs has run.
         if (loadingDialog != null) {
             loadingDialog.setMessage("正在处理");
@@ -501,7 +501,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void onEdit() {
+    public void showCreateDialog() {
         if (inputDialog != null) {
             // editMode 0 makes confirm create a new collect, and this resets any earlier rename
             // state.
@@ -517,7 +517,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void onSort(final int position) {
+    public void confirmDelete(final int position) {
         if (confirmDialog != null) {
             confirmDialog.setMessageText("确定删除此收藏夹？");
             // The confirm listener is rebuilt on every call to bind the current position. The

@@ -9,50 +9,46 @@ import com.fenbenix.model.TransferInfo;
 import java.util.ArrayList;
 
 /**
- * Groups the presenter, view, request and load interfaces for notes.
+ * Groups the presenter, view, request and load interfaces for a user's favorites (collect folders).
  */
 public interface NoteCallbacks {
 
     // Presenter callbacks
     interface CollectPresenter extends RefreshCallbacks {
-        /**
-         * The two rename overloads differ in whether an albumId is passed, so argument order
-         * decides which is called.
-         */
-        void rename(long albumId, long id, String name);
+        void rename(long userId, long collectId, String name);
 
-        void onSort(int type);
+        void requestDelete(int position);
 
-        void remove(long albumId, long id);
+        void remove(long userId, long collectId);
 
-        void rename(long id, String name);
+        void create(long userId, String name);
 
         /**
-         * Adds the given Audio list to the item with these albumId and id values.
+         * Adds the given Audio list to the user's favorite collectId.
          */
-        void add(long albumId, long id, ArrayList<Audio> audios);
+        void add(long userId, long collectId, ArrayList<Audio> audios);
 
-        void setSelected(long id, boolean selected);
+        void loadFavorites(long userId, boolean showLoading);
 
-        void refresh();
+        void requestCreate();
     }
 
     // View callbacks
     interface CollectView extends ActionCallbacks {
-        void onSort(int type);
+        void confirmDelete(int position);
 
         void onLoaded(ArrayList<TransferInfo> transfers);
 
-        void onEdit();
+        void showCreateDialog();
 
-        void onDelete();
+        void showProcessing();
 
-        void onEmpty();
+        void showLoading();
     }
 
     // Request / Load callbacks
     interface NoteRequestCallback extends LifecycleCallbacks {
-        void load(long albumId, NoteLoadCallback callback);
+        void load(long userId, NoteLoadCallback callback);
     }
 
     /**
