@@ -308,7 +308,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         });
 
         confirmDialog = new ConfirmCancelDialog(this);
-        // These listeners are replaced by onSort each time it runs.
+        // These listeners are replaced by confirmDelete each time it runs.
         confirmDialog.setConfirmListener(new OnClickListener() {
 
             @Override
