@@ -53,9 +53,8 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
     }
 
     @Override
-    public void onAdd(ProgramInfo info) {
-        // Once a draft is reported downloaded, its database row and local file are removed, and
-        // the current page is reloaded.
+    public void delete(ProgramInfo info) {
+        // Removes the draft's database row and local file, then reloads the current page.
         voiceDao.deleteByName(info.getVoiceName(),info.getUserId());
         File voiceFile = new File(info.getVoicePath());
         if(voiceFile.exists()){
@@ -70,7 +69,7 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
     }
 
     @Override
-    public void onSort(int pos) {
+    public void togglePlay(int pos) {
         // 播放模式 2 为本地播放，状态 1 为正在播放
         if (AudioPlayService.currentPath != null&&AudioPlayService.currentPath.equals(voices.get(pos).getVoicePath()) && AudioPlayService.playMode == 2) {
             if (AudioPlayService.playState == 1) {
@@ -87,7 +86,7 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
                     2);
 
         }
-        // updateListener must be set before onSort, or this throws.
+        // updateListener must be set before togglePlay, or this throws.
         updateListener.onUpdate();
     }
 

@@ -20,7 +20,7 @@ public class RecommendPresenter implements QuizCallbacks.Presenter {
         this.draftService.setUpdateListener(new QuizCallbacks.VoiceListUpdateListener() {
             @Override
             public void onUpdate() {
-                RecommendPresenter.this.view.onDelete();
+                RecommendPresenter.this.view.refreshList();
             }
         });
     }
@@ -54,29 +54,29 @@ public class RecommendPresenter implements QuizCallbacks.Presenter {
 
     /** 加载一页草稿 */
     @Override
-    public void onFilter(long userId, int page, int pageSize, boolean showLoading) {
+    public void loadPage(long userId, int page, int pageSize, boolean showLoading) {
         if (showLoading) {
-            view.onEmpty();
+            view.showLoading();
         }
         draftService.load(userId, page, pageSize, draftView);
     }
 
     /** 播放或暂停第 position 条草稿 */
     @Override
-    public void onSort(int position) {
-        draftService.onSort(position);
+    public void togglePlay(int position) {
+        draftService.togglePlay(position);
     }
 
     /** 请求删除：先让用户确认 */
     @Override
-    public void onAdd(ProgramInfo programInfo) {
-        view.onAdd(programInfo);
+    public void requestDelete(ProgramInfo programInfo) {
+        view.confirmDelete(programInfo);
     }
 
     /** 删除草稿（记录和文件），然后重新加载当前页 */
     @Override
-    public void onRemove(ProgramInfo programInfo) {
-        draftService.onAdd(programInfo);
+    public void delete(ProgramInfo programInfo) {
+        draftService.delete(programInfo);
     }
 
     @Override

@@ -322,13 +322,13 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 			totalPages = 0;
 			lastRequestedPosition = 0;
 		}
-		presenter.onFilter(AppApplication.currentUser.getId(), page, pageSize, showLoading);
+		presenter.loadPage(AppApplication.currentUser.getId(), page, pageSize, showLoading);
 	}
 	
 	
 	
 	@Override
-	public void onEmpty() {
+	public void showLoading() {
 		easyLayout.showLoading();
 		//中间菊花转动
 	}
@@ -403,7 +403,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 
 	@Override
-	public void onEdit() {
+	public void showProcessing() {
 		if(progressDialog != null) {
 			progressDialog.setMessage("正在处理");
 			progressDialog.show();
@@ -419,7 +419,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 	
 	@Override
-	public void onAdd(final ProgramInfo audio) {
+	public void confirmDelete(final ProgramInfo audio) {
 		if(confirmDialog != null){
 			confirmDialog.setMessageText("确定删除这条声音？");
 			confirmDialog.setConfirmListener(new OnClickListener() {
@@ -434,7 +434,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 						//停止播放音频
 						AppApplication.audioPlayService.pausePlayback();
 					}
-					presenter.onRemove(audio);
+					presenter.delete(audio);
 				}
 			});
 			confirmDialog.setCancelListener(new OnClickListener() {
@@ -458,7 +458,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 
 	@Override
-	public void onDelete() {
+	public void refreshList() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -568,7 +568,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 				
 				@Override
 				public void onClick(View v) {
-					presenter.onSort(position);
+					presenter.togglePlay(position);
 				}
 			});
 			holder.titleText.setText(audio.getTitle());
@@ -652,8 +652,8 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 				@Override
 				public void onClick(View v) {
 					// Deletion first goes through the presenter, which is expected to call
-					// onAdd back.
-					presenter.onAdd(audio);
+					// confirmDelete back.
+					presenter.requestDelete(audio);
 					
 				}
 			});

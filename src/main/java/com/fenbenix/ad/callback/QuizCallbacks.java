@@ -8,37 +8,34 @@ import com.fenbenix.model.ProgramInfo;
 import java.util.ArrayList;
 
 /**
- * Groups the main presenter and view with the voice list interfaces.
+ * Groups the drafts screen's presenter and view with the local draft list interfaces.
  */
 public interface QuizCallbacks {
 
     // ==================== Main Presenter/View ====================
 
     interface Presenter extends RefreshCallbacks {
-        void onSort(int size);
+        void togglePlay(int position);
 
-        /**
-         * Both the id and the paging values are needed, and filter switches the filter on or off.
-         */
-        void onFilter(long id, int size, int position,  boolean filter);
+        void loadPage(long userId, int page, int pageSize,  boolean showLoading);
 
-        void onAdd(ProgramInfo programInfo);
+        void requestDelete(ProgramInfo programInfo);
 
-        void onRemove(ProgramInfo programInfo);
+        void delete(ProgramInfo programInfo);
     }
 
     interface View2 extends ActionCallbacks {
 
-        void onAdd(ProgramInfo programInfo);
-        void onEdit();
-        void onDelete();
+        void confirmDelete(ProgramInfo programInfo);
+        void showProcessing();
+        void refreshList();
 
         /**
-         * Along with the ProgramInfo list, the view gets the size and a viewType.
+         * Along with the ProgramInfo list, the view gets the page count and the total count.
          */
-        void onLoaded(int size, int viewType, ArrayList<ProgramInfo> searchParams);
+        void onLoaded(int pageCount, int totalCount, ArrayList<ProgramInfo> drafts);
 
-        void onEmpty();
+        void showLoading();
     }
 
     // ==================== Voice List ====================
@@ -47,14 +44,14 @@ public interface QuizCallbacks {
      * Presenter for voice list operations
      */
     interface VoiceListPresenter extends LifecycleCallbacks {
-        void onSort(int size);
+        void togglePlay(int position);
 
         /**
          * Results come back through the given VoiceListView.
          */
-        void load(long id,int size, int viewType,VoiceListView view);
+        void load(long userId,int page, int pageSize,VoiceListView view);
 
-        void onAdd(ProgramInfo programInfo);
+        void delete(ProgramInfo programInfo);
 
         void setUpdateListener(VoiceListUpdateListener listener);
     }
@@ -63,9 +60,9 @@ public interface QuizCallbacks {
      * View for voice list operations
      */
     interface VoiceListView {
-        void onLoaded(int id, int size, int position, ArrayList<ProgramInfo> voices);
+        void onLoaded(int page, int pageCount, int totalCount, ArrayList<ProgramInfo> voices);
 
-        void onError(int id, String message);
+        void onError(int code, String message);
 
         void onComplete();
     }
