@@ -8,7 +8,7 @@ import com.fenbenix.model.Album;
 import java.util.ArrayList;
 
 /**
- * Groups the presenter, view, album list and load interfaces for reading.
+ * Groups the presenter, view, album list and load interfaces for a user's album list.
  */
 public interface ReadCallbacks {
 
@@ -28,17 +28,17 @@ public interface ReadCallbacks {
 
     // AlbumListView callbacks
     interface AlbumListView {
-        void onLoaded(int size, long id, long viewType, ArrayList<Album> albums);
-        void onError(int id, String error);
+        void onLoaded(int page, long pageCount, long totalCount, ArrayList<Album> albums);
+        void onError(int code, String error);
         void onComplete();
     }
 
     // AlbumListListener callbacks
     interface AlbumListListener extends LifecycleCallbacks{
         /**
-         * Loads one page of the given size and reports to the given AlbumListView.
+         * Loads one page of the user's albums and reports to the given AlbumListView.
          */
-        void load(long id, int page, int size, AlbumListView callback);
+        void load(long userId, int page, int pageSize, AlbumListView callback);
     }
 
 }
