@@ -26,14 +26,14 @@ public class SearchHistoryPresenter implements TopicCallbacks.TopicSearchCallbac
         history = historyStore.getRecentKeywords(6);
         // A null from the store is treated like an empty history.
         if (history == null || history.isEmpty()) {
-            view.onComplete();
+            view.onEmpty();
         } else {
             view.onLoaded(history);
         }
     }
 
     @Override
-    public void onStart() {
+    public void clear() {
         if (history != null) {
             history.clear();
         }
@@ -41,12 +41,12 @@ public class SearchHistoryPresenter implements TopicCallbacks.TopicSearchCallbac
     }
 
     @Override
-    public void search(String text) {
+    public void addKeyword(String text) {
         historyStore.addKeyword(text);
     }
 
     @Override
-    public void select(String text) {
+    public void removeKeyword(String text) {
         historyStore.removeKeyword(text);
     }
 

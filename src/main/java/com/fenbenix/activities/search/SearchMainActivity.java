@@ -95,7 +95,7 @@ public class SearchMainActivity extends FragmentActivity implements
 
 			@Override
 			public void onClick(View v) {
-				presenter.showLoading();
+				presenter.loadHotKeywords();
 			}
 		});
 		searchResultLayout = (RelativeLayout) findViewById(R.id.layout_searchresult);
@@ -114,11 +114,11 @@ public class SearchMainActivity extends FragmentActivity implements
 		// screen was built.
 		userId = (int)AppApplication.currentUser.getUserId();
 		
-		// History and hot keywords are requested at once; results come back through the two
-		// onLoaded methods or onResume2 (hot keywords failed).
+		// History and hot keywords are requested at once; results come back through
+		// showHistory and showHotKeywords, or onResume2 (hot keywords failed).
 		presenter = new ListPresenter(this, ScreenUtil.createNetworkService(this), ScreenUtil.createSearchService(this));
-		presenter.refresh();
-		presenter.showLoading();
+		presenter.loadHistory();
+		presenter.loadHotKeywords();
 		super.onCreate(savedInstanceState);
 	}
 
@@ -166,8 +166,8 @@ public class SearchMainActivity extends FragmentActivity implements
 			SessionManager.getInstance(this).sendBytes(-267194366, searchReportReq.toByteArray(), null);
 			keyword = keywords.get(i);
 			searchEdit.setText(keyword);
-			presenter.search(keyword);
-			presenter.hideLoading();
+			presenter.saveKeyword(keyword);
+			presenter.showResults();
 			break;
 		}
 	}
@@ -190,12 +190,12 @@ public class SearchMainActivity extends FragmentActivity implements
 					break;
 				}
 				keyword = searchEdit.getText().toString();
-				presenter.search(keyword);
-				presenter.hideLoading();
+				presenter.saveKeyword(keyword);
+				presenter.showResults();
 			}
 			break;
 		case R.id.btn_clearsearchhistory:
-			presenter.clear();
+			presenter.clearHistory();
 			break;
 		case R.id.btn_searchaudio:
 			// Tapping the tab that is already shown does nothing; switchTab would otherwise rerun
@@ -274,8 +274,8 @@ public class SearchMainActivity extends FragmentActivity implements
 					SessionManager.getInstance(SearchMainActivity.this).sendBytes(-267194366, searchReportReq.toByteArray(), null);
 					keyword = data.get(pos);
 					searchEdit.setText(keyword);
-					presenter.search(keyword);
-					presenter.hideLoading();
+					presenter.saveKeyword(keyword);
+					presenter.showResults();
 				}
 			});
 			deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -283,11 +283,11 @@ public class SearchMainActivity extends FragmentActivity implements
 				@Override
 				public void onClick(View v) {
 					keyword = data.get(pos);
-					presenter.select(keyword);
+					presenter.deleteKeyword(keyword);
 					// data is read right after loadHistory returns, so the button state reflects
 					// the list as it is at that moment, which is the new list only if the reload
 					// completes synchronously.
-					presenter.refresh();
+					presenter.loadHistory();
 					if(data == null || data.size() == 0 )
 					{
 						clearHistoryButton.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class SearchMainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onLoaded(ArrayList<String> data) {
+	public void showHistory(ArrayList<String> data) {
 		historyLayout.setVisibility(View.VISIBLE);
 		centerView.setVisibility(View.VISIBLE);
 		if (historyAdapter == null) {
@@ -468,14 +468,14 @@ public class SearchMainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onEmpty() {
+	public void hideHistory() {
 		historyLayout.setVisibility(View.GONE);
 		centerView.setVisibility(View.GONE);
 		historyAdapter = null;
 	}
 
 	@Override
-	public void onLoaded(List<String> hotKeywords) {
+	public void showHotKeywords(List<String> hotKeywords) {
 		easyLayerLayout.showContent();
 		// Hot keywords are appended, never replaced, so a retry after a partial load adds to the
 		// existing list.
@@ -497,7 +497,7 @@ public class SearchMainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onComplete() {
+	public void showResultLayout() {
 		historyHotLayout.setVisibility(View.GONE);
 		searchResultLayout.setVisibility(View.VISIBLE);
 		// The first result always opens the audio tab; later searches refresh whichever tab is

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups the lifecycle, connect, search, load, presenter and view interfaces for topics.
+ * Groups the lifecycle, connect, search, load, presenter and view interfaces for the search screen's
+ * keyword history and hot keywords.
  */
 public interface TopicCallbacks {
 
@@ -20,54 +21,50 @@ public interface TopicCallbacks {
 
     interface TopicConnectCallbacks extends ConnectCallbacks {
 
-        void onSuccess(List<String> topics);
+        void onSuccess(List<String> keywords);
 
     }
 
     // Contract callbacks
 
     interface TopicSearchCallbacks {
-        void search(String id);
+        void addKeyword(String keyword);
         void load(TopicLoadCallback callback);
-        void select(String topic);
+        void removeKeyword(String keyword);
 
-        void onStart();
+        void clear();
 
     }
 
     interface TopicLoadCallback {
-        void onLoaded(ArrayList<String> topics);
+        void onLoaded(ArrayList<String> keywords);
 
-        void onComplete();
+        void onEmpty();
     }
 
     interface SearchPresenter extends RefreshCallbacks {
-        void search(String keyword);
+        void saveKeyword(String keyword);
 
-        void clear();
+        void clearHistory();
 
-        void select(String topic);
+        void deleteKeyword(String keyword);
 
-        void refresh();
+        void loadHistory();
 
-        void showLoading();
+        void loadHotKeywords();
 
-        void hideLoading();
+        void showResults();
     }
 
     interface SearchView extends ActionCallbacks {
-        /**
-         * The overloads accept an ArrayList or a List, so a plain ArrayList argument selects the
-         * first one.
-         */
-        void onLoaded(ArrayList<String> topics);
+        void showHistory(ArrayList<String> keywords);
 
-        void onLoaded(List<String> topics);
+        void showHotKeywords(List<String> keywords);
 
         void onStart();
 
-        void onComplete();
+        void showResultLayout();
 
-        void onEmpty();
+        void hideHistory();
     }
 }

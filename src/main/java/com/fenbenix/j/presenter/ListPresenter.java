@@ -17,28 +17,28 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 	}
 
 	@Override
-	public void select(String item) {
-		model.select(item);
+	public void deleteKeyword(String item) {
+		model.removeKeyword(item);
 
 	}
 
 	@Override
-	public void search(String item) {
-		model.search(item);
+	public void saveKeyword(String item) {
+		model.addKeyword(item);
 
 	}
 
 	@Override
-	public void clear() {
+	public void clearHistory() {
 		// The view switches to its empty state right after clearing, whatever the clear leaves in
 		// the model.
-		model.onStart();
-		view.onEmpty();
+		model.clear();
+		view.hideHistory();
 
 	}
 
 	@Override
-	public void showLoading()
+	public void loadHotKeywords()
 	{
 
 		// Loading is always shown here, and the tag callback's onConnect hides it.
@@ -47,7 +47,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 			@Override
 			public void onSuccess(List<String> topics)
 			{
-				view.onLoaded(topics);
+				view.showHotKeywords(topics);
 			}
 			@Override
 			public void onDisconnect(){
@@ -68,7 +68,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 	}
 
 	@Override
-	public void refresh() {
+	public void loadHistory() {
 		// No loading indicator and no error path here, because the load callback only reports
 		// success or empty.
 		model.load(new TopicCallbacks.TopicLoadCallback()
@@ -76,12 +76,12 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 			@Override
 			public void onLoaded(ArrayList<String> result)
 			{
-				view.onLoaded(result);
+				view.showHistory(result);
 			}
 			@Override
-			public void onComplete()
+			public void onEmpty()
 			{
-				view.onEmpty();
+				view.hideHistory();
 			}
 		});
 
@@ -94,10 +94,10 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showResults() {
 		// Progress is dismissed before the view closes.
 		view.onStart();
-		view.onComplete();
+		view.showResultLayout();
 
 	}
 
