@@ -55,7 +55,7 @@ public class ProfilePresenter implements CommentCallbacks.CommentRequestCallback
 							break;
 					case 200:
 
-						view.onSuccess(userInfo);
+						view.onProfileLoaded(userInfo);
 							break;
 
 					default:
@@ -72,7 +72,7 @@ public class ProfilePresenter implements CommentCallbacks.CommentRequestCallback
 	};
 
 	@Override
-	public void load(final SongDetail userInfo, final CommentCallbacks.CommentLoadCallback view) {
+	public void loadProfile(final SongDetail userInfo, final CommentCallbacks.CommentLoadCallback view) {
 		this.view = view;
 		this.userInfo =userInfo;
 		ViewPersonalInfoReq.Builder builder = new ViewPersonalInfoReq.Builder();
@@ -123,7 +123,7 @@ public class ProfilePresenter implements CommentCallbacks.CommentRequestCallback
 
 	private List<DownloadTask2> bannerList;
 	@Override
-	public void load(final long lastPosition, long contentId, final CommentCallbacks.CommentLoadCallback view) {
+	public void loadBanners(final long userId, long bannerType, final CommentCallbacks.CommentLoadCallback view) {
 
 		// 构建指令:获取banner列表
 		BannerReq.Builder builder = new BannerReq.Builder();
@@ -171,7 +171,7 @@ public class ProfilePresenter implements CommentCallbacks.CommentRequestCallback
 							if (bannerList != null && bannerList.size() >0){
 								// This calls the view given to this method, not the field set by
 								// loadProfile.
-								view.onSuccess(bannerList);
+								view.onBannersLoaded(bannerList);
 							}
 						}
 					} catch (Exception e) {

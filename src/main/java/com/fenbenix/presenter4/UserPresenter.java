@@ -37,20 +37,20 @@ public class UserPresenter implements CommentCallbacks.CommentActionCallback {
         }
 
         @Override
-        public void onSuccess(SongDetail songDetail) {
-            view.onSuccess(songDetail);
+        public void onProfileLoaded(SongDetail songDetail) {
+            view.onProfileLoaded(songDetail);
         }
 
         @Override
-        public void onSuccess(List<DownloadTask2> downloads) {
-            view.onLoaded(downloads);
+        public void onBannersLoaded(List<DownloadTask2> downloads) {
+            view.onBannersLoaded(downloads);
         }
     };
 
     private FollowManager.FollowCallback followCallback = new FollowManager.FollowCallback() {
         @Override
         public void onSuccess() {
-            view.onClear();
+            view.onFollowChanged();
         }
 
         @Override
@@ -61,37 +61,37 @@ public class UserPresenter implements CommentCallbacks.CommentActionCallback {
 
     /** 加载用户资料 */
     @Override
-    public void show(SongDetail songDetail) {
-        userService.load(songDetail, loadCallback);
+    public void loadProfile(SongDetail songDetail) {
+        userService.loadProfile(songDetail, loadCallback);
     }
 
     /** 加载广告 */
     @Override
-    public void delete(long userId, long position) {
-        userService.load(userId, position, loadCallback);
+    public void loadBanners(long userId, long bannerType) {
+        userService.loadBanners(userId, bannerType, loadCallback);
     }
 
     /** 加好友 */
     @Override
-    public void reply(long userId, SongDetail songDetail, String content) {
+    public void addFriend(long userId, SongDetail songDetail, String content) {
         friendService.sendFriendRequest(userId, songDetail, 0L, content, null, new RelationCallback(0));
     }
 
     /** 删除好友 */
     @Override
-    public void edit(long userId, SongDetail songDetail) {
+    public void deleteFriend(long userId, SongDetail songDetail) {
         friendService.sendFriendRequest(userId, songDetail, 3L, null, null, new RelationCallback(1));
     }
 
     /** 关注电台 */
     @Override
-    public void pin(long userId, SongDetail song) {
+    public void follow(long userId, SongDetail song) {
         followService.follow(userId, song, followCallback);
     }
 
     /** 取消关注电台 */
     @Override
-    public void unpin(long userId, SongDetail song) {
+    public void unfollow(long userId, SongDetail song) {
         followService.unfollow(userId, song, followCallback);
     }
 
@@ -112,7 +112,7 @@ public class UserPresenter implements CommentCallbacks.CommentActionCallback {
 
         @Override
         public void onSuccess() {
-            view.onCount(state);
+            view.onFriendStateChanged(state);
         }
 
         @Override

@@ -101,7 +101,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
         presenter = new UserPresenter(this,ScreenUtil.createUserService(context),null,null);
         // Banner loading starts before initViews. onLoaded uses viewPager, so this relies on the
         // result arriving after initViews has finished.
-        presenter.delete(AppApplication.currentUser.getUserId(),4L);
+        presenter.loadBanners(AppApplication.currentUser.getUserId(),4L);
         initViews();
         // Runs after initViews, because it needs fansRedDot and revenueRedDot to be bound.
         refreshRedDots();
@@ -133,7 +133,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
             if(presenter==null){
                 presenter=new UserPresenter(this,ScreenUtil.createUserService(context),null,null);
             }
-            presenter.show(AppApplication.currentUser.toUser(AppApplication.currentUser));
+            presenter.loadProfile(AppApplication.currentUser.toUser(AppApplication.currentUser));
         }else {
             visitorView.setVisibility(View.VISIBLE);
             userNameView.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onSuccess(SongDetail result) {
+    public void onProfileLoaded(SongDetail result) {
         refreshUserInfo();
     }
 
@@ -596,7 +596,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onLoaded(List<DownloadTask2> currentTasks) {
+    public void onBannersLoaded(List<DownloadTask2> currentTasks) {
         // The adapter is built once with the first task list. Later calls only notify it of
         // changes, so lists from later calls never reach it.
         if(slidePagerAdapter==null){
@@ -608,7 +608,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onCount(int liveAlbumCount) {
+    public void onFriendStateChanged(int state) {
     }
 
     @Override
@@ -621,7 +621,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onClear() {
+    public void onFollowChanged() {
 
     }
 

@@ -269,7 +269,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      * 加载用户信息
      */
     public void loadUserInfo() {
-        presenter.show(user);
+        presenter.loadProfile(user);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                                 btn_toast.setVisibility(View.GONE);
                             }
                         } else {
-                            presenter.pin(AppApplication.currentUser.getUserId(), user);
+                            presenter.follow(AppApplication.currentUser.getUserId(), user);
                         }
                     } else { // 添加为好友或已是好友
                         // getCount is treated as the friend relation: 0 means not friends, 1 means
@@ -885,7 +885,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        presenter.edit(AppApplication.currentUser.getUserId(), user);
+                        presenter.deleteFriend(AppApplication.currentUser.getUserId(), user);
                     }
                 });
             } else if(type == 1){ // 取关电台
@@ -894,7 +894,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        presenter.unpin(AppApplication.currentUser.getUserId(), user);
+                        presenter.unfollow(AppApplication.currentUser.getUserId(), user);
                     }
                 });
             }
@@ -916,13 +916,13 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onSuccess(SongDetail song) {
+    public void onProfileLoaded(SongDetail song) {
         user = song;
         refreshUserViews();
     }
 
     @Override
-    public void onClear() {
+    public void onFollowChanged() {
         if (!user.isHiddenState()) { // 关注电台成功
             user.setHiddenState(true); // 标识已关注
             user.setSize(user.getSize() + 1); // 粉丝数+1
@@ -943,7 +943,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onCount(int relationState) {
+    public void onFriendStateChanged(int relationState) {
         // State 0 marks the request as pending (count 1). State 1 resets the relation to none
         // (count 0). Any other value leaves the count unchanged but still redraws the buttons.
         switch (relationState) {
@@ -960,7 +960,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onLoaded(List<DownloadTask2> items) {
+    public void onBannersLoaded(List<DownloadTask2> items) {
 
     }
 
@@ -1040,7 +1040,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      */
     @Override
     public void onConfirm(String content) {
-        presenter.reply(AppApplication.currentUser.getUserId(), user, content);
+        presenter.addFriend(AppApplication.currentUser.getUserId(), user, content);
     }
 
 }

@@ -8,54 +8,44 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Groups the contract, request, load and view interfaces for comments in one place.
+ * Groups the contract, request, load and view interfaces for a user's profile page (profile, banners,
+ * friend and follow actions) in one place.
  */
 public interface CommentCallbacks {
 
     // Contract callbacks
     interface CommentActionCallback extends RefreshCallbacks {
-        void show(SongDetail songDetail);
+        void loadProfile(SongDetail user);
 
         /**
-         * A reply needs the id, the SongDetail and the reply text.
+         * A friend request needs the sender's id, the user and the request text.
          */
-        void reply(long id, SongDetail songDetail, String content);
+        void addFriend(long userId, SongDetail user, String content);
 
-        void edit(long id, SongDetail songDetail);
+        void deleteFriend(long userId, SongDetail user);
 
-        /**
-         * Deletion is keyed by id and albumId, not by a SongDetail.
-         */
-        void delete(long id, long albumId);
+        void loadBanners(long userId, long bannerType);
 
-        void pin(long id, SongDetail song);
+        void follow(long userId, SongDetail user);
 
-        void unpin(long id, SongDetail song);
+        void unfollow(long userId, SongDetail user);
     }
 
     interface CommentRequestCallback extends LifecycleCallbacks {
-        /**
-         * The two load overloads differ only in how the target is given: by ids or by a
-         * SongDetail.
-         */
-        void load(long id, long albumId, CommentLoadCallback callback);
+        void loadBanners(long userId, long bannerType, CommentLoadCallback callback);
 
-        void load(SongDetail songDetail, CommentLoadCallback callback);
+        void loadProfile(SongDetail user, CommentLoadCallback callback);
     }
 
-    /**
-     * The two onSuccess overloads are told apart by argument type, so a null argument needs a
-     * cast.
-     */
     interface CommentLoadCallback {
 
         void onStart();
 
         void onError(int code, String error);
 
-        void onSuccess(SongDetail songDetail);
+        void onProfileLoaded(SongDetail user);
 
-        void onSuccess(List<DownloadTask2> downloads);
+        void onBannersLoaded(List<DownloadTask2> banners);
     }
 
     // View callbacks
@@ -63,12 +53,15 @@ public interface CommentCallbacks {
     interface CommentViewCallback {
         void onError(String error);
 
-        void onSuccess(SongDetail songDetail);
+        void onProfileLoaded(SongDetail user);
 
-        void onLoaded(List<DownloadTask2> downloads);
+        void onBannersLoaded(List<DownloadTask2> banners);
 
-        void onClear();
+        void onFollowChanged();
 
-        void onCount(int size);
+        /**
+         * state 0: friend request sent; 1: friend deleted.
+         */
+        void onFriendStateChanged(int state);
     }
 }

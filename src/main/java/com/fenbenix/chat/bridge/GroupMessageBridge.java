@@ -138,19 +138,19 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     @Override
     public void sync(SongDetail song) {
         // Only a loaded detail is forwarded; errors are ignored.
-        listService.load(song, new CommentCallbacks.CommentLoadCallback() {
+        listService.loadProfile(song, new CommentCallbacks.CommentLoadCallback() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(SongDetail song) {
+            public void onProfileLoaded(SongDetail song) {
                 listener.send(song);
             }
 
             @Override
-            public void onSuccess(List<DownloadTask2> courses) {
+            public void onBannersLoaded(List<DownloadTask2> courses) {
 
             }
 

@@ -83,19 +83,19 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     public void sync(SongDetail song) {
         // Only the loaded detail reaches the view; start, list and error callbacks are ignored, so
         // a failed load shows nothing.
-        listService.load(song, new CommentCallbacks.CommentLoadCallback() {
+        listService.loadProfile(song, new CommentCallbacks.CommentLoadCallback() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(SongDetail song) {
+            public void onProfileLoaded(SongDetail song) {
                 listener.send(song);
             }
 
             @Override
-            public void onSuccess(List<DownloadTask2> courses) {
+            public void onBannersLoaded(List<DownloadTask2> courses) {
 
             }
 
