@@ -119,7 +119,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
             revenueCenterView.setVisibility(View.VISIBLE);
             myHomeView.setVisibility(View.VISIBLE);
             // refreshUserInfo runs before the network reload so that cached values from
-            // currentUser show right away. onSuccess calls it again once show
+            // currentUser show right away. onProfileLoaded calls it again once loadProfile
             // returns.
             refreshUserInfo();
             // The countdown timer is a static field shared with the device player view. It is

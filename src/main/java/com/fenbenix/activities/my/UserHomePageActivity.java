@@ -255,7 +255,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
 
         presenter = new UserPresenter(UserHomePageActivity.this, ScreenUtil.createUserService(this),
                 ScreenUtil.createStorageService(this), ScreenUtil.createLocationService(this));
-        // The presenter must exist before this call. The load result arrives in onSuccess,
+        // The presenter must exist before this call. The load result arrives in onProfileLoaded,
         // which replaces the user field and redraws the page.
         loadUserInfo();
 
@@ -756,7 +756,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                 animateTabIndicator(index);
                 updateTabColors(index);
                 // Each fragment is created once, on first selection, and receives the user as it
-                // is at that moment. A later onSuccess replaces the user field but does not
+                // is at that moment. A later onProfileLoaded replaces the user field but does not
                 // update the bundle already given to the fragment.
                 if (audioFragment == null) {
                     audioFragment = new UserHomeAudioListFragment();
