@@ -125,11 +125,11 @@ public class SubscribeRecommendedAdapter extends BaseAdapter {
                             // The count is changed locally right away. The subscribe and
                             // unsubscribe calls do not roll it back here.
                             album.setTotalCount(album.getTotalCount() + 1);
-                            listener.onAlbum(album);
+                            listener.subscribe(album);
                         }else if(allowUnsubscribe && album.isNewFlag()) {
                             album.setNewFlag(false);
                             album.setTotalCount(album.getTotalCount() - 1);
-                            listener.remove(album);
+                            listener.unsubscribe(album);
                         }
                         refresh();
                     }

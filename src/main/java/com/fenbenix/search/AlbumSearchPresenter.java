@@ -52,12 +52,12 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
     }
 
     @Override
-    public void onAdapter(SubscribeRecommendedAdapter listener) {
+    public void setAdapter(SubscribeRecommendedAdapter listener) {
         this.listener = listener;
     }
 
     @Override
-    public void login(final String keyword, boolean isRefresh, final AccountCallbacks.AccountConnectCallbacks view) {
+    public void search(final String keyword, boolean isRefresh, final AccountCallbacks.AccountConnectCallbacks view) {
         if (!searching) {
             searching = true;
             this.view = view;
@@ -114,7 +114,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
     }
 
     @Override
-    public void setCallback(final AccountCallbacks.AccountConnectCallbacks view) {
+    public void loadRecommended(final AccountCallbacks.AccountConnectCallbacks view) {
         this.view = view;
         final boolean isRetry = recommendRetry;
         recommendRetry = false;
@@ -141,7 +141,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
                             // Only one retry is made, so a server that stays unreachable is not
                             // asked again.
                             recommendRetry = true;
-                            setCallback(AlbumSearchPresenter.this.view);
+                            loadRecommended(AlbumSearchPresenter.this.view);
                         }
 
                     }

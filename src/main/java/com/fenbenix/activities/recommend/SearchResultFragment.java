@@ -40,7 +40,7 @@ public class SearchResultFragment extends Fragment implements AccountCallbacks.R
                 rootView.getContext());
         // The load starts before the adapter exists, so the results callback must not arrive
         // synchronously within it.
-        presenter.clear();
+        presenter.loadRecommended();
         adapter = new SubscribeRecommendedAdapter(results, presenter, rootView.getContext(), true);
         listView.setAdapter(adapter);
         return rootView;

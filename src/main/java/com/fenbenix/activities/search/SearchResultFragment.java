@@ -55,7 +55,7 @@ public class SearchResultFragment extends Fragment implements
 
 			@Override
 			public void onClick(View view) {
-				presenter.update(keyword, false, true);
+				presenter.search(keyword, false, true);
 			}
 		});
 		// A throwaway header is added before setAdapter and removed after, so the ListView accepts
@@ -73,8 +73,8 @@ public class SearchResultFragment extends Fragment implements
 		// The keyword comes only from the arguments set by SearchMainActivity; a missing Bundle
 		// throws here.
 		keyword = getArguments().getString("keywords");
-		presenter.onAdapter(resultAdapter);
-		presenter.update(keyword, false, true);
+		presenter.setAdapter(resultAdapter);
+		presenter.search(keyword, false, true);
 		return rootView;
 	}
 
@@ -138,7 +138,7 @@ public class SearchResultFragment extends Fragment implements
 						onStop("没有更多数据了");
 						showFooter(false,false);
 					} else {
-						presenter.update(keyword,
+						presenter.search(keyword,
 								false, false);
 					}
 				}
@@ -165,7 +165,7 @@ public class SearchResultFragment extends Fragment implements
 			pageCount = 0;
 			resultAdapter.notifyDataSetChanged();
 			keyword = newKeyword;
-			presenter.update(keyword, true, true);
+			presenter.search(keyword, true, true);
 		}
 	}
 	
@@ -185,7 +185,7 @@ public class SearchResultFragment extends Fragment implements
 				@Override
 				public void onClick(View view) {
 					footerView.showLoading();
-					presenter.update(keyword, false, false);
+					presenter.search(keyword, false, false);
 				}
 			});
 		}

@@ -10,7 +10,7 @@ import com.fenbenix.model.Album;
 import java.util.Map;
 
 /**
- * Groups the presenter, view and account login interfaces.
+ * Groups the presenter, view and loader interfaces for album search and recommended albums.
  */
 public interface AccountCallbacks {
 
@@ -18,17 +18,17 @@ public interface AccountCallbacks {
 
     interface ResultPresenter extends RefreshCallbacks {
         /**
-         * The two boolean flags are passed separately and are not checked against each other here.
+         * isRefresh starts again from the first page; showProgress shows the loading view first.
          */
-        void update(String subscribeId, boolean isAuthorized, boolean isOnlyAuthorized);
+        void search(String keyword, boolean isRefresh, boolean showProgress);
 
-        void clear();
+        void loadRecommended();
 
-        void onAlbum(Album album);
+        void subscribe(Album album);
 
-        void remove(Album album);
+        void unsubscribe(Album album);
 
-        void onAdapter(SubscribeRecommendedAdapter adapter);
+        void setAdapter(SubscribeRecommendedAdapter adapter);
     }
 
     interface ResultView extends ActionCallbacks {
@@ -38,13 +38,13 @@ public interface AccountCallbacks {
     // Lifecycle/Load callbacks
 
     interface AccountLifecycleCallbacks extends LifecycleCallbacks{
-        void setCallback(AccountConnectCallbacks callback);
+        void loadRecommended(AccountConnectCallbacks callback);
         /**
          * Results come back through the given AccountConnectCallbacks.
          */
-        void login(String account, boolean onlyAccount, AccountConnectCallbacks connectCallbacks);
+        void search(String keyword, boolean isRefresh, AccountConnectCallbacks connectCallbacks);
 
-        void onAdapter(SubscribeRecommendedAdapter adapter);
+        void setAdapter(SubscribeRecommendedAdapter adapter);
     }
 
     interface AccountConnectCallbacks extends ConnectCallbacks {

@@ -24,19 +24,19 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 		helper = new AlbumSubscriptionPresenter(callback, context);
 	}
 	@Override
-	public void onAdapter(SubscribeRecommendedAdapter message) {
-		model.onAdapter(message);
+	public void setAdapter(SubscribeRecommendedAdapter message) {
+		model.setAdapter(message);
 
 	}
 	@Override
 
-	public void update(String url, boolean flag, boolean showProgress) {
+	public void search(String keyword, boolean isRefresh, boolean showProgress) {
 		if (showProgress) {
 			view.onStart();
 		}
 		// The loading indicator is shown only when showProgress is true, but hideLoading runs on
 		// every onComplete, so the view must allow a hide when nothing is showing.
-		model.login(url, flag, new AccountCallbacks.AccountConnectCallbacks() {
+		model.search(keyword, isRefresh, new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
 			public void onSuccess( Map<String, Object> result) {
 				view.onSuccess(result);
@@ -59,10 +59,10 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 
 	}
 	@Override
-	public void clear() {
+	public void loadRecommended() {
 		// Unlike loadData, this never calls showLoading itself, yet onComplete still hides the
 		// indicator.
-		model.setCallback(new AccountCallbacks.AccountConnectCallbacks() {
+		model.loadRecommended(new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
 			public void onConnectFailed(String message) {
 				view.onStop(message);
@@ -84,7 +84,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 
 	}
 	@Override
-	public void onAlbum(Album item) {
+	public void subscribe(Album item) {
 		helper.subscribe(item);
 	}
 	@Override
@@ -94,7 +94,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 	}
 
 	@Override
-	public void remove(Album item) {
+	public void unsubscribe(Album item) {
 		// Unsubscribing goes by album id alone, so item must not be null.
 		helper.unsubscribe(item.getId());
 
