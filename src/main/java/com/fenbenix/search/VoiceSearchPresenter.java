@@ -48,7 +48,7 @@ public class VoiceSearchPresenter implements LoginCallbacks.LoginLifecycleCallba
     }
 
     @Override
-    public void login(final String keyword, boolean isRefresh, final LoginCallbacks.LoginConnectCallbacks view) {
+    public void search(final String keyword, boolean isRefresh, final LoginCallbacks.LoginConnectCallbacks view) {
         if (!searching) {
             searching = true;
             this.view = view;
@@ -142,7 +142,7 @@ public class VoiceSearchPresenter implements LoginCallbacks.LoginLifecycleCallba
      */
     public void onEventMainThread(LoadState state) {
         if (state.getStage() == LoadState.Stage.STATE_UPDATA) {
-            listener.onDone();
+            listener.onPlayStateChanged();
         }
     }
 

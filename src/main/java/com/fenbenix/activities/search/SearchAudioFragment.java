@@ -73,7 +73,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
                         } else {
                             // Not a reset: passing false, false asks for the next page while
                             // keeping the current items.
-                            presenter.onLogin(keywords, false, false);
+                            presenter.search(keywords, false, false);
                         }
                     }
                     break;
@@ -105,7 +105,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         stateLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onLogin(keywords, false, true);
+                presenter.search(keywords, false, true);
             }
         });
         //创建一个headerView
@@ -126,7 +126,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         presenter = new MessagePresenter(this, ScreenUtil.createAudioService(rootView.getContext()));
         // The first load passes true as its last flag, as the network-error retry does, while
         // paging calls pass false.
-        presenter.onLogin(keywords, false, true);
+        presenter.search(keywords, false, true);
         return rootView;
     }
 
@@ -176,7 +176,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         items.clear();
         adapter.notifyDataSetChanged();
         this.keywords = keywords;
-        presenter.onLogin(this.keywords, true, true);
+        presenter.search(this.keywords, true, true);
     }
 
     /**
@@ -197,7 +197,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
                 @Override
                 public void onClick(View v) {
                     footerView.showLoading();
-                    presenter.onLogin(keywords, false, false);
+                    presenter.search(keywords, false, false);
                 }
             });
         }
@@ -278,7 +278,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void onDismiss() {
+    public void refreshList() {
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }

@@ -8,7 +8,7 @@ import com.fenbenix.contract.RefreshCallbacks;
 import java.util.Map;
 
 /**
- * Groups the view, refresh, connect, done and lifecycle interfaces for login.
+ * Groups the view, refresh, connect, done and lifecycle interfaces for voice search.
  */
 public interface LoginCallbacks {
 
@@ -16,11 +16,11 @@ public interface LoginCallbacks {
 
     interface LoginActionCallbacks extends ActionCallbacks {
         void onSuccess(Map<String, Object> extraData);
-        void onDismiss();
+        void refreshList();
     }
 
     interface LoginRefreshCallbacks extends  RefreshCallbacks {
-        void onLogin(String subscribeId, boolean isAuthorized, boolean isOnlyAuthorized);
+        void search(String keyword, boolean isRefresh, boolean showProgress);
     }
 
     interface LoginConnectCallbacks extends ConnectCallbacks {
@@ -28,7 +28,7 @@ public interface LoginCallbacks {
     }
 
     interface LoginDoneCallbacks {
-        void onDone();
+        void onPlayStateChanged();
     }
 
     interface LoginLifecycleCallbacks extends LifecycleCallbacks {
@@ -36,6 +36,6 @@ public interface LoginCallbacks {
         /**
          * Results come back through the given LoginConnectCallbacks.
          */
-        void login(String subscribeId, boolean isAuthorized, LoginConnectCallbacks callback);
+        void search(String keyword, boolean isRefresh, LoginConnectCallbacks callback);
     }
 }

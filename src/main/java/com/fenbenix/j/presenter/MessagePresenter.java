@@ -5,8 +5,8 @@ import com.fenbenix.ad.callback.LoginCallbacks;
 import java.util.Map;
 
 /**
- * Registers itself with the model in the constructor so the model can report refresh and empty
- * events back through the Listener methods.
+ * Registers itself with the model in the constructor so the model can report playback state
+ * changes back through onPlayStateChanged.
  */
 public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, LoginCallbacks.LoginDoneCallbacks {
 	private LoginCallbacks.LoginLifecycleCallbacks model;
@@ -18,12 +18,12 @@ public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, L
 	}
 
 	@Override
-	public void onLogin(String url, boolean type, boolean showProgress) {
+	public void search(String keyword, boolean isRefresh, boolean showProgress) {
 
 		if (showProgress) {
 			view.onStart();
 		}
-		model.login(url, type, new LoginCallbacks.LoginConnectCallbacks() {
+		model.search(keyword, isRefresh, new LoginCallbacks.LoginConnectCallbacks() {
 			@Override
 			public void onSuccess( Map<String, Object> info) {
 				view.onSuccess(info);
@@ -49,9 +49,8 @@ public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, L
 	}
 
 	@Override
-	public void onDone() {
-		// The listener's empty event shows the no-message state, which is separate from the
-		// onResume2 used by the onLogin callback.
-		view.onDismiss();
+	public void onPlayStateChanged() {
+		// A playback state change redraws the result list.
+		view.refreshList();
 	}
 }
