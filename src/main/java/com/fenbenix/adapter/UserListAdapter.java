@@ -248,7 +248,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 				twoButtonDialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
 					@Override
 					public void onConfirm() {
-						presenter.request(users.get(clickPosition), 3L, null , new FriendRequestManager.FriendRequestCallback() {
+						presenter.sendFriendRequest(users.get(clickPosition), 3L, null , new FriendRequestManager.FriendRequestCallback() {
 							@Override
 							public void onSuccess() {
 								users.get(clickPosition).setCount(0L);
@@ -279,7 +279,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 	public void onConfirm(String message) {
 		// Action 0 sends a friend request with the dialog message. On success the row moves to
 		// pending (count 1); on failure the server message is shown as a toast.
-		presenter.request(users.get(selectedPosition), 0L, message, new FriendRequestManager.FriendRequestCallback() {
+		presenter.sendFriendRequest(users.get(selectedPosition), 0L, message, new FriendRequestManager.FriendRequestCallback() {
 			@Override
 			public void onSuccess() {
 				users.get(selectedPosition).setCount(1L);

@@ -49,7 +49,7 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
     }
 
     @Override
-    public void load(final String keyword, boolean isRefresh, final PayCallbacks.PayConnectCallbacks view) {
+    public void search(final String keyword, boolean isRefresh, final PayCallbacks.PayConnectCallbacks view) {
         if (!searching) {
             searching = true;
             this.view = view;

@@ -113,7 +113,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 						// appends each page to users instead of replacing it.
 						users.clear();
 						loadingDialog.show();
-						searchPresenter.update(s, true, true);
+						searchPresenter.search(s, true, true);
 						flag = true;
 					}
 				}
@@ -136,7 +136,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// Load-more repeats the last query without clearing and without the loading
 				// dialog; the results are appended to the current list.
-				searchPresenter.update(s, false, false);
+				searchPresenter.search(s, false, false);
 			}
 		});
 
@@ -178,7 +178,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			} else {
 				users.clear();
 				loadingDialog.show();
-				searchPresenter.update(s, true, true);
+				searchPresenter.search(s, true, true);
 			}
 			break;
 		case R.id.rl_add_weibo:

@@ -67,7 +67,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
                             onStop("没有更多数据了");
                             updateFooter(false, false);
                         } else {
-                            presenter.update(keywords, false, false);
+                            presenter.search(keywords, false, false);
                         }
                     }
                     break;
@@ -95,7 +95,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         stateLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.update(keywords, false, true);
+                presenter.search(keywords, false, true);
             }
         });
 
@@ -120,7 +120,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         keywords = bundle.getString("keywords");
         // The presenter is given the same adapter so it can redraw rows it changes.
         presenter.setAdapter(adapter);
-        presenter.update(keywords, false, true);
+        presenter.search(keywords, false, true);
         return rootView;
     }
 
@@ -188,7 +188,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
         pageCount = 0;
         adapter.notifyDataSetChanged();
         this.keywords = keywords;
-        presenter.update(this.keywords, true, true);
+        presenter.search(this.keywords, true, true);
     }
 
     /**
@@ -207,7 +207,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
                 @Override
                 public void onClick(View v) {
                     footerView.showLoading();
-                    presenter.update(keywords, false, false);
+                    presenter.search(keywords, false, false);
                 }
             });
         }

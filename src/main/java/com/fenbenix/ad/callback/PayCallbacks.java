@@ -12,7 +12,7 @@ import com.fenbenix.model.SongDetail;
 import java.util.Map;
 
 /**
- * Groups the follow presenter, the view and the paid-loading interfaces.
+ * Groups the presenter, view and loader interfaces for user search (follow and friend actions).
  */
 public interface PayCallbacks {
 
@@ -21,16 +21,17 @@ public interface PayCallbacks {
         /**
          * The outcome of a follow is reported through FollowManager.FollowCallback.
          */
-        void follow(long followId, SongDetail songDetail, FollowManager.FollowCallback callback);
+        void follow(long userId, SongDetail user, FollowManager.FollowCallback callback);
 
-        void unfollow(long id, SongDetail songDetail, FollowManager.FollowCallback callback);
+        void unfollow(long userId, SongDetail user, FollowManager.FollowCallback callback);
 
-        void update(String keyword, boolean isRecommended, boolean isFollowing);
+        void search(String keyword, boolean isRefresh, boolean showProgress);
 
         /**
-         * The outcome is reported through FriendRequestManager.FriendRequestCallback.
+         * type 0 adds a friend, 3 deletes one; the outcome is reported through
+         * FriendRequestManager.FriendRequestCallback.
          */
-        void request(SongDetail songDetail, long id, String keyword, FriendRequestManager.FriendRequestCallback callback);
+        void sendFriendRequest(SongDetail user, long type, String message, FriendRequestManager.FriendRequestCallback callback);
 
         void setAdapter(UserListAdapter adapter);
     }
@@ -47,7 +48,7 @@ public interface PayCallbacks {
         /**
          * Results come back through the given PayConnectCallbacks.
          */
-        void load(String keyword, boolean isRecommended, PayConnectCallbacks callback);
+        void search(String keyword, boolean isRefresh, PayConnectCallbacks callback);
 
     }
 

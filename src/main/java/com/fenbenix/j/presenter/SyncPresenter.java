@@ -30,11 +30,11 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 		this.model = model;
 	}
 	@Override
-	public void update(String songName, boolean flag, boolean showProgress) {
+	public void search(String keyword, boolean isRefresh, boolean showProgress) {
 		if (showProgress) {
 			view.onStart();
 		}
-		model.load(songName, flag, new PayCallbacks.PayConnectCallbacks() {
+		model.search(keyword, isRefresh, new PayCallbacks.PayConnectCallbacks() {
 			@Override
 			public void onSuccess(Map<String, Object> result)
 			{
@@ -60,11 +60,11 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 
 	}
 	@Override
-	public void request(SongDetail voice, long content, String resId, FriendRequestManager.FriendRequestCallback callback) {
+	public void sendFriendRequest(SongDetail user, long type, String message, FriendRequestManager.FriendRequestCallback callback) {
 		// The request is sent as AppApplication.currentUser, which must be set before this is
 		// called. The fifth argument is always null.
 		client.sendFriendRequest(AppApplication.currentUser.getUserId(),
-				voice, content, resId, null, callback);
+				user, type, message, null, callback);
 
 
 	}
