@@ -102,7 +102,7 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onCount(int errCode) {
+    public void onError(int errCode) {
         if (errCode == 504) {
             loadLayout.showNetworkError();
         } else {

@@ -64,7 +64,7 @@ public class ActivityListModel
             
             @Override
             public void onError3(int error) {
-                view.onSort(error);
+                view.onError(error);
             }
             
             @Override

@@ -28,7 +28,7 @@ public class PlaySettingsBridge implements SortCallback {
     }
 
     @Override
-    public void onSort(int status) {
-        listener.onCount(status);
+    public void onError(int status) {
+        listener.onError(status);
     }
 }

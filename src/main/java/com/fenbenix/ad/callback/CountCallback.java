@@ -5,9 +5,9 @@ import com.fenbenix.model.AlbumDetail;
 import java.util.List;
 
 /**
- * Delivers a count and a list of AlbumDetail items as separate calls.
+ * Delivers an error code, or the activity list as AlbumDetail items.
  */
 public interface CountCallback  {
-    void onCount(int count);
+    void onError(int code);
     void onLoaded(List<AlbumDetail> albums);
 }

@@ -5,10 +5,10 @@ import com.fenbenix.model.AlbumDetail;
 import java.util.List;
 
 /**
- * Delivers the sort order as an int, then the sorted AlbumDetail list.
+ * Delivers an error code, or the activity list as AlbumDetail items.
  */
 public interface SortCallback {
-    void onSort(int order);
+    void onError(int code);
 
     void onLoaded(List<AlbumDetail> albums);
 }
