@@ -150,7 +150,7 @@ public class ActivityVoiceLoader implements MessageCallback {
                 if (frame.getMsgType() == -267325436){
                     try {
                         VoteVoiceResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), VoteVoiceResp.class);
-                        view.onCountdown(resp.state);
+                        view.onVoted(resp.state);
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -177,7 +177,7 @@ public class ActivityVoiceLoader implements MessageCallback {
     public void onError3(int code) {
             // Errors from the list, detail and example requests all reach the view through this
             // one path without saying which request failed.
-            view.onTick(code);
+            view.onLoadError(code);
     }
 
     /**

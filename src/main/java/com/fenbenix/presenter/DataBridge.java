@@ -43,13 +43,13 @@ public class DataBridge implements TimerCallback {
 	}
 
 	@Override
-	public void onTick(int action) {
-		view.onPage(action);
+	public void onLoadError(int action) {
+		view.onLoadError(action);
 	}
 
 	@Override
-	public void onCountdown(long id) {
-		view.onProgress(id);
+	public void onVoted(long id) {
+		view.onVoted(id);
 	}
 
 }

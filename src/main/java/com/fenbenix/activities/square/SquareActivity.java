@@ -551,13 +551,13 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	/**
 	 * The requested tab is ignored: a reload always returns to the hot tab with load-more off.
 	 */
-	@Override public void onPage(int currentTab)
+	@Override public void onLoadError(int code)
 	{
 		switchTab(1);
 		listView.setPullLoadEnable(false);
 	}
 
-	@Override public void onProgress(long voiceId)
+	@Override public void onVoted(long state)
 	{
 	}
 

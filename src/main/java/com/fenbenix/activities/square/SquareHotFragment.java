@@ -55,7 +55,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     private int selectedIndex;
     private EasyLayerFrameLayout errorLayout;
     /**
-     * The last load type reported by onLoaded; onPage reads it to decide whether a 503
+     * The last load type reported by onLoaded; onLoadError reads it to decide whether a 503
      * shows the data error view.
      */
     public int loadType = -1;
@@ -159,7 +159,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onPage(int errorCode) {
+    public void onLoadError(int errorCode) {
 
         // A 503 shows the retry view only when the last load was type 1; other 503s leave the
         // screen as it is.
@@ -174,7 +174,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onProgress(long code) {
+    public void onVoted(long code) {
 
         if (code == 200){
             // Updates the row locally after the server accepts the vote, without reloading the

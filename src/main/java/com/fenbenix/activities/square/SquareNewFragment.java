@@ -148,7 +148,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onPage(int errorCode) {
+    public void onLoadError(int errorCode) {
 
         // Other 503s leave the view unchanged; 504 always shows the network error view.
         if(errorCode == 503 && loadType == 1)
@@ -162,7 +162,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     }
 
     @Override
-    public void onProgress(long code) {
+    public void onVoted(long code) {
 
         if (code == 200){
             // Applies the accepted vote to the local row instead of reloading the list.

@@ -7,13 +7,13 @@ import java.util.List;
 
 public interface ProgressListCallback {
     /**
-     * Progress is a long, while the page count is an int.
+     * Gives the state of a vote reply (200 when accepted); onLoadError gives a request error code.
      */
-    void onProgress(long progress);
-    void onPage(int pageCount);
+    void onVoted(long state);
+    void onLoadError(int code);
     /**
-     * Gives the Audio list with total and leftCount, which are separate values.
+     * Gives one page of Audio items with the page number and page count (0 and 0 for example voices).
      */
-    void onLoaded(List<Audio> datas,int total,int leftCount);
+    void onLoaded(List<Audio> datas,int page,int pageCount);
     void onLoaded(AlbumDetail allDetail);
 }

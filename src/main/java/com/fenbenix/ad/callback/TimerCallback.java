@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface TimerCallback {
         /**
-         * The countdown is given in milliseconds as a long, while onTick passes an int count.
+         * Gives the state of a vote reply (200 when accepted); onLoadError gives a request error code.
          */
-        void onCountdown(long millis);
+        void onVoted(long state);
         void onLoaded(AlbumDetail allDetail);
-        void onLoaded(List<Audio> audios,int total,int leftCount);
-        void onTick(int count);
+        void onLoaded(List<Audio> audios,int page,int pageCount);
+        void onLoadError(int code);
 }
