@@ -71,14 +71,14 @@ public class UserListLoader {
 
             @Override
             public void onError3(int code) {
-                callback.onBatchDone(code);
+                callback.onError(code);
             }
         });
     }
 
     /**
      * Network errors on this list are ignored, unlike radio stations, where they reach
-     * callback.onBatchDone.
+     * callback.onError.
      */
     public void loadNewAnchors(int currentPage){
         anchorPage = currentPage + 1;

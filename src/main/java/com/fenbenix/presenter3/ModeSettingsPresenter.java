@@ -55,8 +55,8 @@ public class ModeSettingsPresenter implements BatchCallback {
     }
 
     @Override
-    public void onBatchDone(int status) {
-        listener.onCount(status);
+    public void onError(int status) {
+        listener.onError(status);
     }
 
     /**

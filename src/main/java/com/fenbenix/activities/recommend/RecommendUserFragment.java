@@ -55,7 +55,7 @@ public class RecommendUserFragment extends Fragment implements PageListCallback 
     }
 
     @Override
-    public void onCount(int errcode) {
+    public void onError(int errcode) {
         // Code 504 shows the network error view; any other code shows the empty view.
         if (errcode == 504) {
             layout.showNetworkError();

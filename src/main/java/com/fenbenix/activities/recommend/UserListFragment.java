@@ -65,7 +65,7 @@ public class UserListFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onCount(int errcode) {
+    public void onError(int errcode) {
         // 504 means a network failure; any other code shows the empty view.
         if (errcode == 504) {
             layout.showNetworkError();

@@ -202,7 +202,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onCount(int result) {
+    public void onError(int result) {
         // 504 is treated as a network failure and gets a retry that reloads from offset 0. Any
         // other code shows the data-error view.
         if (result == 504) {

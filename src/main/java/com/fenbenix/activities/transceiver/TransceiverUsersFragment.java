@@ -137,7 +137,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 	};
 
 	@Override
-	public void onCount(int arg0) {
+	public void onError(int arg0) {
 		if(arg0==504)
 		{
 			loadingLayout.showNetworkError();

@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface BatchCallback {
     /**
-     * Passes the SongDetail list with two separate counts, totalCount and localCount.
+     * Passes one page of users with the page number and page count (0 and 0 for recommended users).
      */
-    void onLoaded(List<SongDetail> details, int totalCount, int localCount);
-    void onBatchDone(int count);
+    void onLoaded(List<SongDetail> details, int page, int pageCount);
+    void onError(int code);
 }

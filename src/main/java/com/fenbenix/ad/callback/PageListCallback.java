@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface PageListCallback {
     /**
-     * totalCount is passed both with the list and alone through onCount.
+     * Gives one page of users with the page number and page count (0 and 0 for recommended users).
      */
-    void onLoaded(List<SongDetail> songDetails, int totalCount, int localCount);
+    void onLoaded(List<SongDetail> songDetails, int page, int pageCount);
 
-    void onCount(int totalCount);
+    void onError(int code);
 }
