@@ -53,14 +53,14 @@ public class LoginHelper implements MessageCallback {
         locationHelper.submit(AppApplication.currentUser.getTrackId()
                 , user.getImageUrl(), user.getUpdateTime(), user.getFileUrl(), phone, new ToggleCallback() {
                     @Override
-                    public void onToggled(boolean message) {
+                    public void onSaved(boolean message) {
                         listener.onComplete();
                         AppUtils.isPlaying = true;
                         saveAutoLogin();
                     }
 
                     @Override
-                    public void onToggle() {
+                    public void onSaveFailed() {
                     }
                 });
     }

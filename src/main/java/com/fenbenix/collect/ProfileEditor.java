@@ -98,7 +98,7 @@ public class ProfileEditor implements Uploader.RequestCallback2 {
     @Override
     public void onError(String s, UploadError uploadError) {
         // A failed upload ends the submit without sending the profile.
-        callback.onToggle();
+        callback.onSaveFailed();
     }
 
     public void sendProfile() {
@@ -127,9 +127,9 @@ public class ProfileEditor implements Uploader.RequestCallback2 {
                         AppApplication.currentUser.setSex(response.result.sex);
                         AppApplication.currentUser.setSignature(response.result.signature);
                         AppApplication.currentUser.setAvatar(AppUtils.toImageUrl(response.result.avatar));
-                        callback.onToggled(true);
+                        callback.onSaved(true);
                     } catch (Exception e) {
-                        callback.onToggle();
+                        callback.onSaveFailed();
                         e.printStackTrace();
                     }
                 }
@@ -137,7 +137,7 @@ public class ProfileEditor implements Uploader.RequestCallback2 {
 
             @Override
             public void onError3(int i) {
-                callback.onToggle();
+                callback.onSaveFailed();
             }
         });
     }

@@ -177,14 +177,14 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
 
     /** 保存失败 */
     @Override
-    public void onToggle() {
+    public void onSaveFailed() {
         loadingDialog.dismiss();
         ToastUtil.show(this, "保存失败");
     }
 
     /** 保存成功，当前用户的资料已更新 */
     @Override
-    public void onToggled(boolean success) {
+    public void onSaved(boolean success) {
         loadingDialog.dismiss();
         ToastUtil.show(this, "保存成功");
         setResult(RESULT_OK);

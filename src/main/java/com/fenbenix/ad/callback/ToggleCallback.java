@@ -1,11 +1,12 @@
 package com.fenbenix.ad.callback;
 
 /**
- * onToggle carries no state; onToggled carries the boolean result.
+ * Result of saving a profile: onSaveFailed on any failure, onSaved (always true) once the server
+ * accepted it.
  */
 public interface ToggleCallback {
 
-    void onToggle();
+    void onSaveFailed();
 
-    void onToggled(boolean toggle);
+    void onSaved(boolean success);
 }
