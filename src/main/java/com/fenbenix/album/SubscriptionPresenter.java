@@ -180,11 +180,11 @@ public class SubscriptionPresenter implements MessageCallback {
 
             // listener is only set by the two-argument constructor. Built with the one-argument
             // constructor, this call fails, and that failure is not an ApiException.
-            listener.onDiff(trendItems, recItems);
+            listener.onLoaded(trendItems, recItems);
         } catch (ApiException exception) {
             exception.printStackTrace();
             if (listener != null) {
-                listener.onDiff(trendItems, recItems);
+                listener.onLoaded(trendItems, recItems);
             }
         }
     }
@@ -429,7 +429,7 @@ public class SubscriptionPresenter implements MessageCallback {
         if (code == 503 || code == 504) {
             // 本地无有效数据
             if (localAlbums.size() == 0) {
-                listener.onCount(code);
+                listener.onError(code);
             } else {
                 // 缓存显示
                 renderList();
@@ -507,12 +507,12 @@ public class SubscriptionPresenter implements MessageCallback {
 
                             // 状态回调
                             if (listener != null) {
-                                listener.onDiff(null, null);
+                                listener.onLoaded(null, null);
                             }
                         }
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onCount(0);
+                            listener.onError(0);
                         }
                         e.printStackTrace();
                     }
@@ -522,7 +522,7 @@ public class SubscriptionPresenter implements MessageCallback {
             @Override
             public void onError(int i) {
                 if (listener != null) {
-                    listener.onCount(0);
+                    listener.onError(0);
                 }
             }
         });

@@ -594,12 +594,12 @@ public class UpdateFlagsManager {
                     SubscriptionPresenter paramPresenter9 = new SubscriptionPresenter(context);
                     paramPresenter9.fetchAlbumUpdates(AppApplication.currentUser.getUserId(), new DiffCallback() {
                         @Override
-                        public void onDiff(List<QualityLevel> added, List<QualityLevel> removed) {
+                        public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
                         }
 
                         @Override
-                        public void onCount(int code) {
+                        public void onError(int code) {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     });
@@ -608,12 +608,12 @@ public class UpdateFlagsManager {
                     // This task reports under code 22, so its retries re-arm the flag for code 22.
                     SubscriptionPresenter paramPresenter30 = new SubscriptionPresenter(new DiffCallback() {
                         @Override
-                        public void onDiff(List<QualityLevel> added, List<QualityLevel> removed) {
+                        public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
                         }
 
                         @Override
-                        public void onCount(int code) {
+                        public void onError(int code) {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     }, context);

@@ -200,7 +200,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
 
 
     @Override
-    public void onDiff(List<QualityLevel> mAlbumList, List<QualityLevel> mSubAlbumList) {
+    public void onLoaded(List<QualityLevel> mAlbumList, List<QualityLevel> mSubAlbumList) {
         if(mAlbumList==null){
             showLoadState(FrameLoadLayout.LoadState.empty);
         }else {
@@ -219,7 +219,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     }
 
     @Override
-    public void onCount(int code) {
+    public void onError(int code) {
         // Shows the empty state only when nothing is subscribed, unless the error is a 504 with no
         // items loaded.
         if ((code != 504 || items == null || items.size() != 0) && subscribedItems != null && subscribedItems.size() == 0) {

@@ -34,13 +34,13 @@ public class PagePresenter extends BasePresenter implements DiffCallback {
     }
 
     @Override
-    public void onDiff(List<QualityLevel> oldList, List<QualityLevel> newList) {
-        view.onDiff(oldList, newList);
+    public void onLoaded(List<QualityLevel> oldList, List<QualityLevel> newList) {
+        view.onLoaded(oldList, newList);
     }
 
     @Override
-    public void onCount(int status) {
-        view.onCount(status);
+    public void onError(int status) {
+        view.onError(status);
     }
 
 }

@@ -5,9 +5,10 @@ import com.fenbenix.model.QualityLevel;
 import java.util.List;
 
 /**
- * Passes the new level list and the old level list together so the two can be compared.
+ * Gives the subscription list items and the recommended items (both null once album updates are
+ * saved), or an error code.
  */
 public interface DiffCallback {
-    void onCount(int size);
-    void onDiff(List<QualityLevel> levels, List<QualityLevel> oldLevels);
+    void onError(int code);
+    void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems);
 }

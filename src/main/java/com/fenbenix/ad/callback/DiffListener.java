@@ -5,10 +5,10 @@ import com.fenbenix.model.QualityLevel;
 import java.util.List;
 
 /**
- * Has the same shape as DiffCallback but is a separate type, so one cannot stand in for the other.
+ * The view's side of DiffCallback: PagePresenter passes each call on unchanged.
  */
 public interface DiffListener {
-    void onCount(int count);
+    void onError(int code);
 
-    void onDiff(List<QualityLevel> levels, List<QualityLevel> qualityLevels);
+    void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems);
 }
