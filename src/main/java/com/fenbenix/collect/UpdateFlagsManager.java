@@ -627,7 +627,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onGroupApplyDealt(int state) {
 
                         }
 
@@ -651,7 +651,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onGroupApplyDealt(int state) {
                         }
 
                         @Override
@@ -669,7 +669,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onGroupApplyDealt(int state) {
 
                         }
 

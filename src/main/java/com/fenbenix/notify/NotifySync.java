@@ -170,7 +170,7 @@ public class NotifySync {
                 } else if (state == 304) {
                     ToastUtil.show(AppApplication.context, "群组成员已达上限");
                 }
-                callback.onProgress((int) state);
+                callback.onGroupApplyDealt((int) state);
                 break;
             case -267796472:
                 PullSysNotifResp pullSysNotifResp = PushHandler.getInstance().wire.parseFrom(param.getMsg(), PullSysNotifResp.class);

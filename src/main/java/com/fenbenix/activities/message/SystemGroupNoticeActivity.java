@@ -342,7 +342,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	}
 
 	@Override
-	public void onCount(int changeType) {
+	public void onGroupApplyDealt(int changeType) {
 		noticeManager.resetPage();
 		showLoading();
 	}

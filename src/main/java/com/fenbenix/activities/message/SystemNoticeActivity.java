@@ -287,7 +287,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onCount(int changeType) {
+	public void onGroupApplyDealt(int changeType) {
 	}
 
 	@Override

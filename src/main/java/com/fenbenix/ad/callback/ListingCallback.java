@@ -5,7 +5,7 @@ import com.fenbenix.model.SearchParams;
 import java.util.List;
 
 public interface ListingCallback  {
-    void onCount(int count);
+    void onGroupApplyDealt(int state);
 
     /**
      * isLoadMore tells whether to append the results or replace the list.

@@ -4,11 +4,11 @@ package com.fenbenix.ad.callback;
  * Generic over the type of the source object handed to onSuccess.
  */
 public interface ProgressCallback<T> {
-    void onProgress(int current);
     /**
-     * The error carries an int position as well as the message.
+     * Gives the reply state of a group-join request that was agreed to or refused (200 on success).
      */
-    void onError(int positionInParent, String error);
+    void onGroupApplyDealt(int state);
+    void onError(int code, String error);
     void onSuccess(T source, boolean toggle);
 
 }

@@ -72,7 +72,7 @@ public class FriendListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(int coursePosition) {
+    public void onGroupApplyDealt(int coursePosition) {
 
     }
 

@@ -77,8 +77,8 @@ public class NoticeListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(int coursePosition) {
-        view.onCount(coursePosition);
+    public void onGroupApplyDealt(int coursePosition) {
+        view.onGroupApplyDealt(coursePosition);
     }
 
     @Override

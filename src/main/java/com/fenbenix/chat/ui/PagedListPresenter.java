@@ -58,7 +58,7 @@ public class PagedListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(int objects) {
+    public void onGroupApplyDealt(int objects) {
 
     }
 

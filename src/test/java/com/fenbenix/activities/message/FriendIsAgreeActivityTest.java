@@ -94,7 +94,7 @@ public class FriendIsAgreeActivityTest {
                 .type(1L).msg("").build());
         new FriendRequestManager(new ProgressCallback() {
             public void onSuccess(Object result, boolean more) { }
-            public void onProgress(int progress) { }
+            public void onGroupApplyDealt(int state) { }
             public void onError(int code, String msg) { }
         }).pullFriendRequests();
         AppDriver.waitUntil("the pulled state", () -> dao.getRequestStatus(other.id + "", me.id + "") == 1);
