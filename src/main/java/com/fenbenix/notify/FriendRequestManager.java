@@ -215,7 +215,7 @@ public class FriendRequestManager
 									//通知个人设置中心有未读内容
 									EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 									if(unreadListener != null){
-										unreadListener.onSwitched(1, true);
+										unreadListener.onUnread(1, true);
 									}
 									/*小数字*/
 									ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);//更新小红点数字

@@ -230,7 +230,7 @@ public class NewsNoticeManager
 					// Convert the data into TransferStats objects before saving
 					if (data.get(i).fromNickname != null && data.get(i).fromNickname.length()>0) {//有好友昵称，才接收消息
 						if (unreadListener!= null)
-							unreadListener.onSwitched(2, true);
+							unreadListener.onUnread(2, true);
 						TransferStats notice = new TransferStats();
 						notice.setStartTime(AppApplication.currentUser.getUserId());
 						notice.setTitle(data.get(i).content);

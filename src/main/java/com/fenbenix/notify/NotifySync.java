@@ -300,7 +300,7 @@ public class NotifySync {
                 // is set; with no listener the same notices stay on the server and come back on
                 // the next pull.
                 if (notices.size() > 0 && listener != null) {
-                    listener.onSwitched(3, true);
+                    listener.onUnread(3, true);
                     // thisReqTime bounds the delete, so notices the server records after this
                     // response are not removed.
                     deleteServerNotices(pullSysNotifResp.thisReqTime);

@@ -153,7 +153,7 @@ public class RadioNoticeManager
 				// A null list is treated as empty.
 				for(int i = 0;data != null && i<data.size();i++){
 					if (unreadListener != null) {
-						unreadListener.onSwitched(4, true);
+						unreadListener.onUnread(4, true);
 					}
 					DownloadTask notice = new DownloadTask();
 					notice.setDescription(data.get(i).voiceName);

@@ -2,7 +2,8 @@ package com.fenbenix.ad.callback;
 
 public interface SwitchCallback {
     /**
-     * Reports the item position with its new switched state.
+     * Reports that notices of a type arrived (1 friend requests, 2 news, 3 system notices, 4 radio
+     * notices); the notice managers always pass true.
      */
-    void onSwitched(int position, boolean switched);
+    void onUnread(int type, boolean unread);
 }
