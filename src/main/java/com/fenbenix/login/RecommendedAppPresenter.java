@@ -50,7 +50,7 @@ public class RecommendedAppPresenter {
                         break;
                     default://失败
                         String result = (String) msg.obj;
-                        view.onShared(-268111807, UploadError.NETWORK_CONNECT_FAILURE, result);
+                        view.onError(-268111807, UploadError.NETWORK_CONNECT_FAILURE, result);
                         break;
 
                 }

@@ -134,7 +134,7 @@ public class SettingsPresenter extends BasePresenter implements SessionReadyList
     }
 
     @Override
-    public void onShared(int action, UploadError error, String msg) {
+    public void onError(int action, UploadError error, String msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -128,7 +128,7 @@ public class FreeDataActionActivity extends Activity implements View.OnClickList
                             verifystring = et_verifycode.getText().toString().trim();
                             hideKeyboard(FreeDataActionActivity.this, v);
                             // Disabled to block repeat submissions; it is enabled again by
-                            // showBindResult, by a network failure in onShared, or by the next
+                            // showBindResult, by a network failure in onError, or by the next
                             // successful send in showLoading.
                             btn_complete.setEnabled(false);
                             simBindingPresenter.verifyPhone(cellphonestring, verifystring);
@@ -295,7 +295,7 @@ public class FreeDataActionActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onShared(int code, UploadError error, String msg) {
+    public void onError(int code, UploadError error, String msg) {
         if (dialog != null) {
             dialog.dismiss();
         }

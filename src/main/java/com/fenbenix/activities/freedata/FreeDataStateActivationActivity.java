@@ -56,7 +56,7 @@ public class FreeDataStateActivationActivity extends Activity implements View.On
             case R.id.btn_activation:
                 //检测网络
                 if (!NetworkUtil2.isNetworkAvailable(FreeDataStateActivationActivity.this)) {
-                    onShared(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接失败!");
+                    onError(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接失败!");
                     return;
                 }
 
@@ -153,7 +153,7 @@ public class FreeDataStateActivationActivity extends Activity implements View.On
     }
 
     @Override
-    public void onShared(int code, UploadError error, String msg) {
+    public void onError(int code, UploadError error, String msg) {
         // The loading dialog is dismissed for every reported error.
         if (loadingDialog != null){
             loadingDialog.dismiss();

@@ -241,7 +241,7 @@ public class FreeDataStateActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onShared(int code, UploadError error, String msg) {
+    public void onError(int code, UploadError error, String msg) {
         if (loadingDialog != null){
             loadingDialog.dismiss();
         }

@@ -626,7 +626,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
     }
 
     @Override
-    public void onShared(int type, UploadError result, String tips) {
+    public void onError(int type, UploadError result, String tips) {
 
     }
 }

@@ -182,7 +182,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	public void onShared(int resultCode, UploadError errorCode, String errorMessage)
+	public void onError(int resultCode, UploadError errorCode, String errorMessage)
 	{
 		// Only this exact message is treated as a network error; every other failure shows the
 		// empty state.

@@ -3,8 +3,9 @@ package com.fenbenix.ad.callback;
 import com.fenbenix.util.UploadError;
 
 /**
- * Gives an int result together with an UploadError and a text.
+ * Reports a failed request: a code (0 or the request's message type), the UploadError kind and a
+ * message.
  */
 public interface ShareCallback {
-    void onShared(int success, UploadError uploadError, String text);
+    void onError(int code, UploadError uploadError, String text);
 }

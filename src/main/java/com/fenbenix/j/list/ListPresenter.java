@@ -52,9 +52,9 @@ public class ListPresenter extends BasePresenter implements AppListView{
     }
 
     @Override
-    public void onShared(int code, UploadError uploadError,String filePath) {
+    public void onError(int code, UploadError uploadError,String filePath) {
         if(listener != null){
-            listener.onShared(code,uploadError,filePath);
+            listener.onError(code,uploadError,filePath);
         }
     }
 }

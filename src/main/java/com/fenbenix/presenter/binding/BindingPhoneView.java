@@ -9,7 +9,7 @@ import com.fenbenix.ad.callback.ShareCallback;
 
 public interface BindingPhoneView extends ShareCallback {
     /**
-     * View for the phone binding screen; network errors arrive through onShared from
+     * View for the phone binding screen; network errors arrive through onError from
      * ShareCallback.
      */
     void showLoading();

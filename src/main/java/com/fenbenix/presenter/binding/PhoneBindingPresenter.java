@@ -119,7 +119,7 @@ public class PhoneBindingPresenter extends BasePresenter implements PurchaseCall
             // A code is requested only when the network is available; otherwise the error goes to
             // the view.
             if (!NetworkUtil2.isNetworkAvailable(context)) {
-                view.onShared(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接异常!");
+                view.onError(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接异常!");
             } else {
                 // 申请绑定
                 phoneBinder.findMdn(phone);
@@ -150,7 +150,7 @@ public class PhoneBindingPresenter extends BasePresenter implements PurchaseCall
             }
             // 验证手机验证码
             if (!NetworkUtil2.isNetworkAvailable(context)) {
-                view.onShared(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接异常!");
+                view.onError(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接异常!");
             } else {
                 phoneBinder.confirmPayment(code);
             }

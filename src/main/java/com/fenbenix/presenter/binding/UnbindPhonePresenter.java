@@ -45,7 +45,7 @@ public class UnbindPhonePresenter extends BasePresenter implements PurchaseCallb
         // Unsubscribe is sent only when the network is available, and binder must be non-null,
         // which needs mode 1 or 2.
         if (!NetworkUtil2.isNetworkAvailable(context)) {
-            view.onShared(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接失败！");
+            view.onError(0, UploadError.NETWORK_CONNECT_FAILURE, "网络连接失败！");
         } else {
             binder.unsubscribe(phone);
         }
