@@ -49,7 +49,7 @@ public class CollectPresenter {
 		this.dataSource = new DownloadAudioDao(context);
 	}
 	
-	public void syncFromRepository() {
+	public void loadAlbums() {
 		new Thread(){
 			@Override
 			public void run() {
@@ -59,10 +59,10 @@ public class CollectPresenter {
 		}.start();
 	}
 	
-	public void setPosition(int sel) {
+	public void deleteAlbum(int albumId) {
 		// Does nothing when built without a WordListCallback.
 		if(repository != null)
-			repository.deleteAlbum(sel);
+			repository.deleteAlbum(albumId);
 	}
 	
 	/**
@@ -75,22 +75,22 @@ public class CollectPresenter {
 				break;
 			}
 		}
-		setPosition(albumId);
+		deleteAlbum(albumId);
 	}
 
-	public void start2() {
+	public void deleteAllAlbums() {
 		if(repository != null) {
 			repository.deleteAllAlbums();
 		}
 	}
 	
-	public void stop() {
+	public void resetDownloadCounts() {
 		if(repository != null) {
 			repository.resetDownloadCounts();
 		}
 	}
 
-	public void loadPage() {
+	public void loadDownloadedAudios() {
 		new Thread() {
 			@Override
 			public void run() {
@@ -102,7 +102,7 @@ public class CollectPresenter {
 		}.start();
 	}
 
-	public void removeItem(TrackInfo trackInfo) {
+	public void deleteAudio(TrackInfo trackInfo) {
 		if(trackInfo != null)
 			dataSource.delete(trackInfo);
 	}
@@ -113,18 +113,18 @@ public class CollectPresenter {
 	public void removeByTaskId(long audioId, LinkedList<TrackInfo> tracks) {
 		for (int i = 0; i < tracks.size(); i++) {
 			if (tracks.get(i).getInfo().getAudioId() == audioId) {
-				removeItem(tracks.remove(i));
+				deleteAudio(tracks.remove(i));
 				break;
 			}
 		}
 	}
 
-	public void appendItems(LinkedList<TrackInfo> deletes) {
+	public void deleteAudios(LinkedList<TrackInfo> tracks) {
 		if(dataSource != null)
-			dataSource.deleteList(deletes);
+			dataSource.deleteList(tracks);
 	}
 	
-	public void showItem(long id) {
+	public void loadSavePath(long id) {
 		DownloadAudioDao dao = new DownloadAudioDao(context);
 		// The id is cast to int, so values beyond the int range wrap.
 		String url = dao.getSavePath((int)id);

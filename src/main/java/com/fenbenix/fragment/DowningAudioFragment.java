@@ -64,7 +64,7 @@ public class DowningAudioFragment extends Fragment {
 			// no transfer running.
 			case MSG_CLEAR_ALL:
 				//移除全部下载任务
-				presenter.appendItems(DownLoadAudioService.downloadQueue);
+				presenter.deleteAudios(DownLoadAudioService.downloadQueue);
 				DownLoadAudioService.downloadQueue.clear();
 				handler.sendEmptyMessage(MSG_REFRESH);
 				break;

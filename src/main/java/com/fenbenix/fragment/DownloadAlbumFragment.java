@@ -129,7 +129,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     }
 
     private void loadAlbums() {
-        albumPresenter.syncFromRepository();
+        albumPresenter.loadAlbums();
     }
 
     private void addDeleteAllHeader() {
@@ -147,7 +147,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            albumPresenter.start2();
+                            albumPresenter.deleteAllAlbums();
                             albums.clear();
                             albumAdapter.notifyDataSetChanged();
                             // Unlike the single-album path, this also requires playState 1 and

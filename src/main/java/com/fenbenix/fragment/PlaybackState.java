@@ -84,8 +84,8 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 				}
 				
 				playlistController = new CollectPresenter((WordListCallback)null,rootView.getContext());
-				presenter.appendItems(downloadedList);
-				playlistController.stop();
+				presenter.deleteAudios(downloadedList);
+				playlistController.resetDownloadCounts();
 				
 				// Cleared in place, because this is the instance the adapter was built on.
 				downloadedList.clear();
@@ -221,7 +221,7 @@ public class PlaybackState extends Fragment implements LinkedWordCallback {
 	}
 
 	private synchronized void loadList(){
-		presenter.loadPage();
+		presenter.loadDownloadedAudios();
 	}
 	
 	public void onEventMainThread(LoadState event) {

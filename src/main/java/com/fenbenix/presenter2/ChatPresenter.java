@@ -21,7 +21,7 @@ public class ChatPresenter implements TextCallback {
 
 
     public void sendVoice(long id) {
-        voiceService.showItem(id);
+        voiceService.loadSavePath(id);
     }
 
     @Override

@@ -5,5 +5,5 @@ import com.fenbenix.model.CommentInfo;
 import java.util.ArrayList;
 
 public interface WordListCallback {
-    void onLoaded(ArrayList<CommentInfo> comments);
+    void onLoaded(ArrayList<CommentInfo> albums);
 }
