@@ -578,7 +578,7 @@ public class UpdateFlagsManager {
                     break;
                 case 21:
                     FriendVoiceNewLoader paramPresenter8 = new FriendVoiceNewLoader(context);
-                    paramPresenter8.init(AppApplication.currentUser.getUserId(), 1, 20, new RadioNewsCallback() {
+                    paramPresenter8.load(AppApplication.currentUser.getUserId(), 1, 20, new RadioNewsCallback() {
                         @Override
                         public void onLoaded(DynamicStats dynamicStats) {
                             onSuccess(21, 0);

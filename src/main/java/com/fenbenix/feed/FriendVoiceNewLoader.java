@@ -39,8 +39,8 @@ public class FriendVoiceNewLoader {
     private RadioNewsCallback listener;
     private final FriendDynamicDao voiceCache;
     private long userId;
-    private int category;
-    private int sortType;
+    private int page;
+    private int pageSize;
     private long refreshInterval = 0;
     public int pageCount = 0;
     private long newTime = 0;
@@ -199,10 +199,10 @@ public class FriendVoiceNewLoader {
 		});
 	}
 
-	public void init(long userId,int category,int sortType,RadioNewsCallback listener){
+	public void load(long userId,int page,int pageSize,RadioNewsCallback listener){
         this.userId = userId;
-        this.category = category;
-        this.sortType = sortType;
+        this.page = page;
+        this.pageSize = pageSize;
         this.listener = listener;
         // Parsed as an int, so the stored update time must be a decimal string that fits in an
         // int, or this throws NumberFormatException.
@@ -230,7 +230,7 @@ public class FriendVoiceNewLoader {
      * cache; forwarded items are matched on the forwarder's id, not the author's.
      */
     private void refreshFromCache(){
-		List<Audio> dynamics = voiceCache.getDynamicPage(category,sortType,userId);
+		List<Audio> dynamics = voiceCache.getDynamicPage(page,pageSize,userId);
 		if(dynamics!=null && dynamics.size()>0){
 			for (Audio dynamic : dynamics){
 				dynamic.setPublic(true);
