@@ -101,7 +101,7 @@ public class SubscribeFragment extends BaseLoadFragment implements SearchCallbac
 
 
     @Override
-    public void onCount(int errorCode) {
+    public void onError(int errorCode) {
         // The empty state is shown only when there is nothing to display; on failure, data already
         // loaded is kept on screen.
         if (items == null || items.size() == 0) {

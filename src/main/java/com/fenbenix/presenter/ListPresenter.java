@@ -31,8 +31,8 @@ public class ListPresenter extends BasePresenter implements FilterCallback {
     }
 
     @Override
-    public void onCount(int count) {
-        view.onCount(count);
+    public void onError(int code) {
+        view.onError(code);
     }
 
     @Override

@@ -5,6 +5,6 @@ import com.fenbenix.model.AlbumEntry;
 import java.util.List;
 
 public interface FilterCallback {
-    void onCount(int count);
+    void onError(int code);
     void onLoaded(List<AlbumEntry> albums);
 }

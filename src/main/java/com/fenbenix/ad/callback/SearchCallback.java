@@ -5,9 +5,9 @@ import com.fenbenix.model.AlbumEntry;
 import java.util.List;
 
 /**
- * Delivers a count of matches and the AlbumEntry list as separate calls.
+ * Delivers a request error code, or the AlbumEntry list.
  */
 public interface SearchCallback {
-    void onCount(int count);
+    void onError(int code);
     void onLoaded(List<AlbumEntry> albums);
 }

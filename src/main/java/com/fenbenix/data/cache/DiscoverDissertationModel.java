@@ -113,7 +113,7 @@ public class DiscoverDissertationModel {
 
 					@Override
 					public void onError3(int error) {
-						view.onCount(error);
+						view.onError(error);
 					}
 
 					@Override
