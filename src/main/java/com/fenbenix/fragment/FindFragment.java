@@ -480,7 +480,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onLoaded(List<DownloadTask2> list, boolean hasMore) {
+    public void onBannersLoaded(List<DownloadTask2> list, boolean hasMore) {
         if (null != list) {
             banners.clear();
             if (list.size() <= 1) {
@@ -548,18 +548,18 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onCount(int respCode) {
+    public void onBannersError(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode1:" + respCode);
     }
 
     @Override
-    public void onSynced(int respCode) {
+    public void onFavoritesError(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode2:" + respCode);
 
     }
 
     @Override
-    public void onFailed(int respCode) {
+    public void onFindMoreError(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode3:" + respCode);
         if (awaitingTrends) {
             // Code 501 shows the error state; every other failure code shows the empty state.
@@ -572,7 +572,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDeleted(int respCode) {
+    public void onSongsError(int respCode) {
         Log.d("MainPage_FindingFragmen", "respCode4:" + respCode);
     }
 

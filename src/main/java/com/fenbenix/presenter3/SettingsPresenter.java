@@ -62,7 +62,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
 
     @Override
     public void onItemsLoaded(List<DownloadTask2> list, boolean result) {
-        listener.onLoaded(list, result);
+        listener.onBannersLoaded(list, result);
     }
 
     @Override
@@ -82,21 +82,21 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
 
     @Override
     public void onStatus(int status) {
-        listener.onCount(status);
+        listener.onBannersError(status);
     }
 
     @Override
     public void onSyncStatus(int status) {
-        listener.onSynced(status);
+        listener.onFavoritesError(status);
     }
 
     @Override
     public void onAlarmStatus(int status) {
-        listener.onFailed(status);
+        listener.onFindMoreError(status);
     }
 
     @Override
     public void onPushStatus(int status) {
-        listener.onDeleted(status);
+        listener.onSongsError(status);
     }
 }

@@ -8,26 +8,24 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Each list type has its own method, and isLoadMore tells whether to append or replace.
+ * Each list of the find page (banners, favorites, find-more sections, songs) has its own loaded and
+ * error method; isLoadMore tells whether to append or replace.
  */
 public interface SyncCallback {
-    void onCount(int size);
+    void onBannersError(int code);
 
     void onFindMoreLoaded(List<FindMoreType> data,boolean isLoadMore);
 
     void onFavoritesLoaded(List<FavoriteItem> data,boolean isLoadMore);
 
-    void onDeleted(int deletedCount);
+    void onSongsError(int code);
 
     void onSongsLoaded(List<SongDetail> data,boolean isLoadMore);
 
-    void onLoaded(List<DownloadTask2> data,boolean isLoadMore);
+    void onBannersLoaded(List<DownloadTask2> data,boolean isLoadMore);
 
 
-    /**
-     * Passes the maxRetry value when syncing fails.
-     */
-    void onFailed(int maxRetry);
+    void onFindMoreError(int code);
 
-    void onSynced(int success);
+    void onFavoritesError(int code);
 }
