@@ -44,24 +44,24 @@ public class AlbumSubscriptionPresenter {
                     // Marks the trends screen for a reload before the listener and local store are
                     // updated.
                     TrendsFragment.needRefresh = true;
-                    listener.onMessage(0, "成功");
+                    listener.onSubscribeResult(0, "成功");
                     // Uses the album from the last subscribe call; a second subscribe before this
                     // reply arrives would store that later album instead.
                     album.setShareCount(AppApplication.currentUser.getUserId());
                     subscriptionDao.saveAlbum(album);
                 } else {
-                    listener.onMessage(0, subscribeAlbumResq.msg);
+                    listener.onSubscribeResult(0, subscribeAlbumResq.msg);
                 }
             } else if (frame.getMsgType() == -267849712) {
                 CancelSubscriptionResp cancelSubscriptionResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), CancelSubscriptionResp.class);
                 if (cancelSubscriptionResp.state == 200L) {
                     TrendsFragment.needRefresh = true;
-                    listener.onMessage(1, "成功");
+                    listener.onSubscribeResult(1, "成功");
                     // albumId comes from the last unsubscribe call and is stored as text together
                     // with the current user id.
                     subscriptionDao.removeAlbum(albumId+"", AppApplication.currentUser.getUserId()+"");
                 } else {
-                    listener.onMessage(1, cancelSubscriptionResp.msg);
+                    listener.onSubscribeResult(1, cancelSubscriptionResp.msg);
                 }
             }
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class AlbumSubscriptionPresenter {
             public void onError(int err) {
                 // A send failure reports an empty message, which is not the text "成功" used for
                 // success.
-                listener.onMessage(0, "");
+                listener.onSubscribeResult(0, "");
             }
         });
     }
@@ -116,7 +116,7 @@ public class AlbumSubscriptionPresenter {
 
             @Override
             public void onError(int err) {
-                listener.onMessage(1, "");
+                listener.onSubscribeResult(1, "");
             }
         });
     }

@@ -228,7 +228,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     }
 
     @Override
-    public void onMessage(int code, String message) {
+    public void onSubscribeResult(int code, String message) {
         // Taken from the adapter on each message; it is null when no dialog is open.
         loadingDialog = adapter.getDialog();
         if (message.equals("成功")&&code==0) {

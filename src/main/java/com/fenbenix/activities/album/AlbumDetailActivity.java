@@ -323,7 +323,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void onMessage(int flag, String text) {
+    public void onSubscribeResult(int flag, String text) {
         // Only the exact text "成功" counts as success. flag 0 means subscribe and anything else
         // means unsubscribe. Any other text is shown to the user unchanged.
         if (text.equals("成功")) {

@@ -83,7 +83,7 @@ public class SearchResultFragment extends Fragment implements AccountCallbacks.R
 
 
     @Override
-    public void onMessage(int what, String message) {
+    public void onSubscribeResult(int what, String message) {
     }
 
 }

@@ -249,7 +249,7 @@ public class SearchResultFragment extends Fragment implements
 	}
 
 	@Override
-	public void onMessage(int id, String message) {
+	public void onSubscribeResult(int id, String message) {
 	}
 
 }

@@ -2,7 +2,8 @@ package com.fenbenix.ad.callback;
 
 public interface MessageCallback {
     /**
-     * Passes a message type code along with the text.
+     * Result of a subscribe (action 0) or unsubscribe (action 1) request: "成功" on success,
+     * otherwise the server's message or an empty text.
      */
-    void onMessage(int type, String text);
+    void onSubscribeResult(int action, String text);
 }

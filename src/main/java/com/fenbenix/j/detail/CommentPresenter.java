@@ -56,7 +56,7 @@ public class CommentPresenter implements PostView, MessageCallback{
 
 
     @Override
-    public void onMessage(int code, String message) {
-        messageCallback.onMessage(code, message);
+    public void onSubscribeResult(int code, String message) {
+        messageCallback.onSubscribeResult(code, message);
     }
 }
