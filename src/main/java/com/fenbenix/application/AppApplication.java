@@ -170,7 +170,7 @@ public class AppApplication extends MultiDexApplication {
 
 	private void initUpdater() {
 		// This depends on initGlobals having run first. Before that, context is null.
-		new UpdateFlagsManager(context).start3();
+		new UpdateFlagsManager(context).start();
 	}
 
     /**

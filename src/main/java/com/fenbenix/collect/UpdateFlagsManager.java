@@ -82,7 +82,7 @@ public class UpdateFlagsManager {
 
     private int update;
     private int retryCount = 0;
-    private UserDao iUserStatic;
+    private UserDao userDao;
     public int leadZeros;
     private Context context;
     /**
@@ -98,8 +98,8 @@ public class UpdateFlagsManager {
     /**
      * Each call starts a new thread and does not check whether one is already running.
      */
-    public void start3() {
-        iUserStatic = UserDao.getInstance(AppApplication.context);
+    public void start() {
+        userDao = UserDao.getInstance(AppApplication.context);
         new Thread() {
             @Override
             public void run() {
@@ -108,7 +108,7 @@ public class UpdateFlagsManager {
                 Looper.prepare();
                 running = true;
                 while (running) {
-                    AudioInfo u = iUserStatic.getLastUser();
+                    AudioInfo u = userDao.getLastUser();
                     // The flags are re-read from the database on every pass, so changes written
                     // elsewhere are seen on the next iteration.
                     update = u.getIndex();
@@ -127,16 +127,16 @@ public class UpdateFlagsManager {
                     // clear the highest set flag; its bit position selects the handler message
                     synchronized (UpdateFlagsManager.this) {
                         // Re-read under the lock so flags set again by onFailure are kept.
-                        update = iUserStatic.getLastUser().getIndex();
+                        update = userDao.getLastUser().getIndex();
                         if (31 - leadZeros == 0) {
                             // The top bit is bit 0 here, so only that flag is cleared.
                             update = update ^ 1;
-                            iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                            userDao.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
                         } else {
                             // Shift binds looser than minus, so this is 2 << ((31 - leadZeros) - 1),
                             // which equals 1 << (31 - leadZeros). For 10 that is 8, and 10 ^ 8 = 2.
                             update = update ^ (2 << (31 - leadZeros) - 1);
-                            iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                            userDao.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
                         }
                     }
                     // retryCount cycles from 1 to 9, so the delay grows from 2 s to 18 s and then
@@ -173,8 +173,8 @@ public class UpdateFlagsManager {
                 SystemClock.sleep(5000);
                 // set the task's flag again so it is picked up again
                 synchronized (UpdateFlagsManager.this) {
-                    int flags = iUserStatic.getLastUser().getIndex() | (2 << (31 - p) - 1);
-                    iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + flags});
+                    int flags = userDao.getLastUser().getIndex() | (2 << (31 - p) - 1);
+                    userDao.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + flags});
                 }
             }
         }.start();

@@ -39,7 +39,7 @@ public class FriendListActivityTest {
         AppDriver.forgetDatabases();
         // the sync loop the application started kept the user store forgotten above (an earlier test's); start it on
         // this test's, as a new process does, so it sees the sync flags the server sends
-        new UpdateFlagsManager(RuntimeEnvironment.getApplication()).start3();
+        new UpdateFlagsManager(RuntimeEnvironment.getApplication()).start();
         me = AppDriver.addUser(stub.server, "13800000001", "123456", "Me");
         other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
         other.level = 1;
