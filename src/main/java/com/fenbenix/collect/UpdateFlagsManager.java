@@ -206,7 +206,7 @@ public class UpdateFlagsManager {
                     userDataLoader0.loadAll();
                     break;
                 case 1:
-                    DeviceStateModel paramPresenter1 = new DeviceStateModel(context, new DeviceStateListener() {
+                    DeviceStateModel deviceStateModel = new DeviceStateModel(context, new DeviceStateListener() {
                         @Override
                         public void onDeviceList(List<Hardware> list) {
                             onSuccess(1, 0);
@@ -217,7 +217,7 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(1);
                         }
                     });
-                    paramPresenter1.fetchDeviceStates(AppApplication.currentUser.getUserId());
+                    deviceStateModel.fetchDeviceStates(AppApplication.currentUser.getUserId());
                     break;
                 case 2:
                     // Only the first page of 20 is requested. Success reports the loaded page
@@ -273,8 +273,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 4:
-                    FansListModel paramPresenter4 = new FansListModel(context);
-                    paramPresenter4.syncFansChanges(1, 20, new BookmarkCallbacks.Result() {
+                    FansListModel fansChangesModel = new FansListModel(context);
+                    fansChangesModel.syncFansChanges(1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -302,8 +302,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 5:
-                    FansListModel paramPresenter5 = new FansListModel(context);
-                    paramPresenter5.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    FansListModel fansListModel = new FansListModel(context);
+                    fansListModel.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -331,8 +331,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 6:
-                    FollowingListModel paramPresenter = new FollowingListModel(context, new AttentionDao(context));
-                    paramPresenter.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    FollowingListModel followingListModel = new FollowingListModel(context, new AttentionDao(context));
+                    followingListModel.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -406,8 +406,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 11:
-                    HwGroupVoiceManager paramPresenter3 = new HwGroupVoiceManager(context);
-                    paramPresenter3.syncVoiceChanges(AppApplication.currentUser.getUserId(), new SearchCallback() {
+                    HwGroupVoiceManager voiceChangesManager = new HwGroupVoiceManager(context);
+                    voiceChangesManager.syncVoiceChanges(AppApplication.currentUser.getUserId(), new SearchCallback() {
                         @Override
                         public void onStart() {
 
@@ -425,8 +425,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 12:
-                    HwGroupVoiceManager paramPresenter2 = new HwGroupVoiceManager(context);
-                    paramPresenter2.loadNewVoices(AppApplication.currentUser.getUserId(), new SearchCallback() {
+                    HwGroupVoiceManager newVoicesManager = new HwGroupVoiceManager(context);
+                    newVoicesManager.loadNewVoices(AppApplication.currentUser.getUserId(), new SearchCallback() {
                         @Override
                         public void onStart() {
 
@@ -463,8 +463,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 14:
-                    HardwareGroupMemberManager paramPresenter6 = new HardwareGroupMemberManager(context);
-                    paramPresenter6.syncMemberIncrement(AppApplication.currentUser.getUserId(), new PageCallback() {
+                    HardwareGroupMemberManager groupMemberManager = new HardwareGroupMemberManager(context);
+                    groupMemberManager.syncMemberIncrement(AppApplication.currentUser.getUserId(), new PageCallback() {
                         @Override
                         public void onStart() {
 
@@ -482,8 +482,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 16:
-                    GroupVoiceManager paramPresenter16 = new GroupVoiceManager(context);
-                    paramPresenter16.fetchUpdates(AppApplication.currentUser.getUserId(), new SearchCallback() {
+                    GroupVoiceManager groupUpdatesManager = new GroupVoiceManager(context);
+                    groupUpdatesManager.fetchUpdates(AppApplication.currentUser.getUserId(), new SearchCallback() {
                         @Override
                         public void onStart() {
 
@@ -558,7 +558,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 20:
-                    LiveUserListModel paramPresenter7 = new LiveUserListModel(context, new LiveUserListModel.UserListCallback() {
+                    LiveUserListModel liveUserListModel = new LiveUserListModel(context, new LiveUserListModel.UserListCallback() {
                         @Override
                         public void onUserIds(List<Long> list) {
                             // A null list gives neither a success nor a failure, so the flag stays
@@ -574,11 +574,11 @@ public class UpdateFlagsManager {
                             onFailure(20);
                         }
                     });
-                    paramPresenter7.loadUserList(AppApplication.currentUser.getUserId());
+                    liveUserListModel.loadUserList(AppApplication.currentUser.getUserId());
                     break;
                 case 21:
-                    FriendVoiceNewLoader paramPresenter8 = new FriendVoiceNewLoader(context);
-                    paramPresenter8.load(AppApplication.currentUser.getUserId(), 1, 20, new RadioNewsCallback() {
+                    FriendVoiceNewLoader friendVoiceLoader = new FriendVoiceNewLoader(context);
+                    friendVoiceLoader.load(AppApplication.currentUser.getUserId(), 1, 20, new RadioNewsCallback() {
                         @Override
                         public void onLoaded(DynamicStats dynamicStats) {
                             onSuccess(21, 0);
@@ -591,8 +591,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 22:
-                    SubscriptionPresenter paramPresenter9 = new SubscriptionPresenter(context);
-                    paramPresenter9.fetchAlbumUpdates(AppApplication.currentUser.getUserId(), new DiffCallback() {
+                    SubscriptionPresenter albumUpdatesPresenter = new SubscriptionPresenter(context);
+                    albumUpdatesPresenter.fetchAlbumUpdates(AppApplication.currentUser.getUserId(), new DiffCallback() {
                         @Override
                         public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
@@ -606,7 +606,7 @@ public class UpdateFlagsManager {
                     break;
                 case 23:
                     // This task reports under code 22, so its retries re-arm the flag for code 22.
-                    SubscriptionPresenter paramPresenter30 = new SubscriptionPresenter(new DiffCallback() {
+                    SubscriptionPresenter subscriptionPresenter = new SubscriptionPresenter(new DiffCallback() {
                         @Override
                         public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
@@ -617,10 +617,10 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     }, context);
-                    paramPresenter30.refresh();
+                    subscriptionPresenter.refresh();
                     break;
                 case 24:
-                    FriendRequestManager paramPresenter10 = new FriendRequestManager(new ProgressCallback() {
+                    FriendRequestManager friendRequestManager = new FriendRequestManager(new ProgressCallback() {
                         @Override
                         public void onSuccess(Object result, boolean more) {
                             UpdateFlagsManager.this.onSuccess(24, 0);
@@ -636,15 +636,15 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(24);
                         }
                     });
-                    paramPresenter10.pullFriendRequests();
+                    friendRequestManager.pullFriendRequests();
                     break;
                 case 25:
                     // No callback is attached, so this flag is neither reported nor re-armed.
-                    NewsNoticeManager paramPresenter14 = new NewsNoticeManager(context);
-                    paramPresenter14.pullNews();
+                    NewsNoticeManager newsNoticeManager = new NewsNoticeManager(context);
+                    newsNoticeManager.pullNews();
                     break;
                 case 26:
-                    NotifySync paramPresenter26 = new NotifySync(new ProgressCallback() {
+                    NotifySync notifySync = new NotifySync(new ProgressCallback() {
                         @Override
                         public void onSuccess(Object result, boolean more) {
                             UpdateFlagsManager.this.onSuccess(26, 0);
@@ -659,10 +659,10 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(26);
                         }
                     });
-                    paramPresenter26.pullNotices();
+                    notifySync.pullNotices();
                     break;
                 case 27:
-                    RadioNoticeManager paramPresenter13 = new RadioNoticeManager(new ProgressCallback() {
+                    RadioNoticeManager radioNoticeManager = new RadioNoticeManager(new ProgressCallback() {
                         @Override
                         public void onSuccess(Object result, boolean more) {
                             UpdateFlagsManager.this.onSuccess(27, 0);
@@ -678,7 +678,7 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(27);
                         }
                     });
-                    paramPresenter13.pullRadioNotices();
+                    radioNoticeManager.pullRadioNotices();
                     break;
                 case 28:
                     PrivateMsgManager.getInstance().loadMessages(AppApplication.currentUser.getUserId(), true, new ConversationView() {
@@ -706,10 +706,10 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 29:
-                    PrivateMsgManager paramPresenter27 = PrivateMsgManager.getInstance();
+                    PrivateMsgManager privateMsgManager = PrivateMsgManager.getInstance();
                     // The listener is set on a shared singleton and replaces any earlier one.
                     // Results report under code 28.
-                    paramPresenter27.setSyncListener(new LoadCallback() {
+                    privateMsgManager.setSyncListener(new LoadCallback() {
                         @Override
                         public void onLoadEnd() {
                             UpdateFlagsManager.this.onSuccess(28, 0);
@@ -720,11 +720,11 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(28);
                         }
                     });
-                    paramPresenter27.pullReadState();
+                    privateMsgManager.pullReadState();
                     break;
                 case 30:
-                    FavoritesPresenter paramPresenter18 = new FavoritesPresenter(context);
-                    paramPresenter18.refreshFavorites(AppApplication.currentUser.getUserId(), new NoteCallbacks.NoteLoadCallback() {
+                    FavoritesPresenter favoritesPresenter = new FavoritesPresenter(context);
+                    favoritesPresenter.refreshFavorites(AppApplication.currentUser.getUserId(), new NoteCallbacks.NoteLoadCallback() {
                         @Override
                         public void onComplete() {
 
@@ -742,9 +742,9 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 31:
-                    CollectVoiceSyncPresenter paramPresenter19 = new CollectVoiceSyncPresenter(context, new CollectVoiceDao(context));
+                    CollectVoiceSyncPresenter collectVoiceSyncPresenter = new CollectVoiceSyncPresenter(context, new CollectVoiceDao(context));
                     // Results report under code 30, so a failure re-arms the flag for code 30.
-                    paramPresenter19.syncFromServer(AppApplication.currentUser.getUserId(), 1, 20, new HighlightCallbacks.CollectVoiceView() {
+                    collectVoiceSyncPresenter.syncFromServer(AppApplication.currentUser.getUserId(), 1, 20, new HighlightCallbacks.CollectVoiceView() {
                         @Override
                         public void onComplete() {
 
