@@ -38,7 +38,7 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
      */
     private long lastReqTime = 0;
     private long userId;
-    private int pageType;
+    private int page;
     private int pageSize;
     private long totalCount;
     private long pageCount;
@@ -47,16 +47,16 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
     private ArrayList<SongDetail> stations = new ArrayList<SongDetail>();
 
     @Override
-    public void load(long userId, int pageType, int numPerPage, BookmarkCallbacks.Result listView) {
+    public void load(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
         this.listView = listView;
         this.userId = userId;
-        this.pageType = pageType;
+        this.page = page;
         this.pageSize = numPerPage;
 
         RadioStationListReq req = new RadioStationListReq.Builder()
                 .userId(userId)
                 .lastReqTime(lastReqTime)
-                .page(pageType)
+                .page(page)
                 .pageSize(numPerPage)
                 .build();
 
@@ -180,7 +180,7 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
                     break;
                 case 200:
                     boolean onEnd = (boolean) msg.obj;
-                    listView.onResult(pageType, pageCount, totalCount, stations, onEnd);
+                    listView.onResult(page, pageCount, totalCount, stations, onEnd);
                     break;
                 default:
                     String str = (String) msg.obj;
