@@ -54,7 +54,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
      */
     private long lastReqTime = 0;
     private long userId;
-    private int pageType;
+    private int page;
     private int pageSize;
     private long totalCount;
     private long pageCount;
@@ -79,7 +79,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     public void load(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
         this.listView = listView;
         this.userId = userId;
-        this.pageType = page;
+        this.page = page;
         this.pageSize = numPerPage;
         // The own list is shown from the database at once. Only the first page also starts a
         // server sync, so paging further does not resync.
@@ -183,7 +183,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     public void refresh(long userId, int page, int numPerPage, BookmarkCallbacks.Result listView) {
         this.listView = listView;
         this.userId = userId;
-        this.pageType = page;
+        this.page = page;
         this.pageSize = numPerPage;
 
         // Marks that the failure paths of FriendSyncThread should fall back to one local reload.
@@ -197,7 +197,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     public void loadMore(long userId, int page, int numPerPage, BookmarkCallbacks.Result listViewInterface) {
         this.listView = listViewInterface;
         this.userId = userId;
-        this.pageType = page;
+        this.page = page;
         this.pageSize = numPerPage;
 
         // For the own list a reload uses only the database and sends no request. Passing true
@@ -225,7 +225,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                         .loginUserId(AppApplication.currentUser.getUserId())
                         .userId(userId)
                         .lastReqTime(lastReqTime)
-                        .page(pageType)
+                        .page(page)
                         .pageSize(pageSize)
                         .build();
 
@@ -233,7 +233,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                 // same value.
                 SessionManager.getInstance(context).sendBytes(-268111800, req.toByteArray(), this);
             } else {
-                requestFriendList(userId, pageType, pageSize);
+                requestFriendList(userId, page, pageSize);
             }
         }
 
@@ -354,7 +354,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
         // this to be meaningful.
         pageCount = (int) Math.ceil((double) totalCount / pageSize);
         friends.clear();
-        List<RankedItem> items = friendDao.getFriendsPage(userId, 2L, pageType, pageSize);
+        List<RankedItem> items = friendDao.getFriendsPage(userId, 2L, page, pageSize);
         for (RankedItem item : items) {
             SongDetail song = new SongDetail();
             song.setUserId(item.getUserId());
@@ -409,7 +409,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                     case 200:
                         // Every 200 sender puts a Boolean in obj.
                         boolean onEnd = (boolean) msg.obj;
-                        listView.onResult(pageType, pageCount, totalCount, friends, onEnd);
+                        listView.onResult(page, pageCount, totalCount, friends, onEnd);
                         break;
                     case 400:
                         // reload database onEnd

@@ -44,12 +44,12 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
         }
 
         @Override
-        public void onResult(int pageNum, long time, long trackId, ArrayList<SongDetail> songDetailList, boolean hasNextPage) {
+        public void onResult(int pageNum, long pageCount, long totalCount, ArrayList<SongDetail> songDetailList, boolean hasNextPage) {
             if (pageNum == 1 && (songDetailList == null || songDetailList.isEmpty())) {
                 view.onStop(null);
                 showEmpty();
             } else {
-                view.sendResult(pageNum, time, trackId, songDetailList, hasNextPage);
+                view.sendResult(pageNum, pageCount, totalCount, songDetailList, hasNextPage);
             }
         }
 
