@@ -82,7 +82,7 @@ public class UpdateFlagsManager {
 
     private int update;
     private int retryCount = 0;
-    private UserDao iUserStatic;
+    private UserDao userDao;
     public int leadZeros;
     private Context context;
     /**
@@ -98,8 +98,8 @@ public class UpdateFlagsManager {
     /**
      * Each call starts a new thread and does not check whether one is already running.
      */
-    public void start3() {
-        iUserStatic = UserDao.getInstance(AppApplication.context);
+    public void start() {
+        userDao = UserDao.getInstance(AppApplication.context);
         new Thread() {
             @Override
             public void run() {
@@ -108,7 +108,7 @@ public class UpdateFlagsManager {
                 Looper.prepare();
                 running = true;
                 while (running) {
-                    AudioInfo u = iUserStatic.getLastUser();
+                    AudioInfo u = userDao.getLastUser();
                     // The flags are re-read from the database on every pass, so changes written
                     // elsewhere are seen on the next iteration.
                     update = u.getIndex();
@@ -127,16 +127,16 @@ public class UpdateFlagsManager {
                     // clear the highest set flag; its bit position selects the handler message
                     synchronized (UpdateFlagsManager.this) {
                         // Re-read under the lock so flags set again by onFailure are kept.
-                        update = iUserStatic.getLastUser().getIndex();
+                        update = userDao.getLastUser().getIndex();
                         if (31 - leadZeros == 0) {
                             // The top bit is bit 0 here, so only that flag is cleared.
                             update = update ^ 1;
-                            iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                            userDao.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
                         } else {
                             // Shift binds looser than minus, so this is 2 << ((31 - leadZeros) - 1),
                             // which equals 1 << (31 - leadZeros). For 10 that is 8, and 10 ^ 8 = 2.
                             update = update ^ (2 << (31 - leadZeros) - 1);
-                            iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
+                            userDao.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + update});
                         }
                     }
                     // retryCount cycles from 1 to 9, so the delay grows from 2 s to 18 s and then
@@ -173,8 +173,8 @@ public class UpdateFlagsManager {
                 SystemClock.sleep(5000);
                 // set the task's flag again so it is picked up again
                 synchronized (UpdateFlagsManager.this) {
-                    int flags = iUserStatic.getLastUser().getIndex() | (2 << (31 - p) - 1);
-                    iUserStatic.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + flags});
+                    int flags = userDao.getLastUser().getIndex() | (2 << (31 - p) - 1);
+                    userDao.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[]{"updateFlags"}, new String[]{"" + flags});
                 }
             }
         }.start();
@@ -205,7 +205,7 @@ public class UpdateFlagsManager {
                     userDataLoader0.loadAll();
                     break;
                 case 1:
-                    DeviceStateModel paramPresenter1 = new DeviceStateModel(context, new DeviceStateListener() {
+                    DeviceStateModel deviceStateModel = new DeviceStateModel(context, new DeviceStateListener() {
                         @Override
                         public void onDeviceList(List<Hardware> list) {
                             onSuccess(1, 0);
@@ -216,7 +216,7 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(1);
                         }
                     });
-                    paramPresenter1.fetchDeviceStates(AppApplication.currentUser.getUserId());
+                    deviceStateModel.fetchDeviceStates(AppApplication.currentUser.getUserId());
                     break;
                 case 2:
                     // Only the first page of 20 is requested. Success reports the loaded page
@@ -272,8 +272,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 4:
-                    FansListModel paramPresenter4 = new FansListModel(context);
-                    paramPresenter4.syncFansChanges(1, 20, new BookmarkCallbacks.Result() {
+                    FansListModel fansChangesModel = new FansListModel(context);
+                    fansChangesModel.syncFansChanges(1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -301,8 +301,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 5:
-                    FansListModel paramPresenter5 = new FansListModel(context);
-                    paramPresenter5.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    FansListModel fansListModel = new FansListModel(context);
+                    fansListModel.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -330,8 +330,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 6:
-                    FollowingListModel paramPresenter = new FollowingListModel(context, new AttentionDao(context));
-                    paramPresenter.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    FollowingListModel followingListModel = new FollowingListModel(context, new AttentionDao(context));
+                    followingListModel.refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -405,8 +405,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 11:
-                    HwGroupVoiceManager paramPresenter3 = new HwGroupVoiceManager(context);
-                    paramPresenter3.syncVoiceChanges(AppApplication.currentUser.getUserId(), new SearchCallback() {
+                    HwGroupVoiceManager voiceChangesManager = new HwGroupVoiceManager(context);
+                    voiceChangesManager.syncVoiceChanges(AppApplication.currentUser.getUserId(), new SearchCallback() {
                         @Override
                         public void onStart() {
 
@@ -424,8 +424,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 12:
-                    HwGroupVoiceManager paramPresenter2 = new HwGroupVoiceManager(context);
-                    paramPresenter2.loadNewVoices(AppApplication.currentUser.getUserId(), new SearchCallback() {
+                    HwGroupVoiceManager newVoicesManager = new HwGroupVoiceManager(context);
+                    newVoicesManager.loadNewVoices(AppApplication.currentUser.getUserId(), new SearchCallback() {
                         @Override
                         public void onStart() {
 
@@ -462,8 +462,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 14:
-                    HardwareGroupMemberManager paramPresenter6 = new HardwareGroupMemberManager(context);
-                    paramPresenter6.syncMemberIncrement(AppApplication.currentUser.getUserId(), new PageCallback() {
+                    HardwareGroupMemberManager groupMemberManager = new HardwareGroupMemberManager(context);
+                    groupMemberManager.syncMemberIncrement(AppApplication.currentUser.getUserId(), new PageCallback() {
                         @Override
                         public void onStart() {
 
@@ -481,8 +481,8 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 16:
-                    GroupVoiceManager paramPresenter16 = new GroupVoiceManager(context);
-                    paramPresenter16.fetchUpdates(AppApplication.currentUser.getUserId(), new SearchCallback() {
+                    GroupVoiceManager groupUpdatesManager = new GroupVoiceManager(context);
+                    groupUpdatesManager.fetchUpdates(AppApplication.currentUser.getUserId(), new SearchCallback() {
                         @Override
                         public void onStart() {
 
@@ -557,7 +557,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 20:
-                    LiveUserListModel paramPresenter7 = new LiveUserListModel(context, new LiveUserListModel.UserListCallback() {
+                    LiveUserListModel liveUserListModel = new LiveUserListModel(context, new LiveUserListModel.UserListCallback() {
                         @Override
                         public void onUserIds(List<Long> list) {
                             // A null list gives neither a success nor a failure, so the flag stays
@@ -573,11 +573,11 @@ public class UpdateFlagsManager {
                             onFailure(20);
                         }
                     });
-                    paramPresenter7.loadUserList(AppApplication.currentUser.getUserId());
+                    liveUserListModel.loadUserList(AppApplication.currentUser.getUserId());
                     break;
                 case 21:
-                    FriendVoiceNewLoader paramPresenter8 = new FriendVoiceNewLoader(context);
-                    paramPresenter8.init(AppApplication.currentUser.getUserId(), 1, 20, new RadioNewsCallback() {
+                    FriendVoiceNewLoader friendVoiceLoader = new FriendVoiceNewLoader(context);
+                    friendVoiceLoader.load(AppApplication.currentUser.getUserId(), 1, 20, new RadioNewsCallback() {
                         @Override
                         public void onLoaded(DynamicStats dynamicStats) {
                             onSuccess(21, 0);
@@ -590,43 +590,43 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 22:
-                    SubscriptionPresenter paramPresenter9 = new SubscriptionPresenter(context);
-                    paramPresenter9.fetchAlbumUpdates(AppApplication.currentUser.getUserId(), new DiffCallback() {
+                    SubscriptionPresenter albumUpdatesPresenter = new SubscriptionPresenter(context);
+                    albumUpdatesPresenter.fetchAlbumUpdates(AppApplication.currentUser.getUserId(), new DiffCallback() {
                         @Override
-                        public void onDiff(List<QualityLevel> added, List<QualityLevel> removed) {
+                        public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
                         }
 
                         @Override
-                        public void onCount(int code) {
+                        public void onError(int code) {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     });
                     break;
                 case 23:
                     // This task reports under code 22, so its retries re-arm the flag for code 22.
-                    SubscriptionPresenter paramPresenter30 = new SubscriptionPresenter(new DiffCallback() {
+                    SubscriptionPresenter subscriptionPresenter = new SubscriptionPresenter(new DiffCallback() {
                         @Override
-                        public void onDiff(List<QualityLevel> added, List<QualityLevel> removed) {
+                        public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
                             UpdateFlagsManager.this.onSuccess(22, 0);
                         }
 
                         @Override
-                        public void onCount(int code) {
+                        public void onError(int code) {
                             UpdateFlagsManager.this.onFailure(22);
                         }
                     }, context);
-                    paramPresenter30.refresh();
+                    subscriptionPresenter.refresh();
                     break;
                 case 24:
-                    FriendRequestManager paramPresenter10 = new FriendRequestManager(new ProgressCallback() {
+                    FriendRequestManager friendRequestManager = new FriendRequestManager(new ProgressCallback() {
                         @Override
                         public void onSuccess(Object result, boolean more) {
                             UpdateFlagsManager.this.onSuccess(24, 0);
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onGroupApplyDealt(int state) {
 
                         }
 
@@ -635,22 +635,22 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(24);
                         }
                     });
-                    paramPresenter10.pullFriendRequests();
+                    friendRequestManager.pullFriendRequests();
                     break;
                 case 25:
                     // No callback is attached, so this flag is neither reported nor re-armed.
-                    NewsNoticeManager paramPresenter14 = new NewsNoticeManager(context);
-                    paramPresenter14.pullNews();
+                    NewsNoticeManager newsNoticeManager = new NewsNoticeManager(context);
+                    newsNoticeManager.pullNews();
                     break;
                 case 26:
-                    NotifySync paramPresenter26 = new NotifySync(new ProgressCallback() {
+                    NotifySync notifySync = new NotifySync(new ProgressCallback() {
                         @Override
                         public void onSuccess(Object result, boolean more) {
                             UpdateFlagsManager.this.onSuccess(26, 0);
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onGroupApplyDealt(int state) {
                         }
 
                         @Override
@@ -658,17 +658,17 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(26);
                         }
                     });
-                    paramPresenter26.pullNotices();
+                    notifySync.pullNotices();
                     break;
                 case 27:
-                    RadioNoticeManager paramPresenter13 = new RadioNoticeManager(new ProgressCallback() {
+                    RadioNoticeManager radioNoticeManager = new RadioNoticeManager(new ProgressCallback() {
                         @Override
                         public void onSuccess(Object result, boolean more) {
                             UpdateFlagsManager.this.onSuccess(27, 0);
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onGroupApplyDealt(int state) {
 
                         }
 
@@ -677,7 +677,7 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(27);
                         }
                     });
-                    paramPresenter13.pullRadioNotices();
+                    radioNoticeManager.pullRadioNotices();
                     break;
                 case 28:
                     PrivateMsgManager.getInstance().loadMessages(AppApplication.currentUser.getUserId(), true, new ConversationView() {
@@ -705,10 +705,10 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 29:
-                    PrivateMsgManager paramPresenter27 = PrivateMsgManager.getInstance();
+                    PrivateMsgManager privateMsgManager = PrivateMsgManager.getInstance();
                     // The listener is set on a shared singleton and replaces any earlier one.
                     // Results report under code 28.
-                    paramPresenter27.setSyncListener(new LoadCallback() {
+                    privateMsgManager.setSyncListener(new LoadCallback() {
                         @Override
                         public void onSynced() {
                             UpdateFlagsManager.this.onSuccess(28, 0);
@@ -719,11 +719,11 @@ public class UpdateFlagsManager {
                             UpdateFlagsManager.this.onFailure(28);
                         }
                     });
-                    paramPresenter27.pullReadState();
+                    privateMsgManager.pullReadState();
                     break;
                 case 30:
-                    FavoritesPresenter paramPresenter18 = new FavoritesPresenter(context);
-                    paramPresenter18.refreshFavorites(AppApplication.currentUser.getUserId(), new NoteCallbacks.NoteLoadCallback() {
+                    FavoritesPresenter favoritesPresenter = new FavoritesPresenter(context);
+                    favoritesPresenter.refreshFavorites(AppApplication.currentUser.getUserId(), new NoteCallbacks.NoteLoadCallback() {
                         @Override
                         public void onComplete() {
 
@@ -741,9 +741,9 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 31:
-                    CollectVoiceSyncPresenter paramPresenter19 = new CollectVoiceSyncPresenter(context, new CollectVoiceDao(context));
+                    CollectVoiceSyncPresenter collectVoiceSyncPresenter = new CollectVoiceSyncPresenter(context, new CollectVoiceDao(context));
                     // Results report under code 30, so a failure re-arms the flag for code 30.
-                    paramPresenter19.syncFromServer(AppApplication.currentUser.getUserId(), 1, 20, new HighlightCallbacks.CollectVoiceView() {
+                    collectVoiceSyncPresenter.syncFromServer(AppApplication.currentUser.getUserId(), 1, 20, new HighlightCallbacks.CollectVoiceView() {
                         @Override
                         public void onComplete() {
 

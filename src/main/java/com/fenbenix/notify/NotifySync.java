@@ -170,7 +170,7 @@ public class NotifySync {
                 } else if (state == 304) {
                     ToastUtil.show(AppApplication.context, "群组成员已达上限");
                 }
-                callback.onProgress((int) state);
+                callback.onGroupApplyDealt((int) state);
                 break;
             case -267796472:
                 PullSysNotifResp pullSysNotifResp = PushHandler.getInstance().wire.parseFrom(param.getMsg(), PullSysNotifResp.class);
@@ -300,7 +300,7 @@ public class NotifySync {
                 // is set; with no listener the same notices stay on the server and come back on
                 // the next pull.
                 if (notices.size() > 0 && listener != null) {
-                    listener.onSwitched(3, true);
+                    listener.onUnread(3, true);
                     // thisReqTime bounds the delete, so notices the server records after this
                     // response are not removed.
                     deleteServerNotices(pullSysNotifResp.thisReqTime);

@@ -256,7 +256,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
 
         presenter = new UserPresenter(UserHomePageActivity.this, ScreenUtil.createUserService(this),
                 ScreenUtil.createStorageService(this), ScreenUtil.createLocationService(this));
-        // The presenter must exist before this call. The load result arrives in onSuccess,
+        // The presenter must exist before this call. The load result arrives in onProfileLoaded,
         // which replaces the user field and redraws the page.
         loadUserInfo();
 
@@ -270,7 +270,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      * 加载用户信息
      */
     public void loadUserInfo() {
-        presenter.show(user);
+        presenter.loadProfile(user);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                                 btn_toast.setVisibility(View.GONE);
                             }
                         } else {
-                            presenter.pin(AppApplication.currentUser.getUserId(), user);
+                            presenter.follow(AppApplication.currentUser.getUserId(), user);
                         }
                     } else { // 添加为好友或已是好友
                         // getCount is treated as the friend relation: 0 means not friends, 1 means
@@ -757,7 +757,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                 animateTabIndicator(index);
                 updateTabColors(index);
                 // Each fragment is created once, on first selection, and receives the user as it
-                // is at that moment. A later onSuccess replaces the user field but does not
+                // is at that moment. A later onProfileLoaded replaces the user field but does not
                 // update the bundle already given to the fragment.
                 if (audioFragment == null) {
                     audioFragment = new UserHomeAudioListFragment();
@@ -886,7 +886,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        presenter.edit(AppApplication.currentUser.getUserId(), user);
+                        presenter.deleteFriend(AppApplication.currentUser.getUserId(), user);
                     }
                 });
             } else if(type == 1){ // 取关电台
@@ -895,7 +895,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        presenter.unpin(AppApplication.currentUser.getUserId(), user);
+                        presenter.unfollow(AppApplication.currentUser.getUserId(), user);
                     }
                 });
             }
@@ -917,13 +917,13 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onSuccess(SongDetail song) {
+    public void onProfileLoaded(SongDetail song) {
         user = song;
         refreshUserViews();
     }
 
     @Override
-    public void onClear() {
+    public void onFollowChanged() {
         if (!user.isHiddenState()) { // 关注电台成功
             user.setHiddenState(true); // 标识已关注
             user.setSize(user.getSize() + 1); // 粉丝数+1
@@ -944,7 +944,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onCount(int relationState) {
+    public void onFriendStateChanged(int relationState) {
         // State 0 marks the request as pending (count 1). State 1 resets the relation to none
         // (count 0). Any other value leaves the count unchanged but still redraws the buttons.
         switch (relationState) {
@@ -961,7 +961,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     }
 
     @Override
-    public void onLoaded(List<DownloadTask2> items) {
+    public void onBannersLoaded(List<DownloadTask2> items) {
 
     }
 
@@ -1041,7 +1041,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      */
     @Override
     public void onConfirm(String content) {
-        presenter.reply(AppApplication.currentUser.getUserId(), user, content);
+        presenter.addFriend(AppApplication.currentUser.getUserId(), user, content);
     }
 
 }
