@@ -182,7 +182,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
                 // The reservation is cancelled on the server and the row removed locally at once,
                 // without waiting for the result; selectedPosition must still index the same item
                 // as when the menu was tapped.
-                presenter.markRead(AppApplication.currentUser.getUserId(), lives.get(selectedPosition).getLiveId(), false);
+                presenter.deleteReservation(AppApplication.currentUser.getUserId(), lives.get(selectedPosition).getLiveId(), false);
                 lives.remove(selectedPosition);
                 // Recomputes the load state so removing the last item switches to the empty view.
                 setLoadState(resolveState(lives));

@@ -21,9 +21,9 @@ public class RecordBridge {
         this.service = service;
     }
 
-    public void loadItems(long art, int position, int limit) {
-        // Loaded items and load errors go to the view; mark results from this call are ignored.
-        service.load(art, position, limit, new LoginCallbacks.Result() {
+    public void loadItems(long userId, int page, int pageSize) {
+        // Loaded items and load errors go to the view; delete results from this call are ignored.
+        service.load(userId, page, pageSize, new LoginCallbacks.Result() {
             @Override
             public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
                 listener.sync(totalCount, roomResourceRecordEntities);
@@ -41,10 +41,9 @@ public class RecordBridge {
         });
     }
 
-    public void markRead(long nativeId, long cloudId, boolean ids) {
-        // The mark result is shown through showError, so the view uses the same path for success
-        // and failure messages of a mark.
-        service.load(nativeId, cloudId, ids, new LoginCallbacks.Result() {
+    public void deleteReservation(long userId, long liveId, boolean isForward) {
+        // Only a failed delete reaches the view, through the same sync(int, String) as load errors.
+        service.load(userId, liveId, isForward, new LoginCallbacks.Result() {
             @Override
             public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
 
