@@ -102,7 +102,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		photoPicker = new ImagePicker(this);
 		publisher = new FriendBridge(this, ScreenUtil.createNotifyService(this)); 
 		
-			publisher.loadFriends(AppApplication.currentUser.getUserId());
+			publisher.loadLiveTags(AppApplication.currentUser.getUserId());
 		
 		orderTimeText.setText("预约");
 	}
@@ -480,7 +480,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 		// This runs once the cover upload reports success: the returned string is passed on as the
 		// cover, and beginTime is sent in seconds, so 0 means starting now. It relies on
 		// selectedTag having been set while the grid was drawn.
-		publisher.searchFriends(themeInput.getText().toString().trim(), paramString, selectedTag.getValue(), AppApplication.currentUser.getUserId(), beginTime/1000);
+		publisher.startLive(themeInput.getText().toString().trim(), paramString, selectedTag.getValue(), AppApplication.currentUser.getUserId(), beginTime/1000);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.fenbenix.model.KeyValue;
 import java.util.List;
 
 /**
- * 将好友相关请求结果转发给视图
+ * 将直播标签和开播请求结果转发给视图
  */
 public class FriendBridge {
 
@@ -19,17 +19,17 @@ public class FriendBridge {
     }
 
     /**
-     * Only the list result and errors reach the view.
+     * Only the tag list and errors reach the view.
      */
-    public void loadFriends(long profileId) {
-        service.query(profileId, new ProgressCallbacks.Result() {
+    public void loadLiveTags(long userId) {
+        service.query(userId, new ProgressCallbacks.Result() {
             @Override
             public void onResult(List<KeyValue> keyValue) {
                 listener.update(keyValue);
             }
 
             @Override
-            public void onComplete(long resId, String resourceName) {
+            public void onComplete(long liveId, String pushAddress) {
 
             }
 
@@ -39,24 +39,24 @@ public class FriendBridge {
             }
 
             @Override
-            public void onError(int recordId, int nativeId, String msg) {
-                // The error message text is dropped; only the two ids are forwarded.
-                listener.update(recordId, nativeId);
+            public void onError(int type, int code, String msg) {
+                // The error message text is dropped; only the failure kind and code are forwarded.
+                listener.update(type, code);
             }
         });
     }
 
-    public void searchFriends(String name, String mKey, long art, long onlineId, long resId) {
-        // Only the single search result and errors are forwarded.
-        service.query(name, mKey, art, onlineId, resId, new ProgressCallbacks.Result() {
+    public void startLive(String liveName, String liveCover, long tagId, long userId, long beginTime) {
+        // Only the started live (id and address) and errors are forwarded.
+        service.query(liveName, liveCover, tagId, userId, beginTime, new ProgressCallbacks.Result() {
             @Override
             public void onResult(List<KeyValue> keyValue) {
 
             }
 
             @Override
-            public void onComplete(long resId, String resourceName) {
-                listener.update(resId, resourceName);
+            public void onComplete(long liveId, String pushAddress) {
+                listener.update(liveId, pushAddress);
             }
 
             @Override
@@ -65,8 +65,8 @@ public class FriendBridge {
             }
 
             @Override
-            public void onError(int recordId, int nativeId, String msg) {
-                listener.update(recordId, nativeId);
+            public void onError(int type, int code, String msg) {
+                listener.update(type, code);
             }
         });
     }
