@@ -402,8 +402,8 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
     /**
      * 将消息标记为已读
      */
-    public void markRead(long groupId,long userId,long discussId){
-        discussDao.updateReadState(""+groupId,""+userId,""+discussId);
+    public void markRead(long groupId,long discussId,long readState){
+        discussDao.updateReadState(""+groupId,""+discussId,""+readState);
     }
 
     private void sendDiscussByType(int modle,String content,long id,ResultCallback listener){

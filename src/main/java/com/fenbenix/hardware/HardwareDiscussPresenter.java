@@ -580,8 +580,8 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
         });
     }
 
-    public void markRead(String serial, long discussId, long userId){
-        discussDao.updateReadState(discussId, serial, userId);
+    public void markRead(String serial, long discussId, long readState){
+        discussDao.updateReadState(discussId, serial, readState);
     }
 
     /**

@@ -31,7 +31,7 @@ public class VoicePlayerView {
     private PrivateMessagePresenter playRecordApi;
     private int maxCount = 20;
     private VoiceMessageSender playApi;
-    private DiscussPresenter dbHelper;
+    private DiscussPresenter discussPresenter;
     /**
      * A boxed Boolean that is only set by the two-argument constructor; sendMessage unboxes it, so
      * a view built with the one-argument constructor throws there.
@@ -56,7 +56,7 @@ public class VoicePlayerView {
         // Registers this object for events such as onEventMainThread; release must unregister it,
         // or the registration keeps it alive.
         EventBus.getDefault().register(this);
-        dbHelper = new DiscussPresenter(context);
+        discussPresenter = new DiscussPresenter(context);
         repository = new FriendRequestManager(context);
     }
 
@@ -68,7 +68,7 @@ public class VoicePlayerView {
     }
     public void play(Broadcast chatVoice, ImageView animView, RelativeLayout layout, int side) {
         // 标记已读
-        dbHelper.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), 1L);
+        discussPresenter.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), 1L);
         // 当前动画
         switchAnimation(side, layout, animView);
         // The animation is switched before the tap check, so a rapid second tap still restarts the
@@ -306,7 +306,7 @@ public class VoicePlayerView {
         // A positive createdAt marks the message read locally; otherwise the record is updated
         // remotely, unless listenerCount equals the current user id.
         if (chatVoice.getCreatedAt() > 0L) {
-            dbHelper.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
+            discussPresenter.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
         } else {
             if (chatVoice.getListenerCount() != AppApplication.currentUser.getUserId()) {
                 playApi.updateVoiceRecord(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
