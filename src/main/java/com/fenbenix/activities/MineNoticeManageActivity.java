@@ -112,7 +112,7 @@ public class MineNoticeManageActivity extends FrameBaseActivity implements ItemL
 
     @Override
     protected void onDestroy() {
-        dataStore.clearAll();
+        dataStore.detach();
         playerView.release();
         super.onDestroy();
     }

@@ -675,7 +675,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 
 	private void loadOfflineMessages() {
 		if (AppUtils.isRecording) {
-			presenter.clear();
+			presenter.pullReadState();
 		}
 	}
 

@@ -149,7 +149,7 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 				if (position > 0) {
 					// The item is updated through the presenter before the intent is built, so the
 					// same row supplies the id, title and subtitle passed on as the "user" extra.
-					presenter.updateItem(presenter.getItems().get(position - 1).getSize(),1,position-1);
+					presenter.setReadState(presenter.getItems().get(position - 1).getSize(),1,position-1);
 					Intent intent = new Intent();
 					SongDetail user = new SongDetail();
 					user.setId(presenter.getItems().get(position - 1).getSize());

@@ -267,12 +267,12 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 						public void onClick(View v) {
 							// Accept sends 1 and decline sends 0, the same values the pageSize
 							// check above reads back as agreed and refused.
-							noticeManager.updateItem(item,1);
+							noticeManager.replyToGroupApply(item,1);
 						}
 					});
 					btnCircleJoined.setOnClickListener( new View.OnClickListener() {
 						public void onClick(View v) {
-							noticeManager.updateItem(item,0);
+							noticeManager.replyToGroupApply(item,0);
 						}
 					});
 				}
@@ -384,7 +384,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 		EventBus.getDefault().unregister(this);
 		// The current user's notices are passed to deleteItem before the presenter is released;
 		// nothing may use noticeManager after this.
-		noticeManager.deleteItem(AppApplication.currentUser.getUserId());
+		noticeManager.markAllRead(AppApplication.currentUser.getUserId());
 		noticeManager.release();
 		noticeManager=null;
 	}

@@ -322,7 +322,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		// deleteItem gets the current user's id before release; after this the presenter is null.
-		noticeManager.deleteItem(AppApplication.currentUser.getUserId());
+		noticeManager.markAllRead(AppApplication.currentUser.getUserId());
 		noticeManager.release();
 		noticeManager=null;
 	}

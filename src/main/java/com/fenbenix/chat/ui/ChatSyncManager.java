@@ -19,8 +19,8 @@ public class ChatSyncManager {
         this.listener = listener;
     }
 
-    public void removeItem(long position) {
-        PrivateMsgManager.getInstance().markConversationRead(position);
+    public void removeItem(long friendId) {
+        PrivateMsgManager.getInstance().markConversationRead(friendId);
     }
 
     public void refresh(boolean isLogin) {
@@ -61,7 +61,7 @@ public class ChatSyncManager {
         });
     }
 
-    public void clear() {
+    public void pullReadState() {
         PrivateMsgManager.getInstance().pullReadState();
     }
 

@@ -36,19 +36,19 @@ public class DataStoreWrapper {
         store.saveNotice(item);
     }
 
-    public void clearItem(long id) {
-        store.markRead(id);
+    public void markAllRead(long userId) {
+        store.markRead(userId);
     }
 
     public void deleteItem(TransferStats item) {
         store.deleteNotice(item);
     }
-    public void removeItem(long id) {
-        store.deleteNoticeById(id);
+    public void deleteByOwner(long userId) {
+        store.deleteNoticeById(userId);
     }
 
-    public void clearAll() {
-        // Detaches the store; it does not delete saved notices.
+    public void detach() {
+        // Unregisters the store from EventBus; it does not delete saved notices.
         store.detach();
     }
 

@@ -48,17 +48,17 @@ public class FriendListPresenter implements ProgressCallback {
     }
 
 
-    public void removeItem(long key, int position) {
-        dataSource.deleteRadio(key);
+    public void removeItem(long radioUserId, int position) {
+        dataSource.deleteRadio(radioUserId);
         // position must still match the list; an out-of-range value throws after the delete has
         // already been requested.
         items.remove(position);
     }
 
-    public void updateItem(long position, int flag, int status) {
-        dataSource.setRadioRead(position, flag);
-        // The item is picked by status, not position; that index must be valid.
-        items.get(status).setStatus(0);
+    public void setReadState(long radioUserId, int state, int index) {
+        dataSource.setRadioRead(radioUserId, state);
+        // The item at index is set to status 0 whatever the state; that index must be valid.
+        items.get(index).setStatus(0);
     }
 
     @Override

@@ -49,22 +49,22 @@ public class NoticeListPresenter implements ProgressCallback {
         page++;
     }
 
-    public void removeItem(String type, int position) {
-        dataSource.setLatestNoticeKey(type);
-        // A null type clears every item; otherwise only the given position is removed.
-        if (type == null) {
+    public void removeItem(String releaseTime, int position) {
+        dataSource.setLatestNoticeKey(releaseTime);
+        // A null releaseTime clears every item; otherwise only the given position is removed.
+        if (releaseTime == null) {
             items.clear();
         } else {
             items.remove(position);
         }
     }
 
-    public void updateItem(SearchParams groupMember, long type) {
-        dataSource.dealGroupApply(groupMember, type);
+    public void replyToGroupApply(SearchParams notice, long acceptStatus) {
+        dataSource.dealGroupApply(notice, acceptStatus);
     }
 
-    public void deleteItem(long item) {
-        dataSource.markRead(item);
+    public void markAllRead(long userId) {
+        dataSource.markRead(userId);
     }
 
     @Override
