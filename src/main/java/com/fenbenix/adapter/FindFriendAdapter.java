@@ -103,7 +103,7 @@ public class FindFriendAdapter extends BaseAdapter{
                                         capturedHolder.joined.setVisibility(View.VISIBLE);
                                         // The presenter is told that the row at this position now
                                         // has status 1. The local list item is not changed here.
-                                        listener.updateStatus(position,1);
+                                        listener.replyToRequest(position,1);
 								}
 							});
 			

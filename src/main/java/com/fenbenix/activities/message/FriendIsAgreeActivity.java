@@ -86,7 +86,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
 
                 // Swiping to delete sets the row's status to 3 through the presenter, then redraws
                 // the list.
-                friendPresenter.updateStatus(position, 3);
+                friendPresenter.replyToRequest(position, 3);
                 adapter.notifyDataSetChanged();
 
                 // Returning false lets the swipe menu close after the click.
@@ -124,13 +124,13 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // A pull refresh resets to page 1, so onResult replaces friends with the first page.
                 pageIndex = 1;
-                friendPresenter.setPage(pageIndex);
+                friendPresenter.loadPage(pageIndex);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 pageIndex++;
-                friendPresenter.setPage(pageIndex);
+                friendPresenter.loadPage(pageIndex);
             }
         });
 
@@ -167,7 +167,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
         // The presenter calls back onResult or onFailure on this activity; the first page is
         // requested as soon as it is built.
         friendPresenter = new PagedListPresenter(this);
-        friendPresenter.setPage(pageIndex);
+        friendPresenter.loadPage(pageIndex);
 
     }
 
@@ -230,7 +230,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
             case R.id.btn_noDataRefresh:
             case R.id.btn_netWorkErrorRefresh:
                 // Retry re-requests the current page without resetting it to 1.
-                friendPresenter.setPage(pageIndex);
+                friendPresenter.loadPage(pageIndex);
                 break;
             default:
                 break;
@@ -250,7 +250,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
         }
         // A new notice reloads from page 1 and clears likeCount.
         pageIndex = 1;
-        friendPresenter.setPage(pageIndex);
+        friendPresenter.loadPage(pageIndex);
         AppUtils.likeCount = 0;
 
         //发送消息给新鲜事

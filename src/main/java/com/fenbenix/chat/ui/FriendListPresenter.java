@@ -62,23 +62,23 @@ public class FriendListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onSuccess(Object courses, boolean isRefresh) {
+    public void onSuccess(Object data, boolean isRefresh) {
         if (page == 1) {
             items.clear();
         }
-        items.addAll((List<DownloadTask>) courses);
+        items.addAll((List<DownloadTask>) data);
         // The view gets only the new batch, not the accumulated items.
-        view.onLoaded((List) courses, isRefresh);
+        view.onLoaded((List) data, isRefresh);
     }
 
     @Override
-    public void onProgress(int coursePosition) {
+    public void onProgress(int current) {
 
     }
 
     @Override
-    public void onError(int coursePosition, String msg) {
-        view.onError(coursePosition, msg);
+    public void onError(int code, String msg) {
+        view.onError(code, msg);
     }
 
     public void release() {

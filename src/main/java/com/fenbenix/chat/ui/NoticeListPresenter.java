@@ -68,22 +68,22 @@ public class NoticeListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onSuccess(Object courses, boolean isRefresh) {
+    public void onSuccess(Object data, boolean isRefresh) {
         if (page == 1) {
             items.clear();
         }
-        items.addAll((List<SearchParams>) courses);
-        view.onLoaded((List) courses, isRefresh);
+        items.addAll((List<SearchParams>) data);
+        view.onLoaded((List) data, isRefresh);
     }
 
     @Override
-    public void onProgress(int coursePosition) {
-        view.onCount(coursePosition);
+    public void onProgress(int state) {
+        view.onCount(state);
     }
 
     @Override
-    public void onError(int coursePosition, String msg) {
-        view.onError(coursePosition, msg);
+    public void onError(int code, String msg) {
+        view.onError(code, msg);
     }
 
     public void release() {

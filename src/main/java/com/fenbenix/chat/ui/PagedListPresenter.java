@@ -31,14 +31,14 @@ public class PagedListPresenter implements ProgressCallback {
         return dataSource.getUnreadCount();
     }
 
-    public void updateStatus(int index, int status) {
+    public void replyToRequest(int index, int status) {
         // A status of 3 becomes 2 when the item's sum is 2 or 0. For example status 3 with sum 0
         // sends 2, and status 3 with sum 1 sends 3.
         int newStatus = status == 3 && (items.get(index).getSum() == 2 || items.get(index).getSum() == 0) ? 2 : status;
         dataSource.replyToRequest(items.get(index), newStatus, "");
     }
 
-    public void setPage(int page) {
+    public void loadPage(int page) {
         // The page must be stored before loading, because onDataLoaded checks it to decide whether
         // to replace or append.
         this.page = page;
@@ -46,19 +46,19 @@ public class PagedListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onSuccess(Object onProgressUpdate, boolean onProgressUpdate2) {
+    public void onSuccess(Object data, boolean isRefresh) {
         // Page 1 replaces the accumulated list; any other page appends. The view always gets the
         // full list.
         if (page == 1) {
             items.clear();
         }
         // This is an unchecked cast; the data source must deliver a List of Statistics.
-        items.addAll((List<Statistics>) onProgressUpdate);
-        view.onResult(items, onProgressUpdate2);
+        items.addAll((List<Statistics>) data);
+        view.onResult(items, isRefresh);
     }
 
     @Override
-    public void onProgress(int objects) {
+    public void onProgress(int current) {
 
     }
 
