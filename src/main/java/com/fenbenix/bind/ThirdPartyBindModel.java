@@ -54,9 +54,9 @@ public class ThirdPartyBindModel {
         });
     }
 
-    public void unbindThirdParty(long bindType, Long thirdPartyTy) {
-        Log.d("UserThirdBindModel", "thirdParty:" + thirdPartyTy);
-        UnbindThridPartyReq req = new UnbindThridPartyReq(bindType, thirdPartyTy);
+    public void unbindThirdParty(long bindType, Long thirdPartyType) {
+        Log.d("UserThirdBindModel", "thirdParty:" + thirdPartyType);
+        UnbindThridPartyReq req = new UnbindThridPartyReq(bindType, thirdPartyType);
         int msgType = -268308476;
         SessionManager.getInstance(context).sendBytes(msgType, req.toByteArray(), new MessageCallback() {
             @Override

@@ -20,7 +20,7 @@ public class RecentVoiceModel {
         dao = new CollectVoiceDao(context);
     }
 
-    public void loadRecentVoices(long userId, int page, LoadCallback typeFlag) {
+    public void loadRecentVoices(long userId, int page, LoadCallback callback) {
         List<Album2> list = dao.getUserVoices(userId, page, 20);
         ArrayList<Audio> arrayList = new ArrayList<>();
         for (Album2 data : list) {
@@ -41,8 +41,8 @@ public class RecentVoiceModel {
             audio.setPlayCount(data.getStartTime());
             arrayList.add(audio);
         }
-        // Runs on the calling thread and calls the callback directly, so typeFlag must not be
+        // Runs on the calling thread and calls the callback directly, so callback must not be
         // null.
-        typeFlag.onLoaded(arrayList);
+        callback.onLoaded(arrayList);
     }
 }

@@ -33,31 +33,31 @@ public class RegisterRequester {
      * 注册、绑定硬件
      * 发送硬件注册绑定请求
      *
-     * @param name 昵称
-     * @param place 描述
-     * @param str 硬件序列号
-     * @param njjduserId 用户ID
-     * @param iHardwareSignInInterface 回调接口
+     * @param nickname 昵称
+     * @param desc 描述
+     * @param serialNum 硬件序列号
+     * @param userId 用户ID
+     * @param listener 回调接口
      */
-    public void register(String name, String place, String str, long njjduserId, RegisterCallback iHardwareSignInInterface) {
+    public void register(String nickname, String desc, String serialNum, long userId, RegisterCallback listener) {
 
         //构建硬件注册请求
         HwRegisterReq registerReq = new HwRegisterReq.Builder()
-                .serialNum(str)
-                .userId(njjduserId)
-                .nickname(name)
-                .desc(place)
+                .serialNum(serialNum)
+                .userId(userId)
+                .nickname(nickname)
+                .desc(desc)
                 .from(1L)
                 .build();
 
         //发送硬件注册请求
         MessageCallback callback = new MessageCallback() {
-            // The presenter is null-checked here but not in onMessage or onError, which throw if
+            // The listener is null-checked here but not in onMessage or onError, which throw if
             // it is null.
             @Override
             public void onConnected() {
-                if (iHardwareSignInInterface != null) {
-                    iHardwareSignInInterface.onStart();
+                if (listener != null) {
+                    listener.onStart();
                 }
             }
 
@@ -71,23 +71,23 @@ public class RegisterRequester {
                         // when result is missing.
                         if (hwRegisterResp.state == 200) {
                             if (hwRegisterResp.result != null) {
-                                iHardwareSignInInterface.onRegistered(hwRegisterResp.result.avatar);
+                                listener.onRegistered(hwRegisterResp.result.avatar);
                             } else {
-                                iHardwareSignInInterface.onRegistered(null);
+                                listener.onRegistered(null);
                             }
 
                         } else if (hwRegisterResp.state == 201) {
                             if (hwRegisterResp.result != null) {
-                                iHardwareSignInInterface.onRegistered(hwRegisterResp.result.avatar);
+                                listener.onRegistered(hwRegisterResp.result.avatar);
                             } else {
-                                iHardwareSignInInterface.onRegistered(null);
+                                listener.onRegistered(null);
                             }
                         } else if (hwRegisterResp.state == 301) {
-                            iHardwareSignInInterface.onFailure(301);
+                            listener.onFailure(301);
                         } else if (hwRegisterResp.state == 401) {
-                            // Other states are ignored, so the presenter gets no callback for
+                            // Other states are ignored, so the listener gets no callback for
                             // them.
-                            iHardwareSignInInterface.onFailure(401);
+                            listener.onFailure(401);
                         }
 
                     } catch (IOException e) {
@@ -98,7 +98,7 @@ public class RegisterRequester {
 
             @Override
             public void onError(int code) {
-                iHardwareSignInInterface.onFailure(code);
+                listener.onFailure(code);
             }
         };
         // The callback is built first so it is ready before the request is sent.

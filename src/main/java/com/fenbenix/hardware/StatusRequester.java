@@ -38,7 +38,7 @@ public class StatusRequester {
     public StatusRequester(Context context, StatusListener listener) {
         mContext = context;
         mListener = listener;
-        // The group voice manager is created once here and filled later by setStatusInfo.
+        // The group voice manager is created once here and filled later by setHardware.
         mGroupVoiceManager = new HwGroupVoiceManager(context);
     }
 
@@ -46,8 +46,8 @@ public class StatusRequester {
      * Wraps the hardware in a new Group and hands it to the group voice manager each time it is
      * called.
      */
-    public void setStatusInfo(Hardware hardwareWrapper) {
-        hardware = hardwareWrapper;
+    public void setHardware(Hardware hardware) {
+        this.hardware = hardware;
         Group mGroup = new Group();
         mGroup.setHardwareInfo(hardware);
         mGroupVoiceManager.initGroup(mGroup);

@@ -294,7 +294,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
             //请求状态
             statusRequester = new StatusRequester(this, this);
-            statusRequester.setStatusInfo(hardware);
+            statusRequester.setHardware(hardware);
             // Status requests are made only once the serial is known, because replies and pushes
             // are matched against deviceSerial.
             statusRequester.requestStatus(
