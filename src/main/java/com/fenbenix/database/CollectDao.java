@@ -90,13 +90,13 @@ public class CollectDao {
         return count;
     }
 
-    public List<TransferInfo> getCollects(long mid) {
+    public List<TransferInfo> getCollects(long ownerId) {
         List<TransferInfo> mList = new ArrayList<TransferInfo>();
         try {
             database = dbHelper.getReadableDatabase();
             // The owner id is a long, so concatenating it into the SQL cannot inject text; rows
             // come back with the newest updateTime first.
-            String sql = "select * from collect where ownerId=" + mid + " order by updateTime desc";
+            String sql = "select * from collect where ownerId=" + ownerId + " order by updateTime desc";
             Cursor cursor = database.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 TransferInfo ti = new TransferInfo();

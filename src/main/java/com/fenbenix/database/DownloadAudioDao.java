@@ -40,7 +40,7 @@ public class DownloadAudioDao {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		// Duplicates are keyed on voice id, audioType (from popularity) and the current user, so
 		// one voice can be stored once per type per user.
-		if (exists2(track.getInfo().getVoiceId(),track.getInfo().getPopularity())) {
+		if (exists(track.getInfo().getVoiceId(),track.getInfo().getPopularity())) {
 			return 2;
 		}
 		// An empty or null cover falls back to the first small picture; this mutates the caller's
@@ -291,11 +291,11 @@ public class DownloadAudioDao {
 	 * The database is left open here, because insert calls this and then writes on the same
 	 * helper.
 	 */
-	public boolean exists2(long id,long type){
+	public boolean exists(long voiceId,long audioType){
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from " + tableName + " where audioType=? and voice_id=?" +
 						" and cm_user_id=?",
-				new String[] { String.valueOf(type), String.valueOf(id),AppApplication.currentUser.getUserId()+"" });
+				new String[] { String.valueOf(audioType), String.valueOf(voiceId),AppApplication.currentUser.getUserId()+"" });
 		boolean result = false;
 		if (cursor.moveToNext()) {
 			result = true;
@@ -307,13 +307,13 @@ public class DownloadAudioDao {
 	 * columns and values are paired by index, so values must be at least as long as columns.
 	 * Matches on voice id and audioType for every user.
 	 */
-	public void updateFields(long id, long id2, String[] columns, String[] values) {
+	public void updateFields(long voiceId, long audioType, String[] columns, String[] values) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		ContentValues val = new ContentValues();
 		for (int i = 0; i < columns.length; i++) {
 			val.put(columns[i], values[i]);
 		}
-		db.update(tableName, val, "voice_id=? and audioType=?", new String[] { String.valueOf(id), String.valueOf(id2) });
+		db.update(tableName, val, "voice_id=? and audioType=?", new String[] { String.valueOf(voiceId), String.valueOf(audioType) });
 
 	}
 	/**

@@ -112,7 +112,7 @@ public class FansDao {
 		return fans;
 	}
 
-	public int count2(long ownerId) {
+	public int countFans(long ownerId) {
 		int result = 0;
 		database = dbHelper.getReadableDatabase();
 		// The owner id is put into the SQL text; count(*) always returns one row, so moveToFirst
@@ -128,7 +128,7 @@ public class FansDao {
 	/**
 	 * columns and vals are paired by index; vals must be at least as long as columns.
 	 */
-	public void updateFields(long ownerId, long anchorId, String[] columns,
+	public void updateFields(long ownerId, long userId, String[] columns,
 			String[] vals) {
 		database = dbHelper.getWritableDatabase();
 		ContentValues val = new ContentValues();
@@ -136,6 +136,6 @@ public class FansDao {
 			val.put(columns[i], vals[i]);
 		}
 		database.update("fans", val, "ownerId=? and userId=?", new String[] {
-				String.valueOf(ownerId), String.valueOf(anchorId) });
+				String.valueOf(ownerId), String.valueOf(userId) });
 	}
 }

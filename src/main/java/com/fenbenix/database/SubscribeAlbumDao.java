@@ -67,14 +67,13 @@ public class SubscribeAlbumDao {
 	}
 
 	/**
-	 * The shareCount argument is matched against ownerId as text, so it must be the decimal owner
-	 * id.
+	 * ownerId is matched as text, so it must be the decimal owner id.
 	 */
-	public List<Album> getAlbums(String shareCount) {
+	public List<Album> getAlbums(String ownerId) {
 		List<Album> albums = new ArrayList<Album>();
 		database = dbHelper.getReadableDatabase();
 		String sql =   "select * from subscribe_album where ownerId=?";
-		Cursor cursor =database.rawQuery(sql, new String[]{ shareCount});
+		Cursor cursor =database.rawQuery(sql, new String[]{ ownerId});
 		while (cursor.moveToNext()) {
 			Album album = new Album();
 			album.setShareCount(cursor.getLong(cursor.getColumnIndex("ownerId")));
@@ -132,15 +131,15 @@ public class SubscribeAlbumDao {
 	 * Changes happen only when a row for this album and owner exists. fields and values are paired
 	 * by index, so values must be at least as long as fields. Every value is stored as a string.
 	 */
-	public synchronized void updateAlbum(String albumId, String shareCount, String[] fields, String[] values) {
-		if (isSubscribed(albumId, shareCount)) {
+	public synchronized void updateAlbum(String albumId, String ownerId, String[] fields, String[] values) {
+		if (isSubscribed(albumId, ownerId)) {
 			database = dbHelper.getWritableDatabase();
 			try {
 				ContentValues cv = new ContentValues();
 				for (int i = 0; i < fields.length; i++) {
 					cv.put(fields[i], values[i]);
 				}
-				database.update(tableName, cv, "album_id=? and ownerId=?", new String[] { String.valueOf(albumId),String.valueOf(shareCount) });
+				database.update(tableName, cv, "album_id=? and ownerId=?", new String[] { String.valueOf(albumId),String.valueOf(ownerId) });
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -171,9 +170,9 @@ public class SubscribeAlbumDao {
 	/**
 	 * The caller passes string forms of the ids, as they are bound as query arguments.
 	 */
-	public boolean isSubscribed(String id,String shareCount) {
+	public boolean isSubscribed(String albumId,String ownerId) {
 		database = dbHelper.getReadableDatabase();
-		Cursor cursor = database.rawQuery("select * from " + tableName + " where album_id=? and ownerId=?",new String[] { id,shareCount });
+		Cursor cursor = database.rawQuery("select * from " + tableName + " where album_id=? and ownerId=?",new String[] { albumId,ownerId });
 		boolean success = cursor.moveToNext();
 		cursor.close();
 		return success;
@@ -182,10 +181,10 @@ public class SubscribeAlbumDao {
 	/**
 	 * The existence check and the delete both match album_id and ownerId.
 	 */
-	public void removeAlbum(String id,String shareCount) {
-		if (isSubscribed(id,shareCount)) {
+	public void removeAlbum(String albumId,String ownerId) {
+		if (isSubscribed(albumId,ownerId)) {
 			database = dbHelper.getWritableDatabase();
-			database.delete(tableName, "album_id=? and ownerId=?", new String[] { id, shareCount });
+			database.delete(tableName, "album_id=? and ownerId=?", new String[] { albumId, ownerId });
 		}
 	}
 }

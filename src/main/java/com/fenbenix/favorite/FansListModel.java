@@ -210,11 +210,11 @@ public class FansListModel implements BookmarkCallbacks.Request {
 		Log.d("FansListModel", "拿去数据");
 		// Example: 45 stored fans with pageSize 20 gives pageCount 3. A pageSize of 0 gives an
 		// infinite or NaN ratio, and the int cast then yields Integer.MAX_VALUE or 0.
-		totalCount = fansDao.count2(AppApplication.currentUser.getUserId());
+		totalCount = fansDao.countFans(AppApplication.currentUser.getUserId());
 		pageCount = (int) Math.ceil((double) totalCount / pageSize);
 		users.clear();
 		List<SongDetail> currentFans = fansDao.queryPage(AppApplication.currentUser.getUserId(), page, pageSize);
-		AppApplication.currentUser.setFansCount(fansDao.count2(AppApplication.currentUser.getUserId()));
+		AppApplication.currentUser.setFansCount(fansDao.countFans(AppApplication.currentUser.getUserId()));
 		for(SongDetail s:currentFans){
 			// The copy f is built but never added; the DAO object s goes into the list with its
 			// avatar unconverted.

@@ -703,7 +703,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             audioOrderDao.updateOrder(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
         DownloadAudioDao audioDao = new DownloadAudioDao(this);
-        if (audioDao.exists2(voiceId, currentItem.getPopularity())) {
+        if (audioDao.exists(voiceId, currentItem.getPopularity())) {
             audioDao.updateFields(voiceId, currentItem.getPopularity(), new String[]{"play_count"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
     }
