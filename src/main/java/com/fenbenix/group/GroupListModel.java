@@ -826,7 +826,7 @@ public class GroupListModel implements MessageCallback {
 			public void onMessage(Frame frame) {
 				// 收到应答
 				if (frame.getMsgType() == -267980759) {
-					// On a state other than 200, or a parse error, onRecommendLoaded is not
+					// On a state other than 200, or a parse error, onAppended is not
 					// called.
 					try {
 						GroupRecommendResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), GroupRecommendResp.class);

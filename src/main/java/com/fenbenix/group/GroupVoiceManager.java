@@ -105,7 +105,7 @@ public class GroupVoiceManager implements MessageCallback {
 		this.groupInfo = group;
 		this.pageIndex = page;
 		this.groupCallback = callback;
-		// Both stored values are parsed with Long.parseLong, so getGroupValue must return a
+		// Both stored values are parsed with Long.parseLong, so getGroupUpdateTime must return a
 		// numeric string or init throws NumberFormatException.
 		lastReqTime = Long.parseLong(groupDao.getGroupUpdateTime("_group", group.getGroupId()));
 		final long lastVoiceTime = Long.parseLong(groupDao.getGroupUpdateTime("group_voice", group.getGroupId()));

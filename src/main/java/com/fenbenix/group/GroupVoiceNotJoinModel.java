@@ -31,12 +31,12 @@ public class GroupVoiceNotJoinModel implements Request {
     private Context context;
     private long groupId;
     private Result listener;
-    private SystemNoticeDao userDao;
+    private SystemNoticeDao noticeDao;
 
     public GroupVoiceNotJoinModel(Context context) {
         this.context = context;
         // Uses the application context rather than the given one for the notice table.
-        userDao = SystemNoticeDao.getInstance(AppApplication.context);
+        noticeDao = SystemNoticeDao.getInstance(AppApplication.context);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GroupVoiceNotJoinModel implements Request {
                             try {
                                 GroupApplyResp resp = PushHandler.getInstance().wire.parseFrom(
                                         frame.getMsg(), GroupApplyResp.class);
-                                // Reports through the listener saved by loadVoicesNotJoined, so
+                                // Reports through the listener saved by the paged load, so
                                 // that must have been called on this instance first; non-200
                                 // states are ignored.
                                 if (resp.state == 200) {
@@ -178,7 +178,7 @@ public class GroupVoiceNotJoinModel implements Request {
                 listener.onResult(group);
             } else if (resp.state == 303) {
                 // 删除该群的申请记录
-                userDao.deleteNotice(AppApplication.currentUser.getUserId(), groupId);
+                noticeDao.deleteNotice(AppApplication.currentUser.getUserId(), groupId);
                 listener.onStatus(303);
             }
 

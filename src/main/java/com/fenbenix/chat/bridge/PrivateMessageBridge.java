@@ -59,8 +59,8 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
 
     @Override
     public void syncAdd(long art, long onlineId, long sort) {
-        // Same forwarding as loadMessages, but a success goes to showMoreMessages so the view can
-        // append rather than replace.
+        // Same forwarding as sync(long, long, long), but a success goes to sendLive, which only
+        // refreshes the live's counts, user list and status.
         service.loadMore(art, onlineId, sort, new PlayerCallbacks.Result() {
             @Override
             public void onResult(Live live) {

@@ -39,7 +39,7 @@ public class PagedListPresenter implements ProgressCallback {
     }
 
     public void loadPage(int page) {
-        // The page must be stored before loading, because onDataLoaded checks it to decide whether
+        // The page must be stored before loading, because onSuccess checks it to decide whether
         // to replace or append.
         this.page = page;
         dataSource.reloadFrom(page);
