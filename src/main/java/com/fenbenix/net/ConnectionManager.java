@@ -34,7 +34,7 @@ public class ConnectionManager {
     /**
      * The connector and session are static, so every instance shares one connection.
      */
-    private static ConnectionManager contentView;
+    private static ConnectionManager instance;
     private static NioSocketConnector connector;
     public static IoSession session;
     private boolean connecting = false;
@@ -145,11 +145,11 @@ public class ConnectionManager {
     public static ConnectionManager getInstance(Context context)
     {
         // Only the context from the first call is kept. Later contexts are ignored.
-        if(contentView == null)
+        if(instance == null)
         {
-            contentView = new ConnectionManager(context);
+            instance = new ConnectionManager(context);
         }
-        return contentView;
+        return instance;
     }
  	public synchronized void send(
 			Packet packet,

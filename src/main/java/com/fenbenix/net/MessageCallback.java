@@ -3,7 +3,8 @@ package com.fenbenix.net;
 import com.fenbenix.net.message.Frame;
 
 /**
- * Same as MessageListener, except it reports integer error codes instead of progress.
+ * Like MessageListener, but an error arrives as one code: a non-200 response code, or 501-504 from
+ * the connection and the timeout.
  */
 public interface MessageCallback {
 

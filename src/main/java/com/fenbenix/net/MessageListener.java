@@ -3,8 +3,8 @@ package com.fenbenix.net;
 import com.fenbenix.net.message.Frame;
 
 /**
- * Receives incoming frames, the connected event, and progress given as a working point and written
- * bytes.
+ * Receives the reply frame, the connected event, and a non-200 reply as its session id and
+ * response code.
  */
 public interface MessageListener {
 
@@ -12,6 +12,6 @@ public interface MessageListener {
 
 	void onConnected();
 
-	void onProgress(int workingPoint, int writtenBytes);
+	void onError(int sessionId, int respCode);
 
 }

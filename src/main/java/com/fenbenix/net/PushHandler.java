@@ -148,11 +148,11 @@ public class PushHandler extends IoHandlerAdapter {
 
             } else {
 
-                // A non-200 frame ends its request: the listener gets onProgress with the session
+                // A non-200 frame ends its request: the listener gets onError with the session
                 // id and response code and is then removed. A non-200 push with no listener is
                 // dropped silently.
                 if (pendingCallbacks.get(frame.getSessionId()) != null) {
-                    pendingCallbacks.get(frame.getSessionId()).onProgress(frame.getSessionId(),
+                    pendingCallbacks.get(frame.getSessionId()).onError(frame.getSessionId(),
                                                                           frame.getRespCode());
                     pendingCallbacks.remove(frame.getSessionId());
                 }

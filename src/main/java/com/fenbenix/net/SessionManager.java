@@ -238,7 +238,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onProgress(int sessionId, int errorCode) {
+            public void onError(int sessionId, int errorCode) {
                 if (pendingCallbacks.get(sessionId) != null) {
                     pendingCallbacks.get(sessionId).onError3(errorCode);
                     pendingCallbacks.remove(sessionId);

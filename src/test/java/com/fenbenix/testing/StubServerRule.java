@@ -25,7 +25,7 @@ public class StubServerRule extends ExternalResource {
         System.setProperty("app.freedata.base", server.http().base());
         // A new process has no connection yet: an earlier test's connection manager may still be connecting to
         // that test's stopped server, and would fail this test's first requests with it (501).
-        ReflectionHelpers.setStaticField(ConnectionManager.class, "contentView", null);
+        ReflectionHelpers.setStaticField(ConnectionManager.class, "instance", null);
         SessionManager.reconnecting = false;
     }
 
