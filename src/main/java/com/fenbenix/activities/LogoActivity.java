@@ -96,7 +96,7 @@ public class LogoActivity extends Activity implements View.OnClickListener, Play
 
             @Override
             public void onError3(int errorCode) {
-                onPlayState(errorCode);
+                onSplashError(errorCode);
             }
         };
         AudioInfo user = AppApplication.currentUser;
@@ -132,7 +132,7 @@ public class LogoActivity extends Activity implements View.OnClickListener, Play
                     @Override
                     public void onError3(int errorCode) {
                         SessionManager.reconnecting = false;
-                        onPlayState(errorCode);
+                        onSplashError(errorCode);
                     }
                 });
     }
@@ -147,8 +147,8 @@ public class LogoActivity extends Activity implements View.OnClickListener, Play
     }
 
     @Override
-    public void onPlayInfo(long splashType, final String showPic, final String url,
-                           final long id, long relType, long relId) {
+    public void onSplashInfo(long splashType, final String showPic, final String url,
+                             final long id, long relType, long relId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public class LogoActivity extends Activity implements View.OnClickListener, Play
     }
 
     @Override
-    public void onPlayState(int state) {
+    public void onSplashError(int code) {
         // 闪屏请求失败时显示默认启动图
     }
 

@@ -49,11 +49,11 @@ public class SplashModel {
                                             if (resp.objSplash.size() > 1){
                                                 index = random.nextInt(resp.objSplash.size());
                                             }
-                                            listener.onPlayInfo(resp.objSplash.get(index).splashType,AppUtils.toImageUrl(resp.objSplash.get(index).showPic), resp.objSplash.get(index).jumpUrl, resp.objSplash.get(index).splashId,resp.objSplash.get(index).relType,resp.objSplash.get(index).relId);
+                                            listener.onSplashInfo(resp.objSplash.get(index).splashType,AppUtils.toImageUrl(resp.objSplash.get(index).showPic), resp.objSplash.get(index).jumpUrl, resp.objSplash.get(index).splashId,resp.objSplash.get(index).relType,resp.objSplash.get(index).relId);
                                         }
                                     }
                                 } catch (IOException e) {
-                                    listener.onPlayState(404);
+                                    listener.onSplashError(404);
                                     e.printStackTrace();
                                 }
                                 break;
@@ -64,7 +64,7 @@ public class SplashModel {
 
             @Override
             public void onError(int errorCode) {
-                listener.onPlayState(errorCode);
+                listener.onSplashError(errorCode);
             }
         });
     }

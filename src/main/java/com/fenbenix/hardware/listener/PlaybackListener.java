@@ -1,10 +1,11 @@
 package com.fenbenix.hardware.listener;
 
 /**
- * onPlayInfo carries the current item and its counters in one call.
+ * Receives the splash screen SplashModel picked, or an error code when sign-in or the splash
+ * request failed.
  */
 public interface PlaybackListener {
-    void onPlayState(int state);
-    void onPlayInfo(long voiceId, String voiceName, String voiceImgUrl,
-                    long voiceCount, long playCount, long favCount);
+    void onSplashError(int code);
+    void onSplashInfo(long splashType, String showPic, String jumpUrl,
+                      long splashId, long relType, long relId);
 }
