@@ -46,7 +46,7 @@ public class RecommendedAppPresenter {
                     case 100:// tcp连接成功
                         break;
                     case 200://推荐应用获取成功
-                        view.onDeviceList(apps);
+                        view.onAppsLoaded(apps);
                         break;
                     default://失败
                         String result = (String) msg.obj;

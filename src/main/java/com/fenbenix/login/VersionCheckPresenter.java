@@ -37,12 +37,12 @@ public class VersionCheckPresenter extends BasePresenter {
                 switch (msg.what) {
                     case 0://版本校验成功
                         if (VersionCheckPresenter.this.view != null) {
-                            VersionCheckPresenter.this.view.onData(versionInfo);
+                            VersionCheckPresenter.this.view.onVersionInfo(versionInfo);
                         }
                         break;
                     case 1://校验失败
                         if (VersionCheckPresenter.this.view != null) {
-                            VersionCheckPresenter.this.view.onData(null);
+                            VersionCheckPresenter.this.view.onVersionInfo(null);
                         }
                         break;
                     default:

@@ -67,7 +67,7 @@ public class AppUpdatePresenter implements DataListener {
     }
 
     @Override
-    public void onData(final Banner vInfo) {
+    public void onVersionInfo(final Banner vInfo) {
         if (waitDialog != null) {
             waitDialog.cancel();
         }

@@ -172,7 +172,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	public void onDeviceList(List<Song> devices)
+	public void onAppsLoaded(List<Song> devices)
 	{
 		this.dataList.clear();
 		this.dataList.addAll(devices);

@@ -12,8 +12,8 @@ import java.util.List;
 public interface AppListView extends ShareCallback {
 
     /**
-     * Delivers the device song list in one call.
+     * Delivers one page of recommended apps in one call.
      */
-    void onDeviceList(List<Song> list);
+    void onAppsLoaded(List<Song> apps);
 
 }

@@ -3,8 +3,8 @@ package com.fenbenix.hardware.listener;
 import com.fenbenix.model.Banner;
 
 /**
- * Receives one Banner per call.
+ * Receives the app version info (a Banner), or null when the check failed.
  */
 public interface DataListener {
-    void onData(Banner banner);
+    void onVersionInfo(Banner versionInfo);
 }

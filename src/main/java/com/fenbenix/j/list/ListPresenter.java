@@ -29,7 +29,7 @@ public class ListPresenter extends BasePresenter implements AppListView{
 
 
     /**
-     * Each call starts a load for that page; the result comes back later through onDeviceList.
+     * Each call starts a load for that page; the result comes back later through onAppsLoaded.
      */
     public void setPage(int page){
         loader.loadRecommendedApps(page);
@@ -44,10 +44,10 @@ public class ListPresenter extends BasePresenter implements AppListView{
     }
 
     @Override
-    public void onDeviceList(List<Song> recommendedApps) {
+    public void onAppsLoaded(List<Song> recommendedApps) {
         // A null listener is allowed: results are then dropped.
         if(listener != null){
-            listener.onDeviceList(recommendedApps);
+            listener.onAppsLoaded(recommendedApps);
         }
     }
 
