@@ -298,7 +298,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Pro
      * 登录成功
      */
     @Override
-    public void onComplete() {
+    public void onLoggedIn() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -330,7 +330,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Pro
      * 登录失败，code 见 LoginModel：1/2/6 为服务器状态位 0x10/0x20/0x40，3 第三方授权失败，4 取消
      */
     @Override
-    public void onProgress(final int code) {
+    public void onLoginFailed(final int code) {
         int msgId;
         switch (code) {
             case 1:

@@ -91,7 +91,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 400:
-                    callback.onComplete();
+                    callback.onLoggedIn();
                     break;
                 default:
                     break;
@@ -264,13 +264,13 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                 }
                 break;
             case cancelMsg:
-                callback.onProgress(4);
+                callback.onLoginFailed(4);
                 break;
             case errorMsg:
-                callback.onProgress(3);
+                callback.onLoginFailed(3);
                 break;
             case wechatErrorMsg:
-                callback.onProgress(3);
+                callback.onLoginFailed(3);
                 break;
             default:
                 break;
@@ -322,10 +322,10 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putBoolean(AppApplication.currentUser.getTrackId()+"friendInited",true);
                                 editor.apply();
-                                callback.onComplete();
+                                callback.onLoggedIn();
                             }
                         }else {
-                            callback.onComplete();
+                            callback.onLoggedIn();
                         }
 
                         if (!preferences.getBoolean(AppApplication.currentUser.getTrackId()+"followInited",false)){
@@ -376,7 +376,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                         syncLocalData(consumer);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        callback.onComplete();
+                        callback.onLoggedIn();
                     }
                 }
 
@@ -387,7 +387,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                     if(retryCount == 1) {
                         fetchIdArrays(AppApplication.currentUser.getTrackId(),0);
                     } else {
-                        callback.onComplete();
+                        callback.onLoggedIn();
                     }
                 }
             });
@@ -490,22 +490,22 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                 if(seconds > interval) {
                     fetchIdArrays(AppApplication.currentUser.getTrackId(),0);
                 } else {
-                    callback.onComplete();
+                    callback.onLoggedIn();
                 }
             } else{//登录不成功
                 if ((loginResp.state&0x0010)!=0){
-                    callback.onProgress(1);
+                    callback.onLoginFailed(1);
                 }else if ((loginResp.state&0x0020)!=0){
-                    callback.onProgress(2);
+                    callback.onLoginFailed(2);
                 }else if ((loginResp.state&0x0040)!=0){
-                    callback.onProgress(6);
+                    callback.onLoginFailed(6);
                 }else {
-                    callback.onProgress(404);
+                    callback.onLoginFailed(404);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
-            callback.onProgress(404);
+            callback.onLoginFailed(404);
         }
         loggingIn = false;
     }
@@ -532,7 +532,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
     public void onError(int errorCode) {
         loggingIn = false;
 
-        callback.onProgress(errorCode);
+        callback.onLoginFailed(errorCode);
         AppUtils.isPlaying = false;
         SessionManager.reconnecting = false;
         Logger2.error("login登陆失败---" + errorCode);

@@ -373,12 +373,12 @@ public final class AppDriver {
         final int[] outcome = {-1};
         LoginModel model = new LoginModel(RuntimeEnvironment.getApplication(), new ProgressListener() {
             @Override
-            public void onProgress(int progress) {
-                outcome[0] = progress;
+            public void onLoginFailed(int code) {
+                outcome[0] = code;
             }
 
             @Override
-            public void onComplete() {
+            public void onLoggedIn() {
                 outcome[0] = 0;
             }
         });

@@ -1,9 +1,9 @@
 package com.fenbenix.hardware.listener;
 
 /**
- * Progress is reported as an int; onComplete is a separate signal.
+ * Outcome of a LoginModel login: onLoginFailed with a failure code, or onLoggedIn.
  */
 public interface ProgressListener {
-    void onProgress(int progress);
-    void onComplete();
+    void onLoginFailed(int code);
+    void onLoggedIn();
 }
