@@ -179,7 +179,7 @@ public class LogoutPresenter {
         app.finishAllActivities();
 
         if (view != null) {
-            view.onSessionReady();
+            view.onLoggedOut();
         }
     }
 

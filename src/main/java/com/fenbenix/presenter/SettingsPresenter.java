@@ -126,7 +126,7 @@ public class SettingsPresenter extends BasePresenter implements SessionReadyList
     }
 
     @Override
-    public void onSessionReady() {
+    public void onLoggedOut() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -3,8 +3,8 @@ package com.fenbenix.hardware.listener;
 import com.fenbenix.ad.callback.ShareCallback;
 
 /**
- * Adds a readiness signal on top of the ShareCallback methods.
+ * Adds the signal LogoutPresenter sends once the user state is reset after logout.
  */
 public interface SessionReadyListener extends ShareCallback {
-    void onSessionReady();
+    void onLoggedOut();
 }
