@@ -260,7 +260,7 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
         }
 
         @Override
-        public void onCode(final int code) {
+        public void onPublishFailed(final int code) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -271,11 +271,11 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
         }
 
         @Override
-        public void onMessage(String msg) {
+        public void onRecognizedText(String msg) {
         }
 
         @Override
-        public void onError(int progress) {
+        public void onUploadProgress(int progress) {
         }
     };
 

@@ -86,7 +86,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    callback.onMessage(msg.obj.toString());
+                    callback.onRecognizedText(msg.obj.toString());
                     break;
                 default:
                     break;
@@ -493,9 +493,9 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
     private void initWire() {
         //未发布的话是1,已发布的是2
         if (isDraft) {
-            callback.onCode(1);
+            callback.onPublishFailed(1);
         } else {
-            callback.onCode(2);
+            callback.onPublishFailed(2);
         }
     }
 
@@ -509,6 +509,6 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
 
     @Override
     public void onProgress(String api, int progress) {
-        callback.onError(progress);
+        callback.onUploadProgress(progress);
     }
 }

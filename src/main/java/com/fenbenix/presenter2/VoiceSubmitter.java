@@ -121,7 +121,7 @@ public class VoiceSubmitter extends BasePresenter implements StateListener {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onRecognizedText(String message) {
         // Empty messages are dropped, and after release() the null callback means messages are
         // ignored.
         if (!TextUtils.isEmpty(message) && callback != null)
@@ -129,12 +129,12 @@ public class VoiceSubmitter extends BasePresenter implements StateListener {
     }
 
     @Override
-    public void onCode(int code) {
+    public void onPublishFailed(int code) {
 
     }
 
     @Override
-    public void onError(int code) {
+    public void onUploadProgress(int progress) {
 
     }
 

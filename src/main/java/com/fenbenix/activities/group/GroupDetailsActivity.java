@@ -213,7 +213,7 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     }
 
     @Override
-    public void onCode(int i) {
+    public void onPublishFailed(int i) {
         // Code 1 means the failed upload was saved as a draft, and code 2 is a plain failure.
         // Other codes are ignored, and the indicator keeps spinning.
         if (i == 1) {//发布失败，已存入草稿箱
@@ -243,12 +243,12 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     }
 
     @Override
-    public void onError(int i) {
+    public void onUploadProgress(int i) {
 
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onRecognizedText(String s) {
 
     }
 

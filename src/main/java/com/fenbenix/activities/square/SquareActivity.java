@@ -934,7 +934,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	 * Code 1 offers to open the draft list, code 2 shows a short failure toast, and other codes
 	 * are ignored.
 	 */
-	public void onCode(final int code)
+	public void onPublishFailed(final int code)
 	{
 		if (code == 1)
 		{
@@ -957,12 +957,12 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		}
 	}
 
-	public void onError(int progress)
+	public void onUploadProgress(int progress)
 	{
 		Logger2.log("发布进度-->" + progress, new Object[0]);
 	}
 
-	public void onMessage(String message)
+	public void onRecognizedText(String message)
 	{
 	}
 }

@@ -33,15 +33,15 @@ public class CommentPresenter implements StateListener {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onRecognizedText(String message) {
     }
 
     @Override
-    public void onCode(int code) {
-        callback.onCode(code);
+    public void onPublishFailed(int code) {
+        callback.onPublishFailed(code);
     }
 
     @Override
-    public void onError(int code) {
+    public void onUploadProgress(int progress) {
     }
 }

@@ -109,7 +109,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         ArrayList<String> picPathList = (ArrayList<String>) getIntent().getSerializableExtra("picList");
 
         // This local presenter shadows the comment presenter field. It reports back through this
-        // activity, so the upload outcome arrives in onSuccess or onCode.
+        // activity, so the upload outcome arrives in onStart or onPublishFailed.
         final VoiceUploadPresenter presenter = new VoiceUploadPresenter(this, this);
         // Re-releasing a synced voice shows the spinning release icon even when filePath is empty
         // and nothing is uploaded. The local-file branch below shows it only when a path is given.
@@ -214,7 +214,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
 
 
     @Override
-    public void onCode(int code) {
+    public void onPublishFailed(int code) {
         // Code 1 is a failed release whose voice was kept as a draft. Code 2 is a failed release
         // with only a toast. Any other code is ignored.
         if (code == 1) {
@@ -243,12 +243,12 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onUploadProgress(int progress) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onRecognizedText(String message) {
 
     }
 
