@@ -180,10 +180,10 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
      * the text, createdAt the group id, and the listenerCount and endTime fields hold the sender's
      * id.
      */
-    public void sendDiscuss(final long anchorId, final long price, final String comment, final long voice){
-        SendDiscussReq sendDiscussReq = new SendDiscussReq.Builder().groupId(anchorId)
-                .userId(AppApplication.currentUser.getUserId()).discussType(price).discussString(comment)
-                .discussLength(voice).build();
+    public void sendDiscuss(final long groupId, final long discussType, final String content, final long length){
+        SendDiscussReq sendDiscussReq = new SendDiscussReq.Builder().groupId(groupId)
+                .userId(AppApplication.currentUser.getUserId()).discussType(discussType).discussString(content)
+                .discussLength(length).build();
         SessionManager.getInstance(context).sendBytes(-267980781, sendDiscussReq.toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
@@ -201,21 +201,21 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Broadcast anchorInfo = new Broadcast();
-                                anchorInfo.setLikeCount(price);
-                                anchorInfo.setAnchorName(comment);
-                                anchorInfo.setCreatedAt(anchorId);
-                                anchorInfo.setListenerCount(AppApplication.currentUser.getUserId());
-                                anchorInfo.setEndTime(AppApplication.currentUser.getUserId());
-                                anchorInfo.setDescription(AppApplication.currentUser.getNickname());
-                                anchorInfo.setCover(AppApplication.currentUser.getAvatar());
-                                anchorInfo.setLive(AppApplication.currentUser.isLive());
-                                anchorInfo.setId(sendDiscussResp.discussId.longValue());
-                                anchorInfo.setDuration(sendDiscussResp.sendTime.longValue());
+                                Broadcast discuss = new Broadcast();
+                                discuss.setLikeCount(discussType);
+                                discuss.setAnchorName(content);
+                                discuss.setCreatedAt(groupId);
+                                discuss.setListenerCount(AppApplication.currentUser.getUserId());
+                                discuss.setEndTime(AppApplication.currentUser.getUserId());
+                                discuss.setDescription(AppApplication.currentUser.getNickname());
+                                discuss.setCover(AppApplication.currentUser.getAvatar());
+                                discuss.setLive(AppApplication.currentUser.isLive());
+                                discuss.setId(sendDiscussResp.discussId.longValue());
+                                discuss.setDuration(sendDiscussResp.sendTime.longValue());
 
                                 Message message = new Message();
                                 List<Broadcast> sentList = new ArrayList<>(discussList);
-                                sentList.add(anchorInfo);
+                                sentList.add(discuss);
                                 message.obj = sentList;
 
                                 uiHandler.sendMessage(message);
@@ -384,18 +384,18 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
 
 
     /**
-     * Mode 1 uploads the voice file at path and sends its URL once the upload succeeds; any other
-     * mode sends content right away with mode as the discussion type.
+     * Type 1 uploads the voice file at path and sends its URL once the upload succeeds; any other
+     * type sends content right away as that discussion type.
      */
-    public void sendDiscussMessage(String content,String path,long voiceTime,final long id,int modle,ResultCallback listener){
+    public void sendDiscussMessage(String content,String path,long voiceTime,final long groupId,int type,ResultCallback listener){
 
         this.listener = listener;
         page = 1;
         listener.onStart();
-        if (modle == 1){
-            uploadFile(path,voiceTime,id,listener);
+        if (type == 1){
+            uploadFile(path,voiceTime,groupId,listener);
         }else{
-            sendDiscussByType(modle,content,id,listener);
+            sendDiscussByType(type,content,groupId,listener);
         }
     }
 
@@ -406,9 +406,9 @@ public class DiscussPresenter implements MessageCallback,Uploader.RequestCallbac
         discussDao.updateReadState(""+groupId,""+discussId,""+readState);
     }
 
-    private void sendDiscussByType(int modle,String content,long id,ResultCallback listener){
+    private void sendDiscussByType(int type,String content,long groupId,ResultCallback listener){
         this.listener =  listener;
-        sendDiscuss(id,modle,content,0);
+        sendDiscuss(groupId,type,content,0);
     }
 
     private void uploadFile(String path,long voiceTime,long id,ResultCallback listener){
