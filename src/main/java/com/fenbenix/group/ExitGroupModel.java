@@ -44,8 +44,8 @@ public class ExitGroupModel implements MessageCallback {
     private GroupVoiceDao voiceDao;
     private GroupMemberDao2 memberDao;
     private DiscussDao2 friendDao;
-    private SystemNoticeDao userDao;
-    private CacheController historyDao;
+    private SystemNoticeDao noticeDao;
+    private CacheController cacheController;
     /**
      * Cleanup runs on a worker thread; this handler brings the finish notification back to the
      * thread the model was created on.
@@ -64,9 +64,9 @@ public class ExitGroupModel implements MessageCallback {
         voiceDao = GroupVoiceDao.getInstance(context);
         memberDao = GroupMemberDao2.getInstance(context);
         friendDao = DiscussDao2.getInstance(context);
-        userDao = SystemNoticeDao.getInstance(context);
+        noticeDao = SystemNoticeDao.getInstance(context);
         userId = AppApplication.currentUser.getUserId();
-        historyDao = CacheController.getInstance(context);
+        cacheController = CacheController.getInstance(context);
     }
 
     /**
@@ -160,18 +160,18 @@ public class ExitGroupModel implements MessageCallback {
             friendDao.deleteDiscussesByGroup(group.getGroupId() + "", userId + "");
             voiceDao.deleteByGroupAndOwner(group.getGroupId() + "", userId + "");
             groupDao.deleteGroup(group.getGroupId() + "", userId + "");
-            historyDao.setGroupUpdateTime("group_voice", 0, group.getGroupId());
+            cacheController.setGroupUpdateTime("group_voice", 0, group.getGroupId());
             if (mode == 0) {
                 // On leaving, an existing notice of type 20 for this group gets agreest set to
                 // "0"; on dismissal the group's notices are deleted instead.
-                if (userDao.exists(userId, group.getGroupId(), 20L)) {
+                if (noticeDao.exists(userId, group.getGroupId(), 20L)) {
                     String[] names = new String[]{"agreest"};
                     String[] values = new String[]{"0"};
-                    userDao.updateNotice(AppApplication.currentUser.getUserId(), group.getGroupId(), names, values);
+                    noticeDao.updateNotice(AppApplication.currentUser.getUserId(), group.getGroupId(), names, values);
                 }
             } else {
                 // 解散后，删除申请记录
-                userDao.deleteNotice(AppApplication.currentUser.getUserId(), group.getGroupId());
+                noticeDao.deleteNotice(AppApplication.currentUser.getUserId(), group.getGroupId());
             }
             // Signals completion only after every delete has finished, so onFinish never sees
             // partly removed data.

@@ -107,7 +107,7 @@ public class GroupListModel implements MessageCallback {
 
 			storedGroups = groupStore.getGroupPage(userId + "", page, pageSize);
 			sortGroups(storedGroups);
-			cachedGroups = groupCache.getGroups(userId, page, 50);
+			cachedGroups = hwGroupStore.getGroups(userId, page, 50);
 			List<Group> merged = new ArrayList<Group>();
 			if (viewType == 1) {
 				merged.addAll(storedGroups);
@@ -129,9 +129,9 @@ public class GroupListModel implements MessageCallback {
 	private UserDao userStore;
 	private GroupMemberDao memberStore;
 	private VoiceDao voiceStore;
-	private DiscussDao trendStore;
+	private DiscussDao discussStore;
 
-	private HwGroupDao groupCache; // 数据库
+	private HwGroupDao hwGroupStore; // 数据库
 
 	private ItemsCallback callback; // 主线程回调
 	private Context context;
@@ -170,7 +170,7 @@ public class GroupListModel implements MessageCallback {
 	public GroupListModel(Context context) {
 		this.context = context;
 		groupStore = GroupDao.getInstance(this.context);
-		groupCache = HwGroupDao.getInstance(this.context);
+		hwGroupStore = HwGroupDao.getInstance(this.context);
 		settings = CacheController.getInstance(this.context);
 		userStore = UserDao.getInstance(this.context);
 		pendingGroupIds = new ArrayList<Long>();
@@ -179,7 +179,7 @@ public class GroupListModel implements MessageCallback {
 		cachedGroups = new ArrayList<Group>();
 		memberStore = GroupMemberDao.getInstance(this.context);
 		voiceStore = VoiceDao.getInstance(this.context);
-		trendStore = DiscussDao.getInstance(this.context);
+		discussStore = DiscussDao.getInstance(this.context);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class GroupListModel implements MessageCallback {
 		new Thread(new Runnable() { // 新建线程更新视图
 					public void run() {
 						storedGroups = groupStore.getGroupPage(userId + "", page, pageSize); // 读取本地数据库中频道
-						cachedGroups = groupCache.getGroups(userId, page, 50);
+						cachedGroups = hwGroupStore.getGroups(userId, page, 50);
 
 						sortGroups(storedGroups);
 
@@ -275,7 +275,7 @@ public class GroupListModel implements MessageCallback {
 					storedGroups = groupStore.getGroupPage(userId + "", page, pageSize); // 读取本地数据库中频道
 					list.addAll(storedGroups);
 				} else {// 0,2 硬件
-					cachedGroups = groupCache.getGroups(userId, page, 50);
+					cachedGroups = hwGroupStore.getGroups(userId, page, 50);
 					list.addAll(cachedGroups);
 				}
 
@@ -377,7 +377,7 @@ public class GroupListModel implements MessageCallback {
 			// A null frame shows local data only. The chained request above has already been sent.
 			if (frame == null && callback != null) { // 获取不到数据时直接展示本地数据
 				storedGroups = groupStore.getGroupPage(AppApplication.currentUser.getUserId() + "", page, pageSize); // 读取本地数据库中频道
-				cachedGroups = groupCache.getGroups(AppApplication.currentUser.getUserId(), page, 50);
+				cachedGroups = hwGroupStore.getGroups(AppApplication.currentUser.getUserId(), page, 50);
 
 				List<Group> list2 = new ArrayList<Group>();
 				if (viewType == 1) {
@@ -624,8 +624,8 @@ public class GroupListModel implements MessageCallback {
 		String[] columns = { "newMessage" };
 		String[] values = { "0" };
 
-		if (groupCache != null) {
-			groupCache.updateGroup(columns, values, groupId, AppApplication.currentUser.getUserId());
+		if (hwGroupStore != null) {
+			hwGroupStore.updateGroup(columns, values, groupId, AppApplication.currentUser.getUserId());
 		}
 
 	}
@@ -633,7 +633,7 @@ public class GroupListModel implements MessageCallback {
 	/** 获取硬件列表 */
 	public void loadHardwareList(long userId) {
 		// 读取缓存的硬件列表
-		hardwareGroups = groupCache.getGroups(userId, 1, 50);
+		hardwareGroups = hwGroupStore.getGroups(userId, 1, 50);
 
 		if (hardwareGroups != null && hardwareGroups.size() > 0) {
 			for (int i = 0; i < hardwareGroups.size(); i++) {
@@ -739,9 +739,9 @@ public class GroupListModel implements MessageCallback {
 						group.setLogo(AppUtils.toImageUrl(item.avatar));
 						group.setUserId(AppApplication.currentUser.getUserId());
 						// 先取本地缓存中保存的值
-						group.setMasterId(groupCache.queryMasterId(item.serialNum, AppApplication.currentUser.getUserId()));
-						group.setMemberCount(groupCache.queryMemberCount(item.serialNum, AppApplication.currentUser.getUserId()));
-						group.setNewMessageCount(groupCache.queryNewMessageCount(item.serialNum, AppApplication.currentUser.getUserId()));
+						group.setMasterId(hwGroupStore.queryMasterId(item.serialNum, AppApplication.currentUser.getUserId()));
+						group.setMemberCount(hwGroupStore.queryMemberCount(item.serialNum, AppApplication.currentUser.getUserId()));
+						group.setNewMessageCount(hwGroupStore.queryNewMessageCount(item.serialNum, AppApplication.currentUser.getUserId()));
 						group.setLastUpdateTime(DateUtils.currentUnixTime());
 						group.setMemberCount(item.memberCount);
 						if (item.updateStatus != null) {
@@ -766,27 +766,27 @@ public class GroupListModel implements MessageCallback {
 					new Thread() {
 						public void run() {
 							// 删除所有不存在于服务器返回的硬件列表中的硬件、成员、语音、意见
-							List<String> serials = groupCache.getSerialNums(AppApplication.currentUser.getUserId()); // 获取全部存储的硬件编号
+							List<String> serials = hwGroupStore.getSerialNums(AppApplication.currentUser.getUserId()); // 获取全部存储的硬件编号
 							for (String item : serials) {
 								// Hardware missing from this reply is removed together with its
 								// members, voices and discussions for the current user.
 								if (hardwareSerials.contains(item) == false) {
-									groupCache.deleteGroup(item, AppApplication.currentUser.getUserId()); // 删除大群
+									hwGroupStore.deleteGroup(item, AppApplication.currentUser.getUserId()); // 删除大群
 									GroupListModel.this.memberStore.deleteMembersBySerial(item, AppApplication.currentUser.getUserId()); // 删除群成员
 									voiceStore.deleteVoicesBySerial(item, AppApplication.currentUser.getUserId());
-									trendStore.deleteDiscussesBySerial(item, AppApplication.currentUser.getUserId());
+									discussStore.deleteDiscussesBySerial(item, AppApplication.currentUser.getUserId());
 								}
 
 							}
 
 							// 更新或新增硬件列表(本地缓存数据库)
-							groupCache.saveGroups(hardwareGroups);
+							hwGroupStore.saveGroups(hardwareGroups);
 
 							/*-------------------- 获取数据更新页面 ---------------------*/
 							storedGroups = groupStore.getGroupPage(AppApplication.currentUser.getUserId() + "", page, pageSize); // 读取本地数据库中频道
 
 							sortGroups(storedGroups);// 排序
-							cachedGroups = groupCache.getGroups(AppApplication.currentUser.getUserId(), page, 50); // 读取缓存中硬件
+							cachedGroups = hwGroupStore.getGroups(AppApplication.currentUser.getUserId(), page, 50); // 读取缓存中硬件
 
 							List<Group> list3 = new ArrayList<Group>();
 							if (viewType == 1) {

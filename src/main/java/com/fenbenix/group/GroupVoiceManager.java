@@ -61,7 +61,7 @@ public class GroupVoiceManager implements MessageCallback {
 	private long isMyself;
 	private Group groupInfo;
 	private GroupMemberManager memberLoader;
-	private CacheController groupDao;
+	private CacheController cacheController;
 	private GroupVoiceDao voiceDao;
 	/**
 	 * msg.what 103 signals a finished delete; every other code, 102 in practice, hands the current
@@ -91,7 +91,7 @@ public class GroupVoiceManager implements MessageCallback {
 	public GroupVoiceManager(Context ctx)
 	{
 		this.context = ctx;
-		groupDao = CacheController.getInstance(ctx);
+		cacheController = CacheController.getInstance(ctx);
 		voiceDao = GroupVoiceDao.getInstance(ctx);
 		userId = AppApplication.currentUser.getUserId();
 		voiceList = new ArrayList<Audio>();
@@ -107,8 +107,8 @@ public class GroupVoiceManager implements MessageCallback {
 		this.groupCallback = callback;
 		// Both stored values are parsed with Long.parseLong, so getGroupUpdateTime must return a
 		// numeric string or init throws NumberFormatException.
-		lastReqTime = Long.parseLong(groupDao.getGroupUpdateTime("_group", group.getGroupId()));
-		final long lastVoiceTime = Long.parseLong(groupDao.getGroupUpdateTime("group_voice", group.getGroupId()));
+		lastReqTime = Long.parseLong(cacheController.getGroupUpdateTime("_group", group.getGroupId()));
+		final long lastVoiceTime = Long.parseLong(cacheController.getGroupUpdateTime("group_voice", group.getGroupId()));
 		// Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
 		lastUpdateTime = new Date().getTime()/1000;
 
@@ -416,7 +416,7 @@ public class GroupVoiceManager implements MessageCallback {
 									groupDataDao.updateGroup(columns, value, group.getGroupId()+"");
 									// The server's update time is stored under "_group" and read
 									// back by the next init as lastReqTime.
-									groupDao.setGroupUpdateTime("_group", resp.result.thisUdpTime, group.getGroupId());
+									cacheController.setGroupUpdateTime("_group", resp.result.thisUdpTime, group.getGroupId());
 								}
 							}).start();
 							/** 同步群员数据                                                   **/
@@ -525,7 +525,7 @@ public class GroupVoiceManager implements MessageCallback {
 					// The server's request time is saved under "group_voice", which turns later
 					// init calls into the non-first-load path.
 					lastReqTime = resp.result.lastReqTime;
-					groupDao.setGroupUpdateTime("group_voice", lastReqTime, groupInfo.getGroupId());//--更新请求的最新时间
+					cacheController.setGroupUpdateTime("group_voice", lastReqTime, groupInfo.getGroupId());//--更新请求的最新时间
 					for (GroupVoiceListResp.ObjVoice object : resp.result.objVoice) {
 						Audio audio = new Audio();
 						audio.setUserId(object.userId);
@@ -605,7 +605,7 @@ public class GroupVoiceManager implements MessageCallback {
 	{
 		// The incremental pull starts from the time saved by the previous successful call under
 		// "group_update"; the stored value must parse as a long.
-		lastUpdateTime = Long.parseLong(groupDao.getUpdateTime("group_update"));
+		lastUpdateTime = Long.parseLong(cacheController.getUpdateTime("group_update"));
 		GroupVoiceChgReq req = new GroupVoiceChgReq.Builder()
 		.lastReqTime(lastUpdateTime)
 		.userId(userId)
@@ -623,7 +623,7 @@ public class GroupVoiceManager implements MessageCallback {
 						GroupVoiceChgResp resp = PushHandler.getInstance().wire.parseFrom(f.getMsg(), GroupVoiceChgResp.class);
 						// The new time is saved before the body is processed, so a failure while
 						// applying changes still advances the marker.
-						groupDao.setUpdateTime("group_update", resp.result.lastReqTime);
+						cacheController.setUpdateTime("group_update", resp.result.lastReqTime);
 						List<GroupVoiceChgResp.ObjGroup> objGroupList = resp.result.objGroup;
 						if(objGroupList.size() > 0){
 							List<Audio> audioList = new ArrayList<Audio>();

@@ -53,8 +53,8 @@ import org.json.JSONObject;
  */
 public class HardwareDiscussPresenter implements MessageCallback, Uploader.RequestCallback2 {
     private Context context;
-    private HwGroupDao messageDao;
-    private CacheController settingsDao;
+    private HwGroupDao hwGroupDao;
+    private CacheController cacheController;
     private DiscussDao discussDao;
     private Group device;
     private long userId;
@@ -85,9 +85,9 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
 
     public HardwareDiscussPresenter(Context context) {
         this.context = context;
-        this.settingsDao = CacheController.getInstance(context);
+        this.cacheController = CacheController.getInstance(context);
         this.discussDao = DiscussDao.getInstance(context);
-        this.messageDao = HwGroupDao.getInstance(context);
+        this.hwGroupDao = HwGroupDao.getInstance(context);
         this.discussList = new ArrayList<>();
         this.uploader = new Uploader(this);
         this.pendingDiscussIds = new ArrayList<>();
@@ -95,11 +95,11 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
     }
 
     /**
-     * When isHardware is false, the cached page is delivered at once, 20 rows per page. The
+     * When networkOnly is false, the cached page is delivered at once, 20 rows per page. The
      * network refresh runs only for page 1 or below. It is triggered when there was never a sync
-     * (time 0), when the stored interval has passed, or when isUp or isHardware is set.
+     * (time 0), when the stored interval has passed, or when forceSync or networkOnly is set.
      */
-    public void loadDiscussions(Group device, long userId, int page, boolean isUp, boolean isHardware, ResultCallback listener) {
+    public void loadDiscussions(Group device, long userId, int page, boolean forceSync, boolean networkOnly, ResultCallback listener) {
         this.page = page;
         this.device = device;
         this.userId = userId;
@@ -107,15 +107,15 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
         // The current time in seconds, so it can be compared with the stored update time.
         long now = new Date().getTime() / 1000;
 
-        if (!isHardware) {
+        if (!networkOnly) {
             List<Broadcast> discussList = discussDao.getDiscusses(device.getHardwareInfo().getSerialNum(), page, 20, AppApplication.currentUser.getUserId());
             listener.onLoaded(discussList);
         }
 
         if (page <= 1) {
             // Long.parseLong throws if the stored value is not numeric.
-            long lastTime = Long.parseLong(settingsDao.getSerialUpdateTime("hwgroup_discuss", device.getHardwareInfo().getSerialNum()));
-            if (lastTime == 0 || now - lastTime > settingsDao.getSerialInterval("hwgroup_discuss", device.getHardwareInfo().getSerialNum()) || isUp || isHardware) {
+            long lastTime = Long.parseLong(cacheController.getSerialUpdateTime("hwgroup_discuss", device.getHardwareInfo().getSerialNum()));
+            if (lastTime == 0 || now - lastTime > cacheController.getSerialInterval("hwgroup_discuss", device.getHardwareInfo().getSerialNum()) || forceSync || networkOnly) {
                 requestCount = 0;
                 requestGroupInit(lastTime);
             }
@@ -256,7 +256,7 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
                     List<HwDiscussListResp.ObjDiscuss> discusses = resp.result.objDiscuss;
                     // The stored sync time is moved forward before the rows are saved, so if
                     // saving throws, the time has still advanced.
-                    settingsDao.setSerialUpdateTime("hwgroup_discuss", resp.result.thisReqTime, device.getHardwareInfo().getSerialNum());
+                    cacheController.setSerialUpdateTime("hwgroup_discuss", resp.result.thisReqTime, device.getHardwareInfo().getSerialNum());
                     List<Broadcast> discussList = new ArrayList<>();
                     for (HwDiscussListResp.ObjDiscuss discuss : discusses) {
                         Broadcast b = new Broadcast();
@@ -389,7 +389,7 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
                             b.setAnchorName(message);
                             b.setAnchorId(0l);
                             b.setDuration(resp.result.createTime);
-                            settingsDao.setSerialUpdateTime("hwgroup_discuss", resp.result.createTime, device.getHardwareInfo().getSerialNum());
+                            cacheController.setSerialUpdateTime("hwgroup_discuss", resp.result.createTime, device.getHardwareInfo().getSerialNum());
                             b.setJoinCount(0l);
                             b.setEndTime(AppApplication.currentUser.getUserId());
                             b.setDescription(AppApplication.currentUser.getNickname());
@@ -478,7 +478,7 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
                         b.setAnchorName(AppUtils.toAudioUrl(resp.result.discussContent));
                         b.setAnchorId(voiceLength / 1000);
                         b.setDuration(resp.result.createTime);
-                        settingsDao.setSerialUpdateTime("hwgroup_discuss", resp.result.createTime, device.getHardwareInfo().getSerialNum());
+                        cacheController.setSerialUpdateTime("hwgroup_discuss", resp.result.createTime, device.getHardwareInfo().getSerialNum());
                         b.setJoinCount(0l);
                         b.setEndTime(AppApplication.currentUser.getUserId());
                         b.setDescription(AppApplication.currentUser.getNickname());
@@ -666,7 +666,7 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
                     for (int i = 0; i < objHws.size(); i++){
                         // The sync time is stored for each device, including devices with no new
                         // discussions.
-                        settingsDao.setSerialUpdateTime("hwgroup_discuss", resp.result.thisReqTime, objHws.get(i).serialNum);
+                        cacheController.setSerialUpdateTime("hwgroup_discuss", resp.result.thisReqTime, objHws.get(i).serialNum);
                         List<HwDiscussNewResp.ObjDiscuss> discusses = objHws.get(i).objDiscuss;
                         List<Broadcast> discussList = new ArrayList<>();
                         String serial = objHws.get(i).serialNum;
@@ -698,8 +698,8 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
                             }
                             String[] tag = new String[]{"newMessage"};
                             String[] vals = new String[]{"3"};
-                            if (messageDao != null) {
-                                messageDao.updateGroup(tag, vals, serial, AppApplication.currentUser.getUserId());
+                            if (hwGroupDao != null) {
+                                hwGroupDao.updateGroup(tag, vals, serial, AppApplication.currentUser.getUserId());
                             }
                         }
                     }

@@ -46,8 +46,8 @@ import java.util.Map;
 
 public class HwGroupVoiceManager implements MessageCallback {
     private Context context;
-    private VoiceDao groupVoiceDao;  //设备card表
-    private CacheController settingsDao;  //缓存控制类
+    private VoiceDao voiceDao;  //设备群音频表 hwgroup_voice
+    private CacheController cacheController;  //缓存控制类
     private int listType;  //card列表类型
     private long lastVoiceTime = 0;  //最近card的时间
     private long lastSyncTime;
@@ -102,8 +102,8 @@ public class HwGroupVoiceManager implements MessageCallback {
 
     public HwGroupVoiceManager(Context context) {
         this.context = context;
-        settingsDao = CacheController.getInstance(context);
-        groupVoiceDao = VoiceDao.getInstance(context);
+        cacheController = CacheController.getInstance(context);
+        voiceDao = VoiceDao.getInstance(context);
         groupDao = HwGroupDao.getInstance(context);
         currentUserId = AppApplication.currentUser.getUserId();
         voiceList = new ArrayList<>();
@@ -121,12 +121,12 @@ public class HwGroupVoiceManager implements MessageCallback {
         currentGroup = group;
         this.listType = listType;
         voiceListCallback = callback;
-        lastVoiceTime = Long.parseLong(settingsDao.getSerialUpdateTime("hwgroup_voice", group.getHardwareInfo().getSerialNum()));
+        lastVoiceTime = Long.parseLong(cacheController.getSerialUpdateTime("hwgroup_voice", group.getHardwareInfo().getSerialNum()));
         //记录当前时间，作为同步时间
         lastSyncTime = new Date().getTime() / 1000;
         // 先读取本地card列表渲染。需要判断是否在群中
         if (!needCache) {
-            List<Audio> voices = groupVoiceDao.getVoices(group.getHardwareInfo().getSerialNum(), listType, 15, AppApplication.currentUser.getUserId());
+            List<Audio> voices = voiceDao.getVoices(group.getHardwareInfo().getSerialNum(), listType, 15, AppApplication.currentUser.getUserId());
             if (!HwGroupDao.getInstance(context).exists(group.getHardwareInfo().getSerialNum(),
                     AppApplication.currentUser.getUserId())) {
                 callback.onMessage("你不在此群中");
@@ -179,7 +179,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                     List<HwGroupInitResp.ObjDelVoice> deletedCardIds = resp.objDelVoice;
                                     // 删除对应的card
                                     for (int i = 0; i < deletedCardIds.size(); i++) {
-                                        groupVoiceDao.deleteVoice(deletedCardIds.get(i).voiceId,
+                                        voiceDao.deleteVoice(deletedCardIds.get(i).voiceId,
                                                 group.getHardwareInfo().getSerialNum(),
                                                 AppApplication.currentUser.getUserId());
                                     }
@@ -203,7 +203,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                             // Records the server's update time for the "hwgroup"
                                             // key of this serial number. This key differs from
                                             // "hwgroup_voice", which holds the voice list time.
-                                            settingsDao.setSerialUpdateTime("hwgroup", resp.thisUdpTime, group.getHardwareInfo().getSerialNum());
+                                            cacheController.setSerialUpdateTime("hwgroup", resp.thisUdpTime, group.getHardwareInfo().getSerialNum());
                                             //获取分组中的card ids
                                             if (group.getGroupVoiceIds() == null || group.getGroupVoiceIds().isEmpty()) {
                                                 android.os.Message message = uiHandler.obtainMessage();
@@ -321,7 +321,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                     List<Audio> voices = parseVoiceList(frame);
                     if (voices != null && voices.size() > 0) {
                         //缓存card
-                        groupVoiceDao.saveVoices(voices, currentGroup.getHardwareInfo().getSerialNum(),
+                        voiceDao.saveVoices(voices, currentGroup.getHardwareInfo().getSerialNum(),
                                 AppApplication.currentUser.getUserId());
                     }
                     // Ids of the batch just answered leave the pending list, whether or not the
@@ -338,7 +338,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                         fetchVoicesByIds(ids);
                     } else {
                         //获取card列表
-                        List<Audio> voices2 = groupVoiceDao.getVoices(currentGroup.getHardwareInfo().getSerialNum(),
+                        List<Audio> voices2 = voiceDao.getVoices(currentGroup.getHardwareInfo().getSerialNum(),
                                 listType, 20, AppApplication.currentUser.getUserId());
                         for (int i = 0; i < voices2.size(); i++) {
                             voices2.get(i).setCategory("HwGroupVoiceListFragment");
@@ -418,7 +418,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        groupVoiceDao.deleteVoice(audio.getVoiceId(),
+                                        voiceDao.deleteVoice(audio.getVoiceId(),
                                                 group.getHardwareInfo().getSerialNum(),
                                                 AppApplication.currentUser.getUserId());
 
@@ -471,10 +471,10 @@ public class HwGroupVoiceManager implements MessageCallback {
          * cardIds差集
          */
         List<Long> cardIds = diffIds(group.getGroupVoiceIds(),
-                groupVoiceDao.getVoiceIds(group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId()));
+                voiceDao.getVoiceIds(group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId()));
         if (cardIds != null && !cardIds.isEmpty()) {
             for (Long cardId : cardIds) {
-                groupVoiceDao.deleteVoice(cardId, group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId());
+                voiceDao.deleteVoice(cardId, group.getHardwareInfo().getSerialNum(), AppApplication.currentUser.getUserId());
             }
         }
         GroupMemberDao memberDao = GroupMemberDao.getInstance(context);
@@ -574,7 +574,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                 HwVoiceListResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwVoiceListResp.class);
                 if (resp.state == 200) {
                     if (resp.result != null) {
-                        settingsDao.setSerialUpdateTime("hwgroup_voice",
+                        cacheController.setSerialUpdateTime("hwgroup_voice",
                                 resp.result.thisReqTime,
                                 currentGroup.getHardwareInfo().getSerialNum());
                         List<HwVoiceListResp.ObjVoice> objVoice = resp.result.objVoice;
@@ -644,7 +644,7 @@ public class HwGroupVoiceManager implements MessageCallback {
      * @param callback
      */
     public void syncVoiceChanges(long userId, SearchCallback callback) {
-        lastSyncTime = Long.parseLong(settingsDao.getUpdateTime("hwgroupvoice_update"));
+        lastSyncTime = Long.parseLong(cacheController.getUpdateTime("hwgroupvoice_update"));
         HwVoiceChgReq req = new HwVoiceChgReq.Builder()
                 .lastUpdateTime(lastSyncTime)
                 .userId(userId)
@@ -668,11 +668,11 @@ public class HwGroupVoiceManager implements MessageCallback {
                                         String serialNum = serialObjVoice.get(i).serialNum;
                                         // Every serial number in the reply gets the same request
                                         // time as its new sync point.
-                                        settingsDao.setSerialUpdateTime("hwgroupvoice_update", lastSyncTime, serialNum);
+                                        cacheController.setSerialUpdateTime("hwgroupvoice_update", lastSyncTime, serialNum);
                                         if (serialObjVoice.get(i).objDelVoice.size() > 0) {
                                             List<HwVoiceChgResp.ObjDelVoice> delVoice = serialObjVoice.get(i).objDelVoice;
                                             for (int j = 0; j < serialObjVoice.get(i).objDelVoice.size(); j++) {
-                                                groupVoiceDao.deleteVoice(delVoice.get(j).voiceId, serialNum, userId);
+                                                voiceDao.deleteVoice(delVoice.get(j).voiceId, serialNum, userId);
                                             }
                                         }
                                         //每个设备的所有更新的card
@@ -726,7 +726,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                             }
                                             if (list != null && list.size() > 0) {
                                                 //缓存变更的card
-                                                groupVoiceDao.saveVoices(list, serialNum, userId);
+                                                voiceDao.saveVoices(list, serialNum, userId);
                                             }
                                         }
                                         // Called once per device in the reply and passes no data,
@@ -835,7 +835,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                         }
                                         if (list != null && list.size() > 0) {
                                             //缓存新的card
-                                            groupVoiceDao.saveVoices(list, serialNum, userId);
+                                            voiceDao.saveVoices(list, serialNum, userId);
                                         }
                                         if (callback != null) {
                                             callback.onLoaded(null, 0, 0);

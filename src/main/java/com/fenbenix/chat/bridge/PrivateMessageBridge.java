@@ -22,15 +22,15 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     private PlayerCallbacks.Sender listener;
     private PlayerCallbacks.Request service;
     private CommentCallbacks.CommentRequestCallback listService;
-    private FriendRequestManager messageService;
-    private FollowManager notifyService;
+    private FriendRequestManager friendRequestManager;
+    private FollowManager followManager;
 
-    public PrivateMessageBridge(PlayerCallbacks.Sender listener, PlayerCallbacks.Request service, CommentCallbacks.CommentRequestCallback listService, FriendRequestManager messageService, FollowManager notifyService) {
+    public PrivateMessageBridge(PlayerCallbacks.Sender listener, PlayerCallbacks.Request service, CommentCallbacks.CommentRequestCallback listService, FriendRequestManager friendRequestManager, FollowManager followManager) {
         this.listener = listener;
         this.service = service;
         this.listService = listService;
-        this.messageService = messageService;
-        this.notifyService = notifyService;
+        this.friendRequestManager = friendRequestManager;
+        this.followManager = followManager;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     public void sync(long anchorId, SongDetail course, String name) {
         // The third argument is always 0L and the fifth always null for requests made through this
         // bridge.
-        messageService.sendFriendRequest(anchorId, course, 0L, name, null, new FriendRequestManager.FriendRequestCallback() {
+        friendRequestManager.sendFriendRequest(anchorId, course, 0L, name, null, new FriendRequestManager.FriendRequestCallback() {
             @Override
             public void onSuccess() {
                 listener.sendType(0);
@@ -205,7 +205,7 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     @Override
     public void sync(long anchorId, SongDetail course) {
         // Only success changes the view; a failed follow is ignored.
-        notifyService.follow(anchorId, course, new FollowManager.FollowCallback() {
+        followManager.follow(anchorId, course, new FollowManager.FollowCallback() {
             @Override
             public void onSuccess() {
                 listener.sendType(0);

@@ -28,16 +28,16 @@ import java.util.LinkedList;
 
 public class VoicePlayerView {
     private Context context;
-    private PrivateMessagePresenter playRecordApi;
+    private PrivateMessagePresenter historyPresenter;
     private int maxCount = 20;
-    private VoiceMessageSender playApi;
+    private VoiceMessageSender messageSender;
     private DiscussPresenter discussPresenter;
     /**
      * A boxed Boolean that is only set by the two-argument constructor; sendMessage unboxes it, so
      * a view built with the one-argument constructor throws there.
      */
     Boolean isFriend;
-    FriendRequestManager repository;
+    FriendRequestManager friendRequestManager;
     private ErrorCallback listener;
     private long lastTapTime;
     private boolean canTap;
@@ -51,19 +51,19 @@ public class VoicePlayerView {
 
     public VoicePlayerView(Context context) {
         this.context = context;
-        playRecordApi = new PrivateMessagePresenter();
-        playApi = new VoiceMessageSender();
+        historyPresenter = new PrivateMessagePresenter();
+        messageSender = new VoiceMessageSender();
         // Registers this object for events such as onEventMainThread; release must unregister it,
         // or the registration keeps it alive.
         EventBus.getDefault().register(this);
         discussPresenter = new DiscussPresenter(context);
-        repository = new FriendRequestManager(context);
+        friendRequestManager = new FriendRequestManager(context);
     }
 
     public VoicePlayerView(Context context, long friendId) {
         this(context);
         // Checked once at construction; later changes to the friendship are not seen.
-        isFriend = repository.isFriend(AppApplication.currentUser.getUserId(), friendId);
+        isFriend = friendRequestManager.isFriend(AppApplication.currentUser.getUserId(), friendId);
 
     }
     public void play(Broadcast chatVoice, ImageView animView, RelativeLayout layout, int side) {
@@ -203,7 +203,7 @@ public class VoicePlayerView {
             callback.onHistoryLoaded(null);
             return;
         }
-        playRecordApi.loadHistory(serialNumberLong, page, new MessageCallback() {
+        historyPresenter.loadHistory(serialNumberLong, page, new MessageCallback() {
             @Override
             public void onHistoryLoaded(ItemPage listSer) {
                 if (listSer != null) {
@@ -246,7 +246,7 @@ public class VoicePlayerView {
                 }
             }
         }
-        playApi.resendPending(chatVoice, new ErrorCallback() {
+        messageSender.resendPending(chatVoice, new ErrorCallback() {
             @Override
             public void onErrorCode(int serialNumber) {
                 // Only the first record with the returned id is removed.
@@ -289,7 +289,7 @@ public class VoicePlayerView {
                     if (serialNumber == 1 && !new File(uri).exists()) {
                         listCallback.onError("文件不存在");
                     } else {
-                        playApi.sendVoice(message, uri, toId, fromId, serialNumber, listCallback);
+                        messageSender.sendVoice(message, uri, toId, fromId, serialNumber, listCallback);
                     }
                 } else {
                     listCallback.onError("你还不是TA好友，请先发送加好友请求，对方通过后才能聊天");
@@ -309,13 +309,13 @@ public class VoicePlayerView {
             discussPresenter.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
         } else {
             if (chatVoice.getListenerCount() != AppApplication.currentUser.getUserId()) {
-                playApi.updateVoiceRecord(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
+                messageSender.updateVoiceRecord(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
             }
         }
     }
 
     public void release() {
-        playRecordApi.stop();
+        historyPresenter.stop();
         // Unregisters the event registration made in the constructor.
         EventBus.getDefault().unregister(this);
     }
