@@ -71,13 +71,13 @@ public class FollowSyncTask extends Thread implements MessageCallback {
 
         Log.d("GetFollowListThread", userIds.subList(offset, end).toString());
 
-        UserListFollowingInitReq login = new UserListFollowingInitReq.Builder()
+        UserListFollowingInitReq req = new UserListFollowingInitReq.Builder()
             .userId(AppApplication.currentUser.getUserId())
             .userIdArray(userIds.subList(offset, end))
             .build();
 
         // The reply arrives through this object's onMessage or onError.
-        SessionManager.getInstance(context).sendBytes(-268111848, login.toByteArray(), this);
+        SessionManager.getInstance(context).sendBytes(-268111848, req.toByteArray(), this);
 
     }
 
@@ -100,27 +100,27 @@ public class FollowSyncTask extends Thread implements MessageCallback {
                     // The update time is written for every batch, so the last successful batch's
                     // time is the one kept.
                     syncPrefs.setUpdateTime("attention", updateTime);
-                    List<PlayRecord> blogs = new ArrayList<>();
+                    List<PlayRecord> followings = new ArrayList<>();
 
                     for (UserListFollowingResp.ObjFollowing follow : follows) {
 
-                        PlayRecord blog = new PlayRecord();
-                        blog.setId(follow.userId); //用户id
-                        blog.setName(follow.nickname);
-                        blog.setPath(AppUtils.toImageUrl(follow.avatar));
-                        blog.setSize(follow.level);
-                        blog.setType(follow.signature);
-                        blog.setFinished(follow.followState);
+                        PlayRecord following = new PlayRecord();
+                        following.setId(follow.userId); //用户id
+                        following.setName(follow.nickname);
+                        following.setPath(AppUtils.toImageUrl(follow.avatar));
+                        following.setSize(follow.level);
+                        following.setType(follow.signature);
+                        following.setFinished(follow.followState);
                         // Duration holds the current user's id, which records which account owns
                         // the row.
-                        blog.setDuration(AppApplication.currentUser.getUserId());
-                        blog.setPosition(follow.followerTime);
+                        following.setDuration(AppApplication.currentUser.getUserId());
+                        following.setPosition(follow.followerTime);
 
-                        blogs.add(blog);
+                        followings.add(following);
                     }
 
-                    if(blogs.size() > 0) {
-                        attentionDao.saveUsers(blogs);
+                    if(followings.size() > 0) {
+                        attentionDao.saveUsers(followings);
                     }
 
                     // Starts the next batch at this batch's end. The flag and the handler message

@@ -66,14 +66,14 @@ public class FollowerUserListLoader implements MessageCallback {
 
     public void requestFriends() {
 
-        UserListFriendInitReq login = new UserListFriendInitReq.Builder()
+        UserListFriendInitReq req = new UserListFriendInitReq.Builder()
                 .userId(AppApplication.currentUser.getUserId())
                 .userIdArray(userIds.subList(offset, end))
                 .build();
 
         // The message type sent here is the one onMessage accepts. Replies of any other type are
         // ignored.
-        SessionManager.getInstance(context).sendBytes(-268111849, login.toByteArray(), this);
+        SessionManager.getInstance(context).sendBytes(-268111849, req.toByteArray(), this);
     }
 
     @Override
@@ -93,35 +93,35 @@ public class FollowerUserListLoader implements MessageCallback {
 
                         if (type == 0) {
                             syncPrefs.setUpdateTime("friend", updateTime);
-                            List<RankedItem> blogs = new ArrayList<>();
+                            List<RankedItem> friendList = new ArrayList<>();
 
                             for (UserListFriendResp.ObjFriend friend : friends) {
-                                RankedItem blog = new RankedItem();
-                                blog.setId(friend.userId); //用户id
-                                blog.setTitle(friend.nickname);
-                                blog.setSubtitle(AppUtils.toImageUrl(friend.avatar));
-                                blog.setCount(friend.level);
-                                blog.setUrl(friend.signature);
-                                blog.setScore(friend.commonFriendCount);
-                                blog.setSortOrder(friend.friendState);
+                                RankedItem item = new RankedItem();
+                                item.setId(friend.userId); //用户id
+                                item.setTitle(friend.nickname);
+                                item.setSubtitle(AppUtils.toImageUrl(friend.avatar));
+                                item.setCount(friend.level);
+                                item.setUrl(friend.signature);
+                                item.setScore(friend.commonFriendCount);
+                                item.setSortOrder(friend.friendState);
                                 // When followState is null the setter is skipped, so the item
                                 // keeps its default value.
                                 if (friend.followState != null) {
-                                    blog.setEnabled(friend.followState);
+                                    item.setEnabled(friend.followState);
                                 }
                                 // Created time holds the current user's id. Updated time holds the
                                 // response's lastReqTime.
-                                blog.setCreatedTime(AppApplication.currentUser.getUserId());
-                                blog.setUpdatedTime(updateTime);
-                                blog.setRank(friend.friendTime);
-                                blogs.add(blog);
+                                item.setCreatedTime(AppApplication.currentUser.getUserId());
+                                item.setUpdatedTime(updateTime);
+                                item.setRank(friend.friendTime);
+                                friendList.add(item);
                             }
 
-                            if (blogs.size() > 0) {
+                            if (friendList.size() > 0) {
                                 // Sorts by RankedItem's own compareTo before saving. This requires
                                 // RankedItem to be Comparable.
-                                Collections.sort(blogs);
-                                friendDao.saveFriends(blogs);
+                                Collections.sort(friendList);
+                                friendDao.saveFriends(friendList);
                             }
                         } else if (type == 1) {
                             // Each type keeps its update time under its own key, so the three
@@ -130,18 +130,18 @@ public class FollowerUserListLoader implements MessageCallback {
                             List<SongDetail> fans = new ArrayList<>();
 
                             for (UserListFriendResp.ObjFriend friend : friends) {
-                                SongDetail song = new SongDetail();
-                                song.setId(friend.userId);
-                                song.setTitle(friend.nickname);
-                                song.setSubtitle(AppUtils.toImageUrl(friend.avatar));
-                                song.setBitrate(friend.level);
-                                song.setHash(friend.signature);
-                                song.setUpdateTime(friend.commonFriendCount);
-                                song.setCount(friend.friendState);
+                                SongDetail fan = new SongDetail();
+                                fan.setId(friend.userId);
+                                fan.setTitle(friend.nickname);
+                                fan.setSubtitle(AppUtils.toImageUrl(friend.avatar));
+                                fan.setBitrate(friend.level);
+                                fan.setHash(friend.signature);
+                                fan.setUpdateTime(friend.commonFriendCount);
+                                fan.setCount(friend.friendState);
                                 if (friend.followState != null) {
-                                    song.setHidden(friend.followState);
+                                    fan.setHidden(friend.followState);
                                 }
-                                fans.add(song);
+                                fans.add(fan);
                             }
 
                             if (fans.size() > 0) {
