@@ -200,7 +200,7 @@ public class PrivateMsgManager {
                     msgList.add(item);
                     // The session list is updated before the dialogue rows are inserted, and the
                     // list sent to the UI is read afterwards so it contains this message.
-                    letterStore.onDialogueReceived(item);
+                    letterStore.updateSession(item);
                     messageCache.insertDialogues(msgList);
                     List<ItemInfo> history = letterStore.getSessionList(AppApplication.currentUser.getUserId());
                     Message ok = handler.obtainMessage();
@@ -331,11 +331,11 @@ public class PrivateMsgManager {
                             }
                             list.add(item);
                         }
-                        letterStore.onDialoguesReceived(list);
+                        letterStore.updateSessions(list);
                         messageCache.insertDialogues(list);
                         // A true result means unread messages existed; the flag on the user row
                         // and the comment count then drive the unread marker on the main pager.
-                        boolean hasUnreadMsg = letterStore.clearAllUnread();
+                        boolean hasUnreadMsg = letterStore.hasUnread();
                         if (hasUnreadMsg) {
                             AppUtils.commentCount = 1;
                             userDb.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewLetter"}, new String[]{"1"});

@@ -83,7 +83,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         public void run() {
             List<Broadcast> messages = new ArrayList<Broadcast>();
             messages.add(voiceMessage);
-            DialogueListDao.getInstance().onDialoguesReceived(messages);
+            DialogueListDao.getInstance().updateSessions(messages);
             localStore.insertDialogues(messages);
 
             android.os.Message msg = new android.os.Message();

@@ -35,16 +35,16 @@ public class DialogueListDao {
 		return instance;
 	}
 
-	public synchronized void onDialoguesReceived(List<Broadcast> dialogues) {
+	public synchronized void updateSessions(List<Broadcast> dialogues) {
 		for (Broadcast item : dialogues) {
-			onDialogueReceived(item);
+			updateSession(item);
 		}
 	}
 
 	/**
 	 * 用这条消息更新与对方的会话；对方发来且未读的消息使未读数加一。新会话的昵称头像取自好友表。
 	 */
-	public synchronized void onDialogueReceived(Broadcast item) {
+	public synchronized void updateSession(Broadcast item) {
 		long ownerId = AppApplication.currentUser.getUserId();
 		// 自己发出的消息（VoiceMessageSender）userId 为 0，对方在 maxUsers
 		long otherId = item.getUserId() == 0 ? item.getMaxUsers()
@@ -113,7 +113,7 @@ public class DialogueListDao {
 	/**
 	 * 当前用户是否有未读的会话
 	 */
-	public synchronized boolean clearAllUnread() {
+	public synchronized boolean hasUnread() {
 		db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select count(*) from " + tableName + " where ownerId=? and unreadCount>0",
 				new String[] { AppApplication.currentUser.getUserId() + "" });
