@@ -296,7 +296,7 @@ public class MessageAdapter extends BaseAdapter {
 					// the dot even if that update is slow.
 					message.setReadState(1L);
 					// 设置为已读
-					actionListener.sendVoice(message);
+					actionListener.markVoiceRead(message);
 					actionListener.play(message, holder.voicePlayIcon,
 							holder.voiceLayout, finalDataType1);
 				}

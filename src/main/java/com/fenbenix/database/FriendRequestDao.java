@@ -126,12 +126,12 @@ public class FriendRequestDao {
 	 * A status of 2 or 3 deletes the current user's request from that sender. Any other value is
 	 * written as the status on every row from that sender.
 	 */
-	public void updateRequestStatus(long id, String fromUserId) {
+	public void updateRequestStatus(long status, String fromUserId) {
 		db = dbHelper.getWritableDatabase();
 		String toUserId = "" + AppApplication.currentUser.getUserId();
 		ContentValues values = new ContentValues();
-		values.put("status", id);
-		if (id == 2 || id == 3) {
+		values.put("status", status);
+		if (status == 2 || status == 3) {
 			db.delete(tableName, "fromUserId=? and ownId=?", new String[] { fromUserId, toUserId });
 		} else {
 			db.update(tableName, values, "fromUserId=?", new String[] { fromUserId });

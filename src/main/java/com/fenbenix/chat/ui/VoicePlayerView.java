@@ -196,14 +196,14 @@ public class VoicePlayerView {
     }
 
     // 加载历史消息
-    public void fetchRecords(int page, int leadingZeros, long serialNumberLong, final MessageCallback callback) {
+    public void fetchRecords(int page, int messageIndex, long friendId, final MessageCallback callback) {
         // Once the page number passes maxCount, the callback gets null and no request is made.
         // maxCount starts at 20 and is then replaced by the code from each non-null page.
         if (page > maxCount) {
             callback.onHistoryLoaded(null);
             return;
         }
-        historyPresenter.loadHistory(serialNumberLong, page, new MessageCallback() {
+        historyPresenter.loadHistory(friendId, page, new MessageCallback() {
             @Override
             public void onHistoryLoaded(ItemPage listSer) {
                 if (listSer != null) {
@@ -248,12 +248,12 @@ public class VoicePlayerView {
         }
         messageSender.resendPending(chatVoice, new ErrorCallback() {
             @Override
-            public void onErrorCode(int serialNumber) {
+            public void onErrorCode(int deletedId) {
                 // Only the first record with the returned id is removed.
                 Iterator<Broadcast> iterator = records.iterator();
                 while (iterator.hasNext()) {
                     Broadcast record = iterator.next();
-                    if (record.getId() == serialNumber) {
+                    if (record.getId() == deletedId) {
                         iterator.remove();
                         break;
                     }
@@ -279,17 +279,17 @@ public class VoicePlayerView {
     }
 
     // 发送消息
-    public void sendMessage(String message, String uri, long fromId, long toId, int serialNumber, PrivateMsgCallback listCallback) {
+    public void sendMessage(String message, String path, long length, long toId, int msgType, PrivateMsgCallback listCallback) {
         if (NetworkUtil2.isNetworkAvailable(context)) {
-            // Nothing is sent and no callback fires when the message is null and serialNumber is
+            // Nothing is sent and no callback fires when the message is null and msgType is
             // 2.
-            if (message != null || serialNumber != 2) {
+            if (message != null || msgType != 2) {
                 if (isFriend) {
-                    // Type 1 needs a local file at uri.
-                    if (serialNumber == 1 && !new File(uri).exists()) {
+                    // Type 1 needs a local file at path.
+                    if (msgType == 1 && !new File(path).exists()) {
                         listCallback.onError("文件不存在");
                     } else {
-                        messageSender.sendVoice(message, uri, toId, fromId, serialNumber, listCallback);
+                        messageSender.sendVoice(message, path, toId, length, msgType, listCallback);
                     }
                 } else {
                     listCallback.onError("你还不是TA好友，请先发送加好友请求，对方通过后才能聊天");
@@ -301,10 +301,10 @@ public class VoicePlayerView {
 
     }
 
-    // 更新语音消息
-    public void sendVoice(Broadcast chatVoice) {
-        // A positive createdAt marks the message read locally; otherwise the record is updated
-        // remotely, unless listenerCount equals the current user id.
+    // 语音消息标为已读
+    public void markVoiceRead(Broadcast chatVoice) {
+        // A positive createdAt marks the group discussion read; otherwise the private message is
+        // marked read in the dialogue table, unless listenerCount equals the current user id.
         if (chatVoice.getCreatedAt() > 0L) {
             discussPresenter.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
         } else {
