@@ -19,15 +19,15 @@ public class GroupVoiceLoader {
     }
 
     /**
-     * 从数据库中读取群组的音频
+     * 从数据库中分页读取用户收藏的音频
      *
-     * @param groupId 群组标识
-     * @param offset  游标
+     * @param userId 用户id
+     * @param page   页码，从 1 起
      */
-    public void loadVoices(long groupId, int offset, LoadCallback callback) {
-        // Reads 20 rows starting at offset, so the caller advances offset by 20 per page; an empty
-        // result still calls onLoaded with an empty list.
-        List<Album2> list = voiceDao.getUserVoices(groupId, offset, 20);
+    public void loadVoices(long userId, int page, LoadCallback callback) {
+        // Reads page (from 1) of 20 rows; an empty result still calls onLoaded with an empty
+        // list.
+        List<Album2> list = voiceDao.getUserVoices(userId, page, 20);
         ArrayList<Audio> audioList = new ArrayList<>();
         // The rows share the Album2 model, so each audio field is read back from the Album2 column
         // that holds it, e.g. nickname from remark and release time from viewCount.

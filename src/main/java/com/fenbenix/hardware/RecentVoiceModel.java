@@ -20,7 +20,7 @@ public class RecentVoiceModel {
         dao = new CollectVoiceDao(context);
     }
 
-    public void loadRecentVoices(long userId, int page, LoadCallback callback) {
+    public void loadCollectedVoices(long userId, int page, LoadCallback callback) {
         List<Album2> list = dao.getUserVoices(userId, page, 20);
         ArrayList<Audio> arrayList = new ArrayList<>();
         for (Album2 data : list) {

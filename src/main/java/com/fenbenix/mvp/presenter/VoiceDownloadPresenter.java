@@ -53,7 +53,7 @@ public class VoiceDownloadPresenter {
 
     public void loadVoiceDetail(long hardwareKey, int pageNo, LoadCallback loadCallback) {
         // The local path does not use a page size; only the page number is passed on.
-        loader.loadRecentVoices(hardwareKey,pageNo,loadCallback);
+        loader.loadCollectedVoices(hardwareKey,pageNo,loadCallback);
 
     }
 }
