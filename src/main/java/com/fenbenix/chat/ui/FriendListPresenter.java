@@ -48,37 +48,37 @@ public class FriendListPresenter implements ProgressCallback {
     }
 
 
-    public void removeItem(long key, int position) {
-        dataSource.deleteRadio(key);
+    public void removeItem(long radioUserId, int position) {
+        dataSource.deleteRadio(radioUserId);
         // position must still match the list; an out-of-range value throws after the delete has
         // already been requested.
         items.remove(position);
     }
 
-    public void updateItem(long position, int flag, int status) {
-        dataSource.setRadioRead(position, flag);
-        // The item is picked by status, not position; that index must be valid.
-        items.get(status).setStatus(0);
+    public void setReadState(long radioUserId, int state, int index) {
+        dataSource.setRadioRead(radioUserId, state);
+        // The item at index is set to status 0 whatever the state; that index must be valid.
+        items.get(index).setStatus(0);
     }
 
     @Override
-    public void onSuccess(Object courses, boolean isRefresh) {
+    public void onSuccess(Object data, boolean isRefresh) {
         if (page == 1) {
             items.clear();
         }
-        items.addAll((List<DownloadTask>) courses);
+        items.addAll((List<DownloadTask>) data);
         // The view gets only the new batch, not the accumulated items.
-        view.onLoaded((List) courses, isRefresh);
+        view.onLoaded((List) data, isRefresh);
     }
 
     @Override
-    public void onGroupApplyDealt(int coursePosition) {
+    public void onGroupApplyDealt(int current) {
 
     }
 
     @Override
-    public void onError(int coursePosition, String msg) {
-        view.onError(coursePosition, msg);
+    public void onError(int code, String msg) {
+        view.onError(code, msg);
     }
 
     public void release() {

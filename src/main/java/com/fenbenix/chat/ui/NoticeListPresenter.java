@@ -49,41 +49,41 @@ public class NoticeListPresenter implements ProgressCallback {
         page++;
     }
 
-    public void removeItem(String type, int position) {
-        dataSource.setLatestNoticeKey(type);
-        // A null type clears every item; otherwise only the given position is removed.
-        if (type == null) {
+    public void removeItem(String releaseTime, int position) {
+        dataSource.setLatestNoticeKey(releaseTime);
+        // A null releaseTime clears every item; otherwise only the given position is removed.
+        if (releaseTime == null) {
             items.clear();
         } else {
             items.remove(position);
         }
     }
 
-    public void updateItem(SearchParams groupMember, long type) {
-        dataSource.dealGroupApply(groupMember, type);
+    public void replyToGroupApply(SearchParams notice, long acceptStatus) {
+        dataSource.dealGroupApply(notice, acceptStatus);
     }
 
-    public void deleteItem(long item) {
-        dataSource.markRead(item);
+    public void markAllRead(long userId) {
+        dataSource.markRead(userId);
     }
 
     @Override
-    public void onSuccess(Object courses, boolean isRefresh) {
+    public void onSuccess(Object data, boolean isRefresh) {
         if (page == 1) {
             items.clear();
         }
-        items.addAll((List<SearchParams>) courses);
-        view.onLoaded((List) courses, isRefresh);
+        items.addAll((List<SearchParams>) data);
+        view.onLoaded((List) data, isRefresh);
     }
 
     @Override
-    public void onGroupApplyDealt(int coursePosition) {
-        view.onGroupApplyDealt(coursePosition);
+    public void onGroupApplyDealt(int state) {
+        view.onGroupApplyDealt(state);
     }
 
     @Override
-    public void onError(int coursePosition, String msg) {
-        view.onError(coursePosition, msg);
+    public void onError(int code, String msg) {
+        view.onError(code, msg);
     }
 
     public void release() {

@@ -28,16 +28,16 @@ import java.util.LinkedList;
 
 public class VoicePlayerView {
     private Context context;
-    private PrivateMessagePresenter playRecordApi;
+    private PrivateMessagePresenter historyPresenter;
     private int maxCount = 20;
-    private VoiceMessageSender playApi;
-    private DiscussPresenter dbHelper;
+    private VoiceMessageSender messageSender;
+    private DiscussPresenter discussPresenter;
     /**
      * A boxed Boolean that is only set by the two-argument constructor; sendMessage unboxes it, so
      * a view built with the one-argument constructor throws there.
      */
     Boolean isFriend;
-    FriendRequestManager repository;
+    FriendRequestManager friendRequestManager;
     private ErrorCallback listener;
     private long lastTapTime;
     private boolean canTap;
@@ -51,24 +51,24 @@ public class VoicePlayerView {
 
     public VoicePlayerView(Context context) {
         this.context = context;
-        playRecordApi = new PrivateMessagePresenter();
-        playApi = new VoiceMessageSender();
+        historyPresenter = new PrivateMessagePresenter();
+        messageSender = new VoiceMessageSender();
         // Registers this object for events such as onEventMainThread; release must unregister it,
         // or the registration keeps it alive.
         EventBus.getDefault().register(this);
-        dbHelper = new DiscussPresenter(context);
-        repository = new FriendRequestManager(context);
+        discussPresenter = new DiscussPresenter(context);
+        friendRequestManager = new FriendRequestManager(context);
     }
 
     public VoicePlayerView(Context context, long friendId) {
         this(context);
         // Checked once at construction; later changes to the friendship are not seen.
-        isFriend = repository.isFriend(AppApplication.currentUser.getUserId(), friendId);
+        isFriend = friendRequestManager.isFriend(AppApplication.currentUser.getUserId(), friendId);
 
     }
     public void play(Broadcast chatVoice, ImageView animView, RelativeLayout layout, int side) {
         // 标记已读
-        dbHelper.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), 1L);
+        discussPresenter.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), 1L);
         // 当前动画
         switchAnimation(side, layout, animView);
         // The animation is switched before the tap check, so a rapid second tap still restarts the
@@ -196,14 +196,14 @@ public class VoicePlayerView {
     }
 
     // 加载历史消息
-    public void fetchRecords(int page, int leadingZeros, long serialNumberLong, final MessageCallback callback) {
+    public void fetchRecords(int page, int messageIndex, long friendId, final MessageCallback callback) {
         // Once the page number passes maxCount, the callback gets null and no request is made.
         // maxCount starts at 20 and is then replaced by the code from each non-null page.
         if (page > maxCount) {
             callback.onHistoryLoaded(null);
             return;
         }
-        playRecordApi.loadHistory(serialNumberLong, page, new MessageCallback() {
+        historyPresenter.loadHistory(friendId, page, new MessageCallback() {
             @Override
             public void onHistoryLoaded(ItemPage listSer) {
                 if (listSer != null) {
@@ -246,14 +246,14 @@ public class VoicePlayerView {
                 }
             }
         }
-        playApi.resendPending(chatVoice, new ErrorCallback() {
+        messageSender.resendPending(chatVoice, new ErrorCallback() {
             @Override
-            public void onErrorCode(int serialNumber) {
+            public void onErrorCode(int deletedId) {
                 // Only the first record with the returned id is removed.
                 Iterator<Broadcast> iterator = records.iterator();
                 while (iterator.hasNext()) {
                     Broadcast record = iterator.next();
-                    if (record.getId() == serialNumber) {
+                    if (record.getId() == deletedId) {
                         iterator.remove();
                         break;
                     }
@@ -279,17 +279,17 @@ public class VoicePlayerView {
     }
 
     // 发送消息
-    public void sendMessage(String message, String uri, long fromId, long toId, int serialNumber, PrivateMsgCallback listCallback) {
+    public void sendMessage(String message, String path, long length, long toId, int msgType, PrivateMsgCallback listCallback) {
         if (NetworkUtil2.isNetworkAvailable(context)) {
-            // Nothing is sent and no callback fires when the message is null and serialNumber is
+            // Nothing is sent and no callback fires when the message is null and msgType is
             // 2.
-            if (message != null || serialNumber != 2) {
+            if (message != null || msgType != 2) {
                 if (isFriend) {
-                    // Type 1 needs a local file at uri.
-                    if (serialNumber == 1 && !new File(uri).exists()) {
+                    // Type 1 needs a local file at path.
+                    if (msgType == 1 && !new File(path).exists()) {
                         listCallback.onError("文件不存在");
                     } else {
-                        playApi.sendVoice(message, uri, toId, fromId, serialNumber, listCallback);
+                        messageSender.sendVoice(message, path, toId, length, msgType, listCallback);
                     }
                 } else {
                     listCallback.onError("你还不是TA好友，请先发送加好友请求，对方通过后才能聊天");
@@ -301,21 +301,21 @@ public class VoicePlayerView {
 
     }
 
-    // 更新语音消息
-    public void sendVoice(Broadcast chatVoice) {
-        // A positive createdAt marks the message read locally; otherwise the record is updated
-        // remotely, unless listenerCount equals the current user id.
+    // 语音消息标为已读
+    public void markVoiceRead(Broadcast chatVoice) {
+        // A positive createdAt marks the group discussion read; otherwise the private message is
+        // marked read in the dialogue table, unless listenerCount equals the current user id.
         if (chatVoice.getCreatedAt() > 0L) {
-            dbHelper.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
+            discussPresenter.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
         } else {
             if (chatVoice.getListenerCount() != AppApplication.currentUser.getUserId()) {
-                playApi.updateVoiceRecord(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
+                messageSender.updateVoiceRecord(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
             }
         }
     }
 
     public void release() {
-        playRecordApi.stop();
+        historyPresenter.stop();
         // Unregisters the event registration made in the constructor.
         EventBus.getDefault().unregister(this);
     }

@@ -53,7 +53,7 @@ public class VoiceDownloadPresenter {
 
     public void loadCollectedVoices(long userId, int pageNo, LoadCallback loadCallback) {
         // The local path does not use a page size; only the page number is passed on.
-        collectedService.loadRecentVoices(userId,pageNo,loadCallback);
+        collectedService.loadCollectedVoices(userId,pageNo,loadCallback);
 
     }
 }
