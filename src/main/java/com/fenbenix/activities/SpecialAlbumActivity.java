@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Screen listing the albums of one dissertation, paged through the pull-to-refresh list; the
- * presenter reports back through onAlbumsLoaded and onError.
+ * presenter reports back through showAlbums and showError.
  */
 public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 {
@@ -165,7 +165,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	  @Override
 		protected void showContent() 
 		{
-			// Fetches the current page; the answer comes back in showAlbums or setCount.
+			// Fetches the current page; the answer comes back in showAlbums or showError.
 			presenter.request(page,dissertationId);
 		}
 	
@@ -177,7 +177,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	}
 
 	@Override
-	public void setCount(int state) {
+	public void showError(int state) {
 		// 504 is shown as the error state; every other failure code is shown as empty.
 		if(state == 504){
 			setLoadState(FrameLoadLayout.LoadState.error);

@@ -69,7 +69,7 @@ public class AlbumInfoModel {
                     public void onError3(int respCode) {
                         // Errors reach the view only through showError; no album is shown in that
                         // case.
-                        listener.setCount(respCode);
+                        listener.showError(respCode);
                     }
                 });
 

@@ -79,7 +79,7 @@ public class AlbumListModel {
 
                 @Override
                 public void onError3(int respCode) {
-                    listener.setCount(respCode);
+                    listener.showError(respCode);
                 }
             });
 
@@ -112,7 +112,7 @@ public class AlbumListModel {
                 @Override
                 public void onError3(int respCode) {
                     Log.d("AlbumListModel","respCode:"+respCode);
-                    listener.setCount(respCode);
+                    listener.showError(respCode);
                 }
             });
 

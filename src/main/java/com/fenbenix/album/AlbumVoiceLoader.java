@@ -86,7 +86,7 @@ public class AlbumVoiceLoader {
                             @Override
                             public void onError3(int errorType) {
 
-                                listener.setCount(errorType);
+                                listener.showError(errorType);
                             }
                         });
             }

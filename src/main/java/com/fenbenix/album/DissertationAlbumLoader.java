@@ -61,7 +61,7 @@ public class DissertationAlbumLoader {
             @Override
             public void onError(int err) {
 
-                listener.setCount(err);
+                listener.showError(err);
 
             }
         });

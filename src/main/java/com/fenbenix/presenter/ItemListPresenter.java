@@ -53,8 +53,8 @@ public class ItemListPresenter implements PagedListener {
 	}
 
 	@Override
-	public void setCount(int catalogId) {
-		listener.setCount(catalogId);
+	public void showError(int code) {
+		listener.showError(code);
 	}
 
 }

@@ -408,7 +408,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     }
 
     @Override
-    public void setCount(int code) {
+    public void showError(int code) {
         // 504 is ignored, leaving the current state; every other code shows the empty view.
         if (code != 504) showLoadState(FrameLoadLayout.LoadState.empty);
     }

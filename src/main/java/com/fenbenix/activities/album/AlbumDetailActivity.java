@@ -317,7 +317,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
 
 
     @Override
-    public void setCount(int flag) {
+    public void showError(int code) {
 
 
     }

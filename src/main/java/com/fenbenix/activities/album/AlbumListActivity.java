@@ -319,7 +319,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void setCount(int errorCode) {
+	public void showError(int errorCode) {
 		// Error code 504 shows the network error layout; every other code shows the empty layout.
 		loading = false;
 		if (errorCode == 504) {

@@ -8,7 +8,7 @@ import com.fenbenix.album.AlbumSubscriptionPresenter;
 import com.fenbenix.model.Album;
 
 /**
- * Joins album info loading and subscribe or unsubscribe actions, sending album and count results
+ * Joins album info loading and subscribe or unsubscribe actions, sending album and error results
  * to a PostListener and messages to a MessageCallback.
  */
 public class CommentPresenter implements PostView, MessageCallback{
@@ -50,8 +50,8 @@ public class CommentPresenter implements PostView, MessageCallback{
 
 
     @Override
-    public void setCount(int count) {
-        listener.setCount(count);
+    public void showError(int code) {
+        listener.showError(code);
     }
 
 

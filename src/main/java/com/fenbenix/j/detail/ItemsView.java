@@ -11,5 +11,5 @@ public interface ItemsView {
 
 	void showItems(List<Audio> list, long mAlbumId);
 	
-	void setCount(int count);
+	void showError(int code);
 }

@@ -11,6 +11,6 @@ public interface PagedListener {
 
 	void showAlbums(List<Album> albums, int count, int position);
 
-	void setCount(int count);
+	void showError(int code);
 
 }

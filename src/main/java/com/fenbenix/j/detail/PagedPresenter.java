@@ -32,7 +32,7 @@ public class PagedPresenter implements PagedListener {
 	}
 
 	@Override
-	public void setCount(int count) {
-		view.setCount(count);
+	public void showError(int code) {
+		view.showError(code);
 	}
 }

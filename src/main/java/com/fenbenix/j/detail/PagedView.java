@@ -11,6 +11,6 @@ public interface PagedView {
 
     void showAlbums(List<Album> list, int isSuccess, int nextPage);
 
-    void setCount(int count);
+    void showError(int code);
 
 }

@@ -3,11 +3,11 @@ package com.fenbenix.j.detail;
 import com.fenbenix.model.Album;
 
 /**
- * Receives the album details and count passed on by CommentPresenter.
+ * Receives the album details or an error code passed on by CommentPresenter.
  */
 public interface PostListener {
 
-    void setCount(int count);
+    void showError(int code);
 
 
     void showAlbum(Album album);

@@ -7,7 +7,7 @@ import com.fenbenix.model.Album;
  */
 public interface PostView {
 
-    void setCount(int count);
+    void showError(int code);
 
 
     void showAlbum(Album album);

@@ -59,8 +59,8 @@ public class ReplyPresenter extends BasePresenter implements ReplyView {
     }
 
     @Override
-    public void setCount(int count) {
-        view.setCount(count);
+    public void showError(int code) {
+        view.showError(code);
     }
 
 }
