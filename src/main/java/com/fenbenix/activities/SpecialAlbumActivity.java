@@ -170,7 +170,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 		}
 	
 	@Override
-	public void showAlbums(List<Album> albums, int type, int page) {
+	public void showAlbums(List<Album> albums, int page, int pageCount) {
 		this.albums = albums;
 		// A null list is shown as error, an empty list as empty, anything else as success.
 		setLoadState(resolveState(albums));

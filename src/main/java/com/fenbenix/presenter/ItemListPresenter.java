@@ -48,8 +48,8 @@ public class ItemListPresenter implements PagedListener {
 	}
 
 	@Override
-	public void showAlbums(List<Album> list, int catalogId, int total) {
-		listener.showAlbums(list, catalogId, total);
+	public void showAlbums(List<Album> list, int page, int pageCount) {
+		listener.showAlbums(list, page, pageCount);
 	}
 
 	@Override

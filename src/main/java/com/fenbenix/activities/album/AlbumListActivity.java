@@ -90,7 +90,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 			title.setText("热门专辑");
 		}
 
-		presenter.refresh((int) sectionType, (int) sectionParentType);
+		presenter.loadNextPage((int) sectionType, (int) sectionParentType);
 
 		super.onCreate(arg0);
 	}
@@ -132,7 +132,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 								}, 2000);
 							} else {
 								loading = true;
-								presenter.refresh((int) sectionType, (int) sectionParentType);
+								presenter.loadNextPage((int) sectionType, (int) sectionParentType);
 							}
 						}
 					}
@@ -201,7 +201,7 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onClick(View v) {
 						loadMoreView.showLoading();
-						presenter.refresh((int) sectionType, (int) sectionParentType);
+						presenter.loadNextPage((int) sectionType, (int) sectionParentType);
 					}
 				});
 			}

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface PagedListener {
 
-	void showAlbums(List<Album> albums, int count, int position);
+	void showAlbums(List<Album> albums, int page, int pageCount);
 
 	void showError(int code);
 

@@ -20,15 +20,14 @@ public class PagedPresenter implements PagedListener {
 		albumModel = new AlbumListModel(this, context);
 	}
 
-	public void refresh(int type, int count){
-		albumModel.loadAlbums(type, count);
+	public void loadNextPage(int sectionType, int sectionParentType){
+		albumModel.loadAlbums(sectionType, sectionParentType);
 	}
 	
 
 	@Override
-	public void showAlbums(List<Album> list, int from_page, int page_count) {
-		// Both int values go on in the same positions, whatever names each interface gives them.
-		view.showAlbums(list, from_page, page_count);
+	public void showAlbums(List<Album> list, int page, int pageCount) {
+		view.showAlbums(list, page, pageCount);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface PagedView {
 
-    void showAlbums(List<Album> list, int isSuccess, int nextPage);
+    void showAlbums(List<Album> list, int page, int pageCount);
 
     void showError(int code);
 
