@@ -289,20 +289,20 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                 }
             }
             // statusChecked limits this to once per fragment, so the subscription lookup and the
-            // load it may trigger happen only once.
+            // click report it may trigger happen only once.
             if (album != null && !statusChecked) {
                 statusChecked = true;
                 SubscribeAlbumDao dao = new SubscribeAlbumDao(loadLayout.getContext());
                 String userId = AppApplication.currentUser.getUserId() + "";
                 String shareCount = album.getId() + "";
-                if (dao.isSubscribed(shareCount, userId)) presenter.loadData(album.getId());
+                if (dao.isSubscribed(shareCount, userId)) presenter.reportAlbumClick(album.getId());
             }
         }
     }
 
     @Override
     protected void loadData() {//根据ID和页码，排序话请求数据
-        presenter.showResult(album, page, pageSize, sortOrder);
+        presenter.loadVoices(album, page, pageSize, sortOrder);
     }
 
     @Override
@@ -393,11 +393,11 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     }
 
     @Override
-    public void showItems(List<Audio> audioList, long rank) {
+    public void showItems(List<Audio> audioList, long pageCount) {
         // Stored here for refreshList to merge; an empty or null result swaps the error view to a
         // no-audio message before the state is applied.
         this.fetchedAudios = audioList;
-        totalCount = rank;
+        totalCount = pageCount;
         if(audioList == null || audioList.size() == 0){
             loadLayout.refreshButton.setVisibility(View.GONE);
             loadLayout.errorImage.setVisibility(View.GONE);

@@ -28,13 +28,13 @@ public class ReplyPresenter extends BasePresenter implements ReplyView {
         client = new AlbumVoiceLoader(this, context);
     }
 
-    public void showResult(Album album, int type, int count, String item){
-        client.loadVoices(album, type, count, item);
+    public void loadVoices(Album album, int page, int pageSize, String order){
+        client.loadVoices(album, page, pageSize, order);
     }
 
-    public void loadData(long id){
+    public void reportAlbumClick(long albumId){
         // Needs AppApplication.currentUser to be set before this is called.
-        client.clickAlbum(AppApplication.currentUser.getUserId(), id);
+        client.clickAlbum(AppApplication.currentUser.getUserId(), albumId);
     }
 
     public void rotateView(int fromDegrees, int toDegrees, View target) {
@@ -54,8 +54,8 @@ public class ReplyPresenter extends BasePresenter implements ReplyView {
 
 
     @Override
-    public void showItems(List<Audio> list, long timestamp) {
-        view.showItems(list, timestamp);
+    public void showItems(List<Audio> list, long pageCount) {
+        view.showItems(list, pageCount);
     }
 
     @Override

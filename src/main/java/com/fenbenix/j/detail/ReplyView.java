@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ReplyView {
 
-	void showItems(List<Audio> list, long mAlbumId);
+	void showItems(List<Audio> list, long pageCount);
 	
 	void showError(int code);
 }
