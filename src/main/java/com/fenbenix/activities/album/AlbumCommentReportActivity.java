@@ -187,7 +187,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 					//提交专辑评论到服务器
 					//计算规则	5 = 50  4 = 40 3 = 30  
 					float rating = ratingBar.getRating() * 10 ;
-					reportPresenter.request(AppApplication.currentUser.getUserId(), album.getAlbumId(), albumContent.getText().toString(), (long)rating, AlbumCommentReportActivity.this);
+					reportPresenter.addComment(AppApplication.currentUser.getUserId(), album.getAlbumId(), albumContent.getText().toString(), (long)rating, AlbumCommentReportActivity.this);
 				}
 
 			});

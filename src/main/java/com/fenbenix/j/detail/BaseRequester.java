@@ -16,8 +16,8 @@ public class BaseRequester {
     }
 
 
-    public void request(long uid, long aid, String content, long rid, final RequestCallback2 callback){
-        client.addComment(uid, aid, content, rid, new AlbumCommentApi.AlbumCommentCallback(){
+    public void addComment(long userId, long albumId, String content, long star, final RequestCallback2 callback){
+        client.addComment(userId, albumId, content, star, new AlbumCommentApi.AlbumCommentCallback(){
 
             @Override
             public void onSuccess(Reply reply) {
