@@ -172,7 +172,7 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 					else if(users.get(position).isHiddenState()){
 						// With isHiddenState true, success sets hidden to false; otherwise the
 						// other call sets it to true. Errors change nothing.
-						friendPresenter.postComment(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
+						friendPresenter.unfollow(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
 							@Override
 							public void onSuccess() {
 								users.get(position).setHidden(false);
@@ -186,7 +186,7 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 						});
 					}
 					else{
-						friendPresenter.loadComments(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
+						friendPresenter.follow(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
 							@Override
 							public void onSuccess() {
 								users.get(position).setHidden(true);
@@ -223,7 +223,7 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 					@Override
 					public void onConfirm() {
 						//这种情况是删除好友
-						friendPresenter.upload(users.get(position), 3, null, new FriendRequestManager.FriendRequestCallback() {
+						friendPresenter.sendFriendRequest(users.get(position), 3, null, new FriendRequestManager.FriendRequestCallback() {
 							@Override
 							public void onSuccess() {
 								// Success resets the local count to 0, so the row shows
@@ -252,7 +252,7 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 	public void onConfirm(String msg) {
 		// Sends the dialog message with code 0; success sets the count to 1, and failure posts
 		// message 400 with the text when a handler exists.
-		friendPresenter.upload(users.get(pendingPosition), 0, msg, new FriendRequestManager.FriendRequestCallback() {
+		friendPresenter.sendFriendRequest(users.get(pendingPosition), 0, msg, new FriendRequestManager.FriendRequestCallback() {
 			@Override
 			public void onSuccess() {
 				users.get(pendingPosition).setCount(1);

@@ -48,7 +48,7 @@ public class TopicUsersActivity extends Activity implements View.OnClickListener
 		SongRef topic = (SongRef) intent.getSerializableExtra("topicList");
 		presenter = new BookRequester(this, this);
 		// The topic's id is passed to the requester here. The results arrive later in onBooks.
-		presenter.cancel(topic.getId());
+		presenter.loadDiscussUsers(topic.getId());
 		initViews();
 		// The adapter gets the handler, so it can post toastWhat messages whose obj is the toast
 		// text.

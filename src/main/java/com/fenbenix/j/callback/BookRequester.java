@@ -18,45 +18,42 @@ public class BookRequester implements BookListListener
 {
     private TopicDiscussUserLoader client;
     private BookListCallback callback;
-    private FriendRequestManager bookClient;
-    private FollowManager commentClient;
+    private FriendRequestManager friendRequestManager;
+    private FollowManager followManager;
     public BookRequester(BookListCallback callback, Context context)
     {
         client = new TopicDiscussUserLoader(this, context);
-        bookClient = new FriendRequestManager(context);
-        commentClient = new FollowManager(context);
+        friendRequestManager = new FriendRequestManager(context);
+        followManager = new FollowManager(context);
         this.callback = callback;
     }
 
-    public void cancel(long content)
+    public void loadDiscussUsers(long topicId)
     {
-        // Whatever the method name says, this loads discussion users for the content id. Results
-        // arrive in onBooks or onError.
-        client.loadDiscussUsers(content);
+        // Results arrive in onBooks or onError.
+        client.loadDiscussUsers(topicId);
     }
 
-    public void upload(SongDetail item,
-                       long content,
-                       String resId,
-                       FriendRequestManager.FriendRequestCallback mRequestCallback)
+    public void sendFriendRequest(SongDetail user,
+                                  long type,
+                                  String msg,
+                                  FriendRequestManager.FriendRequestCallback mRequestCallback)
     {
 
         // The request is sent as AppApplication.currentUser, which must be set. The fifth argument
         // is always null.
-        bookClient.sendFriendRequest(AppApplication.currentUser.getUserId(),
-                item, content, resId, null, mRequestCallback);
+        friendRequestManager.sendFriendRequest(AppApplication.currentUser.getUserId(),
+                user, type, msg, null, mRequestCallback);
     }
 
-    public void loadComments(long mContent, SongDetail mMasterDetail, FollowManager.FollowCallback callBack2)
+    public void follow(long userId, SongDetail user, FollowManager.FollowCallback callBack2)
     {
-        // Whatever the method name says, this calls follow on the follow manager.
-        commentClient.follow(mContent, mMasterDetail, callBack2);
+        followManager.follow(userId, user, callBack2);
     }
 
-    public void postComment(long mContent, SongDetail searchResult, FollowManager.FollowCallback callBack)
+    public void unfollow(long userId, SongDetail user, FollowManager.FollowCallback callBack)
     {
-        // Whatever the method name says, this calls unfollow on the follow manager.
-        commentClient.unfollow(mContent, searchResult, callBack);
+        followManager.unfollow(userId, user, callBack);
     }
 
 
