@@ -193,11 +193,11 @@ public class TopicDiscussAdapter extends BaseAdapter implements View.OnClickList
                         // Toggle flag 1 removes a praise and 0 adds one. The local flag and count
                         // change at once, without waiting for a result, and refresh redraws the
                         // row.
-                        listener.toggle(topics.get(position).getHeight(), 1);
+                        listener.toggleLike(topics.get(position).getHeight(), 1);
                         topics.get(position).setEnabled(false);
                         topics.get(position).setCreateTime(topics.get(position).getCreateTime() - 1);
                     } else {
-                        listener.toggle(topics.get(position).getHeight(), 0);
+                        listener.toggleLike(topics.get(position).getHeight(), 0);
                         topics.get(position).setEnabled(true);
                         topics.get(position).setCreateTime(topics.get(position).getCreateTime() + 1);
                     }

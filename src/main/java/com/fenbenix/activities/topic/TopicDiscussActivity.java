@@ -157,7 +157,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 		presenter = new ListRequester(this, this);
 		// Page argument 0 is used for first load and load-more, while 1 forces a reload of the
 		// first page.
-		presenter.request(topic.getId(), 0, sortOrder);
+		presenter.loadDiscussions(topic.getId(), 0, sortOrder);
 		// The header must be added before setAdapter, which older ListView versions require for
 		// addHeaderView to take effect.
 		listView.addHeaderView(headerView);
@@ -202,7 +202,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 			public void onUpload(String path, long length) {
 				toggleKeyboard(false);
 				faceLayout.hideFaceChooser();
-				presenter.requestMore(topic.getId(), path, length);
+				presenter.uploadFile(topic.getId(), path, length);
 			}
 		});
 	}
@@ -294,7 +294,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 		// current sort order and the record button is put back to its idle state.
 		if (code == 200) {
 			refreshing = true;
-			presenter.request(topic.getId(), 1, sortOrder);
+			presenter.loadDiscussions(topic.getId(), 1, sortOrder);
 			recordButton.reset();
 		}
 	}
@@ -307,7 +307,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 				@Override
 				public void onClick(View v) {
 					refreshing = true;
-					presenter.request(topic.getId(), 1, sortOrder);
+					presenter.loadDiscussions(topic.getId(), 1, sortOrder);
 				}
 			});
 		} else
@@ -339,7 +339,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 						sortText.setText("按热度");
 						sortOrder = 0;
 						refreshing = true;
-						presenter.request(topic.getId(), 1, sortOrder);
+						presenter.loadDiscussions(topic.getId(), 1, sortOrder);
 					}
 					sortPending = false;
 					sortPopup.dismiss();
@@ -352,7 +352,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 						sortText.setText("按时间");
 						sortOrder = 1;
 						refreshing = true;
-						presenter.request(topic.getId(), 1, sortOrder);
+						presenter.loadDiscussions(topic.getId(), 1, sortOrder);
 					}
 					sortPending = false;
 					sortPopup.dismiss();
@@ -382,7 +382,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 					// canSend is only refreshed by the text watcher, so the length is checked
 					// again right before sending.
 					if (commentInput.getText().length() > 0) {
-						presenter.request(topic.getId(), commentInput.getText() + "", 0L);
+						presenter.postDiscuss(topic.getId(), commentInput.getText() + "", 0L);
 						commentInput.setText("");
 						faceLayout.hideFaceChooser();
 						toggleKeyboard(false);
@@ -525,7 +525,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 					if (comment.getHeight() == commentId)
 						iterator.remove();
 				}
-				presenter.cancel(commentId);
+				presenter.deleteDiscuss(commentId);
 				adapter.notifyDataSetChanged();
 			}
 		});
@@ -547,7 +547,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 					public void onClick(View v) {
 						loadMoreFooter.showLoading();
 						refreshing = false;
-						presenter.request(topic.getId(), 0, sortOrder);
+						presenter.loadDiscussions(topic.getId(), 0, sortOrder);
 					}
 				});
 			}
@@ -598,7 +598,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 							}, 2000);
 						} else {
 							refreshing = false;
-							presenter.request(topic.getId(), 0, sortOrder);
+							presenter.loadDiscussions(topic.getId(), 0, sortOrder);
 						}
 					}
 				}

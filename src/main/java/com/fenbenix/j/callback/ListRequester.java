@@ -22,36 +22,36 @@ public class ListRequester implements ListListener
         this.callback = callback;
     }
 
-    public void request(long id, int minu2, int delay)
+    public void loadDiscussions(long topicId, int mode, int sortType)
     {
-        client.loadDiscussions(id, minu2, delay);
+        client.loadDiscussions(topicId, mode, sortType);
     }
 
-    public void request(long message, String timeMode, long group)
+    public void postDiscuss(long topicId, String content, long discussType)
     {
-        // Posts with the loader's last argument fixed at 0.
-        client.postDiscuss(message, timeMode, group, 0L);
+        // Posts with the loader's last argument (discussLength) fixed at 0.
+        client.postDiscuss(topicId, content, discussType, 0L);
     }
 
-    public void requestMore(long voiceId, String discussId, long userId)
+    public void uploadFile(long topicId, String path, long duration)
     {
-        client.uploadFile(voiceId, discussId, userId);
+        client.uploadFile(topicId, path, duration);
     }
 
-    public void toggle(long id, int type)
+    public void toggleLike(long discussId, int type)
     {
         // Type 0 likes the discussion, and any other value cancels the like.
         if(type == 0)
         {
-            client.likeDiscuss(id);
+            client.likeDiscuss(discussId);
         }else{
-            client.cancelLikeDiscuss(id);
+            client.cancelLikeDiscuss(discussId);
         }
     }
 
-    public void cancel(long id)
+    public void deleteDiscuss(long discussId)
     {
-        client.deleteDiscuss(id);
+        client.deleteDiscuss(discussId);
     }
 
     @Override
