@@ -89,13 +89,13 @@ public class TopicDiscussLoader implements Uploader.RequestCallback2 {
 
             @Override
             public void onError3(int state) {
-                view.onEmpty(state);
+                view.onLoadError(state);
             }
         });
     }
 
     /**
-     * The reply reaches the view only as onError(200) on success; failures give no callback.
+     * The reply reaches the view only as onDiscussPosted(200) on success; failures give no callback.
      */
     public void postDiscuss(long topicId, String content, long discussType, long discussLength) {
         DiscussTopicReq req = new DiscussTopicReq.Builder()
@@ -249,7 +249,7 @@ public class TopicDiscussLoader implements Uploader.RequestCallback2 {
                 DiscussTopicResp resp = PushHandler.getInstance()
                         .wire.parseFrom(frame.getMsg(), DiscussTopicResp.class);
                 if (resp.state == 200) {
-                    view.onError(200);
+                    view.onDiscussPosted(200);
                 }
             }
         } catch (Exception e) {

@@ -80,7 +80,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 
 	/**
 	 * Handler message code for "a page arrived"; the value 200 has no link to the 200 code checked
-	 * in onError.
+	 * in onDiscussPosted.
 	 */
 	private final int dataLoadedWhat = 200;
 	private int currentPage = 0;
@@ -289,8 +289,8 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onError(int code) {
-		// Code 200 on onError is treated as a successful comment upload: page 1 is reloaded in the
+	public void onDiscussPosted(int code) {
+		// Code 200 is treated as a successful comment upload: page 1 is reloaded in the
 		// current sort order and the record button is put back to its idle state.
 		if (code == 200) {
 			refreshing = true;
@@ -300,7 +300,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onEmpty(int code) {
+	public void onLoadError(int code) {
 		if (code == 504) {
 			emptyLayout.showNetworkError();
 			emptyLayout.setNetWorkErrorView(new View.OnClickListener() {

@@ -6,14 +6,14 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Receives the resource and song lists for one load, an error code, or an empty result with its
- * own code.
+ * Receives the resource and song lists for one page, the state of a successful post, or the
+ * error code of a failed load.
  */
 public interface ListCallback
 {
-    void onList(List<ResourceInfo> detail1, List<SongDetail> detail2, int code, int id);
+    void onList(List<ResourceInfo> resources, List<SongDetail> songs, int page, int pageCount);
     
-    void onError(int error);
+    void onDiscussPosted(int state);
 
-    void onEmpty(int error2);
+    void onLoadError(int code);
 }

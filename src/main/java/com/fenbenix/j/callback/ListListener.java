@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface ListListener
 {
-    void onList(List<ResourceInfo> resource, List<SongDetail> songs, int code, int id);
+    void onList(List<ResourceInfo> resources, List<SongDetail> songs, int page, int pageCount);
 
-    void onError(int error);
+    void onDiscussPosted(int state);
 
-    void onEmpty(int error2);
+    void onLoadError(int code);
 }

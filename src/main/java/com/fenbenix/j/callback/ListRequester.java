@@ -55,20 +55,20 @@ public class ListRequester implements ListListener
     }
 
     @Override
-    public void onList(List<ResourceInfo> resource, List<SongDetail> list, int minu2, int delay)
+    public void onList(List<ResourceInfo> resources, List<SongDetail> songs, int page, int pageCount)
     {
-        callback.onList(resource, list, minu2, delay);
+        callback.onList(resources, songs, page, pageCount);
     }
 
     @Override
-    public void onError(int error)
+    public void onDiscussPosted(int state)
     {
-        callback.onError(error);
+        callback.onDiscussPosted(state);
     }
 
     @Override
-    public void onEmpty(int error2)
+    public void onLoadError(int code)
     {
-        callback.onEmpty(error2);
+        callback.onLoadError(code);
     }
 }
