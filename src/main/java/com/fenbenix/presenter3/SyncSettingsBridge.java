@@ -10,8 +10,7 @@ import com.fenbenix.j.callback.PageListener;
 import java.util.List;
 
 /**
- * Relays popular-topic pages to a PageListener. An empty page is reported as onError with that
- * page number.
+ * Relays popular-topic pages and load error codes to a PageListener.
  */
 public class SyncSettingsBridge implements PageCallback {
     private PopularTopicsLoader helper;
@@ -22,17 +21,17 @@ public class SyncSettingsBridge implements PageCallback {
         this.helper = new PopularTopicsLoader(this, context);
     }
 
-    public void requestSync(int cloudId) {
-        helper.loadPopularTopics(cloudId);
+    public void loadPopularTopics(int currentPage) {
+        helper.loadPopularTopics(currentPage);
     }
 
     @Override
-    public void onPage(List<SongRef> refs, int cloudId, long time) {
-        listener.onPage(refs, cloudId, time);
+    public void onPage(List<SongRef> refs, int page, long pageCount) {
+        listener.onPage(refs, page, pageCount);
     }
 
     @Override
-    public void onEmpty(int page) {
-        listener.onError(page);
+    public void onError(int code) {
+        listener.onError(code);
     }
 }

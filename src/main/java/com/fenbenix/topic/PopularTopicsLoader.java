@@ -61,7 +61,7 @@ public class PopularTopicsLoader {
 
             @Override
             public void onError3(int state) {
-                view.onEmpty(state);
+                view.onError(state);
             }
         });
     }

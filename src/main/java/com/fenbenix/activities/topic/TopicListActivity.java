@@ -53,7 +53,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 		StatusBarUtils.setStatusBarColor(this, -1);
 		initViews();
 		presenter = new SyncSettingsBridge(this, this);
-		presenter.requestSync(0);
+		presenter.loadPopularTopics(0);
 		super.onCreate(savedInstanceState);
 	}
 	public void initViews()
@@ -91,7 +91,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onClick(View v) {
 						footerView.showLoading();
-						presenter.requestSync(currentPage);
+						presenter.loadPopularTopics(currentPage);
 					}
 				});
 			}
@@ -157,7 +157,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 						}
 						// currentPage is the page number the presenter last reported, and it is
 						// passed back as the argument for the next request.
-						presenter.requestSync(currentPage);
+						presenter.loadPopularTopics(currentPage);
 					}
 				}
 				break;
@@ -254,7 +254,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 
 				@Override
 				public void onClick(View v) {
-					presenter.requestSync(0);
+					presenter.loadPopularTopics(0);
 				}
 			});
 		}

@@ -5,12 +5,12 @@ import com.fenbenix.model.SongRef;
 import java.util.List;
 
 /**
- * Receives one page of song refs, or an empty result with a code.
+ * Receives one page of song refs, or the error code of a failed load.
  */
 public interface PageCallback
 {
     void onPage(List<SongRef> info, int code, long id);
     
-    void onEmpty(int code);
+    void onError(int code);
 
 }

@@ -5,7 +5,7 @@ import com.fenbenix.model.SongRef;
 import java.util.List;
 
 /**
- * Same shape as PageCallback, but it reports errors instead of empty results.
+ * Same shape as PageCallback; SyncSettingsBridge relays one to the other.
  */
 public interface PageListener
 {
