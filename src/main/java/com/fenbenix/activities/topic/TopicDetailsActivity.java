@@ -175,7 +175,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
         initViews();
         presenter = new ItemRequester(this, this);
         // 请求话题数据
-        presenter.request(topic.getId(), 0);
+        presenter.loadVoices(topic.getId(), 0);
 
         preferences = getSharedPreferences("yishuo", MODE_PRIVATE);
         preferences.getBoolean("TopicDetailsActivity", false);
@@ -324,7 +324,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
                                     }
                                 }, 2000);
                             } else {
-                                presenter.request(topic.getId(), currentPage);
+                                presenter.loadVoices(topic.getId(), currentPage);
                             }
 
                         }
@@ -395,7 +395,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
 
                 @Override
                 public void onClick(View v) {
-                    presenter.request(topic.getId(), 0);
+                    presenter.loadVoices(topic.getId(), 0);
                 }
             });
         } else {
@@ -426,7 +426,7 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
                         @Override
                         public void onClick(View v) {
                             loadMoreFooter.showLoading();
-                            presenter.request(topic.getId(), currentPage);
+                            presenter.loadVoices(topic.getId(), currentPage);
                         }
                     });
                 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface BookListCallback
 {
-    void onBooks(List<SongDetail> detail, int code, long id);
+    void onBooks(List<SongDetail> users, int page, long pageCount);
     
     void onError(int error);
 }

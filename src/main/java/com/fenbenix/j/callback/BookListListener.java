@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface BookListListener
 {
-    void onBooks(List<SongDetail> books, int code, long id);
+    void onBooks(List<SongDetail> users, int page, long pageCount);
 
     void onError(int error);
 

@@ -59,9 +59,9 @@ public class BookRequester implements BookListListener
 
 
     @Override
-    public void onBooks(List<SongDetail> response, int code, long id)
+    public void onBooks(List<SongDetail> users, int page, long pageCount)
     {
-        callback.onBooks(response, code, id);
+        callback.onBooks(users, page, pageCount);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.fenbenix.model.ChartInfo;
  */
 public interface ItemListener
 {
-    void onItem(ChartInfo detail, int code, long id);
+    void onItem(ChartInfo detail, int page, long pageCount);
 
     void onError(int error);
 }

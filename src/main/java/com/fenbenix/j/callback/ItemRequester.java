@@ -19,15 +19,15 @@ public class ItemRequester implements ItemListener
         this.callback = callback;
     }
 
-    public void request(long id, int code)
+    public void loadVoices(long topicId, int mode)
     {
-        client.loadVoices(id, code);
+        client.loadVoices(topicId, mode);
     }
 
     @Override
-    public void onItem(ChartInfo detail, int code, long id)
+    public void onItem(ChartInfo detail, int page, long pageCount)
     {
-        callback.onItem(detail, code, id);
+        callback.onItem(detail, page, pageCount);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface PageCallback
 {
-    void onPage(List<SongRef> info, int code, long id);
+    void onPage(List<SongRef> refs, int page, long pageCount);
     
     void onError(int code);
 

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface PageListener
 {
-    void onPage(List<SongRef> song, int code, long id);
+    void onPage(List<SongRef> refs, int page, long pageCount);
 
     void onError(int error);
 }
