@@ -60,11 +60,11 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 
 	}
 	@Override
-	public void request(SongDetail voice, long content, String resId, FriendRequestManager.FriendRequestCallback callback) {
+	public void request(SongDetail user, long type, String msg, FriendRequestManager.FriendRequestCallback callback) {
 		// The request is sent as AppApplication.currentUser, which must be set before this is
 		// called. The fifth argument is always null.
 		client.sendFriendRequest(AppApplication.currentUser.getUserId(),
-				voice, content, resId, null, callback);
+				user, type, msg, null, callback);
 
 
 	}
@@ -75,15 +75,13 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 
 	}
 	@Override
-	public void follow(long mContent, SongDetail voice, FollowManager.FollowCallback callback) {
-		// Whatever the method name says, this calls follow on FollowManager.
-		cache.follow(mContent, voice, callback);
+	public void follow(long userId, SongDetail user, FollowManager.FollowCallback callback) {
+		cache.follow(userId, user, callback);
 
 	}
 	@Override
-	public void unfollow(long mContent, SongDetail searchResult, FollowManager.FollowCallback callBack) {
-		// Whatever the method name says, this calls unfollow on FollowManager.
-		cache.unfollow(mContent, searchResult, callBack);
+	public void unfollow(long userId, SongDetail user, FollowManager.FollowCallback callBack) {
+		cache.unfollow(userId, user, callBack);
 
 	}
 	@Override
