@@ -87,7 +87,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout)
 			{
 				// Reset the total so the list view's page info starts again from page 1.
-				RecommendedAppActivity.this.presenter.setPageSize(0);
+				RecommendedAppActivity.this.presenter.setPageCount(0);
 				RecommendedAppActivity.this.page = 1;
 				RecommendedAppActivity.this.contentLayout.reload();
 			}
@@ -152,7 +152,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	{
 		// displayList is the adapter's backing list, so it is refilled in place rather than
 		// replaced.
-		this.listView.setPageInfo(this.page, this.presenter.getPageSize());
+		this.listView.setPageInfo(this.page, this.presenter.getPageCount());
 		this.displayList.clear();
 		this.displayList.addAll(this.dataList);
 		if (this.adapter == null)
@@ -168,7 +168,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 
 	private void requestPage()
 	{
-		this.presenter.setPage(this.page);
+		this.presenter.loadRecommendedApps(this.page);
 	}
 
 	@Override

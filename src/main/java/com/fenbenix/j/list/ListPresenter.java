@@ -29,17 +29,18 @@ public class ListPresenter extends BasePresenter implements AppListView{
 
 
     /**
-     * Each call starts a load for that page; the result comes back later through onDeviceList.
+     * Each call starts a load (the loader does not send the page); the result comes back later
+     * through onDeviceList.
      */
-    public void setPage(int page){
+    public void loadRecommendedApps(int page){
         loader.loadRecommendedApps(page);
     }
 
-    public void setPageSize(int pageSize){
-        loader.retryCount = pageSize;
+    public void setPageCount(int pageCount){
+        loader.retryCount = pageCount;
     }
 
-    public int getPageSize(){
+    public int getPageCount(){
         return loader.retryCount;
     }
 
