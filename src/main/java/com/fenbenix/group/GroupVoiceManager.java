@@ -76,7 +76,7 @@ public class GroupVoiceManager implements MessageCallback {
 			switch (msg.what) 
 			{
 				case 103:
-					deleteCallback.onFinish();
+					deleteCallback.onDeleted();
 				break;
 
 				default:
@@ -312,7 +312,7 @@ public class GroupVoiceManager implements MessageCallback {
 			@Override
 			public void onConnected() 
 			{
-				callback.onStart2();
+				callback.onStart();
 			}
 			@Override
 			public void onMessage(Frame f) 
@@ -334,7 +334,7 @@ public class GroupVoiceManager implements MessageCallback {
 					}else {
 						// Failure state code 0 marks a server-side rejection, as distinct from
 						// transport codes passed in onError.
-						callback.onResult(0,resp.msg);
+						callback.onFailure(0,resp.msg);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -362,7 +362,7 @@ public class GroupVoiceManager implements MessageCallback {
 					break;
 				}
 				// Unrecognised codes are still reported, with an empty message.
-				callback.onResult(code, msg);
+				callback.onFailure(code, msg);
 			}
 		});
 	}

@@ -92,7 +92,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                 case 103:
                     if (deleteCallback != null) {
                         if (deleteCallback != null) {
-                            deleteCallback.onFinish();
+                            deleteCallback.onDeleted();
                         }
                     }
                     break;
@@ -404,7 +404,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                 req.toByteArray(), new MessageCallback() {
                     @Override
                     public void onConnected() {
-                        callback.onStart2();
+                        callback.onStart();
                     }
 
                     @Override
@@ -426,7 +426,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                     }
                                 }).start();
                             } else {
-                                callback.onResult(0, resp.msg);
+                                callback.onFailure(0, resp.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -460,7 +460,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                         }
                         // Errors pass through the raw code. The message stays empty when context
                         // is null.
-                        callback.onResult(errorCode, message);
+                        callback.onFailure(errorCode, message);
                     }
                 });
     }

@@ -219,12 +219,12 @@ private  ImageView img_msgAvatar;
                             public void onConfirm() {
                                 GroupVoiceListFragment.this.presenter.fetchRange(group, audio.getVoiceId(), audio.getPopularity(),new StatusCallback() {
                                     @Override
-                                    public void onStart2() {
+                                    public void onStart() {
                                         loadingDialog.show();
                                     }
 
                                     @Override
-                                    public void onFinish() {
+                                    public void onDeleted() {
                                         // On success the same Audio instance is removed by
                                         // equality, then the adapter and empty layer are
                                         // refreshed.
@@ -234,7 +234,7 @@ private  ImageView img_msgAvatar;
                                     }
 
                                     @Override
-                                    public void onResult(int status, String tips) {
+                                    public void onFailure(int status, String tips) {
                                         loadingDialog.cancel();
                                         // This server message means the voice is already gone from
                                         // the group, so it is removed locally just as on success;

@@ -1,13 +1,13 @@
 package com.fenbenix.h.h.callback;
 
 /**
- * Listener for an operation that reports a numeric result with a message between its start and
- * finish calls.
+ * Listener for deleting a group voice: onStart when connected, then onDeleted after the local row
+ * is removed, or onFailure with a state code and message.
  */
 public interface StatusCallback {
-    void onStart2();
+    void onStart();
 
-    void onResult(int result, String msg);
+    void onFailure(int code, String msg);
 
-    void onFinish();
+    void onDeleted();
 }

@@ -173,19 +173,19 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
                     public void onConfirm() {
                         presenter.deleteVoice(group, audio, new StatusCallback() {
                             @Override
-                            public void onStart2() {
+                            public void onStart() {
                                 loadingDialog.show();
                             }
                             
                             @Override
-                            public void onFinish() {
+                            public void onDeleted() {
                                 voices.remove(audio);
                                 refreshList();
                                 loadingDialog.cancel();
                             }
                             
                             @Override
-                            public void onResult(int code, String des) {
+                            public void onFailure(int code, String des) {
                                 loadingDialog.cancel();
                                 // The server reports that the voice is already gone from this
                                 // group, so it is removed locally just as after a successful
