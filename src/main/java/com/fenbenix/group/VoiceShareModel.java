@@ -71,7 +71,7 @@ public class VoiceShareModel {
 					resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ShareVoiceResp.class);
 					// The server state is reported even when it is not 200. Only 200 saves the
 					// voice locally.
-					callback.onTotal(resp.state);
+					callback.onShareState(resp.state);
 					if (resp.state == 200) {
 						new Thread(shareTask).start();
 					}
@@ -82,8 +82,7 @@ public class VoiceShareModel {
 
 			@Override
 			public void onError(int statusCode) {
-				// Errors go to onCount with the status code, not to onTotal.
-				callback.onCount(statusCode);
+				callback.onError(statusCode);
 			}
 		});
 	}

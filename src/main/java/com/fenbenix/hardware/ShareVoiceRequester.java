@@ -87,7 +87,7 @@ public class ShareVoiceRequester {
                         HwShareVoiceResp shareResp = PushHandler.getInstance().wire.parseFrom(resp.getMsg(), HwShareVoiceResp.class);
                         // Every parsed state, including failures, is passed to the callback before
                         // the local save.
-                        callback.onTotal(shareResp.state);
+                        callback.onShareState(shareResp.state);
                         if (shareResp.state == 200) {
                             // Saves to the database off the calling thread only after state 200;
                             // the callback has already fired, so callers can't wait for the save.
@@ -112,7 +112,7 @@ public class ShareVoiceRequester {
 
             @Override
             public void onError(int code) {
-                callback.onCount(code);
+                callback.onError(code);
             }
         });
     }

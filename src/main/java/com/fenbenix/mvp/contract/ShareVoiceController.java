@@ -43,8 +43,8 @@ public class ShareVoiceController implements CountCallback {
      * context is null.
      */
     @Override
-    public void onCount(int count) {
-        switch (count) {
+    public void onError(int code) {
+        switch (code) {
             case 501:
                 if (context != null) {
                     listener.onError(context.getString(R.string.connectFail));
@@ -64,12 +64,12 @@ public class ShareVoiceController implements CountCallback {
     }
 
     @Override
-    public void onTotal(long total) {
+    public void onShareState(long state) {
         // 501 means the audio is another user's private audio and 502 means it already exists in
         // this group; any other value is reported as success.
-        if (total == 501L) {
+        if (state == 501L) {
             listener.onError("声音属于别人的私密声音，不能分享");
-        } else if (total == 502L) {
+        } else if (state == 502L) {
             listener.onError("声音已经存在于此群中.");
         } else {
             listener.onComplete();

@@ -38,10 +38,10 @@ public class ShareVoicePresenter2 implements CountCallback {
     }
 
     @Override
-    public void onTotal(long total) {
-        // A total of 201 means the voice is already in the group; any other total counts as
+    public void onShareState(long state) {
+        // A state of 201 means the voice is already in the group; any other state counts as
         // finished.
-        if (total == 201){
+        if (state == 201){
             callback.onError("声音已经存在于此群中.");
         }else{
             callback.onComplete();
@@ -49,10 +49,10 @@ public class ShareVoicePresenter2 implements CountCallback {
     }
 
     @Override
-    public void onCount(int list) {
+    public void onError(int code) {
         // Codes other than 501, 503 and 504 produce no message; all are skipped when the context
         // is null.
-        switch (list) {
+        switch (code) {
             case 501:
                 if (context != null) {
                     callback.onError(context.getString(R.string.connectFail));

@@ -1,12 +1,13 @@
 package com.fenbenix.h.h.callback;
 
 /**
- * Listener that reports an int count and, separately, a long like total.
+ * Listener for sharing a voice to a group: onShareState gets the server's state, onError the
+ * transport error code.
  */
 public interface CountCallback {
     void onStart();
 
-    void onCount(int count);
+    void onError(int code);
 
-    void onTotal(long likeCount);
+    void onShareState(long state);
 }
