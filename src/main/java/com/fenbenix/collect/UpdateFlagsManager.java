@@ -476,7 +476,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onPage(int page) {
+                        public void onError(int code) {
                             onFailure(14);
                         }
                     });
@@ -552,7 +552,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onPage(int i) {
+                        public void onError(int code) {
                             onFailure(19);
                         }
                     });

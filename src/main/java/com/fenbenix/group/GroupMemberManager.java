@@ -177,7 +177,7 @@ public class GroupMemberManager implements MessageCallback {
                     if (response.state == 200) {
                         requestMemberInfo(response.result.userIdArray);//初始消息的群成员最新更新时间、用户id列表
                     } else {
-                        listener.onPage(404);
+                        listener.onError(404);
                     }
                 }
             } catch (IOException e) {
@@ -208,7 +208,7 @@ public class GroupMemberManager implements MessageCallback {
     @Override
     public void onError(int code) {
         failed = true;
-        listener.onPage(code);
+        listener.onError(code);
     }
 
     public void removeMembers(final Group group, final long userId, final List<GroupMember> members, final ActionCallback callback) {
@@ -385,7 +385,7 @@ public class GroupMemberManager implements MessageCallback {
                 }
             }
         } catch (IOException e) {
-            listener.onPage(402);
+            listener.onError(402);
             e.printStackTrace();
         }
     }
@@ -456,7 +456,7 @@ public class GroupMemberManager implements MessageCallback {
                         }
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onPage(0);
+                            listener.onError(0);
                         }
                         e.printStackTrace();
                     }
@@ -466,7 +466,7 @@ public class GroupMemberManager implements MessageCallback {
             @Override
             public void onError(int code) {
                 if (listener != null) {
-                    listener.onPage(0);
+                    listener.onError(0);
                 }
             }
         });

@@ -430,7 +430,7 @@ public class GroupVoiceManager implements MessageCallback {
 									Logger2.debug("初始化群组成员成功"+list.toString());
 								}
 								@Override
-								public void onPage(int code) 
+								public void onError(int code) 
 								{
 									Logger2.error("初始化群组成员失败"+code);
 								}

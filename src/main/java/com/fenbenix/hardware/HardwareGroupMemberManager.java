@@ -206,7 +206,7 @@ public class HardwareGroupMemberManager implements MessageCallback {
                 Logger2.log("Group初始化失败-->" + error);
                 // Uses the callback from the last loadMembers call. It is null if initGroup runs
                 // before loadMembers was ever called.
-                memberCallback.onPage(error);
+                memberCallback.onError(error);
             }
         });
     }
@@ -270,7 +270,7 @@ public class HardwareGroupMemberManager implements MessageCallback {
 
     @Override
     public void onError(int error) {
-        memberCallback.onPage(error);
+        memberCallback.onError(error);
     }
 
     /**
@@ -345,11 +345,11 @@ public class HardwareGroupMemberManager implements MessageCallback {
                     }
                 } else {
                     // 301 marks a non-200 reply, and 402 marks any exception in the handler.
-                    memberCallback.onPage(301);
+                    memberCallback.onError(301);
                 }
             }
         } catch (Exception e) {
-            memberCallback.onPage(402);
+            memberCallback.onError(402);
             e.printStackTrace();
         }
     }
@@ -542,7 +542,7 @@ public class HardwareGroupMemberManager implements MessageCallback {
                                         dm.setGroupId(userId);
                                         // Assumes a new GroupMember already holds a Hardware
                                         // object. If it is null, this throws, and the catch turns
-                                        // it into onPage(0).
+                                        // it into onError(0).
                                         dm.getHardwareInfo().setSerialNum(serialNum);
                                         newMembers.add(dm);
                                     }
@@ -559,7 +559,7 @@ public class HardwareGroupMemberManager implements MessageCallback {
                         }
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onPage(0);
+                            callback.onError(0);
                         }
                         e.printStackTrace();
                     }
@@ -569,7 +569,7 @@ public class HardwareGroupMemberManager implements MessageCallback {
             @Override
             public void onError(int error) {
                 if (callback != null) {
-                    callback.onPage(0);
+                    callback.onError(0);
                 }
             }
         });

@@ -233,8 +233,8 @@ public class HwGroupVoiceManager implements MessageCallback {
                                         }
 
                                         @Override
-                                        public void onPage(int pos) {
-                                            Logger2.error("初始化设备群组成员失败" + pos);
+                                        public void onError(int code) {
+                                            Logger2.error("初始化设备群组成员失败" + code);
                                         }
                                     });
                                 } else {

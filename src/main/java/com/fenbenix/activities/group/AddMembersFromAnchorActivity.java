@@ -512,7 +512,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                         }
 
                         @Override
-                        public void onPage(int page) {
+                        public void onError(int code) {
 
                         }
                     });
@@ -659,7 +659,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
             }
 
             @Override
-            public void onPage(int page) {
+            public void onError(int code) {
 
             }
         });

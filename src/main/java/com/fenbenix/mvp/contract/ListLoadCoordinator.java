@@ -145,7 +145,7 @@ public class ListLoadCoordinator implements PageCallback {
 
             @Override
             public void onError(int errCode, String msg) {
-                callback.onPage(errCode);
+                callback.onError(errCode);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class ListLoadCoordinator implements PageCallback {
      * outside 501, 503 and 504 are dropped.
      */
     @Override
-    public void onPage(int errCode) {
+    public void onError(int errCode) {
         switch (errCode) {
             case 501:
                 listener.onError(context.getString(R.string.connectFail));

@@ -68,7 +68,7 @@ public class VoiceListFetcher implements ItemCallback {
             @Override
             public void onError(int errCode, String msg) {
                 // Only the error code is forwarded; the message text is dropped.
-                callback.onPage(errCode);
+                callback.onError(errCode);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class VoiceListFetcher implements ItemCallback {
 
             @Override
             public void onError(int errCode, String msg) {
-                callback.onPage(errCode);
+                callback.onError(errCode);
             }
 
             @Override

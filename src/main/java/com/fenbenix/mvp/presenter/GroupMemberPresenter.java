@@ -137,7 +137,7 @@ public class GroupMemberPresenter implements PageCallback {
     }
 
     /**
-     * onStart, onLoaded and onPage throw if they fire before loadMembers has set the callback.
+     * onStart, onLoaded and onError throw if they fire before loadMembers has set the callback.
      */
     @Override
     public void onStart() {
@@ -150,7 +150,7 @@ public class GroupMemberPresenter implements PageCallback {
     }
 
     @Override
-    public void onPage(int error) {
+    public void onError(int error) {
         // Unlike the other handlers, this one reads context without a null check.
         switch (error) {
             case 501:

@@ -366,7 +366,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 	}
 
 	@Override
-	public void onPage(int pageNum) {
+	public void onError(int code) {
 
 	}
 
@@ -430,7 +430,7 @@ public class CreateGroupAnchorTwoActivity extends Activity implements View.OnCli
 			}
 
 			@Override
-			public void onPage(int pageNum) {
+			public void onError(int code) {
 			}
 		});
 	}

@@ -315,7 +315,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onPage(int position) {
+    public void onError(int code) {
 
     }
 

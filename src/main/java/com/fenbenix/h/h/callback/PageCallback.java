@@ -5,12 +5,12 @@ import com.fenbenix.model.GroupMember;
 import java.util.List;
 
 /**
- * Listener for paged member lists; onPage reports a page number alongside the loaded items.
+ * Listener for member lists: onLoaded carries the members, onError a state or error code.
  */
 public interface PageCallback {
     void onStart();
 
     void onLoaded(List<GroupMember> items);
 
-    void onPage(int page);
+    void onError(int code);
 }
