@@ -65,8 +65,8 @@ public class GroupMainpagePresenter implements MessageCallback{
 
     @Override
     public void onError(int errorCode) {
-        // A network failure is passed on as the raw error code through onSelected.
-        listener.onSelected(errorCode);
+        // A network failure is passed on as the raw error code.
+        listener.onError(errorCode);
     }
 
     private Group parseMainpage(Frame frame){

@@ -132,9 +132,9 @@ public class HardwareGroupApi {
                             dgroup.setMemberUserIds(memberDao.getMemberIds(group.getHardwareInfo().getSerialNum(), userId));
                             callback.onItem(dgroup);
                         } else {
-                            // Any non-200 state goes to onSelected, the same path as transport
+                            // Any non-200 state goes to onError, the same path as transport
                             // errors in onError. Callers cannot tell the two apart.
-                            callback.onSelected(detailResp.state.intValue());
+                            callback.onError(detailResp.state.intValue());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -144,7 +144,7 @@ public class HardwareGroupApi {
 
             @Override
             public void onError(int error) {
-                callback.onSelected(error);
+                callback.onError(error);
             }
         });
     }

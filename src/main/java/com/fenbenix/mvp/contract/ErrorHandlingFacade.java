@@ -34,8 +34,8 @@ public class ErrorHandlingFacade {
             }
 
             @Override
-            public void onSelected(int msg) {
-                switch (msg) {
+            public void onError(int code) {
+                switch (code) {
                     case 501:
                         // With a null context no message is sent, so the callback gets no error at
                         // all.

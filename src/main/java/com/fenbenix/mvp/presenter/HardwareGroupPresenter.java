@@ -36,7 +36,7 @@ public class HardwareGroupPresenter {
             }
 
             @Override
-            public void onSelected(int status) {
+            public void onError(int status) {
                 // Status codes with no case here, 301, 501, 503 and 504 aside, produce no message,
                 // so the caller hears nothing for them.
                 switch (status) {
