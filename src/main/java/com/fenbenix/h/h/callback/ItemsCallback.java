@@ -6,14 +6,14 @@ import java.util.List;
 
 /**
  * Listener for a list of groups: onLoaded carries a fresh list, onAppended a further batch,
- * onFailure a message and an operation code.
+ * onFailure a message and the group list's last sync time.
  */
 public interface ItemsCallback {
     void onLoaded(List<Group> items);
 
     void onAppended(List<Group> items);
 
-    void onFailure(String msg, int op);
+    void onFailure(String msg, int syncTime);
 
     void onComplete();
 }
