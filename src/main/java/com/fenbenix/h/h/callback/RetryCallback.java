@@ -1,7 +1,8 @@
 package com.fenbenix.h.h.callback;
 
 /**
- * Listener with start, message and finish hooks for an operation that may be repeated.
+ * Listener for leaving or dissolving a group (ExitGroupModel.exitGroup): start, failure message
+ * and finish hooks.
  */
 public interface RetryCallback {
     void onStart();
