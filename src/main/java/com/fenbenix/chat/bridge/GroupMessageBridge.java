@@ -67,7 +67,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
         // A new comment and a new reply both reach the view through showReply; errors are ignored.
         chatService.addComment(profileId, groupId, profileToDo, reason, seconds, new LiveCommentSender.LiveCommentCallback() {
             @Override
-            public void onCommentAdded(Reply vote) {
+            public void onSuccess(Reply vote) {
                 listener.send(vote);
             }
 
@@ -82,7 +82,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     public void sync(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
         chatService.addReply(nativeId, groupId, chapterId, courseId, replyId, repliedCommentId, repliedReplyBody, repliedProfileId, toNickName, new LiveCommentSender.LiveCommentCallback() {
             @Override
-            public void onCommentAdded(Reply vote) {
+            public void onSuccess(Reply vote) {
                 listener.send(vote);
             }
 
@@ -100,7 +100,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
         if (groupId == 0) {
             chatService.deleteComment(resId, state, itemId, new LiveCommentSender.LiveCommentCallback() {
                 @Override
-                public void onCommentAdded(Reply vote) {
+                public void onSuccess(Reply vote) {
                     // groupId is passed back so the view knows whether a comment or a reply was
                     // removed.
                     listener.send(vote, groupId);
@@ -115,7 +115,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
         } else if (groupId == 1) {
             chatService.deleteReply(resId, state, itemId, id, new LiveCommentSender.LiveCommentCallback() {
                 @Override
-                public void onCommentAdded(Reply vote) {
+                public void onSuccess(Reply vote) {
                     listener.send(vote, groupId);
                 }
 

@@ -72,7 +72,7 @@ public class LiveCommentSender {
                             // Any other state produces no callback at all; a parse failure reports "操作失败".
                             if (result.state == 200) {
                                 Reply reply = new Reply();
-                                LiveCommentSender.this.callback.onCommentAdded(reply);
+                                LiveCommentSender.this.callback.onSuccess(reply);
                             }
                         } catch (IOException e) {
                             LiveCommentSender.this.callback.onError("操作失败");
@@ -143,7 +143,7 @@ public class LiveCommentSender {
                                         comment.setToUserId(toUserId);
                                         comment.setReplierState(true);
                                         comment.setToNickname(toNickname);
-                                        LiveCommentSender.this.callback.onCommentAdded(comment);
+                                        LiveCommentSender.this.callback.onSuccess(comment);
                                     }else if(result.state == 401){
                                         LiveCommentSender.this.callback.onError(result.msg);
                                     }
@@ -193,14 +193,12 @@ public class LiveCommentSender {
                                             .wire.parseFrom(
                                                     msg.getMsg(),
                                                     LiveCommentDeleteResp.class);
-                                    // Success is reported through onCommentAdded, even though this
-                                    // is a delete. The Reply holds only the deleted comment id, so
-                                    // the receiver has to tell the operations apart by which
-                                    // fields are set.
+                                    // The Reply holds only the deleted comment id, so the receiver
+                                    // has to tell the operations apart by which fields are set.
                                     if (result.state == 200) {
                                         comment = new Reply();
                                         comment.setCommentId(commentId);
-                                        LiveCommentSender.this.callback.onCommentAdded(comment);
+                                        LiveCommentSender.this.callback.onSuccess(comment);
                                     }else if(result.state == 301){
                                         LiveCommentSender.this.callback.onError(result.msg);
                                     }
@@ -250,12 +248,12 @@ public class LiveCommentSender {
                                                     msg.getMsg(),
                                                     LiveCommentReplyDeleteResp.class);
                                     // Success returns a Reply holding only commentId and replyId,
-                                    // again through onCommentAdded.
+                                    // again through onSuccess.
                                     if (result.state == 200) {
                                         comment = new Reply();
                                         comment.setCommentId(commentId);
                                         comment.setReplyId(replyId);
-                                        LiveCommentSender.this.callback.onCommentAdded(comment);
+                                        LiveCommentSender.this.callback.onSuccess(comment);
                                     }else if(result.state == 301){
                                         LiveCommentSender.this.callback.onError(result.msg);
                                     }
@@ -277,11 +275,11 @@ public class LiveCommentSender {
     }
 
     /**
-     * onCommentAdded is used for adds and deletes alike. onError gets either the server's message
+     * onSuccess is used for adds and deletes alike. onError gets either the server's message
      * or the generic failure text.
      */
     public interface LiveCommentCallback {
-        void onCommentAdded(Reply comment);
+        void onSuccess(Reply reply);
 
         void onError(String errMsg);
     }
