@@ -140,7 +140,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 		// This runs only for fresh recordings and is handed the audio file path. Synced voices
 		// never reach this call.
 		if (!publishSyncedVoice) {
-			voiceSubmitter.deleteVoice(audioPath);
+			voiceSubmitter.checkFileHash(audioPath);
 		}
 		
 		super.onCreate(savedInstanceState);
@@ -188,7 +188,7 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 				tv_edit_desc.setText(pcmResult);
 		} else {
 			if (pcmPath != null) {
-				voiceSubmitter.cancelVoice(pcmPath);
+				voiceSubmitter.recognizeVoice(pcmPath);
 			}
 		}
 		tv_circle_name = (TextView) findViewById(R.id.tv_circle_name);

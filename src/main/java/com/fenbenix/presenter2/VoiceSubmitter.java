@@ -34,14 +34,14 @@ public class VoiceSubmitter extends BasePresenter implements StateListener {
         this.callback = callback;
     }
 
-    public void deleteVoice(String absolutePath) {
-        api.checkFileHash(absolutePath);
+    public void checkFileHash(String filePath) {
+        api.checkFileHash(filePath);
     }
 
 
-    public void cancelVoice(String lastHash) {
-        if (lastHash != null)
-            api.recognizeVoice(lastHash);
+    public void recognizeVoice(String filePath) {
+        if (filePath != null)
+            api.recognizeVoice(filePath);
     }
 
     public void submitVoiceFile(int second, String name, String desc, long groupId, long activityId) {
