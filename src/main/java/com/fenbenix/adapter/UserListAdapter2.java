@@ -196,7 +196,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 						// The check reads isFollowing, but the callbacks write setFollowed, and
 						// getView renders from isFollowed.
 						if (items.get(position).isFollowing()) {
-							presenter.deleteReply(AppApplication.currentUser.getId(),
+							presenter.unfollow(AppApplication.currentUser.getId(),
 									items.get(position), new FollowCallback() {
 
 								@Override
@@ -212,7 +212,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 								}
 							});
 						} else {
-							presenter.loadReplies(AppApplication.currentUser.getId(), items.get(position),
+							presenter.follow(AppApplication.currentUser.getId(), items.get(position),
 									new FollowCallback() {
 
 								@Override
@@ -245,7 +245,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 							
 							@Override
 							public void onConfirm() {
-								presenter.submitReply(items.get(position), 3, null, new FriendRequestCallback() {
+								presenter.sendFriendRequest(items.get(position), 3, null, new FriendRequestCallback() {
 									@Override
 									public void onSuccess() {
 										((SongDetail)items.get(position)).setFriendState(0);
@@ -295,7 +295,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 	private void requestFriend(String message) {
 		// Request type 0 with the greeting; clickedPosition must be a valid index here, or the
 		// call throws.
-		presenter.submitReply(items.get(clickedPosition), 0, message, new FriendRequestCallback() {
+		presenter.sendFriendRequest(items.get(clickedPosition), 0, message, new FriendRequestCallback() {
 			@Override
 			public void onSuccess() {
 				// Moves the row to friend state 1, so it shows the text label instead of the add

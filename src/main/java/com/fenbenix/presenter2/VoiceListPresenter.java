@@ -13,20 +13,21 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Loads broadcast lists and handles replies, follows and unfollows for one broadcast.
+ * Loads the users who liked a voice or subscribed to an album, and sends friend requests, follows
+ * and unfollows for them.
  */
 public class VoiceListPresenter implements VoiceListListener {
 
-    private FriendRequestManager detailLoader;
-    private FollowManager replyLoader;
+    private FriendRequestManager friendRequestManager;
+    private FollowManager followManager;
     private SubscriberListPresenter loader;
     private VoiceListCallback callback;
 
     public VoiceListPresenter(VoiceListCallback callback, Context context) {
         this.callback = callback;
         this.loader = new SubscriberListPresenter(this, context);
-        detailLoader=new FriendRequestManager(context);
-        replyLoader=new FollowManager(context);
+        friendRequestManager=new FriendRequestManager(context);
+        followManager=new FollowManager(context);
 
     }
 
@@ -49,19 +50,16 @@ public class VoiceListPresenter implements VoiceListListener {
      * The callback argument here hides the field; results go to the caller's callback, not to the
      * list callback.
      */
-    public void submitReply(SongDetail broadcast, long lastId, String text, FriendRequestManager.FriendRequestCallback callback){
+    public void sendFriendRequest(SongDetail user, long type, String msg, FriendRequestManager.FriendRequestCallback callback){
         // Uses the signed-in user's id; the argument passed as null is always null from here.
-        detailLoader.sendFriendRequest(AppApplication.currentUser.getUserId(),broadcast,lastId,text,null,callback);
+        friendRequestManager.sendFriendRequest(AppApplication.currentUser.getUserId(),user,type,msg,null,callback);
     }
 
-    public void loadReplies(long replyId,SongDetail broadcast,FollowManager.FollowCallback callback){
-        replyLoader.follow(replyId,broadcast,callback);
+    public void follow(long userId,SongDetail user,FollowManager.FollowCallback callback){
+        followManager.follow(userId,user,callback);
     }
 
-    /**
-     * Same route as loadReplies, but calls unfollow.
-     */
-    public void deleteReply(long replyId, SongDetail broadcast,FollowManager.FollowCallback callback) {
-        replyLoader.unfollow(replyId,broadcast,callback);
+    public void unfollow(long userId, SongDetail user,FollowManager.FollowCallback callback) {
+        followManager.unfollow(userId,user,callback);
     }
 }
