@@ -985,7 +985,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	 * A non-null string means a saved download path exists for the item.
 	 */
 	@Override
-	public void onText(String string) {
+	public void onSavePath(String string) {
 		if (string!=null) {
 			currentAudio.setDownloadSaved(true);
 		}else {
@@ -1191,7 +1191,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		locateCurrentIndex();
 		initViews();
 		// currentAudio is dereferenced even though the like-button block above checks it for null.
-		audioInfoLoader.sendVoice(currentAudio.getVoiceId());
+		audioInfoLoader.loadSavePath(currentAudio.getVoiceId());
 		refreshLaudUsers();
 		initPictureViews();
 	}

@@ -128,6 +128,6 @@ public class CollectPresenter {
 		DownloadAudioDao dao = new DownloadAudioDao(context);
 		// The id is cast to int, so values beyond the int range wrap.
 		String url = dao.getSavePath((int)id);
-		view.onText(url);
+		view.onSavePath(url);
 	}
 }

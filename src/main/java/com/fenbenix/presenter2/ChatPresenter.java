@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenbenix.collect.CollectPresenter;
 
 /**
- * Bridges a CollectPresenter to a ChatView; text results from the service go straight to the view.
+ * Bridges a CollectPresenter to a ChatView; the save path it finds goes straight to the view.
  */
 public class ChatPresenter implements TextCallback {
 
@@ -14,19 +14,19 @@ public class ChatPresenter implements TextCallback {
 
     public ChatPresenter(ChatView view, Context context) {
         this.view = view;
-        // Passes itself as the TextCallback, so onText below is how results from the service reach
+        // Passes itself as the TextCallback, so onSavePath below is how service results reach
         // the view.
         this.voiceService = new CollectPresenter(this, context);
     }
 
 
-    public void sendVoice(long id) {
-        voiceService.showItem(id);
+    public void loadSavePath(long voiceId) {
+        voiceService.showItem(voiceId);
     }
 
     @Override
-    public void onText(String title) {
-        view.onText(title);
+    public void onSavePath(String savePath) {
+        view.onSavePath(savePath);
     }
 
 

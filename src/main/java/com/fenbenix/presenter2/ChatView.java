@@ -4,7 +4,8 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.model.LoadState;
 
 /**
- * What the chat screen shows: status codes, upload progress, ready voices and titles.
+ * What the audio player screen shows: status codes, upload events, ready voices and the saved
+ * download path.
  */
 public interface ChatView {
     void onStatus(int code);
@@ -14,5 +15,5 @@ public interface ChatView {
 
     void onVoiceReady(Audio voice);
 
-    void onText(String title);
+    void onSavePath(String savePath);
 }

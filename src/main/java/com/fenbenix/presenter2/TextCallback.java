@@ -1,8 +1,8 @@
 package com.fenbenix.presenter2;
 
 /**
- * Receives a single text result, such as a title.
+ * Receives the saved download path of a voice, or null when it has none.
  */
 public interface TextCallback {
-    void onText(String text);
+    void onSavePath(String savePath);
 }
