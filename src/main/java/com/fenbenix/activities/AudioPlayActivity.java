@@ -807,15 +807,15 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			return;
 		}
 				// The UI updates optimistically: the like state, count and avatar list change at
-				// once without waiting for the server. State 0 means not liked. Both send calls
-				// pass 0 to like and 1 to unlike, and the path-based one is skipped when
+				// once without waiting for the server. State 0 means not liked. Both like calls
+				// pass 0 to like and 1 to unlike, and the serial-number one is skipped when
 				// audioToken is null.
 				if (currentAudio.getLikeState() == 0) {//p判断点赞状态
 				laudAnimator.playSendAnimation(laudButtonAlt, laudButton, laudIconImage);
                  if (audioToken!=null) {
-                    laudAnimator.sendVoiceByPath(audioToken, 0, currentAudio);
+                    laudAnimator.updateLikeBySerialNum(audioToken, 0, currentAudio);
                 }
-                laudAnimator.sendVoiceById(channelId, 0, currentAudio);
+                laudAnimator.updateLike(channelId, 0, currentAudio);
 					currentAudio.setRecommended(true);
 					currentAudio.setLikeState(1);
 					laudButton.setImageResource(R.drawable.btn_audioplay_laudaudio_lauded);//已点赞
@@ -833,9 +833,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 					laudAnimator.shouldRepeat = false;
 				}
 		          if (audioToken!=null) {
-				    laudAnimator.sendVoiceByPath(audioToken, 1, currentAudio);
+				    laudAnimator.updateLikeBySerialNum(audioToken, 1, currentAudio);
 				  }
-				  laudAnimator.sendVoiceById(channelId, 1, currentAudio);
+				  laudAnimator.updateLike(channelId, 1, currentAudio);
 					currentAudio.setRecommended(false);
 					currentAudio.setLikeState(0);
 					laudButton

@@ -14,7 +14,8 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.presenter.BasePresenter;
 
 /**
- * Sends voices through FriendVoiceNewLoader and plays the fly-to-target animation after a send.
+ * Likes or unlikes voices through FriendVoiceNewLoader and plays the fly-to-target animation
+ * after a like.
  */
 public class VoiceAnimator extends BasePresenter {
     public AnimationSet animationSet;
@@ -38,13 +39,13 @@ public class VoiceAnimator extends BasePresenter {
     public void stop() {
     }
 
-    public void sendVoiceById(long voiceId, int activityId, Audio sender) {
-        // The constant 4 is passed unchanged, the same as in sendVoiceByPath.
-        this.sender.updateLikeLocal(voiceId, AppApplication.currentUser.getUserId(), sender, activityId, 4);
+    public void updateLike(long groupId, int likeAction, Audio audio) {
+        // The constant 4 is passed unchanged, the same as in updateLikeBySerialNum.
+        this.sender.updateLikeLocal(groupId, AppApplication.currentUser.getUserId(), audio, likeAction, 4);
     }
 
-    public void sendVoiceByPath(String localPath, int activityId, Audio sender) {
-        this.sender.updateLikeRemote(localPath, AppApplication.currentUser.getUserId(), sender, activityId, 4);
+    public void updateLikeBySerialNum(String serialNum, int likeAction, Audio audio) {
+        this.sender.updateLikeRemote(serialNum, AppApplication.currentUser.getUserId(), audio, likeAction, 4);
     }
 
     /**
