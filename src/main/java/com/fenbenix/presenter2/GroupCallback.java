@@ -5,10 +5,10 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives group voice lists passed on by GroupPresenter.
+ * Receives voice pages passed on by GroupPresenter and ItemPresenter.
  */
 public interface GroupCallback {
-    void onVoiceList(List<Audio> messageList, int resultCount, int activityId);
+    void onVoiceList(List<Audio> voices, int page, int pageCount);
 
     void onStatus(int code);
 

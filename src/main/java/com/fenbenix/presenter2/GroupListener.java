@@ -5,10 +5,10 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives a page of group voices with the result count and activity id, or a status code.
+ * Receives a page of voices with the page and page count, or a status code.
  */
 public interface GroupListener {
-    void onVoiceList(List<Audio> messageList, int resultCount, int activityId);
+    void onVoiceList(List<Audio> voices, int page, int pageCount);
 
     void onStatus(int code);
 }

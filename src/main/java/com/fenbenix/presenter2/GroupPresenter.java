@@ -26,8 +26,8 @@ public class GroupPresenter implements GroupListener {
         loader.loadSectionPage(pageNo, pageSize);
     }
     @Override
-    public void onVoiceList(List<Audio> messageList, int resultCount, int activityId) {
-        callback.onVoiceList(messageList,resultCount,activityId);
+    public void onVoiceList(List<Audio> voices, int page, int pageCount) {
+        callback.onVoiceList(voices,page,pageCount);
     }
 
     @Override

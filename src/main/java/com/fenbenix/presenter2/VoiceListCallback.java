@@ -5,11 +5,11 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Receives broadcast lists passed on by VoiceListPresenter.
+ * Receives the user lists passed on by VoiceListPresenter.
  */
 public interface VoiceListCallback {
 
-    void onVoiceList(List<SongDetail> broadcastList, int page, int turn);
+    void onVoiceList(List<SongDetail> users, int page, int pageCount);
 
     void onStatus(int code);
 

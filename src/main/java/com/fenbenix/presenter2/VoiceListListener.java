@@ -5,10 +5,11 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Receives a page of broadcast details, with page and turn values, from the loader.
+ * Receives the users who liked a voice or subscribed to an album, loaded so far, with the page
+ * and page count.
  */
 public interface VoiceListListener {
-    void onVoiceList(List<SongDetail> broadcastList, int page, int turn);
+    void onVoiceList(List<SongDetail> users, int page, int pageCount);
 
     void onStatus(int code);
 

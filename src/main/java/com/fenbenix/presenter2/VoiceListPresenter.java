@@ -37,8 +37,8 @@ public class VoiceListPresenter implements VoiceListListener {
     }
 
     @Override
-    public void onVoiceList(List<SongDetail> broadcastList, int page, int turn) {
-        callback.onVoiceList(broadcastList, page, turn);
+    public void onVoiceList(List<SongDetail> users, int page, int pageCount) {
+        callback.onVoiceList(users, page, pageCount);
     }
 
     @Override
