@@ -61,7 +61,7 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
         // Screen width measured once; each picture is sized from it in getView.
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         presenter = new PlaySettingsBridge(this, this);
-        presenter.requestState(0);
+        presenter.loadPage(0);
         adapter = new WonderfulAdapter();
         listView.setOnItemClickListener(new ItemClickListener());
         listView.setAdapter(adapter);
@@ -79,13 +79,13 @@ public class WonderfulActivity extends Activity implements View.OnClickListener,
         loadLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.requestState(0);
+                presenter.loadPage(0);
             }
         });
         loadLayout.setGetDataErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.requestState(0);
+                presenter.loadPage(0);
             }
         });
     }

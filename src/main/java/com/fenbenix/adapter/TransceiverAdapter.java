@@ -165,7 +165,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 	}
 
 	private void sendFriendRequest(String content){
-		presenter.sendMessage(list.get(selectedIndex), 0L, content, new FriendRequestManager.FriendRequestCallback() {
+		presenter.sendFriendRequest(list.get(selectedIndex), 0L, content, new FriendRequestManager.FriendRequestCallback() {
 			@Override
 			public void onSuccess() {
 				// selectedIndex is read again when the callback runs, so a tap on another row in

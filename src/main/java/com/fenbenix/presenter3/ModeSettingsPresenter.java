@@ -17,28 +17,28 @@ import java.util.List;
  * with its page and type.
  */
 public class ModeSettingsPresenter implements BatchCallback {
-    private UserListLoader settingsHelper;
+    private UserListLoader userListLoader;
     private PageListCallback listener;
-    private FriendRequestManager messageHelper;
-    private FollowManager playHelper;
+    private FriendRequestManager friendRequestManager;
+    private FollowManager followManager;
 
     public ModeSettingsPresenter(PageListCallback listener, Context context) {
         this.listener = listener;
-        this.settingsHelper = new UserListLoader(this, context);
-        this.messageHelper = new FriendRequestManager(context);
-        this.playHelper = new FollowManager(context);
+        this.userListLoader = new UserListLoader(this, context);
+        this.friendRequestManager = new FriendRequestManager(context);
+        this.followManager = new FollowManager(context);
     }
 
-    public void forwardMode(int page) {
-        settingsHelper.loadRadioStations(page);
+    public void loadRadioStations(int currentPage) {
+        userListLoader.loadRadioStations(currentPage);
     }
 
-    public void forwardSync(int type) {
-        settingsHelper.loadNewAnchors(type);
+    public void loadNewAnchors(int currentPage) {
+        userListLoader.loadNewAnchors(currentPage);
     }
 
-    public void forwardAlarm(int type) {
-        settingsHelper.loadRecommendUsers(type);
+    public void loadRecommendUsers(int userLevel) {
+        userListLoader.loadRecommendUsers(userLevel);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class ModeSettingsPresenter implements BatchCallback {
         listener.onLoaded(list, page, type);
     }
 
-    public void follow(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
-        playHelper.follow(aid, songDetail, callback);
+    public void follow(long userId, SongDetail songDetail, FollowManager.FollowCallback callback) {
+        followManager.follow(userId, songDetail, callback);
     }
 
-    public void unfollow(long aid, SongDetail songDetail, FollowManager.FollowCallback callback) {
-        playHelper.unfollow(aid, songDetail, callback);
+    public void unfollow(long userId, SongDetail songDetail, FollowManager.FollowCallback callback) {
+        followManager.unfollow(userId, songDetail, callback);
     }
 
     @Override
@@ -60,10 +60,9 @@ public class ModeSettingsPresenter implements BatchCallback {
     }
 
     /**
-     * Uses the application context of the current user, not the context given to this presenter,
-     * and passes null for the fifth argument.
+     * Sends as AppApplication.currentUser and passes null for the fifth argument.
      */
-    public void sendMessage(SongDetail anchor, long mode, String content, FriendRequestManager.FriendRequestCallback callback) {
-        messageHelper.sendFriendRequest(AppApplication.currentUser.getUserId(), anchor, mode, content, null, callback);
+    public void sendFriendRequest(SongDetail anchor, long type, String msg, FriendRequestManager.FriendRequestCallback callback) {
+        friendRequestManager.sendFriendRequest(AppApplication.currentUser.getUserId(), anchor, type, msg, null, callback);
     }
 }

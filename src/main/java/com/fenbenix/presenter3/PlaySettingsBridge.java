@@ -18,8 +18,8 @@ public class PlaySettingsBridge implements SortCallback {
         this.helper = new ActivityListModel(this, context);
     }
 
-    public void requestState(int cloudId) {
-        helper.loadPage(cloudId);
+    public void loadPage(int page) {
+        helper.loadPage(page);
     }
 
     @Override

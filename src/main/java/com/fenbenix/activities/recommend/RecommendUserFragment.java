@@ -35,7 +35,7 @@ public class RecommendUserFragment extends Fragment implements PageListCallback 
         listView = (ListView) rootView.findViewById(R.id.lv_searchlist);
         // 显示用户列表
         presenter = new ModeSettingsPresenter(this, rootView.getContext());
-        presenter.forwardAlarm(1);
+        presenter.loadRecommendUsers(1);
         adapter = new TransceiverListAdapter(rootView.getContext(), users, presenter);
         listView.setAdapter(adapter);
         return rootView;

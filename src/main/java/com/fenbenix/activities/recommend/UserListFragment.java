@@ -35,7 +35,7 @@ public class UserListFragment extends Fragment implements PageListCallback {
         listView = (ListView) rootView.findViewById(R.id.lv_searchlist);
         // 显示用户列表
         presenter = new ModeSettingsPresenter(this, rootView.getContext());
-        presenter.forwardAlarm(0);
+        presenter.loadRecommendUsers(0);
         adapter = new TransceiverAdapter(rootView.getContext(), users, presenter);
         listView.setAdapter(adapter);
         return rootView;

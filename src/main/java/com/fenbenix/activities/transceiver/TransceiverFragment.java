@@ -99,7 +99,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
                             footer.showLoading();
                             // Retry asks for the page starting at the current loaded count, the
                             // same offset the scroll listener uses.
-                            listPresenter.forwardSync(loadedCount);
+                            listPresenter.loadNewAnchors(loadedCount);
                         }
                     });
                 }
@@ -137,7 +137,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
         listPresenter = new ModeSettingsPresenter(this, rootView.getContext());
         // The first page is requested at offset 0 before the adapter exists. The result is
         // delivered through the handler, which needs adapter by the time MSG_LOAD is handled.
-        listPresenter.forwardSync(0);
+        listPresenter.loadNewAnchors(0);
 
         adapter = new TransceiverListAdapter(rootView.getContext(), users, listPresenter);
         listView.setAdapter(adapter);
@@ -210,7 +210,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
             spareLayout.setNetWorkErrorView(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listPresenter.forwardSync(0);
+                    listPresenter.loadNewAnchors(0);
                 }
             });
         } else {
@@ -250,7 +250,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
                                     }
                                 }, 2000);
                             } else {
-                                listPresenter.forwardSync(loadedCount);
+                                listPresenter.loadNewAnchors(loadedCount);
                             }
                         }
                     }

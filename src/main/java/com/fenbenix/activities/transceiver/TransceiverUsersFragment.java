@@ -63,7 +63,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 		presenter = new ModeSettingsPresenter(this, rootView.getContext());
 		// Page 0 is the first request. After that, each reply's page number is what the next
 		// request sends.
-		presenter.forwardMode(0);
+		presenter.loadRadioStations(0);
 		adapter = new TransceiverListAdapter(rootView.getContext(), users, presenter);
 		listView.setAdapter(adapter);
 		return rootView;
@@ -145,7 +145,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 
 				@Override
 				public void onClick(View v) {
-					presenter.forwardMode(0);
+					presenter.loadRadioStations(0);
 				}
 			});
 		}
@@ -183,7 +183,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 					@Override
 					public void onClick(View v) {
 						footerView.showLoading();
-						presenter.forwardMode(currentPage);
+						presenter.loadRadioStations(currentPage);
 					}
 				});
 			}
@@ -240,7 +240,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 						}
 						else
 						{
-							presenter.forwardMode(currentPage);
+							presenter.loadRadioStations(currentPage);
 						}
 					}
 				}
