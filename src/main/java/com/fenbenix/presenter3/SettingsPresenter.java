@@ -61,42 +61,42 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
     }
 
     @Override
-    public void onItemsLoaded(List<DownloadTask2> list, boolean result) {
+    public void onBannersLoaded(List<DownloadTask2> list, boolean result) {
         listener.onLoaded(list, result);
     }
 
     @Override
-    public void onDevicesLoaded(List<FavoriteItem> list, boolean result) {
+    public void onDissertationsLoaded(List<FavoriteItem> list, boolean result) {
         listener.onFavoritesLoaded(list, result);
     }
 
     @Override
-    public void onAlarmsLoaded(List<FindMoreType> list, boolean result) {
+    public void onSectionsLoaded(List<FindMoreType> list, boolean result) {
         listener.onFindMoreLoaded(list, result);
     }
 
     @Override
-    public void onScenesLoaded(List<SongDetail> list, boolean result) {
+    public void onHotAnchorsLoaded(List<SongDetail> list, boolean result) {
         listener.onSongsLoaded(list, result);
     }
 
     @Override
-    public void onStatus(int status) {
+    public void onBannerError(int status) {
         listener.onCount(status);
     }
 
     @Override
-    public void onSyncStatus(int status) {
+    public void onDissertationError(int status) {
         listener.onSynced(status);
     }
 
     @Override
-    public void onAlarmStatus(int status) {
+    public void onSectionError(int status) {
         listener.onFailed(status);
     }
 
     @Override
-    public void onPushStatus(int status) {
+    public void onHotAnchorError(int status) {
         listener.onDeleted(status);
     }
 }

@@ -8,23 +8,24 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Each loader result comes as a list plus a boolean flag; the separate status methods let each
- * helper report on its own channel.
+ * Results of the discover page's four loaders (DiscoverBannerModel, DissertationCacheModel,
+ * SectionLoader, DiscoverHotAnchorModel): each list comes with a boolean flag, and each loader
+ * reports its error code through its own method.
  */
 public interface SettingsView {
-    void onItemsLoaded(List<DownloadTask2> list, boolean result);
+    void onBannersLoaded(List<DownloadTask2> list, boolean result);
 
-    void onDevicesLoaded(List<FavoriteItem> list, boolean result);
+    void onDissertationsLoaded(List<FavoriteItem> list, boolean result);
 
-    void onAlarmsLoaded(List<FindMoreType> list, boolean result);
+    void onSectionsLoaded(List<FindMoreType> list, boolean result);
 
-    void onScenesLoaded(List<SongDetail> list, boolean result);
+    void onHotAnchorsLoaded(List<SongDetail> list, boolean result);
 
-    void onStatus(int status);
+    void onBannerError(int status);
 
-    void onSyncStatus(int status);
+    void onDissertationError(int status);
 
-    void onAlarmStatus(int status);
+    void onSectionError(int status);
 
-    void onPushStatus(int status);
+    void onHotAnchorError(int status);
 }

@@ -105,7 +105,7 @@ public class DiscoverBannerModel {
 					@Override
 					public void onError3(int error) {
 						if (view != null) {
-							view.onStatus(error);
+							view.onBannerError(error);
 						}
 					}
 				});
@@ -142,7 +142,7 @@ public class DiscoverBannerModel {
 						banners.add(task);
 					}
 					if (banners != null && banners.size() > 0) {
-						view.onItemsLoaded(banners, false);
+						view.onBannersLoaded(banners, false);
 					} else {
 						// An empty list falls back to the built-in banners only when no cache was
 						// read, so cached content is not replaced by defaults.
@@ -188,7 +188,7 @@ public class DiscoverBannerModel {
 		banners.add(task3);
 		banners.add(task4);
 		banners.add(task5);
-		view.onItemsLoaded(banners, false);
+		view.onBannersLoaded(banners, false);
 	}
 
 	/**

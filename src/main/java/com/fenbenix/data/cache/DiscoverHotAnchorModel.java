@@ -106,7 +106,7 @@ public class DiscoverHotAnchorModel {
 					@Override
 					public void onError3(int error) {
 						if (view != null) {
-							view.onPushStatus(error);
+							view.onHotAnchorError(error);
 						}
 					}
 				});
@@ -162,7 +162,7 @@ public class DiscoverHotAnchorModel {
 					}
 
 				}
-				view.onScenesLoaded(hotAnchors, false);
+				view.onHotAnchorsLoaded(hotAnchors, false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -111,7 +111,7 @@ public class DissertationCacheModel {
                     @Override
                     public void onError3(int errorStatus) {
                         if (view != null) {
-                            view.onSyncStatus(errorStatus);
+                            view.onDissertationError(errorStatus);
                         }
                     }
                 });
@@ -143,7 +143,7 @@ public class DissertationCacheModel {
                     // 这个dissertations为空判定无效，还是需要解析
                     if (dissertations != null && dissertations.size() > 0){
                         // Passes false as the second argument both here and for placeholders.
-                        view.onDevicesLoaded(dissertations, false);
+                        view.onDissertationsLoaded(dissertations, false);
                     }else {
                         // 判断当前是否有缓存数据，只有在当前没有缓存数据且什么数据都没有的时候，才要显示假数据
                         if (!hasCachedData){
@@ -180,7 +180,7 @@ public class DissertationCacheModel {
             item.setId(1L);
             dissertations.add(item);
         }
-        view.onDevicesLoaded(dissertations,false);
+        view.onDissertationsLoaded(dissertations,false);
     }
 
     /**

@@ -114,7 +114,7 @@ import java.util.List;
 						loadDefaultSections();
 					}
 					if(listener!= null){
-						listener.onAlarmStatus(status);
+						listener.onSectionError(status);
 					}
 				}
 	
@@ -196,7 +196,7 @@ import java.util.List;
 						// result falls back to the defaults only if no cached data was shown
 						// before.
 						if (sections != null && sections.size() > 0) {
-							listener.onAlarmsLoaded(sections,false);
+							listener.onSectionsLoaded(sections,false);
 						}else if(!fromCache){ //缓存无数据，且网络返回异常
 							loadDefaultSections();
 						}
@@ -492,7 +492,7 @@ import java.util.List;
 				sections.add(f7);
 				sections.add(f8);
 
-				listener.onAlarmsLoaded(sections,false);
+				listener.onSectionsLoaded(sections,false);
 		}
 					
 		public void saveCache(byte[] content, int imgType) {
