@@ -79,7 +79,7 @@ public class HotUserAdapter extends ItemListHolder<SongDetail> implements Follow
                     if(!detail.isHiddenState()) {
                         detail.setHidden(true);
                         ivFollow.setImageResource(R.drawable.icon_concern);
-                        followListener.requestSettings(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
+                        followListener.follow(AppApplication.currentUser.getUserId(), users.get(position), new FollowManager.FollowCallback() {
                             @Override
                             public void onSuccess() {
                                 HotUserAdapter.this.onSuccess();

@@ -278,7 +278,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
 
     @Override
     protected void loadData() {
-        presenter.applySettings(0, 1, 6);
+        presenter.loadAll(0, 1, 6);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
         // redraw the user row at once instead of waiting for refreshViews.
         if(point.getY() == 20){
             refreshPending = true;
-            presenter.reset();
+            presenter.reloadHotAnchors();
         }
     }
 

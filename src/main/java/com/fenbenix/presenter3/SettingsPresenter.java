@@ -17,47 +17,47 @@ import com.fenbenix.ad.callback.SyncCallback;
 import java.util.List;
 
 /**
- * Fans one apply call out to four loaders and relays all their results unchanged to a single
+ * Fans one loadAll call out to four loaders and relays all their results unchanged to a single
  * SyncCallback.
  */
 public class SettingsPresenter extends BasePresenter implements SettingsView {
-    private FollowManager settingsHelper;
+    private FollowManager followManager;
     private SyncCallback listener;
-    private DiscoverBannerModel modeHelper;
-    private DissertationCacheModel stateHelper;
-    private SectionLoader syncHelper;
-    private DiscoverHotAnchorModel pushHelper;
+    private DiscoverBannerModel bannerModel;
+    private DissertationCacheModel dissertationModel;
+    private SectionLoader sectionLoader;
+    private DiscoverHotAnchorModel hotAnchorModel;
 
     public SettingsPresenter(SyncCallback listener, Context context) {
         this.listener = listener;
-        this.modeHelper = new DiscoverBannerModel(this, context);
-        this.stateHelper = new DissertationCacheModel(this, context);
-        this.syncHelper = new SectionLoader(this, context);
-        this.pushHelper = new DiscoverHotAnchorModel(this, context);
-        this.settingsHelper = new FollowManager(context);
+        this.bannerModel = new DiscoverBannerModel(this, context);
+        this.dissertationModel = new DissertationCacheModel(this, context);
+        this.sectionLoader = new SectionLoader(this, context);
+        this.hotAnchorModel = new DiscoverHotAnchorModel(this, context);
+        this.followManager = new FollowManager(context);
     }
 
-    public void requestSettings(long sid, SongDetail songDetail, FollowManager.FollowCallback callback) {
-        settingsHelper.follow(sid, songDetail, callback);
+    public void follow(long userId, SongDetail songDetail, FollowManager.FollowCallback callback) {
+        followManager.follow(userId, songDetail, callback);
     }
 
     /**
      * Loaders are started one after another without waiting, so their results may arrive in any
-     * order. The banner model always gets 3L, and modes is passed both to the push helper and to
-     * the state helper.
+     * order. The banner model always gets 3L, and lastReqTime is passed both to the hot anchor
+     * model and to the dissertation model.
      */
-    public void applySettings(int modes, int langs, int apps) {
-        modeHelper.load(3L);
-        pushHelper.load(modes);
-        stateHelper.load(modes, langs, apps);
-        syncHelper.load();
+    public void loadAll(int lastReqTime, int page, int pageSize) {
+        bannerModel.load(3L);
+        hotAnchorModel.load(lastReqTime);
+        dissertationModel.load(lastReqTime, page, pageSize);
+        sectionLoader.load();
     }
 
     /**
-     * Reloads only the push helper, with 0; the other loaders are left alone.
+     * Reloads only the hot anchor model, with 0; the other loaders are left alone.
      */
-    public void reset() {
-        pushHelper.load(0);
+    public void reloadHotAnchors() {
+        hotAnchorModel.load(0);
     }
 
     @Override
