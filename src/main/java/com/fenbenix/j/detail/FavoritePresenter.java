@@ -28,8 +28,8 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	}
 
 	@Override
-	public void sync(long uid, long aid, long type) {
-		wishApi.deleteWish(uid, aid, type, new WishApi.WishCallback() {
+	public void sync(long uid, long relType, long relId) {
+		wishApi.deleteWish(uid, relType, relId, new WishApi.WishCallback() {
 			@Override
 			public void onSuccess() {
 				sender.flush();

@@ -26,8 +26,8 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, long aid, long type) {
-        wishApi.addWish(uid, aid, type, new WishApi.WishCallback() {
+    public void sync(long uid, long relType, long relId) {
+        wishApi.addWish(uid, relType, relId, new WishApi.WishCallback() {
             @Override
             public void onSuccess() {
                 // Wish results use flush and onStop with a message, separate from the send,
