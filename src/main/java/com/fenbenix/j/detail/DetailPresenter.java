@@ -25,22 +25,21 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     }
 
     @Override
-    public void sync(long userId, long albumId, int position, int limit) {
+    public void sync(long userId, long albumId, int page, int pageSize) {
         // Passes this as the callback, so results arrive in onTrackPage, onTracks or onError
         // below.
-        repository.loadPage(userId, albumId, position, limit, this);
+        repository.loadPage(userId, albumId, page, pageSize, this);
     }
 
     @Override
-    public void syncWithTime(long albumId, long userId, int position, int limit, long time) {
-        // Argument order here is albumId before userId, unlike sync.
-        repository.load(albumId, userId, position, limit, time, this);
+    public void syncWithTime(long userId, long albumId, int page, int pageSize, long commentId) {
+        repository.load(userId, albumId, page, pageSize, commentId, this);
     }
 
     @Override
-    public void syncNamed(long albumId, long userId, long replyId, String content, long time, long commentId) {
+    public void syncNamed(long albumId, long fromUserId, long toUserId, String content, long lastReplyId, long commentId) {
         // On success the created Reply goes to the view. A failure reaches no view method.
-        client.addReply(albumId, userId, replyId, content, time, commentId, new AlbumCommentApi.AlbumCommentCallback(){
+        client.addReply(albumId, fromUserId, toUserId, content, lastReplyId, commentId, new AlbumCommentApi.AlbumCommentCallback(){
 
             @Override
             public void onSuccess(Reply reply) {

@@ -22,9 +22,9 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	}
 
 	@Override
-	public void sync(long uid, int position, int limit) {
+	public void sync(long uid, int page, int pageSize) {
 		// Passes this as the callback, so the page arrives in onResult or onError below.
-		request.load(uid, position, limit, this);
+		request.load(uid, page, pageSize, this);
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	}
 
 	@Override
-	public void onResult(List<Album> list, int new_all) {
+	public void onResult(List<Album> list, int totalCount) {
 		// The second value goes to the sender unchanged alongside the list.
-		sender.send(list, new_all);
+		sender.send(list, totalCount);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, Album album, long timestamp) {
-        request.load(uid, album, timestamp, this);
+    public void sync(long uid, Album album, long entryType) {
+        request.load(uid, album, entryType, this);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ShareCallback implements AlbumCallbacks.Sync {
 	}
 	
 	@Override
-	public void sync(int viewType, long uid, long albumId, long timestamp, int type_id, int page_count) {
+	public void sync(int viewType, long uid, long albumId, long timestamp, int page, int pageSize) {
 		// The timestamp argument is not passed to the request.
-		request.load(viewType, uid, albumId, type_id, page_count, new AlbumCallbacks.Result() {
+		request.load(viewType, uid, albumId, page, pageSize, new AlbumCallbacks.Result() {
 			
 			@Override
 			public void onResult(List<Album> list) {
