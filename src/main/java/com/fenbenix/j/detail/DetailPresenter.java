@@ -99,7 +99,7 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
 
     @Override
     public void onError(int errorCode, String error) {
-        // Error code 504 alone is reported as a timeout. Every other code becomes a plain failure.
+        // Error code 504 (no network) alone goes to onPause2. Every other code goes to onFinish.
         if(errorCode == 504){
             view.onPause2();
         }else{

@@ -54,7 +54,7 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
 
     @Override
     public void onError(int errorCode, String error) {
-        // Only 504 counts as a timeout. The message text is dropped on both branches.
+        // Only 504 (no network) goes to onPause2. The message text is dropped on both branches.
         if(errorCode == 504){
             sender.onPause2();
         }else{

@@ -36,7 +36,7 @@ public class NotifyPresenter implements FavoriteCallbacks.Sync {
 
              @Override
              public void onError(int errorCode, String error) {
-                 // Timeout is told apart only by code 504. Every other code is a generic failure.
+                 // Only code 504 (no network) goes to onPause2. Every other code goes to onFinish.
                  if(errorCode == 504){
                      sender.onPause2();
                  }else{

@@ -36,8 +36,8 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
 
     @Override
     public void onError(int errorCode, String error) {
-        // Error code 504 alone is sent as a timeout. All other codes become a failure with no
-        // details.
+        // Error code 504 (no network) alone goes to onFinish, unlike the other presenters here.
+        // All other codes go to onPause2, with no details.
         if(errorCode == 504){
             sender.onFinish();
         }else{
