@@ -39,7 +39,7 @@ public class LiveCommentSender {
      * 发表直播间评论
      */
     public void addComment(long userId, long liveId, long commentType,
-                           String commentText, long commentLeangth,
+                           String commentText, long commentLength,
                            final LiveCommentCallback callback) {
         // The response handler calls this field, not the parameter, so a later call on the same
         // instance redirects this request's result.
@@ -48,7 +48,7 @@ public class LiveCommentSender {
                 .userId(userId).liveId(liveId)
                 .commentType(commentType)
                 .comment(commentText)
-                .commentLength(commentLeangth).build();
+                .commentLength(commentLength).build();
         SessionManager sessionManager = SessionManager.getInstance(context);
         // The request and response share the message type; onMessage drops frames with any other
         // type.

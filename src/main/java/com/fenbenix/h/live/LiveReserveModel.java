@@ -31,10 +31,10 @@ public class LiveReserveModel implements LoginCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId,boolean result,LoginCallbacks.Result callback) {
+    public void load(long userId, long liveId,boolean isForward,LoginCallbacks.Result callback) {
         this.callback = callback;
         Log.d("OrderLiveModel", "liveId:"+liveId);
-        LiveDeleteReq liveDeleteReq = new LiveDeleteReq(userId,liveId, result);
+        LiveDeleteReq liveDeleteReq = new LiveDeleteReq(userId,liveId, isForward);
         // -266997739: message type of deleting a reserved live
         SessionManager.getInstance(context).sendBytes(-266997739, liveDeleteReq.toByteArray(), new MessageCallback() {
             @Override
