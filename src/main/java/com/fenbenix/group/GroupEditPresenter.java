@@ -89,17 +89,17 @@ public class GroupEditPresenter implements Uploader.RequestCallback2{
                 logoUrl = data.getString(logoKey);
                 submitEdit();
             }else{
-                listener.onText("服务器返回数据错误");
+                listener.onFailure("服务器返回数据错误");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.onText("服务器返回数据错误");
+            listener.onFailure("服务器返回数据错误");
         }
     }
 
     @Override
     public void onError(String s, UploadError uploadError) {
-        listener.onText("服务器连接失败");
+        listener.onFailure("服务器连接失败");
     }
 
     private void submitEdit(){
@@ -136,15 +136,14 @@ public class GroupEditPresenter implements Uploader.RequestCallback2{
 
                                         groupDao.updateGroup(edit,update,group.getGroupId() + "");
 
-                                    // onStart is used here to signal that the edit succeeded.
-                                    listener.onStart();
+                                    listener.onSuccess();
                                 }else{
-                                    listener.onText("服务器返回数据错误");
+                                    listener.onFailure("服务器返回数据错误");
                                 }
 
 
                             } catch (Exception e) {
-                                listener.onText("服务器返回数据错误");
+                                listener.onFailure("服务器返回数据错误");
                                 e.printStackTrace();
                             }
                         }
@@ -152,7 +151,7 @@ public class GroupEditPresenter implements Uploader.RequestCallback2{
 
                     @Override
                     public void onError(int errorCode) {
-                        listener.onText("服务器返回数据错误");
+                        listener.onFailure("服务器返回数据错误");
                     }
                 });
                 break;

@@ -19,15 +19,14 @@ public class ShareTaskProxy {
      * The podcast name and category id are passed through to editGroup unchanged.
      */
     public void shareTask(Group group, String podcastName, int catId, final ErrorCallback callback) {
-        // Text from the presenter is reported as an error; onStart is reported as completion.
         service.editGroup(group, podcastName, catId, new TextCallback() {
             @Override
-            public void onText(String msg) {
+            public void onFailure(String msg) {
                 callback.onError(msg);
             }
 
             @Override
-            public void onStart() {
+            public void onSuccess() {
                 callback.onComplete();
             }
         });

@@ -1,10 +1,11 @@
 package com.fenbenix.h.h.callback;
 
 /**
- * Listener that signals a start and then hands back one piece of text.
+ * Listener for editing a group (GroupEditPresenter.editGroup): onSuccess once the edit is
+ * stored, onFailure with the text to show.
  */
 public interface TextCallback {
-    void onStart();
+    void onSuccess();
 
-    void onText(String text);
+    void onFailure(String msg);
 }
