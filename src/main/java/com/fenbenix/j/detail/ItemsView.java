@@ -5,7 +5,7 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives the audio list and count produced for ReplyPresenter.
+ * Receives the audio list and page count, or an error code, passed on by ReplyPresenter.
  */
 public interface ItemsView {
 
