@@ -69,9 +69,8 @@ public class LiveRoomService implements PlayerCallbacks.Request {
                                                     msg.getMsg(),
                                                     LiveDetailResp.class);
                                     Logger2.log(response + "", new Object[0]);
-                                    // A non-200 state goes to onFailure with operation code 0, so
-                                    // the receiver can tell it apart from getLiveInfo, which uses
-                                    // 1.
+                                    // A non-200 state goes to onError with operation code 0, so
+                                    // the receiver can tell it apart from loadMore, which uses 1.
                                     if (response.state == 200) {
                                         com.fenbenix.model.Live live = new com.fenbenix.model.Live();
                                         live.setLiveId(response.result.liveId);
@@ -281,7 +280,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
                                     live.setJoinTimes(response.result.joinTimes);
                                     live.setLiveCover(AppUtils.toImageUrl(response.result.liveCover));
                                     // The value 2 is passed as onResult's second int, where
-                                    // likeLive passes its likeStatus.
+                                    // refresh passes its likeStatus.
                                     result.onResult(200L, 2, live);
                                 }
                             } catch (Exception e) {
