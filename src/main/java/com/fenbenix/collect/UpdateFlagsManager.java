@@ -475,7 +475,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onPage(int page) {
+                        public void onError(int code) {
                             onFailure(14);
                         }
                     });
@@ -551,7 +551,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onPage(int i) {
+                        public void onError(int code) {
                             onFailure(19);
                         }
                     });

@@ -92,7 +92,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                 case 103:
                     if (deleteCallback != null) {
                         if (deleteCallback != null) {
-                            deleteCallback.onFinish();
+                            deleteCallback.onDeleted();
                         }
                     }
                     break;
@@ -233,8 +233,8 @@ public class HwGroupVoiceManager implements MessageCallback {
                                         }
 
                                         @Override
-                                        public void onPage(int pos) {
-                                            Logger2.error("初始化设备群组成员失败" + pos);
+                                        public void onError(int code) {
+                                            Logger2.error("初始化设备群组成员失败" + code);
                                         }
                                     });
                                 } else {
@@ -404,7 +404,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                 req.toByteArray(), new MessageCallback() {
                     @Override
                     public void onConnected() {
-                        callback.onStart2();
+                        callback.onStart();
                     }
 
                     @Override
@@ -426,7 +426,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                                     }
                                 }).start();
                             } else {
-                                callback.onResult(0, resp.msg);
+                                callback.onFailure(0, resp.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -460,7 +460,7 @@ public class HwGroupVoiceManager implements MessageCallback {
                         }
                         // Errors pass through the raw code. The message stays empty when context
                         // is null.
-                        callback.onResult(errorCode, message);
+                        callback.onFailure(errorCode, message);
                     }
                 });
     }

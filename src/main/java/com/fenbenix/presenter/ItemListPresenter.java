@@ -48,13 +48,13 @@ public class ItemListPresenter implements PagedListener {
 	}
 
 	@Override
-	public void showAlbums(List<Album> list, int catalogId, int total) {
-		listener.showAlbums(list, catalogId, total);
+	public void showAlbums(List<Album> list, int page, int pageCount) {
+		listener.showAlbums(list, page, pageCount);
 	}
 
 	@Override
-	public void setCount(int catalogId) {
-		listener.setCount(catalogId);
+	public void showError(int code) {
+		listener.showError(code);
 	}
 
 }

@@ -5,11 +5,11 @@ import com.fenbenix.model.SongRef;
 import java.util.List;
 
 /**
- * Same shape as PageCallback, but it reports errors instead of empty results.
+ * Same shape as PageCallback; SyncSettingsBridge relays one to the other.
  */
 public interface PageListener
 {
-    void onPage(List<SongRef> song, int code, long id);
+    void onPage(List<SongRef> refs, int page, long pageCount);
 
     void onError(int error);
 }

@@ -5,11 +5,11 @@ import com.fenbenix.model.Audio;
 import java.util.List;
 
 /**
- * Receives the audio list and count produced for ReplyPresenter.
+ * Receives the audio list and page count, or an error code, passed on by ReplyPresenter.
  */
 public interface ItemsView {
 
-	void showItems(List<Audio> list, long mAlbumId);
+	void showItems(List<Audio> list, long pageCount);
 	
-	void setCount(int count);
+	void showError(int code);
 }

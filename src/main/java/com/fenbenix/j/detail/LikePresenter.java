@@ -21,13 +21,13 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, Album album, long timestamp) {
-        request.load(uid, album, timestamp, this);
+    public void sync(long uid, Album album, long entryType) {
+        request.load(uid, album, entryType, this);
     }
 
     @Override
-    public void sync(long uid, long aid, long type) {
-        wishApi.addWish(uid, aid, type, new WishApi.WishCallback() {
+    public void sync(long uid, long relType, long relId) {
+        wishApi.addWish(uid, relType, relId, new WishApi.WishCallback() {
             @Override
             public void onSuccess() {
                 // Wish results use flush and onStop with a message, separate from the send,
@@ -54,7 +54,7 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
 
     @Override
     public void onError(int errorCode, String error) {
-        // Only 504 counts as a timeout. The message text is dropped on both branches.
+        // Only 504 (no network) goes to onPause2. The message text is dropped on both branches.
         if(errorCode == 504){
             sender.onPause2();
         }else{

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface PagedListener {
 
-	void showAlbums(List<Album> albums, int count, int position);
+	void showAlbums(List<Album> albums, int page, int pageCount);
 
-	void setCount(int count);
+	void showError(int code);
 
 }

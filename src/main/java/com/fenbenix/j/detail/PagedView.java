@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface PagedView {
 
-    void showAlbums(List<Album> list, int isSuccess, int nextPage);
+    void showAlbums(List<Album> list, int page, int pageCount);
 
-    void setCount(int count);
+    void showError(int code);
 
 }

@@ -25,19 +25,19 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, Album album, int position, int type, long timestamp, int viewType) {
-        request.load(uid, album, position, type, timestamp, viewType, this);
+    public void sync(long uid, Album album, int page, int pageSize, long orderBy, int checkFlag) {
+        request.load(uid, album, page, pageSize, orderBy, checkFlag, this);
     }
 
     @Override
-    public void onResult(List<Audio> list, long mAlbumId) {
-        sender.send(list, mAlbumId);
+    public void onResult(List<Audio> list, long totalCount) {
+        sender.send(list, totalCount);
     }
 
     @Override
     public void onError(int errorCode, String error) {
-        // Error code 504 alone is sent as a timeout. All other codes become a failure with no
-        // details.
+        // Error code 504 (no network) alone goes to onFinish, unlike the other presenters here.
+        // All other codes go to onPause2, with no details.
         if(errorCode == 504){
             sender.onFinish();
         }else{

@@ -75,15 +75,13 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 
 	}
 	@Override
-	public void follow(long mContent, SongDetail voice, FollowManager.FollowCallback callback) {
-		// Whatever the method name says, this calls follow on FollowManager.
-		cache.follow(mContent, voice, callback);
+	public void follow(long userId, SongDetail user, FollowManager.FollowCallback callback) {
+		cache.follow(userId, user, callback);
 
 	}
 	@Override
-	public void unfollow(long mContent, SongDetail searchResult, FollowManager.FollowCallback callBack) {
-		// Whatever the method name says, this calls unfollow on FollowManager.
-		cache.unfollow(mContent, searchResult, callBack);
+	public void unfollow(long userId, SongDetail user, FollowManager.FollowCallback callBack) {
+		cache.unfollow(userId, user, callBack);
 
 	}
 	@Override

@@ -19,15 +19,14 @@ public class ShareTaskProxy {
      * The logo path and edit type are passed through to editGroup unchanged.
      */
     public void editGroup(Group group, String logoPath, int editType, final ErrorCallback callback) {
-        // Text from the presenter is reported as an error; onStart is reported as completion.
         service.editGroup(group, logoPath, editType, new TextCallback() {
             @Override
-            public void onText(String msg) {
+            public void onFailure(String msg) {
                 callback.onError(msg);
             }
 
             @Override
-            public void onStart() {
+            public void onSuccess() {
                 callback.onComplete();
             }
         });
