@@ -5,7 +5,7 @@ package com.fenbenix.contract;
  */
 public interface ActionCallbacks {
     void onStart();
-    void onStop(String errMessage);
+    void showMessage(String message);
     void onPause2();
     void onResume2();
     void onFinish();

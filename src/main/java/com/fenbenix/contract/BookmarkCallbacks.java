@@ -28,7 +28,7 @@ public interface BookmarkCallbacks {
     }
 
     /**
-     * Extending ActionCallbacks adds onStart, onStop, onPause2, onResume2 and onFinish to the five
+     * Extending ActionCallbacks adds onStart, showMessage, onPause2, onResume2 and onFinish to the five
      * send methods.
      */
     interface Sender extends ActionCallbacks {

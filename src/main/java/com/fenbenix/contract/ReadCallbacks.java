@@ -31,9 +31,9 @@ public interface ReadCallbacks {
     interface Sender extends ActionCallbacks{
         void send(int pageNum, long upperTrackId, long time, long catformat, List<Album> dataList);
         /**
-         * Redeclares ActionCallbacks.onStop(String). Only the parameter name differs.
+         * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */
         @Override
-        void onStop(String message);
+        void showMessage(String message);
     }
 }

@@ -31,11 +31,10 @@ public interface ReplyCallbacks {
     interface Sender extends ActionCallbacks {
         void send(int id, long showUserId, long upperTrackId, List<TaskProgress> progressList);
         /**
-         * Redeclares ActionCallbacks.onStop(String). Only the parameter name differs; the contract
-         * and signature are the same.
+         * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */
         @Override
-        void onStop(String prevOrgId);
+        void showMessage(String message);
     }
 
 }

@@ -33,11 +33,10 @@ public interface SearchCallbacks {
     interface Sender extends ActionCallbacks {
         void send(int level, long levelType, long id, List<SongDetail> songDetailList);
         /**
-         * Redeclares ActionCallbacks.onStop(String). The new parameter name does not change the
-         * contract.
+         * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */
         @Override
-        void onStop(String colorId);
+        void showMessage(String message);
     }
 
 }

@@ -35,11 +35,10 @@ public interface UploadCallbacks {
     interface Sender extends ActionCallbacks{
         void send(int count, long position, long maxCount, long id, List<Audio> audioList);
         /**
-         * Redeclares ActionCallbacks.onStop(String) with the same signature; implementers still
-         * provide one onStop.
+         * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */
         @Override
-        void onStop(String message);
+        void showMessage(String message);
     }
 
 }

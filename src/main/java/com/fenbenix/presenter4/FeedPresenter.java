@@ -26,7 +26,7 @@ public class FeedPresenter implements HighlightCallbacks.ItemActionListener {
     private HighlightCallbacks.CollectVoiceView voiceCallback = new HighlightCallbacks.CollectVoiceView() {
         @Override
         public void onError(int code, String error) {
-            view.onStop(error);
+            view.showMessage(error);
             // 504 没有网络，其余为获取数据失败
             if (code == 504) {
                 view.onPause2();
@@ -85,7 +85,7 @@ public class FeedPresenter implements HighlightCallbacks.ItemActionListener {
             @Override
             public void onFailure(String text) {
                 view.onStart();
-                view.onStop(text);
+                view.showMessage(text);
             }
         });
     }

@@ -29,7 +29,7 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
 
         @Override
         public void onError(int code, String errMessage) {
-            view.onStop(errMessage);
+            view.showMessage(errMessage);
             // 504 没有网络，其余为获取数据失败
             if (code == 504) {
                 showNetworkError();
@@ -46,7 +46,7 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
         @Override
         public void onResult(int pageNum, long time, long trackId, ArrayList<SongDetail> songDetailList, boolean hasNextPage) {
             if (pageNum == 1 && (songDetailList == null || songDetailList.isEmpty())) {
-                view.onStop(null);
+                view.showMessage(null);
                 showEmpty();
             } else {
                 view.sendResult(pageNum, time, trackId, songDetailList, hasNextPage);
@@ -133,7 +133,7 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
         @Override
         public void onError(String error) {
             view.sendFlag(position, false);
-            view.onStop(error);
+            view.showMessage(error);
         }
     }
 }

@@ -64,7 +64,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     /** 操作结束：关闭进度框，提示，成功时重新加载 */
     private void onDone(boolean success, String msg) {
         view.onStart();
-        view.onStop(msg);
+        view.showMessage(msg);
         if (success) {
             collectService.load(userId, loadCallback);
         }
@@ -90,7 +90,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     @Override
     public void onSort(int position) {
         if (position < collects.size() && "默认收藏夹".equals(collects.get(position).getName())) {
-            view.onStop("默认收藏夹不能删除");
+            view.showMessage("默认收藏夹不能删除");
         } else {
             view.onSort(position);
         }
@@ -155,13 +155,13 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
             @Override
             public void onSuccess() {
                 view.onStart();
-                view.onStop("添加成功");
+                view.showMessage("添加成功");
             }
 
             @Override
             public void onFailure(String text) {
                 view.onStart();
-                view.onStop(text);
+                view.showMessage(text);
             }
         });
     }

@@ -33,7 +33,7 @@ public class NetFollowPresenter extends FollowPresenter {
 
             @Override
             public void onFailure(String errorMsg) {
-                view.onStop(errorMsg);
+                view.showMessage(errorMsg);
             }
         });
     }
@@ -49,7 +49,7 @@ public class NetFollowPresenter extends FollowPresenter {
 
             @Override
             public void onFailure(String errorMsg) {
-                view.onStop(errorMsg);
+                view.showMessage(errorMsg);
             }
         });
     }

@@ -37,7 +37,7 @@ public class RecommendPresenter implements QuizCallbacks.Presenter {
 
         @Override
         public void onError(int code, String message) {
-            view.onStop(message);
+            view.showMessage(message);
             // 504 没有网络，其余为获取数据失败
             if (code == 504) {
                 view.onPause2();

@@ -25,7 +25,7 @@ public class RemovePresenter implements ListenCallbacks.Sync {
         @Override
         public void onResult(int page, long pageCount, long totalCount, ArrayList<Audio> audioList, boolean hasNextPage) {
             if (page == 1 && (audioList == null || audioList.isEmpty())) {
-                view.onStop(null);
+                view.showMessage(null);
                 view.onResume2();
             } else {
                 view.send(page, pageCount, totalCount, audioList, hasNextPage);
@@ -34,7 +34,7 @@ public class RemovePresenter implements ListenCallbacks.Sync {
 
         @Override
         public void onError(int code, String errMessage) {
-            view.onStop(errMessage);
+            view.showMessage(errMessage);
             // 504 没有网络，其余为获取数据失败
             if (code == 504) {
                 view.onPause2();
@@ -78,7 +78,7 @@ public class RemovePresenter implements ListenCallbacks.Sync {
             @Override
             public void onFailure(String text) {
                 view.clear();
-                view.onStop(text);
+                view.showMessage(text);
             }
         });
     }

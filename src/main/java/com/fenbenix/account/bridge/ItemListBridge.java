@@ -45,7 +45,7 @@ public class ItemListBridge implements UploadCallbacks.Sync {
             @Override
             public void onError(int code, String message) {
 
-                view.onStop(message);
+                view.showMessage(message);
 
                 // A 504 calls onPause2 instead of onFinish; the view handles the spinner
                 // there.

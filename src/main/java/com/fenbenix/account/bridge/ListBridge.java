@@ -46,7 +46,7 @@ public class ListBridge implements ReadCallbacks.Sync {
             @Override
             public void onError(int code, String message) {
 
-                view.onStop(message);
+                view.showMessage(message);
 
                 // A 504 goes to onPause2 and skips onFinish; any other code hides the spinner.
                 switch (code) {

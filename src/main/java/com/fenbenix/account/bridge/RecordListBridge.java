@@ -49,7 +49,7 @@ public class RecordListBridge implements SearchCallbacks.Sync {
 
                 // The error message shows first; a 504 then calls onPause2 instead of
                 // onFinish.
-                view.onStop(message);
+                view.showMessage(message);
 
                 switch (code) {
                     case 504:

@@ -45,7 +45,7 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
             @Override
             public void onError(int code, String message) {
 
-                view.onStop(message);
+                view.showMessage(message);
 
                 // A 504 calls onPause2; every other code calls onFinish after the message.
                 switch (code) {

@@ -779,7 +779,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onStop(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.show(this, msg);
     }
 

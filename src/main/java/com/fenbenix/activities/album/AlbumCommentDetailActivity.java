@@ -418,7 +418,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 
 
 	@Override
-	public void onStop(String error) {
+	public void showMessage(String error) {
 		
 		
 	}

@@ -467,7 +467,7 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onStop(String msg) {
+    public void showMessage(String msg) {
 
     }
 

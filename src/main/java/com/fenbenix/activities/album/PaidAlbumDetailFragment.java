@@ -275,7 +275,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onStop(String errorMessage) {
+    public void showMessage(String errorMessage) {
         ToastUtil.show(rootView.getContext(), errorMessage);
     }
 

@@ -113,7 +113,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onStop(String amount) {
+    public void showMessage(String message) {
 
     }
 

@@ -296,7 +296,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener, F
 	}
 
 	@Override
-	public void onStop(String msg) {
+	public void showMessage(String msg) {
 
 	}
 

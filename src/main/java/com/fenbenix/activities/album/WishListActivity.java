@@ -522,7 +522,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onStop(String text) {
+    public void showMessage(String text) {
         ToastUtil.show(this, text);
     }
 

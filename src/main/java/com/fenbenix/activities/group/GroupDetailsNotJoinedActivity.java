@@ -155,7 +155,7 @@ public class GroupDetailsNotJoinedActivity extends Activity implements View.OnCl
     }
 
     @Override
-    public void onStop(String errMessage) {
+    public void showMessage(String errMessage) {
         ToastUtil.show(this, errMessage);
     }
 

@@ -115,7 +115,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onStop(String str) {}
+	public void showMessage(String str) {}
 
 	
 	/**

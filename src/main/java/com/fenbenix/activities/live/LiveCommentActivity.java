@@ -199,7 +199,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onStop(String reason) {
+	public void showMessage(String reason) {
 
 	}
 

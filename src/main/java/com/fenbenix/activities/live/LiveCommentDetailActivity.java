@@ -402,7 +402,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 	}
 
 	@Override
-	public void onStop(String message) {
+	public void showMessage(String message) {
 	}
 	
 	@Override

@@ -61,7 +61,7 @@ public class FindFriendActivity extends Activity implements View.OnClickListener
                 case 1:
                     String m1 = (String) msg.obj;
                     if (m1 != null && m1.length() > 0) {
-                        onStop(m1);
+                        showMessage(m1);
 
                     }
                     break;
@@ -315,7 +315,7 @@ public class FindFriendActivity extends Activity implements View.OnClickListener
      * The handler calls this with the toast text; null or empty text shows nothing.
      */
     @Override
-    public void onStop(String msg) {
+    public void showMessage(String msg) {
         if (msg != null && msg.length() > 0) {
             ToastUtil.show(this, msg);
         }

@@ -370,7 +370,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onStop(String msg) {
+	public void showMessage(String msg) {
 		ToastUtil.show(this, msg);
 	}
 

@@ -468,7 +468,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void onStop(String msg) {
+	public void showMessage(String msg) {
 		if (msg != null && msg.length() > 0) {
 			ToastUtil.show(AudioBatchActivity.this, msg);
 		}
@@ -708,7 +708,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 					// 最后一个
 					footerView.showLoading();
 					if (page >= totalCount && hasMore) {
-						onStop("没有更多数据了");
+						showMessage("没有更多数据了");
 						updateFooter(false, false);
 					} else {
 						// lastRequestedPosition stops a second idle event at the same bottom row

@@ -256,10 +256,10 @@ public class CollectListActivity extends Activity implements OnClickListener, On
 
                 // The name is trimmed first, so a name of only spaces counts as empty.
                 if (name.length() <= 0) {
-                    onStop("收藏夹名称不能为空");
+                    showMessage("收藏夹名称不能为空");
                 } else if (name.length() >= 2 && name.length() <= 12) {
                     if (name.equals("默认收藏夹")) {
-                        onStop("不能使用默认名称");
+                        showMessage("不能使用默认名称");
                     } else if (editMode == 1) {
                         // Confirming an unchanged name just closes the dialog and sends no
                         // request.
@@ -272,7 +272,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                         // exact-match case for the collect's own name was already handled above.
                         for (TransferInfo sexItem: collects) {
                             if (name.equals(sexItem.getName())) {
-                                onStop("更改失败，收藏夹已存在");
+                                showMessage("更改失败，收藏夹已存在");
                                 return;
                             }
                         }
@@ -282,7 +282,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                     } else {
                         for (TransferInfo collect : collects) {
                             if (name.equals(collect.getName())) {
-                                onStop("创建失败，收藏夹已存在");
+                                showMessage("创建失败，收藏夹已存在");
                                 return;
                             }
                         }
@@ -295,7 +295,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
                     // falls through and leaves it open for correction.
                     inputDialog.dismiss();
                 } else {
-                    onStop("收藏夹名称只能为2~12个字");
+                    showMessage("收藏夹名称只能为2~12个字");
                 }
             }
         });
@@ -455,7 +455,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
     }
 
     @Override
-    public void onStop(String msg) {
+    public void showMessage(String msg) {
         if ((msg != null) && (msg.length() > 0)) {
             // The message "添加成功" doubles as the signal of a successful add. It returns
             // addSuccess=true and finishes, and the toast is still shown.

@@ -320,7 +320,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onStop(String message) {
+    public void showMessage(String message) {
         if (message != null && message.length() > 0) {
             ToastUtil.show(this, message);
         }
@@ -417,7 +417,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
                         // Paging stops by comparing the page number with totalCount. When it
                         // stops, the user is told there is no more data and the footer is removed.
                         if (page >= totalCount && hasMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else if (hasMore && lastLoadPosition != lastVisibleIndex) {
                             lastLoadPosition = lastVisibleIndex;

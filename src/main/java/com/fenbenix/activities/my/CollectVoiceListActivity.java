@@ -109,7 +109,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                         // Once pageIndex reaches totalPages there is nothing left to fetch, so a
                         // message is shown and the footer is removed instead of loading.
                         if (pageIndex >= totalPages && loading) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateLoadMoreFooter(false, false);
                         } else if (loading && lastRequestedPosition != lastVisible) {
                             lastRequestedPosition = lastVisible;
@@ -303,13 +303,13 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
                 actionDialog.dismiss();
                 com.baidu.a.d.a(CollectVoiceListActivity.this, "DownloadAudioBtnOnClick", "OnclickAction", 1);
                 if (audioList.get(selectedPosition).isDownloadSaved()) {
-                    onStop("已经下载过了哦");
+                    showMessage("已经下载过了哦");
                 } else {
                     AppApplication.downLoadAudioService.addDownload(audioList.get(selectedPosition));
                     // Marks the item at once so a second tap in this screen reports it as already
                     // downloaded.
                     audioList.get(selectedPosition).setDownloadSaved(true);
-                    onStop("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
+                    showMessage("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
                 }
             }
         });
@@ -432,7 +432,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onStop(String text) {
+    public void showMessage(String text) {
         // Every message also ends a pull-to-refresh, so the refresh spinner stops on any result.
         refreshLayout.finishRefresh();
         if (text != null && text.length() > 0) {

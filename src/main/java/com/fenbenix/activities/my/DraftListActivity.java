@@ -98,7 +98,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 					// When the last known page is already loaded, the user gets a single notice
 					// and the footer is removed instead of sending another request.
 					if(page >= totalPages && canLoadMore) {
-						onStop("没有更多数据了");
+						showMessage("没有更多数据了");
 						updateFooter(false, false);
 					} else {
 						if(canLoadMore) {
@@ -238,10 +238,10 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	public void onEventMainThread(CategoryEntry ce) {
 		if(ce != null) {
 			if(ce.getType() == 700) {
-				onStop(ce.getMessage());
+				showMessage(ce.getMessage());
 				loadDrafts(true, true);
 			} else if(ce.getType() == 701) {
-				onStop(ce.getMessage());
+				showMessage(ce.getMessage());
 				updateAudio(ce.getAudio());
 			} else if(ce.getType() == 702) {
 				//更新firstVisiblePosition  和lastVisiblePosition之间的
@@ -369,7 +369,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 	}
 
 	@Override
-	public void onStop(String message) {
+	public void showMessage(String message) {
 		if(message != null && message.length() > 0) {
 			ToastUtil.show(this, message);
 		}

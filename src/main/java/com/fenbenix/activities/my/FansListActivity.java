@@ -79,7 +79,7 @@ public class FansListActivity extends Activity implements
 					// canLoadMore is set. After a failed load the footer's retry button is the
 					// only path that loads again.
 					if (pageIndex >= pageTotal && canLoadMore) {
-						onStop("没有更多数据了");
+						showMessage("没有更多数据了");
 						updateFooter(false, false);
 					} else if (canLoadMore
 							&& lastScrollIndex != lastVisibleIndex) {
@@ -343,7 +343,7 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void onStop(String message) {
+	public void showMessage(String message) {
 		refreshLayout.finishRefresh();
 		 if(message != null && message.length() > 0){
 	            ToastUtil.show(this,message);

@@ -90,7 +90,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
                         // stopped and the footer removed. The footer is removed because
                         // updateFooter(false, ...) only takes it away.
                         if (page >= totalPages && canLoadMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else {
                             // lastLoadPosition guards against requesting the same page twice when
@@ -462,7 +462,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onStop(String errorMessage) {
+    public void showMessage(String errorMessage) {
         refreshLayout.finishRefresh();
         if (errorMessage != null && errorMessage.length() > 0) {
             ToastUtil.show(this, errorMessage);

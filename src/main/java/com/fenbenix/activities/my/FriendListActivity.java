@@ -118,7 +118,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 					// count. For example, page 3 with totalCount 3 means the last page is already
 					// loaded, so the footer is dropped instead of asking for page 4.
 					if ((page >= totalCount) && (hasMore)) {
-						onStop("没有更多数据了");
+						showMessage("没有更多数据了");
 						updateLoadMoreFooter(false, false);
 						return;
 					}
@@ -580,7 +580,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onStop(String msg) {
+	public void showMessage(String msg) {
 		// 停止刷新动画
 		refreshView.finishRefresh();
 		// 给与用户提示

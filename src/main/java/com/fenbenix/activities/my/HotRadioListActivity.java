@@ -190,7 +190,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 					// page and totalPages come from the last onDataLoaded; with totalPages 5 and
 					// page 5 no request is sent and only the toast is shown.
 					if (page >= totalPages && canLoadMore) {
-						onStop("没有更多数据了");
+						showMessage("没有更多数据了");
 						updateFooter(false, false);
 					} else {
 						// lastRequestedPage stores the row index that triggered the last request,
@@ -309,7 +309,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 
 	@Override
-	public void onStop(String message) {
+	public void showMessage(String message) {
 		if (message != null && message.length() > 0) {
 			ToastUtil.show(this, message);
 		}

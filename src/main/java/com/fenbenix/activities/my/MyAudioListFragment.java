@@ -281,8 +281,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         bottomMenu.dismiss();
                         // 网络检测，没有网络时只弹提示
                         if (!NetworkUtil2.isNetworkAvailable(rootView.getContext())) {
-                            // onStop is reused here just to end any refresh and show a toast.
-                            onStop("额...网络出错了，检查一下网络吧");
+                            // showMessage also ends any refresh.
+                            showMessage("额...网络出错了，检查一下网络吧");
                         } else {
                             StatService.onEvent(rootView.getContext(), "ShareAudioBtnOnClick",
                                     "OnclickAction", 1);
@@ -306,9 +306,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         if (audioList.get(selectedPosition).isDownloadSaved() == false) {
                             AppApplication.downLoadAudioService.addDownload(audioList.get(selectedPosition));
                             audioList.get(selectedPosition).setDownloadSaved(true);
-                            onStop("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
+                            showMessage("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
                         } else {
-                            onStop("已经下载过了哦");
+                            showMessage("已经下载过了哦");
                         }
                     }
                 });
@@ -425,7 +425,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         // totalCount is compared against pageIndex, so the presenter's totalCount
                         // acts as a page count here, not an item count.
                         if (pageIndex >= totalCount && canLoadMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else if (canLoadMore) {// 最后一个view可视后会向服务端请求新的数据
 
@@ -513,7 +513,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void onStop(String message) {
+    public void showMessage(String message) {
         refreshLayout.finishRefresh();
         if (message != null && message.length() > 0 && getActivity() != null) {
             ToastUtil.show(getActivity(), message);

@@ -89,7 +89,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
                         footer.showLoading();
                         // 处理没有更多数据的情况
                         if (page >= totalPages && loading) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             refreshFooter(false, false);
                             return;
                         }
@@ -409,7 +409,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onStop(String errorHint) {
+    public void showMessage(String errorHint) {
         refreshLayout.finishRefresh();
         if (errorHint != null && errorHint.length() > 0) {
             ToastUtil.show(getActivity(), errorHint);

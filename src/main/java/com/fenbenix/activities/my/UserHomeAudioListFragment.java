@@ -298,7 +298,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void onStop(String toast) {
+    public void showMessage(String toast) {
         if (toast != null && 0 < toast.length() && getActivity() != null) {
             ToastUtil.show(getActivity(), toast);
         }

@@ -77,7 +77,7 @@ public class SearchResultFragment extends Fragment implements AccountCallbacks.R
     }
 
     @Override
-    public void onStop(String msg) {
+    public void showMessage(String msg) {
 
     }
 

@@ -162,7 +162,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
                         footerView.showLoading();
                         // 判断是否可以继续加载
                         if(page >= pageCount && loadSucceeded) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else {
                             if(loadSucceeded) {
@@ -266,7 +266,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onStop(String tip) {
+    public void showMessage(String tip) {
         loading = false;
         refreshLayout.finishRefresh();
         if(tip != null && !"".equals(tip)) {

@@ -80,7 +80,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
                         // last callback was a success. It only toasts and drops the footer,
                         // sending no request.
                         if (pageIndex >= totalPages && hasMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateLoadMore(false, false);
                         } else {
                             // pageIndex advances only after a successful page. After a failure
@@ -206,7 +206,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onStop(String errorMessage) {
+    public void showMessage(String errorMessage) {
         loading = false;
         refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {

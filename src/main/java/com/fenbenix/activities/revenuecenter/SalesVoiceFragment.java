@@ -87,7 +87,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
                         // The last page has been reached with no error pending, so this only
                         // toasts and removes the footer; no request is sent.
                         if (pageIndex >= totalPages && hasMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateLoadMore(false, false);
                         } else {
                             if (hasMore)
@@ -218,7 +218,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onStop(String errorMessage) {
+    public void showMessage(String errorMessage) {
         refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {
             ToastUtil.showToast(getContext(), errorMessage);

@@ -79,7 +79,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
                         // At or past the last known page, show a toast and hide the footer instead
                         // of requesting. Example: pageIndex 3 with totalPages 3.
                         if(pageIndex >= totalPages&&hasMore){
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false,false);
                             break;
                         }else {
@@ -177,7 +177,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         }
     }
 
-    @Override public void onStop(String error) {
+    @Override public void showMessage(String error) {
         refreshLayout.finishRefresh();
         // A null or empty message ends the refresh without a toast.
         if (error != null && !"".equals(error)) {

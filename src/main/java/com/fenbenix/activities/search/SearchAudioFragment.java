@@ -68,7 +68,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
                         // page and pageCount come from the last onLoaded; with both still 0 before
                         // any result, this branch treats the list as finished.
                         if (page >= pageCount) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else {
                             // Not a reset: passing false, false asks for the next page while
@@ -245,7 +245,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
      * Toast显示
      */
     @Override
-    public void onStop(String info) {
+    public void showMessage(String info) {
         if (info != null && info.length() > 0) {
             ToastUtil.show(getActivity(), info);
         }

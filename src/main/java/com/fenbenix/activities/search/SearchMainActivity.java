@@ -439,7 +439,7 @@ public class SearchMainActivity extends FragmentActivity implements
 
 	@Override
 	public void onResume2() {
-		onStop("获取热门搜索失败!");
+		showMessage("获取热门搜索失败!");
 		easyLayerLayout.showNoData();
 	}
 
@@ -448,7 +448,7 @@ public class SearchMainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onStop(String msg) {
+	public void showMessage(String msg) {
 		if(msg != null && msg.length() > 0){
 			ToastUtil.show(SearchMainActivity.this, msg);
 		}

@@ -135,7 +135,7 @@ public class SearchResultFragment extends Fragment implements
 				if (lastVisible == resultAdapter.getCount() - 1) {
 					footerView.showLoading();
 					if (currentPage >= pageCount) {
-						onStop("没有更多数据了");
+						showMessage("没有更多数据了");
 						showFooter(false,false);
 					} else {
 						presenter.update(keyword,
@@ -228,7 +228,7 @@ public class SearchResultFragment extends Fragment implements
 	}
 
 	@Override
-	public void onStop(String msg) {
+	public void showMessage(String msg) {
 		if(msg != null && msg.length() > 0){
 			ToastUtil.show(getActivity(), msg);
 		}

@@ -64,7 +64,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
                     if (lastItem == adapter.getCount() - 1) {
                         footerView.showLoading();
                         if (page >= pageCount) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else {
                             presenter.update(keywords, false, false);
@@ -251,7 +251,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
      * Toast显示
      */
     @Override
-    public void onStop(String info) {
+    public void showMessage(String info) {
         if (info != null && info.length() > 0) {
             ToastUtil.show(getActivity(), info);
         }

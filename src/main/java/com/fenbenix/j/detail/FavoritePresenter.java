@@ -39,7 +39,7 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 			public void onFailure(String error) {
                 // A failed delete passes its message to the sender, unlike load errors, which lose
                 // it.
-                sender.onStop(error);
+                sender.showMessage(error);
 			}
 		});
 	}

@@ -30,14 +30,14 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
         wishApi.addWish(uid, aid, type, new WishApi.WishCallback() {
             @Override
             public void onSuccess() {
-                // Wish results use flush and onStop with a message, separate from the send,
+                // Wish results use flush and showMessage, separate from the send,
                 // onPause2 and onFinish calls used for the load.
                 sender.flush();
             }
 
             @Override
             public void onFailure(String error) {
-                sender.onStop(error);
+                sender.showMessage(error);
             }
         });
     }

@@ -47,7 +47,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 			}
 			@Override
 			public void onConnectFailed(String message) {
-				view.onStop(message);
+				view.showMessage(message);
 			}
 
 			@Override
@@ -65,7 +65,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 		model.setCallback(new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
 			public void onConnectFailed(String message) {
-				view.onStop(message);
+				view.showMessage(message);
 			}
 			@Override
 			public void onConnect() {

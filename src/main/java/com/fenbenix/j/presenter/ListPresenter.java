@@ -56,7 +56,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 			@Override
 			public void onConnectFailed(String error)
 			{
-				view.onStop(error);
+				view.showMessage(error);
 			}
 			@Override
 			public void onConnect()

@@ -34,7 +34,7 @@ public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, L
 			}
 			@Override
 			public void onConnectFailed(String message) {
-				view.onStop(message);
+				view.showMessage(message);
 			}
 			@Override
 			public void onConnect() {

@@ -48,7 +48,7 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 			@Override
 			public void onConnectFailed(String message)
 			{
-				view.onStop(message);
+				view.showMessage(message);
 			}
 			@Override
 			public void onConnect()
