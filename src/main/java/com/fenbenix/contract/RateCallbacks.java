@@ -7,11 +7,11 @@ package com.fenbenix.contract;
 public interface RateCallbacks {
 
     interface Sync {
-        void requestStartPush(String t, long time);
+        void requestStartPush(String deviceSerial, long userId);
 
-        void requestOpenMonitor(String digestAlgorithm, long averageTarget);
+        void requestOpenMonitor(String deviceSerial, long userId);
 
-        void requestCloseMonitor(String kind, long position);
+        void requestCloseMonitor(String deviceSerial, long userId);
     }
 
 
@@ -21,29 +21,29 @@ public interface RateCallbacks {
      * becomes ambiguous.
      */
     interface Sender {
-        void showMessage(String s);
+        void showMessage(String message);
 
-        void showLoading(int keep);
+        void showLoading(int requestCode);
 
-        void showReply(String userId);
+        void showAddress(String address);
 
-        void hideLoading(int playCount);
+        void hideLoading(int requestCode);
 
-        void showSuccess(int sortType);
+        void showSuccess(int requestCode);
 
-        void showError(int code);
+        void showError(int requestCode);
     }
 
 
 
     interface Result {
         void onStart();
-        void onAddress(String userId);
+        void onAddress(String address);
         /**
          * The second parameter is the error text, paired with code just as in the other Result
          * interfaces.
          */
-        void onFailure(int code, String httpCacheStorageCode);
+        void onFailure(int code, String message);
         void onSuccess();
     }
 
@@ -51,11 +51,11 @@ public interface RateCallbacks {
      * All three methods take (String, long, Result); only the name selects the operation.
      */
     interface Request {
-        void openMonitor(String emailAddress, long articleId, Result result);
+        void openMonitor(String deviceSerial, long userId, Result result);
 
-        void pullAddress(String categoryId, long size, Result result);
+        void pullAddress(String deviceSerial, long userId, Result result);
 
-        void closeMonitor(String value, long size, Result result);
+        void closeMonitor(String deviceSerial, long userId, Result result);
     }
 
 }

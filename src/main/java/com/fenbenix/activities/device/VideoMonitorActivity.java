@@ -62,7 +62,7 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 		// 注册eventBus
 		EventBus.getDefault().register(this);
 
-		// This path may be replaced later by showReply.
+		// This path may be replaced later by showAddress.
 		mediaPath = getIntent().getStringExtra("mediaPath");
 		
 		mediaType = "livestream";
@@ -324,7 +324,7 @@ public class VideoMonitorActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void showReply(String obj) {
+	public void showAddress(String obj) {
 		mediaPath = obj;
 		presenter.requestStartPush(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
 	}

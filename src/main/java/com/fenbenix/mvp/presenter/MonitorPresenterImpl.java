@@ -67,7 +67,7 @@ public class MonitorPresenterImpl implements RateCallbacks.Sync {
             @Override
             public void onAddress(String reply) {
                 sender.hideLoading(1);
-                sender.showReply(reply);
+                sender.showAddress(reply);
             }
 
             @Override
