@@ -10,26 +10,26 @@ import java.util.List;
 public interface ReplyCallbacks {
 
     /**
-     * onEmpty is separate from onResult, so implementers must handle both paths.
+     * onConnected is called once the request has been sent.
      */
     interface Result {
-        void onEmpty();
-        void onResult(int id, long time, long length, List<TaskProgress> progressList);
+        void onConnected();
+        void onResult(int page, long totalCount, long pageCount, List<TaskProgress> progressList);
         void onError(int code, String errMessage);
     }
 
     interface Request {
-        void load(long id, int limit, int cityId, Result result);
+        void load(long userId, int page, int pageSize, Result result);
     }
 
 
     interface Sync {
-        void sync(long id, int code, int limit, boolean filed);
+        void sync(long userId, int page, int pageSize, boolean showProgress);
     }
 
 
     interface Sender extends ActionCallbacks {
-        void send(int id, long showUserId, long upperTrackId, List<TaskProgress> progressList);
+        void send(int page, long totalCount, long pageCount, List<TaskProgress> progressList);
         /**
          * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */

@@ -87,7 +87,7 @@ public class WithdrawListPresenter implements ReplyCallbacks.Request {
 
                     @Override
                     public void onConnected() {
-                        callback.onEmpty();
+                        callback.onConnected();
                     }
 
                     @Override

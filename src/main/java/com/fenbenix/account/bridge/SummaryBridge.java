@@ -28,7 +28,7 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
         model.load(taskId, page, size, new ReplyCallbacks.Result() {
 
             @Override
-            public void onEmpty() {
+            public void onConnected() {
 
             }
 
