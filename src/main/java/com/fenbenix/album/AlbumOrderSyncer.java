@@ -45,7 +45,7 @@ public class AlbumOrderSyncer implements HistoryCallbacks.Result {
 	 * 同步数据
 	 */
 	@Override
-	public void onLoad(final long userId, AlbumCallbacks.Result listener) {
+	public void loadAlbums(final long userId, AlbumCallbacks.Result listener) {
 		this.listener = listener;
 		// 首先加载本地数据库的数据
 		loadAndDispatchAlbums(userId);
@@ -103,7 +103,7 @@ public class AlbumOrderSyncer implements HistoryCallbacks.Result {
 	 * 更新音频个数 为0
 	 */
 	@Override
-	public void onCount(long album_id, long uid) {
+	public void clearUpdateCount(long album_id, long uid) {
 		// Keys and values pair by index; this resets only the update count column of one album for
 		// one user.
 		String[] keys = { "updateVoiceCount" };

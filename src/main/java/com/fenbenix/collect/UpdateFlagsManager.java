@@ -368,7 +368,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 8:
-                    new AlbumOrderSyncer(context).onLoad(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
+                    new AlbumOrderSyncer(context).loadAlbums(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
                         @Override
                         public void onResult(List<Album> list) {
                             onSuccess(8, 0);

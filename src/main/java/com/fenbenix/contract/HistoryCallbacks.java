@@ -5,26 +5,26 @@ import com.fenbenix.model.Album;
 import java.util.List;
 
 /**
- * Result.onLoad depends on AlbumCallbacks.Result, so changing that interface affects implementers
+ * Result.loadAlbums depends on AlbumCallbacks.Result, so changing that interface affects implementers
  * here.
  */
 public interface HistoryCallbacks {
 
     interface Request {
         /**
-         * remove(id, type) and remove(userHomeId) are told apart by arity alone.
+         * markAlbumRead clears the album's unread mark; it does not reload the list.
          */
-        void remove(long id, long type);
-        void remove(long userHomeId);
+        void markAlbumRead(long userId, long albumId);
+        void loadAlbums(long userId);
     }
 
     interface Result {
-        void onCount(long orgId, long seqNo);
-        void onLoad(long lastModified,  AlbumCallbacks.Result result);
+        void clearUpdateCount(long userId, long albumId);
+        void loadAlbums(long userId,  AlbumCallbacks.Result result);
     }
 
     interface Sync {
-        void sync(List<Album> recording_count);
+        void showAlbums(List<Album> albums);
     }
 
 }

@@ -44,7 +44,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
         activity =(MyBuyAlbumActivity) getActivity();
         initViews();
         presenter = new SearchPresenter(this, ScreenUtil.createSubscribeService(rootView.getContext()));
-        presenter.remove(AppApplication.currentUser.getUserId());
+        presenter.loadAlbums(AppApplication.currentUser.getUserId());
 
         return rootView;
     }
@@ -66,7 +66,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
                 // A positive userId marks the album unread; it is marked read on the server, and
                 // userId is set to 0 locally so the mark is cleared without a reload.
                 if (albums.get(position).getUserId() > 0){
-                    presenter.remove(AppApplication.currentUser.getUserId(),albums.get(position).getId());
+                    presenter.markAlbumRead(AppApplication.currentUser.getUserId(),albums.get(position).getId());
                     albums.get(position).setUserId(0);
                     adapter.notifyDataSetChanged();
                 }
@@ -75,7 +75,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
 
     }
     @Override
-    public void sync(List<Album> albums) {
+    public void showAlbums(List<Album> albums) {
         // Only a non-empty result replaces the list; an empty one shows the no-album view and
         // keeps the old items in memory.
         if (albums.size()>0){
@@ -111,7 +111,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
     public void onEventMainThread(Point point) {
         // A Point event of type 7 reloads the bought-album list.
         if (point.getType() == 7){
-            presenter.remove(AppApplication.currentUser.getUserId());
+            presenter.loadAlbums(AppApplication.currentUser.getUserId());
         }
 
     }

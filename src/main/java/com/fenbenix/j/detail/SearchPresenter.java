@@ -20,21 +20,21 @@ public class SearchPresenter implements HistoryCallbacks.Request {
     }
 
     @Override
-    public void remove(long uid) {
-        result.onLoad(uid, new AlbumCallbacks.Result(){
+    public void loadAlbums(long uid) {
+        result.loadAlbums(uid, new AlbumCallbacks.Result(){
 
             @Override
             public void onResult(List<Album> list) {
                 // Only a success result reaches the display; no failure path is handled here.
-                sync.sync(list);
+                sync.showAlbums(list);
             }
         });
     }
 
     @Override
-    public void remove(long uid, long id) {
-        // Nothing is reloaded after the removal; the caller must call remove(uid) again to refresh.
-        result.onCount(uid, id);
+    public void markAlbumRead(long uid, long id) {
+        // Nothing is reloaded; the caller must call loadAlbums(uid) again to refresh.
+        result.clearUpdateCount(uid, id);
     }
 
 
