@@ -7,28 +7,27 @@ public interface LocationCallbacks {
 
     interface Request {
         /**
-         * The userId parameter is declared double, not long, so integer ids widen to double on the
-         * call.
+         * Requests a withdrawal of amount, checked against the withdrawal password.
          */
-        void locate(long version, double userId, String province);
+        void withdraw(long userId, double amount, String password);
     }
 
     interface Sender {
-        void send();
-        void send(String province);
+        void showSuccess();
+        void showMessage(String message);
     }
 
     interface Status {
-        void onStop();
+        void onConnected();
         void onSuccess();
         void onError(int code, String errMessage);
     }
 
     interface Result {
         /**
-         * The Status argument delivers onStop, onSuccess or onError for this result.
+         * The Status argument delivers onConnected, onSuccess or onError for this result.
          */
-        void onResult(long type, double postType2, String postType, Status status);
+        void withdraw(long userId, double amount, String password, Status status);
     }
 
 }

@@ -27,7 +27,7 @@ public class WithdrawPresenter implements LocationCallbacks.Result {
     }
 
     @Override
-    public void onResult(long userId, double withdrawBalance, String payword, final LocationCallbacks.Status callback) {
+    public void withdraw(long userId, double withdrawBalance, String payword, final LocationCallbacks.Status callback) {
         WithdrawReq req = new WithdrawReq.Builder()
                 .userId(userId)
                 .amount(withdrawBalance)
@@ -59,7 +59,7 @@ public class WithdrawPresenter implements LocationCallbacks.Result {
 
                     @Override
                     public void onConnected() {
-                        callback.onStop();
+                        callback.onConnected();
                     }
 
                     @Override

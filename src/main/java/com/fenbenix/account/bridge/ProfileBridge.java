@@ -17,25 +17,25 @@ public class ProfileBridge implements LocationCallbacks.Request {
     }
 
     /**
-     * latitude is a double but longtitude is a String; both are passed on unchanged.
+     * amount and password are passed on unchanged.
      */
     @Override
-    public void locate(long id, double latitude, String longtitude) {
-        callback.onResult(id, latitude, longtitude, new LocationCallbacks.Status() {
+    public void withdraw(long id, double amount, String password) {
+        callback.withdraw(id, amount, password, new LocationCallbacks.Status() {
 
             @Override
-            public void onStop() {
+            public void onConnected() {
 
             }
 
             @Override
             public void onSuccess() {
-                view.send();
+                view.showSuccess();
             }
 
             @Override
             public void onError(int code, String message) {
-                view.send(message);
+                view.showMessage(message);
             }
 
         });

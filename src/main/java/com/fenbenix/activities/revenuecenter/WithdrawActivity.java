@@ -107,7 +107,7 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
                         } else if (amount > balance) {
                             ToastUtil.showCenterToast(this, "已超过可提现最大金额");
                         } else {
-                            presenter.locate(AppApplication.currentUser.getUserId(), amount, pwd);
+                            presenter.withdraw(AppApplication.currentUser.getUserId(), amount, pwd);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -140,14 +140,14 @@ public class WithdrawActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void send(String errMsg) {
+    public void showMessage(String errMsg) {
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
         }
     }
 
     @Override
-    public void send() {
+    public void showSuccess() {
         // A local record for the detail screen: name is the account, progress is the withdrawn
         // amount, and id, end time and speed are 0.
         TaskProgress record = new TaskProgress();
