@@ -7,27 +7,27 @@ public interface DownloadCallbacks {
 
     interface Start {
         /**
-         * The Status argument receives the outcome of this start call.
+         * The Status argument receives the outcome of this call.
          */
-        void start(long userId, String key, String content, Status status);
+        void savePassword(long userId, String oldPassword, String newPassword, Status status);
 
     }
     interface Stop {
-        void stop(long userId, String key, String content);
+        void savePassword(long userId, String oldPassword, String newPassword);
 
     }
     interface Sender {
-        void sendText(String key);
-        void ping();
+        void showMessage(String message);
+        void showSuccess();
     }
 
     /**
      * It has three abstract methods, so it cannot be supplied as a lambda.
      */
     interface Status {
-        void onError(int code ,String data);
-        void onReady();
-        void onClosed();
+        void onError(int code ,String message);
+        void onSuccess();
+        void onConnected();
     }
 
 }

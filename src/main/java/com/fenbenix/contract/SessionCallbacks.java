@@ -7,18 +7,18 @@ public interface SessionCallbacks {
 
     interface Open {
         /**
-         * The Status passed here is the sink for this session's onError, onReady and onClosed.
+         * The Status passed here receives onError, onSuccess and onConnected for this request.
          */
-        void open(long userId, String eventName, Status status);
+        void saveAccount(long userId, String account, Status status);
 
     }
     interface Sender {
-        void sendText(String text);
-        void ping();
+        void showMessage(String message);
+        void showSuccess();
     }
 
     interface Close {
-        void close(long userId, String eventName);
+        void saveAccount(long userId, String account);
 
     }
 
@@ -26,8 +26,8 @@ public interface SessionCallbacks {
      * It has three abstract methods, so it cannot be a lambda.
      */
     interface Status {
-        void onError(int code ,String data);
-        void onReady();
-        void onClosed();
+        void onError(int code ,String message);
+        void onSuccess();
+        void onConnected();
     }
 }

@@ -25,7 +25,7 @@ public class WithdrawAccountEditor implements SessionCallbacks.Open {
     }
 
     @Override
-    public void open(long userId, String account, final SessionCallbacks.Status callback) {
+    public void saveAccount(long userId, String account, final SessionCallbacks.Status callback) {
         WithdrawEditAccountReq req = new WithdrawEditAccountReq.Builder()
                 .userId(userId)
                 .account(account)
@@ -39,7 +39,7 @@ public class WithdrawAccountEditor implements SessionCallbacks.Open {
                             try {
                                 WithdrawEditAccountResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), WithdrawEditAccountResp.class);
                                 if (resp.state == 200) {
-                                    callback.onReady();
+                                    callback.onSuccess();
                                 } else {
                                     onError(resp.state.intValue());
                                 }
@@ -51,7 +51,7 @@ public class WithdrawAccountEditor implements SessionCallbacks.Open {
 
                     @Override
                     public void onConnected() {
-                        callback.onClosed();
+                        callback.onConnected();
                     }
 
                     @Override

@@ -26,7 +26,7 @@ public class WithdrawPasswordEditor implements DownloadCallbacks.Start {
     }
 
     @Override
-    public void start(long userId, String oldPassword, String newPassword, final DownloadCallbacks.Status callback) {
+    public void savePassword(long userId, String oldPassword, String newPassword, final DownloadCallbacks.Status callback) {
         WithdrawEditPswReq req = new WithdrawEditPswReq.Builder()
                 .userId(userId)
                 .oldPassword(PasswordEncoder.encode(oldPassword))
@@ -41,7 +41,7 @@ public class WithdrawPasswordEditor implements DownloadCallbacks.Start {
                             try {
                                 WithdrawEditPswResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), WithdrawEditPswResp.class);
                                 if (resp.state == 200) {
-                                    callback.onReady();
+                                    callback.onSuccess();
                                 } else {
                                     onError(resp.state.intValue());
                                 }
@@ -53,7 +53,7 @@ public class WithdrawPasswordEditor implements DownloadCallbacks.Start {
 
                     @Override
                     public void onConnected() {
-                        callback.onClosed();
+                        callback.onConnected();
                     }
 
                     @Override

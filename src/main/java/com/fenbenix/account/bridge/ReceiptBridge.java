@@ -3,7 +3,7 @@ package com.fenbenix.account.bridge;
 import com.fenbenix.contract.DownloadCallbacks;
 
 /**
- * Forwards stop to the model's start call with id, title and content.
+ * Forwards savePassword to the model with the user id, old and new password.
  */
 public class ReceiptBridge implements DownloadCallbacks.Stop {
 
@@ -17,23 +17,23 @@ public class ReceiptBridge implements DownloadCallbacks.Stop {
     }
 
     @Override
-    public void stop(long id, String title, String content) {
-        // Only success or the error message reaches the view; onClosed is ignored.
-        callback.start(id, title, content, new DownloadCallbacks.Status() {
+    public void savePassword(long id, String oldPassword, String newPassword) {
+        // Only success or the error message reaches the view; onConnected is ignored.
+        callback.savePassword(id, oldPassword, newPassword, new DownloadCallbacks.Status() {
 
             @Override
-            public void onClosed() {
+            public void onConnected() {
 
             }
 
             @Override
-            public void onReady() {
-                view.ping();
+            public void onSuccess() {
+                view.showSuccess();
             }
 
             @Override
             public void onError(int code, String message) {
-                view.sendText(message);
+                view.showMessage(message);
             }
 
         });

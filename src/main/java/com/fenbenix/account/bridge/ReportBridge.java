@@ -3,7 +3,7 @@ package com.fenbenix.account.bridge;
 import com.fenbenix.contract.SessionCallbacks;
 
 /**
- * Forwards close to the model's open call and reports only success or the error message.
+ * Forwards saveAccount to the model and reports only success or the error message.
  */
 public class ReportBridge implements SessionCallbacks.Close {
 
@@ -17,23 +17,23 @@ public class ReportBridge implements SessionCallbacks.Close {
     }
 
     @Override
-    public void close(long id, String txt) {
-        // No loading state is shown; onClosed does nothing.
-        callback.open(id, txt, new SessionCallbacks.Status() {
+    public void saveAccount(long id, String account) {
+        // No loading state is shown; onConnected does nothing.
+        callback.saveAccount(id, account, new SessionCallbacks.Status() {
 
             @Override
-            public void onClosed() {
+            public void onConnected() {
 
             }
 
             @Override
-            public void onReady() {
-                view.ping();
+            public void onSuccess() {
+                view.showSuccess();
             }
 
             @Override
             public void onError(int code, String message) {
-                view.sendText(message);
+                view.showMessage(message);
             }
 
         });

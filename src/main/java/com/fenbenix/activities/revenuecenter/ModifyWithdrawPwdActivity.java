@@ -68,11 +68,11 @@ public class ModifyWithdrawPwdActivity extends Activity implements View.OnClickL
                 } else if(TextUtils.isEmpty(repeatPwd)) {
                     ToastUtil.show(this, "请确认新密码");
                 } else if(newPwd.length() < 6 || newPwd.length() > 16) {
-                    sendText("密码仅支持6~16位字符");
+                    showMessage("密码仅支持6~16位字符");
                 } else if(!newPwd.equals(repeatPwd)) {
                     ToastUtil.show(this, "两次输入不一致");
                 } else {
-                    presenter.stop(AppApplication.currentUser.getUserId(), oldPwd, newPwd);
+                    presenter.savePassword(AppApplication.currentUser.getUserId(), oldPwd, newPwd);
                 }
                 break;
             // showPwd is toggled by hand and pushed to the RadioButton, because a RadioButton
@@ -101,14 +101,14 @@ public class ModifyWithdrawPwdActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void sendText(String tip) {
+    public void showMessage(String tip) {
         if(tip != null && !"".equals(tip)) {
             ToastUtil.show(this,tip);
         }
     }
 
     @Override
-    public void ping() {
+    public void showSuccess() {
         ToastUtil.show(this, "修改成功");
         // Posts a Flag(true) event for other screens before this one closes.
         EventBus.getDefault().post(new Flag(true));

@@ -84,7 +84,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
                 if (TextUtils.isEmpty(account)) {
                     ToastUtil.showToast(this, "请输入支付宝账号");
                 } else {
-                    presenter.close(AppApplication.currentUser.getUserId(), account);
+                    presenter.saveAccount(AppApplication.currentUser.getUserId(), account);
                 }
             default:
                 break;
@@ -92,7 +92,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void sendText(String errMsg) {
+    public void showMessage(String errMsg) {
         // Null or empty messages are dropped, so a blank toast is never shown.
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
@@ -100,7 +100,7 @@ public class SetWithdrawAccountActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void ping() {
+    public void showSuccess() {
         // In the first-time flow this screen stays open after starting password setup. It finishes
         // later in onEventMainThread when an enabled Flag arrives.
         if (firstSet) {

@@ -74,10 +74,10 @@ public class SetWithdrawPwdActivity extends Activity implements View.OnClickList
                     if (TextUtils.isEmpty(repeatPwd)) {
                         ToastUtil.showToast(this, "请确认密码");
                     } else if (pwd.length() < 6 || pwd.length() > 16) {
-                        sendText("密码仅支持6~16位字符");
+                        showMessage("密码仅支持6~16位字符");
                     } else {
                         if (pwd.equals(repeatPwd)) {
-                            presenter.stop(AppApplication.currentUser.getUserId(), "", pwd);
+                            presenter.savePassword(AppApplication.currentUser.getUserId(), "", pwd);
                         } else {
                             ToastUtil.showToast(this, "两次输入不一致");
                         }
@@ -116,7 +116,7 @@ public class SetWithdrawPwdActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void sendText(String errMsg) {
+    public void showMessage(String errMsg) {
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
         }
@@ -127,7 +127,7 @@ public class SetWithdrawPwdActivity extends Activity implements View.OnClickList
      * verification screens finish on, which closes the whole setup flow.
      */
     @Override
-    public void ping() {
+    public void showSuccess() {
         ToastUtil.showToast(this, "设置完成");
         EventBus.getDefault().post(new Flag(true));
         finish();
