@@ -10,10 +10,10 @@ public interface PayCallbacks {
 
     interface Result {
         /**
-         * Seven positional arguments, and Sender.send mirrors the same order, so the two must
+         * Seven positional arguments, and Sender.showIncome mirrors the same order, so the two must
          * change together.
          */
-        void onResult(double averageScore, double expireTime, String exceptionClassname, String fromUserId, String androidServer, String phone, boolean paySuccess);
+        void onResult(double allIncome, double balance, String realName, String account, String idNum, String phoneNum, boolean isFirstSet);
 
         void onError(int code, String errMessage);
 
@@ -21,20 +21,17 @@ public interface PayCallbacks {
     }
 
     interface Request {
-        void load(long userHomeId, Result result);
+        void load(long userId, Result result);
     }
 
     interface Sender {
-        /**
-         * send(String), send() and the seven-argument send are told apart by arity.
-         */
-        void send(String phone);
+        void showMessage(String message);
 
-        void send(double averageScore, double expireTime, String exceptionClassname, String fromUserId, String androidServer, String phone, boolean paySuccess);
+        void showIncome(double allIncome, double balance, String realName, String account, String idNum, String phoneNum, boolean isFirstSet);
 
-        void send();
+        void showLoading();
 
-        void cancel();
+        void hideLoading();
     }
 
 }

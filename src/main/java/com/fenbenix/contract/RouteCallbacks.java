@@ -12,10 +12,10 @@ public interface RouteCallbacks {
 
     interface Result {
         /**
-         * Four doubles in a row, and Sender.send mirrors the order; swaps are not caught by the
+         * Four doubles in a row, and Sender.showSales mirrors the order; swaps are not caught by the
          * compiler.
          */
-        void onResult(double averageScore2, double multiMap2, double contentComment, double fromUserId2);
+        void onResult(double allSales, double monthSales, double daySales, double newSales);
 
         void onError(int code, String errMessage);
 
@@ -23,20 +23,17 @@ public interface RouteCallbacks {
     }
 
     interface Request {
-        void load(long showUserId, Result result);
+        void load(long userId, Result result);
     }
 
     interface Sender {
-        void send(double averageScore2, double multiMap2, double contentComment, double fromUserId2);
+        void showSales(double allSales, double monthSales, double daySales, double newSales);
 
-        /**
-         * send(String), send() and the four-double send are told apart by arity and type.
-         */
-        void send(String secret);
+        void showMessage(String message);
 
-        void send();
+        void showLoading();
 
-        void cancel();
+        void hideLoading();
     }
 
 }

@@ -18,7 +18,7 @@ public class DetailBridge implements PayCallbacks.Sync {
 
     @Override
     public void sync(long id) {
-        view.send();
+        view.showLoading();
 
         model.load(id, new PayCallbacks.Result() {
 
@@ -30,14 +30,14 @@ public class DetailBridge implements PayCallbacks.Sync {
             @Override
             public void onResult(double payAmount, double chargeAmount, String payNo, String payTypeName, String aliPayStr, String weiChatPayStr, boolean isVip) {
                 // Loading is always shown in sync, so both outcomes must hide it.
-                view.cancel();
-                view.send(payAmount, chargeAmount, payNo, payTypeName, aliPayStr, weiChatPayStr, isVip);
+                view.hideLoading();
+                view.showIncome(payAmount, chargeAmount, payNo, payTypeName, aliPayStr, weiChatPayStr, isVip);
             }
 
             @Override
             public void onError(int code, String message) {
-                view.cancel();
-                view.send(message);
+                view.hideLoading();
+                view.showMessage(message);
             }
 
         });

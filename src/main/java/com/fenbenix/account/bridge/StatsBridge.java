@@ -18,7 +18,7 @@ public class StatsBridge implements RouteCallbacks.Sync {
 
     @Override
     public void sync(long id) {
-        view.send();
+        view.showLoading();
 
         model.load(id, new RouteCallbacks.Result() {
 
@@ -29,16 +29,16 @@ public class StatsBridge implements RouteCallbacks.Sync {
 
             @Override
             public void onResult(double originLat, double originLng, double destinationLat, double destinationLng) {
-                // cancel comes before the result and error sends, matching the send() at
+                // hideLoading comes before the result and error, matching the showLoading() at
                 // the start of sync.
-                view.cancel();
-                view.send( originLat,  originLng,  destinationLat,  destinationLng);
+                view.hideLoading();
+                view.showSales( originLat,  originLng,  destinationLat,  destinationLng);
             }
 
             @Override
             public void onError(int code, String message) {
-                view.cancel();
-                view.send(message);
+                view.hideLoading();
+                view.showMessage(message);
             }
 
         });

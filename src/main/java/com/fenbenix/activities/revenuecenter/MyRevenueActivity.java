@@ -177,7 +177,7 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void send() {
+    public void showLoading() {
         if(loadingDialog != null) {
             loadingDialog.setMessage("加载中");
             loadingDialog.show();
@@ -185,21 +185,21 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void cancel() {
+    public void hideLoading() {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void send(String s) {
+    public void showMessage(String s) {
         if(s != null && !"".equals(s)) {
             ToastUtil.show(this,s);
         }
     }
 
     @Override
-    public void send(double allMcoin, double manageMcoin, String realName, String account,
+    public void showIncome(double allMcoin, double manageMcoin, String realName, String account,
                                 String idNum, String phoneNum, boolean hasAccount) {
         // Always shows two decimals, for example 3.5 as "3.50". The "#" digits add no extra
         // padding.

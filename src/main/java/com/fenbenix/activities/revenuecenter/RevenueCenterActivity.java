@@ -143,7 +143,7 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void send() {
+    public void showLoading() {
         if(loadingDialog != null) {
             loadingDialog.setMessage("加载中");
             loadingDialog.show();
@@ -151,21 +151,21 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void cancel() {
+    public void hideLoading() {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void send(String s) {
+    public void showMessage(String s) {
         if(s != null && !"".equals(s)) {
             ToastUtil.show(this,s);
         }
     }
 
     @Override
-    public void send(double allIncome, double monthIncome, double dayIncome, double mCoin) {
+    public void showSales(double allIncome, double monthIncome, double dayIncome, double mCoin) {
         DecimalFormat df = new DecimalFormat("######0.00");
         totalSalesText.setText(df.format(allIncome));
         monthSalesText.setText(df.format(monthIncome));
