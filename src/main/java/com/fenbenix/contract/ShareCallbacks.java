@@ -6,42 +6,33 @@ package com.fenbenix.contract;
 public interface ShareCallbacks {
 
     interface Sync {
-        /**
-         * sync resolves by arity: 1, 2 or 3 arguments.
-         */
-        void sync(String qrcode);
-        void sync(String key, long position);
-        void sync(String name, long filename, String localFile);
+        void requestImToken(String accountId);
+        void closeTalkback(String serialNum, long userId);
+        void openTalkback(String serialNum, long userId, String streamAddress);
     }
 
-    /**
-     * Implementers must define both onComplete() and onComplete(String).
-     */
     interface Result {
         void onStart();
         void onError(int code, String errMessage);
-        void onComplete();
+        void onTalkbackOpened();
 
-        void onCancel();
+        void onTalkbackClosed();
 
-        void onComplete(String url);
+        void onImToken(String token);
     }
 
     interface Request {
-        void closeTalkback(String c, long id, Result result);
-        void openTalkback(String t, long time, String annotation, Result result);
-        void requestImToken(String t, Result result);
+        void closeTalkback(String serialNum, long userId, Result result);
+        void openTalkback(String serialNum, long userId, String streamAddress, Result result);
+        void requestImToken(String accountId, Result result);
     }
 
 
     interface Sender {
-        void send(String errMessage);
-        void cancel();
-        void retry();
-        /**
-         * retry() and retry(String) differ by arity, so retry(null) binds here.
-         */
-        void retry(String status);
+        void showMessage(String message);
+        void onConnected();
+        void startVideoCall();
+        void loginIm(String token);
     }
 
 }

@@ -47,7 +47,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         ImTokenResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), ImTokenResp.class);
                         if (response.state == 200) {
                             if (callback != null) {
-                                callback.onComplete(response.token);
+                                callback.onImToken(response.token);
                             }
                         } else {
                             // A non-200 state goes through the same onError mapping as transport
@@ -107,7 +107,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         HwTalkbackOpenResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwTalkbackOpenResp.class);
                         if (response.state == 200) {
                             if (callback != null) {
-                                callback.onComplete();
+                                callback.onTalkbackOpened();
                             }
                         } else {
                             // A non-200 state is routed through onError below, which has
@@ -165,7 +165,7 @@ public class TalkbackModel implements ShareCallbacks.Request {
                         HwTalkbackCloseResp response = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), HwTalkbackCloseResp.class);
                         if (response.state == 200) {
                             if (callback != null) {
-                                callback.onCancel();
+                                callback.onTalkbackClosed();
                             }
                         } else {
                             // Same mapping as opening; an unlisted state gives the callback a

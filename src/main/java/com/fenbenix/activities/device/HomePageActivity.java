@@ -336,7 +336,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         videoCallPresenter = new DownloadPresenter(this, this, new TalkbackModel(this));
         pendingCall = false;
 
-        videoCallPresenter.sync("" + AppApplication.currentUser.getUserId());
+        videoCallPresenter.requestImToken("" + AppApplication.currentUser.getUserId());
 
         screenWidth = DensityUtil.getScreenWidth(this);
 
@@ -629,7 +629,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                             // pendingCall makes the login success handler open the call, and the
                             // break leaves before the open below.
                             if (callAccount == null || callToken == null || callAccount.isEmpty() || callToken.isEmpty()) {
-                                videoCallPresenter.sync("" + AppApplication.currentUser.getUserId());
+                                videoCallPresenter.requestImToken("" + AppApplication.currentUser.getUserId());
                             } else {
                                 loginNim(callAccount, callToken);
                             }
@@ -643,7 +643,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                         ToastUtil.show(this, ":)让摄像头休息一下吧");
                         break;
                     }
-                    videoCallPresenter.sync(deviceSerial, AppApplication.currentUser.getUserId(), "");
+                    videoCallPresenter.openTalkback(deviceSerial, AppApplication.currentUser.getUserId(), "");
                 } else {
                     new OneButtonDialog(this).setMessageText("你还没有视频通话的权限哦");
                 }
@@ -1091,23 +1091,23 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void send(String text) {
+    public void showMessage(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void retry(String token) {
+    public void loginIm(String token) {
         loginNim("" + AppApplication.currentUser.getUserId(), token);
     }
 
     @Override
-    public void retry() {
+    public void startVideoCall() {
         AVChatType type = AVChatType.VIDEO;
         AVChatActivity.start(this, deviceSerial, type.getValue(), 1);
     }
 
     @Override
-    public void cancel() {
+    public void onConnected() {
 
     }
 
@@ -1149,7 +1149,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                 // cleared so one login opens at most one call.
                 if (pendingCall) {
                     pendingCall = false;
-                    videoCallPresenter.sync(deviceSerial,
+                    videoCallPresenter.openTalkback(deviceSerial,
                             AppApplication.currentUser.getUserId(), "");
                 }
             }

@@ -24,40 +24,40 @@ public class DownloadPresenter implements Sync, Result {
 
 
     @Override
-    public void sync(String name) {
-        // All three request overloads pass this object in, so replies come back to it as a
+    public void requestImToken(String accountId) {
+        // All three requests pass this object in, so replies come back to it as a
         // Result.
-        callback.requestImToken(name, this);
+        callback.requestImToken(accountId, this);
     }
 
     @Override
-    public void sync(String name, long progress, String text) {
-        callback.openTalkback(name, progress, text, this);
+    public void openTalkback(String serialNum, long userId, String streamAddress) {
+        callback.openTalkback(serialNum, userId, streamAddress, this);
     }
 
     @Override
-    public void sync(String localPath, long voiceId) {
-        callback.closeTalkback(localPath, voiceId, this);
+    public void closeTalkback(String serialNum, long userId) {
+        callback.closeTalkback(serialNum, userId, this);
     }
 
     @Override
-    public void onCancel() {
+    public void onTalkbackClosed() {
         
     }
 
     @Override
-    public void onComplete(String message) {
-        view.retry(message);
+    public void onImToken(String message) {
+        view.loginIm(message);
     }
 
     @Override
-    public void onComplete() {
-        view.retry();
+    public void onTalkbackOpened() {
+        view.startVideoCall();
     }
 
     @Override
     public void onStart() {
-        view.cancel();
+        view.onConnected();
     }
 
     /**
@@ -65,6 +65,6 @@ public class DownloadPresenter implements Sync, Result {
      */
     @Override
     public void onError(int code, String name) {
-        view.send(name);
+        view.showMessage(name);
     }
 }
