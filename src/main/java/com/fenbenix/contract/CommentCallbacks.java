@@ -1,47 +1,38 @@
 package com.fenbenix.contract;
 
 /**
- * Result declares two onSuccess overloads; implementers must provide both the String and the
- * no-argument forms.
+ * Phone code and password verification: send a code, check it, then check the password.
  */
 public interface CommentCallbacks {
 
     interface Result {
-        void onSuccess(String content);
+        void onCodeSent(String message);
         void onError(int code, String errMessage);
-        void onSuccess();
-        void onComplete();
+        void onCodeVerified();
+        void onPasswordVerified();
     }
 
     /**
      * Extending LifecycleCallbacks requires release() as well.
      */
     interface Request extends LifecycleCallbacks {
-        void load(long userId, String hotId, Result result);
-        void loadAll(String contiId, Result result);
-        void post(String contiId, String parentId, Result result);
+        void verifyPassword(long userId, String password, Result result);
+        void sendCode(String phone, Result result);
+        void verifyCode(String phone, String code, Result result);
     }
 
-    /**
-     * send() and send(String) differ by arity, and so do retry() and retry(String). A null
-     * argument therefore still resolves uniquely.
-     */
     interface Sender {
-        void send();
-        void send(String content);
-        void retry();
-        void retry(String content);
+        void onCodeVerified();
+        void showMessage(String message);
+        void onPasswordVerified();
+        void showError(String message);
     }
 
 
-    /**
-     * The three sync overloads are (long, String), (String) and (String, String). sync(null) binds
-     * to the single-String form.
-     */
     interface Sync extends RefreshCallbacks {
-        void sync(long showCommentId, String contiId);
-        void sync(String categoryTwoId);
-        void sync(String userId, String favoriteId);
+        void verifyPassword(long userId, String password);
+        void sendCode(String phone);
+        void verifyCode(String phone, String code);
     }
 
 }

@@ -31,7 +31,7 @@ public class SmsPasswordVerifier implements CommentCallbacks.Request {
 
     // 发送验证码
     @Override
-    public void loadAll(String phone, final CommentCallbacks.Result result) {
+    public void sendCode(String phone, final CommentCallbacks.Result result) {
         verifier.requestPhoneCode(phone, new AuthView() {
             @Override
             public void showLoading() {
@@ -44,14 +44,14 @@ public class SmsPasswordVerifier implements CommentCallbacks.Request {
 
             @Override
             public void onComplete() {
-                result.onSuccess("验证码已发送");
+                result.onCodeSent("验证码已发送");
             }
         });
     }
 
     // 校验验证码
     @Override
-    public void post(String phone, String code, final CommentCallbacks.Result result) {
+    public void verifyCode(String phone, String code, final CommentCallbacks.Result result) {
         verifier.verifyPhoneCode(phone, code, new AuthView() {
             @Override
             public void showLoading() {
@@ -64,14 +64,14 @@ public class SmsPasswordVerifier implements CommentCallbacks.Request {
 
             @Override
             public void onComplete() {
-                result.onSuccess();
+                result.onCodeVerified();
             }
         });
     }
 
     // 校验登录密码
     @Override
-    public void load(long userId, String password, final CommentCallbacks.Result result) {
+    public void verifyPassword(long userId, String password, final CommentCallbacks.Result result) {
         PasswordVerifyReq req = new PasswordVerifyReq.Builder()
                 .userId(userId)
                 .password(PasswordEncoder.encode(password))
@@ -87,7 +87,7 @@ public class SmsPasswordVerifier implements CommentCallbacks.Request {
                     try {
                         PasswordVerifyResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), PasswordVerifyResp.class);
                         if (resp.state == 200) {
-                            result.onComplete();
+                            result.onPasswordVerified();
                         } else {
                             result.onError(resp.state.intValue(), "密码错误");
                         }

@@ -18,21 +18,21 @@ public class AuthBridge implements CommentCallbacks.Sync, CommentCallbacks.Resul
     }
 
     @Override
-    public void sync(String msg) {
-        presenter.loadAll(msg, this);
+    public void sendCode(String phone) {
+        presenter.sendCode(phone, this);
     }
 
     /**
-     * Two overloads take a string or a long content id; both report through this object.
+     * Every request reports through this object.
      */
     @Override
-    public void sync(String contentId, String msg) {
-        presenter.post(contentId, msg, this);
+    public void verifyCode(String phone, String code) {
+        presenter.verifyCode(phone, code, this);
     }
 
     @Override
-    public void sync(long contentId, String msg) {
-        presenter.load(contentId, msg, this);
+    public void verifyPassword(long userId, String password) {
+        presenter.verifyPassword(userId, password, this);
     }
 
     @Override
@@ -41,24 +41,23 @@ public class AuthBridge implements CommentCallbacks.Sync, CommentCallbacks.Resul
     }
 
     @Override
-    public void onSuccess(String msg) {
-        view.send(msg);
+    public void onCodeSent(String msg) {
+        view.showMessage(msg);
     }
 
     @Override
-    public void onSuccess() {
-        // onSuccess reports a passed code check and onComplete a passed password check.
-        view.send();
+    public void onCodeVerified() {
+        view.onCodeVerified();
     }
 
     @Override
-    public void onComplete() {
-        view.retry();
+    public void onPasswordVerified() {
+        view.onPasswordVerified();
     }
 
     @Override
     public void onError(int code, String message) {
-        view.retry(message);
+        view.showError(message);
     }
 
 }

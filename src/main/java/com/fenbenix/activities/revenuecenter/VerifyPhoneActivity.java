@@ -100,9 +100,9 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
                         //判断手机是否已经验证
                         boolean isVerified = phoneVerified && code.equals(verifiedCode);
                         if (isVerified){
-                            presenter.sync(AppApplication.currentUser.getUserId(), pwd);
+                            presenter.verifyPassword(AppApplication.currentUser.getUserId(), pwd);
                         }else {
-                            presenter.sync(phoneNum, code);
+                            presenter.verifyCode(phoneNum, code);
                         }
                     }
                 }
@@ -110,7 +110,7 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
             case R.id.btn_code:
                 // The button stays unclickable until the countdown finishes or the send fails,
                 // which prevents repeated sends.
-                presenter.sync(phoneNum);
+                presenter.sendCode(phoneNum);
                 getCodeButton.setBackgroundResource(R.drawable.shape_revenue_center_edittext);
                 getCodeButton.setTextColor(getResources().getColor(R.color.text_black_333333));
                 getCodeButton.setClickable(false);
@@ -121,15 +121,15 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void send(String errMsg) {
+    public void showMessage(String errMsg) {
         if (errMsg != null && !"".equals(errMsg)) {
             ToastUtil.showToast(this, errMsg);
         }
     }
 
     @Override
-    public void retry(String errMsg) {
-        send(errMsg);
+    public void showError(String errMsg) {
+        showMessage(errMsg);
         // On a send failure the countdown stops and the button is restored at once, so the user
         // can request again without waiting 90 s.
         countDownTimer.cancel();
@@ -140,17 +140,17 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void send() {
+    public void onCodeVerified() {
         phoneVerified = true;
         // The exact code that passed is remembered. If the code field is edited, isVerified
         // becomes false and the new code is checked again.
         verifiedCode = code;
         // The password check follows directly, so a single tap on Next covers both steps.
-        presenter.sync(AppApplication.currentUser.getUserId(), pwd);
+        presenter.verifyPassword(AppApplication.currentUser.getUserId(), pwd);
     }
 
     @Override
-    public void retry() {
+    public void onPasswordVerified() {
         Intent intent = new Intent(this, SetWithdrawAccountActivity.class);
         // firstSet is forwarded unchanged. It defaults to true here too when the extra is absent.
         intent.putExtra("firstSet", firstSet);
