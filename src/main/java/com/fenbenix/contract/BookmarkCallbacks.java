@@ -41,7 +41,7 @@ public interface BookmarkCallbacks {
 
 
     /**
-     * Extending RefreshCallbacks adds onRefresh().
+     * Extending RefreshCallbacks adds release().
      */
     interface Sync extends RefreshCallbacks {
         void setStatus(int status);

@@ -3,7 +3,7 @@ package com.fenbenix.contract;
 import com.fenbenix.model.Album;
 
 /**
- * Sync, Request and Sender inherit onRefresh, release and the action hooks respectively.
+ * Sync and Request inherit release, and Sender the action hooks.
  */
 public interface BuyCallbacks {
 

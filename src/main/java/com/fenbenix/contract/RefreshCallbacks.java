@@ -2,8 +2,8 @@ package com.fenbenix.contract;
 
 /**
  * Single abstract method, so it can be a lambda. Sync interfaces that extend it inherit
- * onRefresh().
+ * release(); screens call it from onDestroy.
  */
 public interface RefreshCallbacks {
-    void onRefresh();
+    void release();
 }

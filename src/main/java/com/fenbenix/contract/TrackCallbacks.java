@@ -39,7 +39,7 @@ public interface TrackCallbacks {
 
 
     /**
-     * Extending RefreshCallbacks adds onRefresh() to the four sync methods.
+     * Extending RefreshCallbacks adds release() to the four sync methods.
      */
     interface Sync extends RefreshCallbacks{
         void sync(long userId, long parentId, int trackId, int page);

@@ -97,7 +97,7 @@ public class FeedPresenter implements HighlightCallbacks.ItemActionListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         voiceService.release();
     }
 }

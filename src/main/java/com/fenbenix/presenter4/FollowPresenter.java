@@ -103,7 +103,7 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         listService.release();
     }
 

@@ -167,7 +167,7 @@ public class GroupPresenter implements NoteCallbacks.CollectPresenter {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         collectService.release();
     }
 }

@@ -80,7 +80,7 @@ public class RecommendPresenter implements QuizCallbacks.Presenter {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         draftService.release();
     }
 }

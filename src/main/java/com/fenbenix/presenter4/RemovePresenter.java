@@ -95,7 +95,7 @@ public class RemovePresenter implements ListenCallbacks.Sync {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         voiceService.release();
     }
 }

@@ -96,7 +96,7 @@ public class UserPresenter implements CommentCallbacks.CommentActionCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         userService.release();
     }
 

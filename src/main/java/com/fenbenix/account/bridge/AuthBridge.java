@@ -36,7 +36,7 @@ public class AuthBridge implements CommentCallbacks.Sync, CommentCallbacks.Resul
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         presenter.release();
     }
 

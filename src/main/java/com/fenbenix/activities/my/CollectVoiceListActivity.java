@@ -218,7 +218,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -242,7 +242,7 @@ public class FansListActivity extends Activity implements
 	}
 
 	protected void onDestroy() {
-		presenter.onRefresh();
+		presenter.release();
 		playerView.release();
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();

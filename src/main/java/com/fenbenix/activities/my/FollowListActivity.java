@@ -237,7 +237,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         playerView.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -321,7 +321,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 
 	@Override
 	protected void onDestroy() {
-		listPresenter.onRefresh();
+		listPresenter.release();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}

@@ -137,7 +137,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 
 	@Override
 	protected void onDestroy() {
-		presenter.onRefresh();
+		presenter.release();
 		playerView.release();
 		super.onDestroy();
 	}

@@ -147,7 +147,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     public void onDestroy() {
         // Detaching before unregistering keeps presenter callbacks from reaching a destroyed
         // fragment.
-        presenter.onRefresh();
+        presenter.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

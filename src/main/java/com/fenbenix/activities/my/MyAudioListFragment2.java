@@ -184,7 +184,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
 
     @Override
     public void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

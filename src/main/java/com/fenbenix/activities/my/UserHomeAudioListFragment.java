@@ -159,7 +159,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
 
     @Override
     public void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -305,7 +305,7 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
 
     @Override
     protected void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         pv_user_home_page.release();
         super.onDestroy();
     }

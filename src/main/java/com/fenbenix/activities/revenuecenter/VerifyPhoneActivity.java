@@ -77,7 +77,7 @@ public class VerifyPhoneActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onRefresh();
+        presenter.release();
         EventBus.getDefault().unregister(this);
     }
 

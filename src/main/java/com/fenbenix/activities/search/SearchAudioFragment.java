@@ -132,7 +132,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
 
     @Override
     public void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -146,7 +146,7 @@ public class SearchMainActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
-		presenter.onRefresh();
+		presenter.release();
 		super.onDestroy();
 	}
 

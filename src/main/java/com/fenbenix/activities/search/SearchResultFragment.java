@@ -80,7 +80,7 @@ public class SearchResultFragment extends Fragment implements
 
 	@Override
 	public void onDestroy() {
-		presenter.onRefresh();
+		presenter.release();
 		super.onDestroy();
 	}
 

@@ -126,7 +126,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public void onDestroy() {
-        presenter.onRefresh();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -131,7 +131,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
      * Holds nothing to free; the listener and services keep their references.
      */
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 

@@ -84,7 +84,7 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 

@@ -45,7 +45,7 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	}
 
 	@Override
-	public void onRefresh() {
+	public void release() {
 
 	}
 

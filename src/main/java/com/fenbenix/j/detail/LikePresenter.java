@@ -43,7 +43,7 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 

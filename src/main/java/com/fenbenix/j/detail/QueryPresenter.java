@@ -20,7 +20,7 @@ public class QueryPresenter implements OrderCallbacks.Sync{
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 

@@ -20,7 +20,7 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 

@@ -88,7 +88,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 		helper.subscribe(item);
 	}
 	@Override
-	public void onRefresh() {
+	public void release() {
 		model.release();
 
 	}

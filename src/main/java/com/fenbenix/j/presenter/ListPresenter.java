@@ -88,7 +88,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void release() {
 		helper.release();
 
 	}

@@ -44,7 +44,7 @@ public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, L
 
 	}
 	@Override
-	public void onRefresh() {
+	public void release() {
 		model.release();
 	}
 

@@ -87,7 +87,7 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 
 	}
 	@Override
-	public void onRefresh() {
+	public void release() {
 		model.release();
 	}
 

@@ -42,7 +42,7 @@ public class CategoryLoader implements SubscribeCallbacks.Sync {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 }
