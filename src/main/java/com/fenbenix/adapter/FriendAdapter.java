@@ -164,11 +164,11 @@ public class FriendAdapter extends BaseAdapter {
 							if (!items.get(pos).isHiddenState()){
 								//关注
 								items.get(pos).setStarred(false);
-								callback.add(AppApplication.currentUser.getUserId(), items.get(pos), pos);
+								callback.follow(AppApplication.currentUser.getUserId(), items.get(pos), pos);
 							}else {
 								items.get(pos).setStarred(false);
 							  //取消关注	
-								callback.move(AppApplication.currentUser.getUserId(), items.get(pos), pos);
+								callback.unfollow(AppApplication.currentUser.getUserId(), items.get(pos), pos);
 							}
 									
 					   // Redraws all rows so the changed state shows immediately, before the

@@ -152,7 +152,7 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 							int toastPos = (Integer) v.getTag();
 							capturedHolder.toastButton.setVisibility(View.GONE);
 							friend.setLocked(false);
-							callback.setStatus(toastPos);
+							callback.confirmDelete(toastPos);
 						}
 					});
 			if (isSelfPage) {
@@ -234,13 +234,13 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 									if (!items.get(pos).isHiddenState()) {
 										// 关注
 										items.get(pos).setStarred(false);
-										callback.add(
+										callback.follow(
 												AppApplication.currentUser.getUserId(),
 												items.get(pos), pos);
 									} else {
 										items.get(pos).setStarred(false);
 										// 取消关注
-										callback.move(
+										callback.unfollow(
 												AppApplication.currentUser.getUserId(),
 												items.get(pos), pos);
 									}
@@ -298,6 +298,6 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 	public void onConfirm(String reason) {
 		// This uses selectedPosition from the last action click. If the list changed since then,
 		// it may name a different item.
-		callback.add(AppApplication.currentUser.getUserId(), items.get(selectedPosition), reason, selectedPosition);
+		callback.addFriend(AppApplication.currentUser.getUserId(), items.get(selectedPosition), reason, selectedPosition);
 	}
 }

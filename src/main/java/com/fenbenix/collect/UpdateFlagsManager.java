@@ -234,7 +234,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -286,7 +286,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -315,7 +315,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -344,7 +344,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 

@@ -13,8 +13,8 @@ public interface BookmarkCallbacks {
     interface Result {
         void onStart();
         void onError(int code, String errMessage);
-        void onSongs(ArrayList<SongDetail> songDetailList);
-        void onResult(int pageNum, long time, long trackId, ArrayList<SongDetail> songDetailList, boolean hasNextPage);
+        void onCachedList(ArrayList<SongDetail> cachedList);
+        void onResult(int page, long pageCount, long totalCount, ArrayList<SongDetail> songDetailList, boolean refresh);
         void onComplete();
     }
 
@@ -22,9 +22,9 @@ public interface BookmarkCallbacks {
      * Extending LifecycleCallbacks adds release() to these three methods.
      */
     interface Request extends LifecycleCallbacks {
-        void load(long userId, int pageNum, int time, Result result);
-        void refresh(long trackId, int dataType,int songsCount, Result result);
-        void loadMore(long userId, int playCount, int keepTime, Result result);
+        void load(long userId, int page, int pageSize, Result result);
+        void refresh(long userId, int page,int pageSize, Result result);
+        void loadMore(long userId, int page, int pageSize, Result result);
     }
 
     /**
@@ -32,11 +32,14 @@ public interface BookmarkCallbacks {
      * send methods.
      */
     interface Sender extends ActionCallbacks {
-        void sendStatus(int status);
-        void sendPage(int pageNum, int limit);
-        void sendResult(int pageNum, long time, long trackId, ArrayList<SongDetail> songDetailList, boolean hasNextPage);
-        void sendFlag(int flag, boolean hasBeen);
-        void sendSongs(ArrayList<SongDetail> songDetailList);
+        void showDeleteDialog(int position);
+        /**
+         * type 0: a friend request was sent; type 1: the friend was deleted.
+         */
+        void onFriendRequestDone(int type, int position);
+        void showPage(int page, long pageCount, long totalCount, ArrayList<SongDetail> songDetailList, boolean refresh);
+        void onFollowDone(int position, boolean success);
+        void setSearchList(ArrayList<SongDetail> cachedList);
     }
 
 
@@ -44,26 +47,15 @@ public interface BookmarkCallbacks {
      * Extending RefreshCallbacks adds release().
      */
     interface Sync extends RefreshCallbacks {
-        void setStatus(int status);
-        /**
-         * Overloads are picked by argument count here: update(u, 1, 2) binds to this one, and
-         * update(u, 1, 2, true) to the next.
-         */
-        void update(long userId, int page, int lastPage);
-        void update(long userId, int page, int limit, boolean filed);
-        /**
-         * add resolves by arity: 3 arguments bind here, 4 (with a String) bind to the next.
-         */
-        void add(long userId, SongDetail song, int serviceType);
-        void add(long userId, SongDetail song, String projectNumber, int serviceType);
-        void pull(String fileUrl, long userId, int limit, PrivateMsgCallback callBack);
-        /**
-         * The (long, int, int) and (long, SongDetail, int) remove overloads are told apart by the
-         * second argument's type.
-         */
-        void remove(long userId, int limit, int time);
-        void remove(long userHomeId, SongDetail song, int serviceId);
-        void move(long articleId, SongDetail song, int percent);
+        void confirmDelete(int position);
+        void refresh(long userId, int page, int pageSize);
+        void load(long userId, int page, int pageSize, boolean showLoading);
+        void follow(long userId, SongDetail user, int position);
+        void addFriend(long userId, SongDetail user, String reason, int position);
+        void shareToFriend(String content, long userId, int msgType, PrivateMsgCallback callBack);
+        void loadMore(long userId, int page, int pageSize);
+        void deleteFriend(long userId, SongDetail user, int position);
+        void unfollow(long userId, SongDetail user, int position);
     }
 
 

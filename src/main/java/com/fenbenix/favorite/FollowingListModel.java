@@ -61,7 +61,7 @@ public class FollowingListModel implements BookmarkCallbacks.Request {
 				view.onResult(page, pageCount, totalCount, followings,refresh);
 				break;
 			case 300:
-				view.onSongs(cachedFollowings);
+				view.onCachedList(cachedFollowings);
 				break;
 			case 400:
 				loadLocalFollowings(true);

@@ -416,7 +416,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                         loadLocalFriends(true);
                         break;
                     case 300:
-                        listView.onSongs(cachedFriends);
+                        listView.onCachedList(cachedFriends);
                         break;
                     default:
                         // All error senders put a String, or nothing, in obj.

@@ -39,8 +39,8 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
         }
 
         @Override
-        public void onSongs(ArrayList<SongDetail> songDetailList) {
-            view.sendSongs(songDetailList);
+        public void onCachedList(ArrayList<SongDetail> songDetailList) {
+            view.setSearchList(songDetailList);
         }
 
         @Override
@@ -49,7 +49,7 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
                 view.showMessage(null);
                 showEmpty();
             } else {
-                view.sendResult(pageNum, time, trackId, songDetailList, hasNextPage);
+                view.showPage(pageNum, time, trackId, songDetailList, hasNextPage);
             }
         }
 
@@ -59,47 +59,47 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
     };
 
     @Override
-    public void update(long userId, int page, int pageSize, boolean showLoading) {
+    public void load(long userId, int page, int pageSize, boolean showLoading) {
         listService.load(userId, page, pageSize, listResult);
     }
 
     @Override
-    public void update(long userId, int page, int pageSize) {
+    public void refresh(long userId, int page, int pageSize) {
         listService.refresh(userId, page, pageSize, listResult);
     }
 
     @Override
-    public void remove(long userId, int page, int pageSize) {
+    public void loadMore(long userId, int page, int pageSize) {
         listService.loadMore(userId, page, pageSize, listResult);
     }
 
     /** 关注 */
     @Override
-    public void add(long userId, SongDetail song, int position) {
+    public void follow(long userId, SongDetail song, int position) {
         followService.follow(userId, song, new ToggleCallback(position));
     }
 
     /** 取消关注 */
     @Override
-    public void move(long userId, SongDetail song, int position) {
+    public void unfollow(long userId, SongDetail song, int position) {
         followService.unfollow(userId, song, new ToggleCallback(position));
     }
 
     @Override
-    public void add(long userId, SongDetail song, String reason, int position) {
+    public void addFriend(long userId, SongDetail song, String reason, int position) {
     }
 
     @Override
-    public void remove(long userId, SongDetail song, int position) {
+    public void deleteFriend(long userId, SongDetail song, int position) {
     }
 
     @Override
-    public void pull(String content, long userId, int msgType, PrivateMsgCallback callBack) {
+    public void shareToFriend(String content, long userId, int msgType, PrivateMsgCallback callBack) {
     }
 
     @Override
-    public void setStatus(int position) {
-        view.sendStatus(position);
+    public void confirmDelete(int position) {
+        view.showDeleteDialog(position);
     }
 
     @Override
@@ -127,12 +127,12 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
 
         @Override
         public void onSuccess() {
-            view.sendFlag(position, true);
+            view.onFollowDone(position, true);
         }
 
         @Override
         public void onError(String error) {
-            view.sendFlag(position, false);
+            view.onFollowDone(position, false);
             view.showMessage(error);
         }
     }

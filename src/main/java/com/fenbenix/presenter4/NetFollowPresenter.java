@@ -24,11 +24,11 @@ public class NetFollowPresenter extends FollowPresenter {
 
     /** 加好友，附验证信息 */
     @Override
-    public void add(long userId, SongDetail song, String reason, final int position) {
+    public void addFriend(long userId, SongDetail song, String reason, final int position) {
         friendService.sendFriendRequest(userId, song, 0L, reason, null, new FriendRequestManager.FriendRequestCallback() {
             @Override
             public void onSuccess() {
-                view.sendPage(0, position);
+                view.onFriendRequestDone(0, position);
             }
 
             @Override
@@ -40,11 +40,11 @@ public class NetFollowPresenter extends FollowPresenter {
 
     /** 删除好友 */
     @Override
-    public void remove(long userId, SongDetail song, final int position) {
+    public void deleteFriend(long userId, SongDetail song, final int position) {
         friendService.sendFriendRequest(userId, song, 3L, null, null, new FriendRequestManager.FriendRequestCallback() {
             @Override
             public void onSuccess() {
-                view.sendPage(1, position);
+                view.onFriendRequestDone(1, position);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class NetFollowPresenter extends FollowPresenter {
 
     /** 把声音以私信分享给好友 */
     @Override
-    public void pull(String content, long userId, int msgType, PrivateMsgCallback callBack) {
+    public void shareToFriend(String content, long userId, int msgType, PrivateMsgCallback callBack) {
         new VoiceMessageSender().sendVoiceFromJson(content, userId, msgType, callBack);
     }
 }

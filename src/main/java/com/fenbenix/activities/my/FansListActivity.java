@@ -144,7 +144,7 @@ public class FansListActivity extends Activity implements
 			totalRecords = 0;
 			pageTotal = 0;
 		}
-		presenter.update(user.getId(), pageIndex, pageSize, showLoading);
+		presenter.load(user.getId(), pageIndex, pageSize, showLoading);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class FansListActivity extends Activity implements
 				// gets page 1.
 				pageIndex = 1;
 				lastScrollIndex = 0;
-				presenter.update(user.getId(), pageIndex, pageSize);
+				presenter.refresh(user.getId(), pageIndex, pageSize);
 			}
 		}, listView);
 
@@ -351,7 +351,7 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void sendResult(int pageIndex, long pageTotal, long totalRecords,
+	public void showPage(int pageIndex, long pageTotal, long totalRecords,
 			ArrayList<SongDetail> data, boolean clearFirst) {
 		canLoadMore = true;
 		layerLayout.showContent();
@@ -373,12 +373,12 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void sendSongs(ArrayList<SongDetail> data) {
+	public void setSearchList(ArrayList<SongDetail> data) {
 
 	}
 
 	@Override
-	public void sendPage(int followState, int position) {
+	public void onFriendRequestDone(int followState, int position) {
 		// Follow state 0 stores count 1, state 1 stores count 0, and any other state leaves the
 		// row unchanged.
 		switch (followState) {
@@ -396,12 +396,12 @@ public class FansListActivity extends Activity implements
 		// Events with y equal to 4 or 5 reload the list, but only while page 1 is the one
 		// displayed.
 		if ((event.getY() == 4 || event.getY() == 5) && pageIndex == 1) {
-			presenter.remove(user.getId(), pageIndex, pageSize);
+			presenter.loadMore(user.getId(), pageIndex, pageSize);
 		}
 	}
 
 	@Override
-	public void sendFlag(int position, boolean isPlaying) {
+	public void onFollowDone(int position, boolean isPlaying) {
 		SongDetail user = userList.get(position);
 		// While playing, the hidden flag flips on each call. Starred is set to true in both
 		// branches.
@@ -420,7 +420,7 @@ public class FansListActivity extends Activity implements
 	}
 
 	@Override
-	public void sendStatus(final int position) {
+	public void showDeleteDialog(final int position) {
 
 		if (deleteDialog != null) {
 			deleteDialog.setMessageText("确定删除该好友？");
@@ -430,7 +430,7 @@ public class FansListActivity extends Activity implements
 					deleteDialog.dismiss();
 					// The delete uses the logged-in user's id, plus the row and its index as they
 					// were when the dialog was opened.
-					presenter.remove(AppApplication.currentUser.getUserId(),
+					presenter.deleteFriend(AppApplication.currentUser.getUserId(),
 							userList.get(position), position);
 				}
 			});

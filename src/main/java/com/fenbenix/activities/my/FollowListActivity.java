@@ -189,7 +189,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             @Override
             public void onRefresh() {
                 page = 1;
-                presenter.update(profileUser.getUserId(), page, pageSize);
+                presenter.refresh(profileUser.getUserId(), page, pageSize);
             }
         }, listView);
 
@@ -247,7 +247,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
         // Refreshes only while the user is still on the first page, so deeper pages that are
         // already loaded are not thrown away. It uses profileUser's id, the list being shown.
         if (event.getY() == 6 && page == 1) {
-            presenter.update(profileUser.getUserId(),
+            presenter.refresh(profileUser.getUserId(),
                     1,
                     20
             );
@@ -401,7 +401,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             totalCount = 0;
             totalPages = 0;
         }
-        presenter.update(profileUser.getUserId(), page, pageSize, showLoading);
+        presenter.load(profileUser.getUserId(), page, pageSize, showLoading);
     }
 
     @Override
@@ -470,12 +470,12 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void sendPage(int value, int max) {
+    public void onFriendRequestDone(int type, int position) {
 
     }
 
     @Override
-    public void sendResult(int pageCurrent, long pageTotal, long dataCount, ArrayList<SongDetail> followList, boolean refreshFlag) {
+    public void showPage(int pageCurrent, long pageTotal, long dataCount, ArrayList<SongDetail> followList, boolean refreshFlag) {
         canLoadMore = true;
         easyLayout.showContent();
         refreshLayout.finishRefresh();
@@ -508,14 +508,14 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void sendSongs(ArrayList<SongDetail> list) {
+    public void setSearchList(ArrayList<SongDetail> list) {
         searchSourceList.clear();
         searchSourceList.addAll(list);
 
     }
 
     @Override
-    public void sendFlag(int position, boolean change) {
+    public void onFollowDone(int position, boolean change) {
         if (change) {
             // The followed flag is flipped on the displayed row and then copied to the matching
             // userId in cachedList and searchSourceList. This keeps all three lists consistent,
@@ -547,7 +547,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void sendStatus(int position) {
+    public void showDeleteDialog(int position) {
 
     }
 

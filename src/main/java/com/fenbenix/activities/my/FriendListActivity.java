@@ -255,7 +255,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 						lastRequestedPosition = 0;
 						// A pull to refresh goes back to page 1 through refreshFriends rather than
 						// loadData, so allUsers is not cleared until the data arrives.
-						listPresenter.update(user.getUserId(), page,
+						listPresenter.refresh(user.getUserId(), page,
 								pageSize);
 					}
 				}, lvFriendList);
@@ -330,7 +330,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		// Only a Point with y 2 reloads, and only while the first page is shown, so pages loaded
 		// by scrolling are not thrown away.
 		if (msg.getY() == 2 && this.page == 1) {
-			listPresenter.remove(user.getUserId(), page,
+			listPresenter.loadMore(user.getUserId(), page,
 					pageSize);
 		}
 	}
@@ -517,7 +517,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 			remainingCount = 0;
 			totalCount = 0;
 		}
-		listPresenter.update(user.getUserId(), page, pageSize, displayDialog);
+		listPresenter.load(user.getUserId(), page, pageSize, displayDialog);
 	}
 
 	// ------------------------回调接口函数---------------------------------
@@ -590,7 +590,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void sendResult(int pages, long totalCount, long remainingCount,
+	public void showPage(int pages, long totalCount, long remainingCount,
 			ArrayList<SongDetail> users, boolean clearPrevious) {
 		hasMore = true;
 
@@ -632,13 +632,13 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void sendSongs(ArrayList<SongDetail> users) {
+	public void setSearchList(ArrayList<SongDetail> users) {
 		searchSource.clear();
 		searchSource.addAll(users);
 	}
 
 	@Override
-	public void sendPage(int flag, int position) {
+	public void onFriendRequestDone(int flag, int position) {
 		switch (flag) {
 		case 0:
 			displayedUsers.get(position).setCount(1L);
@@ -689,7 +689,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void sendFlag(int position, boolean isHidden) {
+	public void onFollowDone(int position, boolean isHidden) {
 		// Unlike the other callbacks, position here indexes allUsers, not displayedUsers.
 		if (isHidden) {
 			if (!allUsers.get(position).isHiddenState()) {
@@ -707,7 +707,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void sendStatus(final int position) {
+	public void showDeleteDialog(final int position) {
 		if (confirmDialog != null) {
 			confirmDialog.setMessageText("确定删除该好友？");
 			confirmDialog.setConfirmListener(new OnClickListener() {
@@ -715,7 +715,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 					confirmDialog.dismiss();
 
 					// The position captured when the dialog opened is the one sent for deletion.
-					listPresenter.remove(
+					listPresenter.deleteFriend(
 							AppApplication.currentUser.getUserId(),
 							displayedUsers.get(position),
 							position);
@@ -751,7 +751,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 			// is type 3.
 			int msgType = audio.getPopularity() == 2L ? 4 : 3;
 
-			listPresenter.pull(jsonObject.toString(),
+			listPresenter.shareToFriend(jsonObject.toString(),
 					displayedUsers.get(selectedPosition).getUserId(),
 					msgType, new PrivateMsgCallback() {
 

@@ -266,7 +266,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 			totalCount = 0;
 			totalPages = 0;
 		}
-		presenter.update(user.getId(), page, pageSize, animate);
+		presenter.load(user.getId(), page, pageSize, animate);
 	}
 	
 	
@@ -316,7 +316,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 	
 	@Override
-	public void sendResult(int pageIndex, long totalPages, long totalHotRadios, ArrayList<SongDetail> thisHotRadios, boolean animate) {
+	public void showPage(int pageIndex, long totalPages, long totalHotRadios, ArrayList<SongDetail> thisHotRadios, boolean animate) {
 		canLoadMore = true;
 		easyLayout.showContent();
 		// Page 1 or an animated reload replaces the list; later pages are appended.
@@ -335,17 +335,17 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 
 	@Override
-	public void sendSongs(ArrayList<SongDetail> items) {}
+	public void setSearchList(ArrayList<SongDetail> items) {}
 
 	@Override
-	public void sendPage(int friendsCount, int attentionsCount) {}
+	public void onFriendRequestDone(int type, int position) {}
 
 	/**
 	 * isFollowed true flips the row's follow state; in both cases the follow button is enabled
 	 * again.
 	 */
 	@Override
-	public void sendFlag(int position, boolean isFollowed) {
+	public void onFollowDone(int position, boolean isFollowed) {
 		if (isFollowed) {
 			if (!hotRadios.get(position).isFollowed()) {
 				hotRadios.get(position).setFollowed(true);
@@ -360,6 +360,6 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 	}
 
 	@Override
-	public void sendStatus(int position) {}
+	public void showDeleteDialog(int position) {}
 
 }

@@ -76,7 +76,7 @@ public class ListLoadCoordinator implements PageCallback {
             }
 
             @Override
-            public void onSongs(ArrayList<SongDetail> songDetails) {
+            public void onCachedList(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
@@ -140,7 +140,7 @@ public class ListLoadCoordinator implements PageCallback {
             }
 
             @Override
-            public void onSongs(ArrayList<SongDetail> songDetails) {
+            public void onCachedList(ArrayList<SongDetail> songDetails) {
             }
 
             @Override

@@ -62,7 +62,7 @@ public class VoiceListFetcher implements ItemCallback {
             }
 
             @Override
-            public void onSongs(ArrayList<SongDetail> songDetails) {
+            public void onCachedList(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
@@ -110,7 +110,7 @@ public class VoiceListFetcher implements ItemCallback {
             }
 
             @Override
-            public void onSongs(ArrayList<SongDetail> songDetails) {
+            public void onCachedList(ArrayList<SongDetail> songDetails) {
             }
 
             @Override

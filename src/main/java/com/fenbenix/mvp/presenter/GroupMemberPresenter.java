@@ -84,7 +84,7 @@ public class GroupMemberPresenter implements PageCallback {
             // Songs and completion are ignored, so listCallback never gets an end signal from this
             // request.
             @Override
-            public void onSongs(ArrayList<SongDetail> bookmarks) {
+            public void onCachedList(ArrayList<SongDetail> bookmarks) {
                 
             }
 
