@@ -143,7 +143,7 @@ public class PublishedAudioAdapter extends BaseAdapter {
         holder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.sync(position);
+                callback.showMenu(position);
             }
         });
         // Popularity 2 shows the playback marker; every other value hides it, including on

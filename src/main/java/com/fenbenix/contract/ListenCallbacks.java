@@ -10,20 +10,16 @@ import java.util.ArrayList;
 public interface ListenCallbacks {
 
     interface Request extends LifecycleCallbacks {
+        void load(long userId, int page, int pageSize,  long type, Result result);
+        void load(long userId, int page, int pageSize, Result result);
         /**
-         * The two four-argument-plus-Result loads differ in type: (long, int, int, long) and
-         * (long, int, int). With int literals, load(u, 1, 2, 3L, r) picks this one.
+         * Deletes a downloaded voice and its file, then reloads the list.
          */
-        void load(long userId, int page, int type,  long pageSize, Result result);
-        void load(long userId, int albumId, int trackId, Result result);
-        /**
-         * This is the only load without a Result, so no callback is tied to it.
-         */
-        void load(long userId, String kind, int count);
+        void deleteLocalVoice(long userId, String voicePath, int position);
     }
 
     interface Result {
-        void onResult(int userId, long type, long totalCount, ArrayList<Audio> audioList, boolean hasNextPage);
+        void onResult(int page, long pageCount, long totalCount, ArrayList<Audio> audioList, boolean refresh);
 
         void onError(int code, String errMessage);
 
@@ -32,38 +28,28 @@ public interface ListenCallbacks {
 
     }
 
-    /**
-     * There are five sync overloads; all resolve by arity except the two three-argument ones,
-     * whose second argument is int or String.
-     */
     interface Sync extends RefreshCallbacks {
 
-        void sync(long damageId,int profit, int type);
-        void sync(long appkeyId, int property, int count, long time, boolean inDesignMode);
-        void sync(long rootDepId, long albumId, boolean includeOrg, long emailId, int checkMark);
-        void sync(long mediaId, String homePageUserId, int taskType);
-        /**
-         * sync(1) binds here. Any call with more than one argument goes elsewhere.
-         */
-        void sync(int status);
+        void refresh(long userId,int page, int pageSize);
+        void load(long userId, int page, int pageSize, long type, boolean refresh);
+        void deleteVoice(long userId, long voiceId, boolean isForward, long type, int position);
+        void deleteLocalVoice(long userId, String voicePath, int position);
+        void showMenu(int position);
     }
 
     /**
      * Extending ActionCallbacks adds five lifecycle hooks to these methods.
      */
     interface Sender extends ActionCallbacks {
-        void send(int accountId, long summaryId, long pageId, ArrayList<Audio> imagePathList, boolean hasNextPage);
+        void showPage(int page, long pageCount, long totalCount, ArrayList<Audio> audioList, boolean refresh);
 
-        void sendStatus(int status);
+        void showMenu(int position);
 
-        void flush();
+        void showProgress();
 
-        void clear();
+        void hideProgress();
 
-        /**
-         * This differs from send(int, long, long, ArrayList, boolean) only by arity.
-         */
-        void send(int status);
+        void onVoiceDeleted(int position);
     }
 
 }

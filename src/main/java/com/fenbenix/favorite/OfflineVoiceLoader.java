@@ -72,7 +72,7 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
     }
 
     @Override
-    public void load(long user, final String voicePath, int state) {
+    public void deleteLocalVoice(long user, final String voicePath, int state) {
         // The record is removed before the file, then the list is reloaded from the store.
         downloadCache.deleteByPath(user, voicePath);
         File voice = new File(voicePath);

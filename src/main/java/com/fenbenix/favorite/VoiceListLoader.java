@@ -266,7 +266,7 @@ public class VoiceListLoader implements ListenCallbacks.Request {
     }
 
     @Override
-    public void load(long user, String voicePath, int topic) {
+    public void deleteLocalVoice(long user, String voicePath, int topic) {
 
     }
 

@@ -28,7 +28,7 @@ public class RemovePresenter implements ListenCallbacks.Sync {
                 view.showMessage(null);
                 view.onResume2();
             } else {
-                view.send(page, pageCount, totalCount, audioList, hasNextPage);
+                view.showPage(page, pageCount, totalCount, audioList, hasNextPage);
             }
         }
 
@@ -54,30 +54,30 @@ public class RemovePresenter implements ListenCallbacks.Sync {
 
     /** 加载一页声音 */
     @Override
-    public void sync(long userId, int page, int pageSize, long type, boolean refresh) {
+    public void load(long userId, int page, int pageSize, long type, boolean refresh) {
         voiceService.load(userId, page, pageSize, type, voiceResult);
     }
 
     /** 刷新声音列表 */
     @Override
-    public void sync(long userId, int page, int pageSize) {
+    public void refresh(long userId, int page, int pageSize) {
         voiceService.load(userId, page, pageSize, voiceResult);
     }
 
     /** 删除声音，position 为列表中的位置 */
     @Override
-    public void sync(long userId, long voiceId, boolean isForward, long type, final int position) {
-        view.flush();
+    public void deleteVoice(long userId, long voiceId, boolean isForward, long type, final int position) {
+        view.showProgress();
         deleteService.deleteVoice(userId, voiceId, isForward, type, new DeleteVoiceModel.DeleteVoiceCallback() {
             @Override
             public void onSuccess() {
-                view.clear();
-                view.send(position);
+                view.hideProgress();
+                view.onVoiceDeleted(position);
             }
 
             @Override
             public void onFailure(String text) {
-                view.clear();
+                view.hideProgress();
                 view.showMessage(text);
             }
         });
@@ -85,13 +85,13 @@ public class RemovePresenter implements ListenCallbacks.Sync {
 
     /** 删除本地的声音文件，然后重新加载列表 */
     @Override
-    public void sync(long userId, String path, int type) {
-        voiceService.load(userId, path, type);
+    public void deleteLocalVoice(long userId, String path, int position) {
+        voiceService.deleteLocalVoice(userId, path, position);
     }
 
     @Override
-    public void sync(int position) {
-        view.sendStatus(position);
+    public void showMenu(int position) {
+        view.showMenu(position);
     }
 
     @Override

@@ -436,7 +436,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void flush() {
+	public void showProgress() {
 		layout.showLoading();
 	}
 
@@ -480,12 +480,12 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void clear() {
+	public void hideProgress() {
 
 	}
 
 	@Override
-	public void send(int currentTime, long totalTime, long position, ArrayList<Audio> list, boolean isUpdate) {
+	public void showPage(int currentTime, long totalTime, long position, ArrayList<Audio> list, boolean isUpdate) {
 		hasMore = true;
 		layout.showContent();
 		// The first page or a forced update replaces the list; later pages are merged by id, so a
@@ -536,12 +536,12 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void sendStatus(int count) {
+	public void showMenu(int count) {
 
 	}
 
 	@Override
-	public void send(int count) {
+	public void onVoiceDeleted(int count) {
 
 	}
 
@@ -686,7 +686,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			totalPages = 0;
 			totalCount = 0;
 		}
-		presenter.sync(userId, page, pageSize, 1L, isUpdate);
+		presenter.load(userId, page, pageSize, 1L, isUpdate);
 	}
 
 	// 滚动状态

@@ -120,7 +120,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             public void onRefresh() {
                 pageIndex = 1;
                 lastPosition = -1;
-                presenter.sync(user.getId(), pageIndex, pageSize);
+                presenter.refresh(user.getId(), pageIndex, pageSize);
             }
         }, audioListView);
 
@@ -247,7 +247,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             if (pageIndex == 1) {
                 // This uses the logged-in user's id and fixed page values, unlike the
                 // pull-to-refresh path which uses the shown user.
-                presenter.sync(AppApplication.currentUser.getUserId(), 1, 20);
+                presenter.refresh(AppApplication.currentUser.getUserId(), 1, 20);
             }
         }
     }
@@ -342,9 +342,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                 // presenter deletes differently.
                 if (audioList.get(selectedPosition).getForwardUserId() > 0)
                     isForwarded = true;
-                // The position is passed along so send(int) can drop the same row once the
+                // The position is passed along so onVoiceDeleted(int) can drop the same row once the
                 // delete succeeds.
-                presenter.sync(user.getId(), audioList.get(selectedPosition).getVoiceId(),
+                presenter.deleteVoice(user.getId(), audioList.get(selectedPosition).getVoiceId(),
                         isForwarded, audioList.get(selectedPosition).getPopularity(),
                         selectedPosition);
                 // 删除的正是当前播放的声音时暂停播放
@@ -471,7 +471,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             totalCount = 0l;
         }
         // The fourth argument is always 1l in this class.
-        presenter.sync(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
+        presenter.load(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
     }
 
     public void showLoading() {
@@ -521,7 +521,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void send(int count, long totalCount, long userCount,
+    public void showPage(int count, long totalCount, long userCount,
             ArrayList<Audio> voiceList, boolean noNetworkState) {
         canLoadMore = true;
         layerLayout.showContent();
@@ -546,13 +546,13 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void sendStatus(int position) {
+    public void showMenu(int position) {
         this.selectedPosition = position;
         bottomMenu.show();
     }
 
     @Override
-    public void flush() {
+    public void showProgress() {
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
             progressDialog.show();
@@ -560,14 +560,14 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void clear() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void send(int position) {
+    public void onVoiceDeleted(int position) {
         audioList.remove(position);
         // The count is decremented locally instead of reloading; reaching zero switches to the
         // empty view.

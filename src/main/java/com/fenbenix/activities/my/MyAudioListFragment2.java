@@ -299,15 +299,15 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
             public void onClick(View v) {
                 deleteDialog.dismiss();
                 // Local files are deleted by path and server items by voice id; the position is
-                // passed so send(int) can remove that row.
+                // passed so onVoiceDeleted(int) can remove that row.
                 if (audios.get(selectedPosition).getVoiceId() == 0) {
-                    presenter.sync(user.getUserId(), audios.get(selectedPosition).getPath(),
+                    presenter.deleteLocalVoice(user.getUserId(), audios.get(selectedPosition).getPath(),
                             selectedPosition);
                 } else {
                     // A forward id above 0 marks a forwarded item, which the server deletes
                     // together with its source id.
                     boolean forwarded = audios.get(selectedPosition).getForwardId() > 0;
-                    presenter.sync(user.getUserId(),
+                    presenter.deleteVoice(user.getUserId(),
                             audios.get(selectedPosition).getVoiceId(), forwarded, audios
                                     .get(selectedPosition).getSourceId(), selectedPosition);
                 }
@@ -375,7 +375,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
             totalCount = 0;
             totalPages = 0;
         }
-        presenter.sync(user.getUserId(), page, pageSize, 1L, show);
+        presenter.load(user.getUserId(), page, pageSize, 1L, show);
     }
 
     public void onLoadStart() {
@@ -417,7 +417,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void send(int page, long totalPages, long totalCount,
+    public void showPage(int page, long totalPages, long totalCount,
                                ArrayList<Audio> items, boolean preload) {
         loading = true;
         easyLayout.showContent();
@@ -444,11 +444,11 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void sendStatus(int progress) {
+    public void showMenu(int progress) {
     }
 
     @Override
-    public void flush() {
+    public void showProgress() {
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
             progressDialog.show();
@@ -456,14 +456,14 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void clear() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void send(int position) {
+    public void onVoiceDeleted(int position) {
         // Keeps the count in step; when it reaches 0 the empty view is shown.
         audios.remove(position);
         totalCount--;

@@ -129,7 +129,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
                     AppApplication.audioPlayService.resetPlayer();
                 // The album flag is true when albumId is greater than 0; selectedPosition is
                 // passed along so the deletion callback can act on the same row.
-                presenter.sync(user.getUserId(),
+                presenter.deleteVoice(user.getUserId(),
                         audios.get(selectedPosition).getAudioId(),
                         audios.get(selectedPosition).getAlbumId() > 0,
                         audios.get(selectedPosition).getType(),
@@ -138,7 +138,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         });
 
         // The first load asks for page + 1, which is page 1 on creation.
-        presenter.sync(user.getUserId(), page + 1, pageSize, 0, true);
+        presenter.load(user.getUserId(), page + 1, pageSize, 0, true);
         return rootView;
     }
 
@@ -146,7 +146,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         ((UserHomePageActivity) getActivity()).loadUserInfo();
         // A refresh always reloads page 1 and also asks the host activity to reload the profile.
         // getActivity() is cast to UserHomePageActivity, so this fragment must be hosted there.
-        presenter.sync(user.getUserId(),
+        presenter.load(user.getUserId(),
                 1, pageSize, 0, true);
     }
 
@@ -305,7 +305,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void send(int page, long cursor, long total, ArrayList<Audio> data, boolean cursor_used) {
+    public void showPage(int page, long cursor, long total, ArrayList<Audio> data, boolean cursor_used) {
         dataLayout.showContent();
         this.page = page;
         // Page 1 or a cursor-based result replaces the list instead of appending. The adapter is
@@ -331,19 +331,19 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void sendStatus(int c) {
+    public void showMenu(int c) {
     }
 
     @Override
-    public void flush() {
+    public void showProgress() {
     }
 
     @Override
-    public void clear() {
+    public void hideProgress() {
     }
 
     @Override
-    public void send(int position) {
+    public void onVoiceDeleted(int position) {
         TrendsFragment.guideFinished = true;
         // Whether the player's current list was built from this page.
         boolean playlist_from_here = true;
@@ -396,6 +396,6 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         }
         // Requests the page after the last one loaded; page is 0 before any load, so the first
         // request asks for page 1.
-        presenter.sync(user.getUserId(), page + 1, pageSize, 0, false);
+        presenter.load(user.getUserId(), page + 1, pageSize, 0, false);
     }
 }
