@@ -12,24 +12,23 @@ public interface ReadCallbacks {
     interface Result {
         void onStart();
         /**
-         * The leading int is followed by three longs in positional order; Sender.send uses a
-         * different order (int, long, long, long, List).
+         * Sender.showPage takes the same values in the same order.
          */
-        void onResult(int naviContext, long maxCount, long length, long id, List<Album> albumList);
+        void onResult(int page, long totalCount, long pageCount, long soldCount, List<Album> albumList);
         void onError(int code, String errMessage);
     }
 
     interface Request {
-        void load(long id, long upperTrackId, int pageNum, int playCount, Result result);
+        void load(long userId, long timeType, int page, int pageSize, Result result);
 
     }
 
     interface Sync {
-        void sync(long renewalQuantity, long upperTrackId, int zoneId, int pageNum, boolean emailVerified);
+        void sync(long userId, long timeType, int page, int pageSize, boolean showProgress);
     }
 
     interface Sender extends ActionCallbacks{
-        void send(int pageNum, long upperTrackId, long time, long catformat, List<Album> dataList);
+        void showPage(int page, long totalCount, long pageCount, long soldCount, List<Album> albumList);
         /**
          * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */

@@ -10,28 +10,21 @@ import java.util.List;
 public interface SearchCallbacks {
 
     interface Sync {
-        /**
-         * Seven positional parameters, five of them long; calls that swap adjacent longs still
-         * compile.
-         */
-        void sync(long enclosureId, long category, long seqNo, long id, int level, int levelType, boolean filed);
+        void sync(long userId, long timeType, long relType, long relId, int page, int pageSize, boolean showProgress);
     }
 
     interface Result {
         void onStart();
-        void onResult(int level, long levelType, long id, List<SongDetail> songDetailList);
+        void onResult(int page, long totalCount, long pageCount, List<SongDetail> buyers);
         void onError(int code, String errMessage);
     }
 
     interface Request {
-        /**
-         * Four leading long parameters share a type, so the compiler cannot catch a misordering.
-         */
-        void load(long userId, long rootDepId, long showTrackId, long categoryTwoId, int categoryId, int page, Result result);
+        void load(long userId, long timeType, long relType, long relId, int page, int pageSize, Result result);
     }
 
     interface Sender extends ActionCallbacks {
-        void send(int level, long levelType, long id, List<SongDetail> songDetailList);
+        void showPage(int page, long totalCount, long pageCount, List<SongDetail> buyers);
         /**
          * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */

@@ -12,28 +12,24 @@ public interface UploadCallbacks {
     interface Result {
         void onStart();
         /**
-         * One int, then three longs, then the list; this matches Sender.send's type order.
+         * Sender.showPage takes the same values in the same order.
          */
-        void onResult(int maximumInt, long position2, long length, long homePageUserId, List<Audio> audioList);
+        void onResult(int page, long totalCount, long pageCount, long soldCount, List<Audio> audioList);
 
         void onError(int code, String errMessage);
     }
 
     interface Request {
-        void load(long otherUserId, long id, int pageNum, int playCount, Result result);
+        void load(long userId, long timeType, int page, int pageSize, Result result);
 
     }
 
     interface Sync {
-        /**
-         * The trailing boolean is the only non-numeric flag; the other four are positional
-         * numbers.
-         */
-        void sync(long trackId, long userId, int pageNum, int pageSize, boolean renewalQuantity);
+        void sync(long userId, long timeType, int page, int pageSize, boolean showProgress);
     }
 
     interface Sender extends ActionCallbacks{
-        void send(int count, long position, long maxCount, long id, List<Audio> audioList);
+        void showPage(int page, long totalCount, long pageCount, long soldCount, List<Audio> audioList);
         /**
          * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */

@@ -38,7 +38,7 @@ public class ItemListBridge implements UploadCallbacks.Sync {
                 if (loadMore == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore,  offset,  limit, progress, items);
+                    view.showPage(loadMore,  offset,  limit, progress, items);
                 }
             }
 

@@ -34,12 +34,12 @@ public class ListBridge implements ReadCallbacks.Sync {
 
             @Override
             public void onResult(int loadMore, long offset, long limit, long newCollectionNum, List<Album> items) {
-                // An empty page only counts as empty when loadMore is 1; otherwise send gets
+                // An empty page only counts as empty when loadMore is 1; otherwise showPage gets
                 // the empty list.
                 if (loadMore == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore, offset, limit, newCollectionNum, items);
+                    view.showPage(loadMore, offset, limit, newCollectionNum, items);
                 }
             }
 

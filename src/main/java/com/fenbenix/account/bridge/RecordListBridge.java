@@ -36,11 +36,11 @@ public class RecordListBridge implements SearchCallbacks.Sync {
             @Override
             public void onResult(int loadMore, long offset, long limit, List<SongDetail> items) {
                 // The empty view shows only when loadMore is 1 and no items came back; other empty
-                // pages still go to send.
+                // pages still go to showPage.
                 if (loadMore == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore, offset, limit, items);
+                    view.showPage(loadMore, offset, limit, items);
                 }
             }
 

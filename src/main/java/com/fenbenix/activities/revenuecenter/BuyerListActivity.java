@@ -275,7 +275,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void send(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
+    public void showPage(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
         loading = false;
         loadSucceeded = true;
         easyLayout.showContent();

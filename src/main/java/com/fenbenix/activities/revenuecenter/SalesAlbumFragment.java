@@ -146,7 +146,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
         listView.setAdapter(adapter);
         listView.removeFooterView(placeHolder);
 
-        // The presenter reports back through the Sender callbacks of this fragment: send on
+        // The presenter reports back through the Sender callbacks of this fragment: showPage on
         // data, onResume2 on an empty result, onPause2 and onFinish on failures.
         presenter = new ListBridge(this, ScreenUtil.createHomeService(getContext()));
         loadAlbums(true, true);
@@ -219,7 +219,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      * re-sorted after each page, so rows already shown can move.
      */
     @Override
-    public void send(int result, long curPage, long totalPage, long totalCount,
+    public void showPage(int result, long curPage, long totalPage, long totalCount,
             List<Album> albumList) {
         loading = false;
         hasMore = true;

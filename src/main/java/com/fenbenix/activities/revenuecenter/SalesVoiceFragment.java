@@ -230,7 +230,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
      * change position after each load.
      */
     @Override
-    public void send(int result, long curPage, long totalPage, long totalCount,
+    public void showPage(int result, long curPage, long totalPage, long totalCount,
                List<Audio> voiceList) {
         loading = false;
         hasMore = true;
