@@ -168,7 +168,7 @@ public class WishlistAdapter extends BaseAdapter {
 					}
                 }
 				// The callback gets the live list rather than a copy.
-				listener.send(selectedAlbums);
+				listener.onSelectionChanged(selectedAlbums);
 			}
 		});
 		return convertView;

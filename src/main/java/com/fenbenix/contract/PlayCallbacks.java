@@ -10,31 +10,24 @@ import java.util.List;
 public interface PlayCallbacks {
 
     interface Result {
-        void onResult(List<Album> albumList, int size);
+        void onResult(List<Album> albumList, int totalCount);
         void onError(int code, String errMessage);
     }
 
     interface Request extends LifecycleCallbacks {
-        void load(long userId, int page, int playCount, Result result);
+        void load(long userId, int page, int pageSize, Result result);
     }
 
     interface Sender extends ActionCallbacks {
-        /**
-         * send(list) binds to the one-argument overload below, and send(list, 0) binds here.
-         */
-        void send(List<Album> albumList, int error);
-        void flush();
-        void send(List<Album> dataList);
+        void showPage(List<Album> albumList, int totalCount);
+        void onWishDeleted();
+        void onSelectionChanged(List<Album> selectedAlbums);
     }
 
     interface Sync extends RefreshCallbacks{
 
-        /**
-         * sync(1L, 2, 3) picks this (long, int, int) overload, while sync(1L, 2L, 3L) picks the
-         * (long, long, long) one. An int literal widens only when no exact int match exists.
-         */
-        void sync(long userId, int importance, int pageSize);
-        void sync(long userId, long displayName, long lastModified);
+        void load(long userId, int page, int pageSize);
+        void deleteWish(long userId, long relType, long relId);
 
     }
 

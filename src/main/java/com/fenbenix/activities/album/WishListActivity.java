@@ -109,7 +109,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                 ScreenUtil.createBannerService(this));
 
         // 请求心愿单
-        presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+        presenter.load(AppApplication.currentUser.getUserId(), pageNo, pageSize);
     }
 
     private void initViews() {
@@ -163,14 +163,14 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Pull-down restarts from the first page, and the loaded result replaces the list.
                 pageNo = 1;
-                presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                presenter.load(AppApplication.currentUser.getUserId(), pageNo, pageSize);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // The page number is advanced before the request is sent.
                 pageNo++;
-                presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                presenter.load(AppApplication.currentUser.getUserId(), pageNo, pageSize);
             }
         });
     }
@@ -190,7 +190,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                     public void onConfirm() {
                         // 点击确定后
                         selectedPosition = position;
-                        presenter.sync(AppApplication.currentUser.getUserId(),
+                        presenter.deleteWish(AppApplication.currentUser.getUserId(),
                                 0L, albums.get(position).getAlbumId());
                     }
                 });
@@ -309,7 +309,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      * 当请求心愿单完成时，通过接口回调此方法添加数据进去
      */
     @Override
-    public void send(List<Album> list, int total) {
+    public void showPage(List<Album> list, int total) {
         // The refresh indicator is stopped in the load, failure and network-error callbacks alike.
         refreshLayout.refreshFinish(0);
         emptyLayout.showContent();
@@ -356,7 +356,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      * 专辑从心愿单移除后，更新列表和价格
      */
     @Override
-    public void flush() {
+    public void onWishDeleted() {
         if (albums != null && albums.size() > 0) {
             // selectedPosition was set in the confirm callback before the remove request, so it
             // must still point at the removed row when this runs.
@@ -389,7 +389,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
      * 当选中个数发生改变时，通知结算作出相应变化
      */
     @Override
-    public void send(List<Album> selectedAlbums) {
+    public void onSelectionChanged(List<Album> selectedAlbums) {
         updateTotalPrice(selectedAlbums);
     }
 
@@ -476,7 +476,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                     adapter.getSelectedAlbums().clear();
                 }
                 totalPrice = 0;
-                presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                presenter.load(AppApplication.currentUser.getUserId(), pageNo, pageSize);
             } else if (resultCode == 105) {
                 Album album = (Album) data.getSerializableExtra("album");
                 if (album.isPurchased()) {
@@ -490,7 +490,7 @@ public class WishListActivity extends Activity implements View.OnClickListener, 
                         adapter.getSelectedAlbums().clear();
                     }
                     totalPrice = 0;
-                    presenter.sync(AppApplication.currentUser.getUserId(), pageNo, pageSize);
+                    presenter.load(AppApplication.currentUser.getUserId(), pageNo, pageSize);
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);

@@ -22,17 +22,17 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	}
 
 	@Override
-	public void sync(long uid, int position, int limit) {
+	public void load(long uid, int page, int pageSize) {
 		// Passes this as the callback, so the page arrives in onResult or onError below.
-		request.load(uid, position, limit, this);
+		request.load(uid, page, pageSize, this);
 	}
 
 	@Override
-	public void sync(long uid, long aid, long type) {
-		wishApi.deleteWish(uid, aid, type, new WishApi.WishCallback() {
+	public void deleteWish(long uid, long relType, long relId) {
+		wishApi.deleteWish(uid, relType, relId, new WishApi.WishCallback() {
 			@Override
 			public void onSuccess() {
-				sender.flush();
+				sender.onWishDeleted();
 			}
 
 			@Override
@@ -52,7 +52,7 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	@Override
 	public void onResult(List<Album> list, int new_all) {
 		// The second value goes to the sender unchanged alongside the list.
-		sender.send(list, new_all);
+		sender.showPage(list, new_all);
 	}
 
 	@Override
