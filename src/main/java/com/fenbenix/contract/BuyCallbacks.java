@@ -8,12 +8,9 @@ import com.fenbenix.model.Album;
 public interface BuyCallbacks {
 
     interface Sync extends RefreshCallbacks {
-        void sync(long trackId, long userId, long time);
+        void addWish(long userId, long relType, long relId);
 
-        /**
-         * The two sync overloads differ at the second argument (long versus Album).
-         */
-        void sync(long trackId, Album album, long userId);
+        void load(long userId, Album album, long entryType);
     }
 
     interface Result {
@@ -24,15 +21,14 @@ public interface BuyCallbacks {
 
     interface Request extends LifecycleCallbacks {
         /**
-         * The Album is passed together with its trackId and userId; the Result receives onResult
-         * or onError.
+         * The Result receives onResult or onError.
          */
-        void load(long trackId, Album album, long userId, Result result);
+        void load(long userId, Album album, long entryType, Result result);
     }
 
     interface Sender extends ActionCallbacks {
-        void send(Album album);
+        void showAlbum(Album album);
 
-        void flush();
+        void onWishAdded();
     }
 }

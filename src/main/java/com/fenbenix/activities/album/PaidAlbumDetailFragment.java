@@ -115,7 +115,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
         presenter = new LikePresenter(this, ScreenUtil.createAlbumDetailLoader(rootView.getContext()), ScreenUtil.createWishApi(rootView.getContext()));
 
         if (album != null) {
-            presenter.sync(AppApplication.currentUser.getUserId(), album, album.getPosition());
+            presenter.load(AppApplication.currentUser.getUserId(), album, album.getPosition());
         }
 
         return rootView;
@@ -236,7 +236,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void send(Album album) {
+    public void showAlbum(Album album) {
         if (album != null) {
             this.album = album;
             if (activity != null) activity.setAlbum(album);
@@ -247,7 +247,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void flush() {
+    public void onWishAdded() {
         addWishText.setText(R.string.album_alreadyadd_wishlist);
         addWishText.setTextColor(Color.parseColor("#cccccc"));
         wishRedDot.setVisibility(View.VISIBLE);
@@ -639,7 +639,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
                 if (!redirectIfNotLoggedIn()) {
                     if (!album.isHot()) {
                         playWishAnimation();
-                        presenter.sync(AppApplication.currentUser.getUserId(), 0L, album.getId());
+                        presenter.addWish(AppApplication.currentUser.getUserId(), 0L, album.getId());
                     }
                 }
                 break;
@@ -759,12 +759,12 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
                     for (int k = 0; k < albumId.size(); k++) {
                         if (albumId.get(k) == album.getId()) {
                             activity.albumChanged = true;
-                            presenter.sync(AppApplication.currentUser.getUserId(), album, album.getPosition());
+                            presenter.load(AppApplication.currentUser.getUserId(), album, album.getPosition());
                         }
                     }
                 }
             } else if (resultCode == 104) {
-                presenter.sync(AppApplication.currentUser.getUserId(), album, album.getPosition());
+                presenter.load(AppApplication.currentUser.getUserId(), album, album.getPosition());
             }
             super.onActivityResult(requestCode, resultCode, data);
 

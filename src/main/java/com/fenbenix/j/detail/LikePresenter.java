@@ -21,18 +21,18 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, Album album, long timestamp) {
-        request.load(uid, album, timestamp, this);
+    public void load(long uid, Album album, long entryType) {
+        request.load(uid, album, entryType, this);
     }
 
     @Override
-    public void sync(long uid, long aid, long type) {
-        wishApi.addWish(uid, aid, type, new WishApi.WishCallback() {
+    public void addWish(long uid, long relType, long relId) {
+        wishApi.addWish(uid, relType, relId, new WishApi.WishCallback() {
             @Override
             public void onSuccess() {
-                // Wish results use flush and showMessage, separate from the send,
+                // Wish results use onWishAdded and showMessage, separate from the showAlbum,
                 // onPause2 and onFinish calls used for the load.
-                sender.flush();
+                sender.onWishAdded();
             }
 
             @Override
@@ -49,7 +49,7 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
 
     @Override
     public void onResult(Album info) {
-        sender.send(info);
+        sender.showAlbum(info);
     }
 
     @Override
