@@ -13,26 +13,20 @@ public interface GiftCallbacks {
     interface Result {
         void onError(int code, String errMessage);
 
-        void onResult(List<Audio> audioList, long pageSize);
+        void onResult(List<Audio> audioList, long totalCount);
     }
 
     interface Request extends LifecycleCallbacks {
-        /**
-         * startTime is long but endTime is int, so a long end time needs a cast.
-         */
-        void load(long startTime, Album album, int trackId, int pageNum, long startPosition, int endTime, Result result);
+        void load(long userId, Album album, int page, int pageSize, long orderBy, int checkFlag, Result result);
     }
 
     interface Sync extends RefreshCallbacks {
-        void sync(long startTime, Album album, int trackId, int pageNum, long startPosition, int endTime);
+        void load(long userId, Album album, int page, int pageSize, long orderBy, int checkFlag);
 
     }
 
     interface Sender extends ActionCallbacks {
-        /**
-         * The second parameter is long here, while the Request's endTime is int.
-         */
-        void send(List<Audio> audioList, long endTime);
+        void showPage(List<Audio> audioList, long totalCount);
     }
 
 }

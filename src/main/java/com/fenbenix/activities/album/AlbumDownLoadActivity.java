@@ -145,9 +145,9 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
         // A begin time of 2 makes the last argument 0, and any other value makes it 1. The same
         // rule must be repeated in onLoadMore.
         if(album.getBeginTime() != 2){
-            loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
+            loader.load(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
         }else{
-            loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,0);
+            loader.load(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,0);
         }
         // The adapter reports row toggles through this handler using the MSG_ codes.
         adapter = new AlbumAudioSelectAdapter(this, audioList, handler);
@@ -171,9 +171,9 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
                 // tell a first load from an append.
                 pageIndex ++;
                 if(album.getBeginTime() != 2){
-                    loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
+                    loader.load(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize,0,1);
                 }else{
-                    loader.sync(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize, 0,0);
+                    loader.load(AppApplication.currentUser.getUserId(), album,pageIndex,pageSize, 0,0);
                 }
 
             }
@@ -402,7 +402,7 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
 
 
     @Override
-    public void send(List<Audio> data,long audioCount) {
+    public void showPage(List<Audio> data,long audioCount) {
         refreshLayout.loadMoreFinish(0);
         if (data != null && data.size() > 0 ) {
             emptyLayer.showContent();

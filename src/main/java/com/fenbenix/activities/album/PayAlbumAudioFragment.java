@@ -78,7 +78,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
         presenter = new VotePresenter(this, ScreenUtil.createReportService(rootView.getContext()));
         // With no album, nothing is requested, and the list stays empty until some later action.
         if (album != null)
-            presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+            presenter.load(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
         return rootView;
     }
 
@@ -138,7 +138,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 // pageIndex is raised before the request and is rolled back on failure, so the
                 // next load-more asks for the same page again.
                 pageIndex++;
-                presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+                presenter.load(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
             }
         });
 
@@ -174,7 +174,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void send(List<Audio> audios, long count) {
+    public void showPage(List<Audio> audios, long count) {
         refreshLayout.loadMoreFinish(0);
         if (audios != null && audios.size() > 0) {
             layerFrame.showContent();
@@ -353,10 +353,10 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
                 pageIndex = 1;
                 if (sortOrder == 0) {
                     sortOrder = 1;
-                    presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+                    presenter.load(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
                 } else {
                     sortOrder = 0;
-                    presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+                    presenter.load(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
                 }
                 break;
             case R.id.tv_online:
@@ -417,7 +417,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
         // flag is not cleared here.
         if (parentActivity != null && parentActivity.albumChanged && album != null) {
             pageIndex = 1;
-            presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
+            presenter.load(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);
         }
         super.onResume();
     }

@@ -25,13 +25,13 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, Album album, int position, int type, long timestamp, int viewType) {
-        request.load(uid, album, position, type, timestamp, viewType, this);
+    public void load(long uid, Album album, int page, int pageSize, long orderBy, int checkFlag) {
+        request.load(uid, album, page, pageSize, orderBy, checkFlag, this);
     }
 
     @Override
-    public void onResult(List<Audio> list, long mAlbumId) {
-        sender.send(list, mAlbumId);
+    public void onResult(List<Audio> list, long totalCount) {
+        sender.showPage(list, totalCount);
     }
 
     @Override
