@@ -56,7 +56,7 @@ public class CommentListLoader implements TrackCallbacks.Request {
 
     // 获取评论列表
     @Override
-    public void loadPage(final long userId, final long albumId, int page,
+    public void loadComments(final long userId, final long albumId, int page,
                          int pageSize, final TrackCallbacks.Handler2 handler) {
         // Requesting the first page restarts paging so the server does not continue from an older
         // timestamp.
@@ -118,7 +118,7 @@ public class CommentListLoader implements TrackCallbacks.Request {
 
     // 获取回复列表
     @Override
-    public void load(long userId, long albumId, int page, int pageSize,
+    public void loadReplies(long userId, long albumId, int page, int pageSize,
                      long commentId, TrackCallbacks.Handler2 handler) {
         if (page == 1) {
             lastReplyTime = 0;
@@ -226,7 +226,7 @@ public class CommentListLoader implements TrackCallbacks.Request {
                 }
 
                 // The long total is narrowed to int for the callback.
-                callback.onTrackPage(comments, album, (int) totalCount);
+                callback.onCommentPage(comments, album, (int) totalCount);
             }
         } catch (IOException e) {
             // Parse failures are reported as error 404 with a fixed message.
@@ -266,7 +266,7 @@ public class CommentListLoader implements TrackCallbacks.Request {
                     reply.setLastReplyId(objReplies.get(i).lastReplyId);
                     replies.add(reply);
                 }
-                callback.onTracks(replies, (int) totalCount);
+                callback.onReplies(replies, (int) totalCount);
             }
         } catch (IOException e) {
             e.printStackTrace();

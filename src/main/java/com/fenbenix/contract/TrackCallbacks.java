@@ -18,50 +18,49 @@ public interface TrackCallbacks {
      * every implementer must supply all three.
      */
     interface Handler2 {
-        void onTrackPage(List<Comment> comments, Album album, int pageNum);
+        void onCommentPage(List<Comment> comments, Album album, int totalCount);
 
         void onError(int code, String errMessage);
 
-        void onTracks(List<Reply> replies, int pageNum);
+        void onReplies(List<Reply> replies, int totalCount);
     }
 
     /**
      * Extending LifecycleCallbacks means every implementer must also provide release().
      */
     interface Request extends LifecycleCallbacks {
-        void loadPage(long userId, long showUserId, int page, int maxId, Handler2 callback);
-        /**
-         * Same arity as loadPage, but the argument types differ (long, long, int, int, long), so
-         * calls resolve by type, not by name.
-         */
-        void load(long userId, long parentId, int trackId, int id, long time, Handler2 callback);
+        void loadComments(long userId, long albumId, int page, int pageSize, Handler2 callback);
+        void loadReplies(long userId, long albumId, int page, int pageSize, long commentId, Handler2 callback);
     }
 
 
     /**
-     * Extending RefreshCallbacks adds release() to the four sync methods.
+     * Extending RefreshCallbacks adds release() to the four methods.
      */
     interface Sync extends RefreshCallbacks{
-        void sync(long userId, long parentId, int trackId, int page);
+        void loadComments(long userId, long albumId, int page, int pageSize);
 
-        void syncWithTime(long userId, long parentId, int trackId, int maxId, long time);
+        void loadReplies(long userId, long albumId, int page, int pageSize, long commentId);
 
-        void syncNamed(long userId, long parentId, long oneId, String twoId, long currentPage, long pageSize);
+        void addReply(long albumId, long userId, long toUserId, String content, long lastReplyId, long commentId);
 
-        void syncRange(long userId, long organizerId, long startTime, long endTime, int page);
+        /**
+         * type 0 deletes the comment, type 1 the reply.
+         */
+        void delete(long albumId, long userId, long commentId, long replyId, int type);
     }
 
     /**
      * Extending ActionCallbacks means implementers also carry the five lifecycle hooks.
      */
     interface Sender extends ActionCallbacks {
-        void sendListPage(List<Comment> comments, Album album, int pageNum);
+        void showComments(List<Comment> comments, Album album, int totalCount);
 
-        void sendList(List<Reply> tracks, int id);
+        void showReplies(List<Reply> replies, int totalCount);
 
-        void send(Reply reply);
+        void onReplyAdded(Reply reply);
 
-        void sendWithIndex(Reply reply, int index);
+        void onDeleted(Reply reply, int type);
     }
 
 

@@ -298,7 +298,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
         mDetailPresenter = new DetailPresenter(this, ScreenUtil.createVoteService(this), ScreenUtil.createRecommendService(this));
 
         if (mAlbum != null) {
-            mDetailPresenter.sync(AppApplication.currentUser.getUserId(), mAlbum.getId(), mPageIndex,
+            mDetailPresenter.loadComments(AppApplication.currentUser.getUserId(), mAlbum.getId(), mPageIndex,
                     mPageSize);
         }
         // super.onCreate runs after the views are set up and the first request is issued.
@@ -349,10 +349,10 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                 .setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                        // Pull down reloads from page 1. sendListPage clears the list only when
+                        // Pull down reloads from page 1. showComments clears the list only when
                         // mPageIndex is 1.
                         mPageIndex = 1;
-                        mDetailPresenter.sync(AppApplication.currentUser.getUserId(), mAlbum.getId(),
+                        mDetailPresenter.loadComments(AppApplication.currentUser.getUserId(), mAlbum.getId(),
                                 mPageIndex,
                                 mPageSize);
                     }
@@ -362,7 +362,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                         // The page index is raised before the request and is never rolled back if
                         // the load fails. A later load-more therefore skips a page.
                         mPageIndex++;
-                        mDetailPresenter.sync(AppApplication.currentUser.getUserId(), mAlbum.getId(),
+                        mDetailPresenter.loadComments(AppApplication.currentUser.getUserId(), mAlbum.getId(),
                                 mPageIndex,
                                 mPageSize);
                     }
@@ -605,13 +605,13 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
             // Type 1 replies to a reply: it targets that reply's author and id.
             if (commentType == 0) {
                 // 发送评论
-                mDetailPresenter.syncNamed(mAlbum.getId(),
+                mDetailPresenter.addReply(mAlbum.getId(),
                         AppApplication.currentUser.getUserId(), mComments.get(mSelectIndex)
                                 .getUserId(), text, 0L,
                         mComments.get(mSelectIndex).getCommentId());
             } else if (commentType == 1) {
                 // 发送回复
-                mDetailPresenter.syncNamed(
+                mDetailPresenter.addReply(
                         mAlbum.getId(),
                         AppApplication.currentUser.getUserId(),
                         mComments.get(mSelectIndex).getReplies()
@@ -631,8 +631,8 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
      */
     private void deleteComment(long commentId) {
         // The last argument selects the kind of deletion: 0 deletes a comment with reply id 0, and
-        // 1 deletes one reply. The result arrives in sendWithIndex with the same type.
-        mDetailPresenter.syncRange(mAlbum.getId(),
+        // 1 deletes one reply. The result arrives in onDeleted with the same type.
+        mDetailPresenter.delete(mAlbum.getId(),
                 AppApplication.currentUser.getUserId(), commentId, 0L, 0);
     }
 
@@ -640,7 +640,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
      * 删除回复
      */
     private void deleteReply(long commentId, long replyId) {
-        mDetailPresenter.syncRange(mAlbum.getId(),
+        mDetailPresenter.delete(mAlbum.getId(),
                 AppApplication.currentUser.getUserId(), commentId, replyId, 1);
     }
 
@@ -664,12 +664,12 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
 
 
     @Override
-    public void sendList(List<Reply> list, int totalCount) {
+    public void showReplies(List<Reply> list, int totalCount) {
     }
 
 
     @Override
-    public void sendListPage(List<Comment> list, Album album, int totalNum) {
+    public void showComments(List<Comment> list, Album album, int totalNum) {
         // Only keywords, share URL and author are copied from the fresh album. Other fields of the
         // album passed in by the intent are kept.
         mAlbum.setKeywords(album.getKeywords());
@@ -713,7 +713,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void send(Reply comment) {
+    public void onReplyAdded(Reply comment) {
         // Marks the screen as changed so the caller gets isRenew on exit.
         mIsRenew = true;
         if (mHandler != null) {
@@ -735,7 +735,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void sendWithIndex(Reply comment, int type) {
+    public void onDeleted(Reply comment, int type) {
         // Type 0 means a comment was deleted (message 55, keyed by comment id). Type 1 means a
         // reply was deleted (message 56, keyed by reply id). Only a comment deletion sets
         // mIsRenew.
@@ -810,7 +810,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
             if (resultCode == 104) {
                 mIsRenew = true;
                 mPageIndex = 1;
-                mDetailPresenter.sync(AppApplication.currentUser.getUserId(), mAlbum.getId(), mPageIndex,
+                mDetailPresenter.loadComments(AppApplication.currentUser.getUserId(), mAlbum.getId(), mPageIndex,
                         mPageSize);
             }
             super.onActivityResult(requestCode, resultCode, data);

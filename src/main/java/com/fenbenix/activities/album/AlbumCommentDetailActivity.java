@@ -176,7 +176,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 		presenter = new DetailPresenter(this , ScreenUtil.createVoteService(this), ScreenUtil.createRecommendService(this));
 		// Only the first page (pageIndex 1, 20 items) is requested here; currentUser, album and
 		// comment must be non-null or this throws.
-		presenter.syncWithTime(AppApplication.currentUser.getUserId(), album.getAlbumId(), pageIndex, pageSize ,comment.getCommentId());
+		presenter.loadReplies(AppApplication.currentUser.getUserId(), album.getAlbumId(), pageIndex, pageSize ,comment.getCommentId());
 		super.onCreate(savedInstanceState);
 	}
 
@@ -304,7 +304,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 					//删除某条回复
 					replyMode = DELETE_MY_REPLY;
 					replyDialog.dismiss();
-					presenter.syncRange(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getCommentId(), comment.getReplies().get(comment.getSelectedPosition()).getReplyId(),DELETE_MY_REPLY);
+					presenter.delete(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getCommentId(), comment.getReplies().get(comment.getSelectedPosition()).getReplyId(),DELETE_MY_REPLY);
 				}
 			});
 			
@@ -353,12 +353,12 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	}
 	
 	@Override
-	public void sendListPage(List<Comment> items, Album album, int totalPage) {
+	public void showComments(List<Comment> items, Album album, int totalPage) {
 	}
 
 
 	@Override
-	public void sendList(List<Reply> acom, int totalPages) {
+	public void showReplies(List<Reply> acom, int totalPages) {
 		// Pages are appended; the adapter is created once on the first page and only refreshed
 		// after that.
 		if (acom.size() > 0) {
@@ -373,7 +373,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	}
 
 	@Override
-	public void send(Reply reply) {
+	public void onReplyAdded(Reply reply) {
 		//发一个消息给handler
 		//用户发表一个回复成功
 		if(commentHandler != null){
@@ -385,7 +385,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	}
 
 	@Override
-	public void sendWithIndex(Reply reply, int index) {
+	public void onDeleted(Reply reply, int index) {
 		
 		// Index 0 means the main comment was deleted; 1 means one reply was deleted. Other values
 		// are ignored.
@@ -467,9 +467,9 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 				//把文本数据传送给服务器进行存储
 				replyText = commentEditText.getText().toString();
 				if (replyMode == ONCE_REPLY || replyMode == FIRST_TIME) {
-					presenter.syncNamed(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getUserId(), replyText, 0L, comment.getCommentId());
+					presenter.addReply(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getUserId(), replyText, 0L, comment.getCommentId());
 				} else if (replyMode == NEXT_REPLY) {
-					presenter.syncNamed(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getReplies().get(comment.getSelectedPosition()).getUserId(), replyText, comment.getReplies().get(comment.getSelectedPosition()).getReplyId() , comment.getCommentId());
+					presenter.addReply(album.getAlbumId(), AppApplication.currentUser.getUserId(), comment.getReplies().get(comment.getSelectedPosition()).getUserId(), replyText, comment.getReplies().get(comment.getSelectedPosition()).getReplyId() , comment.getCommentId());
 				}
 			}
 			break;

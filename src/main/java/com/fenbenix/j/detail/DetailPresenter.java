@@ -25,26 +25,25 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     }
 
     @Override
-    public void sync(long userId, long albumId, int position, int limit) {
-        // Passes this as the callback, so results arrive in onTrackPage, onTracks or onError
+    public void loadComments(long userId, long albumId, int page, int pageSize) {
+        // Passes this as the callback, so results arrive in onCommentPage, onReplies or onError
         // below.
-        repository.loadPage(userId, albumId, position, limit, this);
+        repository.loadComments(userId, albumId, page, pageSize, this);
     }
 
     @Override
-    public void syncWithTime(long albumId, long userId, int position, int limit, long time) {
-        // Argument order here is albumId before userId, unlike sync.
-        repository.load(albumId, userId, position, limit, time, this);
+    public void loadReplies(long userId, long albumId, int page, int pageSize, long commentId) {
+        repository.loadReplies(userId, albumId, page, pageSize, commentId, this);
     }
 
     @Override
-    public void syncNamed(long albumId, long userId, long replyId, String content, long time, long commentId) {
+    public void addReply(long albumId, long userId, long toUserId, String content, long lastReplyId, long commentId) {
         // On success the created Reply goes to the view. A failure reaches no view method.
-        client.addReply(albumId, userId, replyId, content, time, commentId, new AlbumCommentApi.AlbumCommentCallback(){
+        client.addReply(albumId, userId, toUserId, content, lastReplyId, commentId, new AlbumCommentApi.AlbumCommentCallback(){
 
             @Override
             public void onSuccess(Reply reply) {
-                view.send(reply);
+                view.onReplyAdded(reply);
             }
 
             @Override
@@ -54,7 +53,7 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     }
 
     @Override
-    public void syncRange(long albumId, long userId, long commentId, long replyId, final int type) {
+    public void delete(long albumId, long userId, long commentId, long replyId, final int type) {
         //删除点评　删除回复　type值不同
         if(type == 0){
             // The same type value is captured and handed back with the result so the view can tell
@@ -62,7 +61,7 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
             client.deleteComment(albumId, userId, commentId, new AlbumCommentApi.AlbumCommentCallback() {
                 @Override
                 public void onSuccess(Reply reply) {
-                    view.sendWithIndex(reply, type);
+                    view.onDeleted(reply, type);
                 }
 
                 @Override
@@ -73,7 +72,7 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
             client.deleteReply(albumId, userId, commentId, replyId, new AlbumCommentApi.AlbumCommentCallback() {
                 @Override
                 public void onSuccess(Reply reply) {
-                    view.sendWithIndex(reply, type);
+                    view.onDeleted(reply, type);
                 }
 
                 @Override
@@ -89,13 +88,13 @@ public class DetailPresenter implements TrackCallbacks.Handler2, TrackCallbacks.
     }
 
     @Override
-    public void onTrackPage(List<Comment> list, Album album, int listViewType) {
-        view.sendListPage(list, album, listViewType);
+    public void onCommentPage(List<Comment> list, Album album, int totalCount) {
+        view.showComments(list, album, totalCount);
     }
 
     @Override
-    public void onTracks(List<Reply> list, int listViewType) {
-        view.sendList(list, listViewType);
+    public void onReplies(List<Reply> list, int totalCount) {
+        view.showReplies(list, totalCount);
     }
 
     @Override
