@@ -12,53 +12,40 @@ import java.util.List;
 public interface VoteCallbacks {
 
     interface Sync extends RefreshCallbacks {
-        void sync(long userId, long dataId, int dataId2, int pageNum, long playCount);
+        void loadReplies(long userId, long liveId, int page, int pageSize, long commentId);
+        void loadComments(long userId, long liveId, int page, int pageSize);
+        void loadUserInfo(SongDetail user);
         /**
-         * With pageNum and pageSize as int, sync(u, d, 1, 2) picks this overload over the
-         * five-argument ones.
+         * type 0 deletes the comment, type 1 the reply.
          */
-        void sync(long userId, long dataId, int pageNum, int pageSize);
-        void sync(SongDetail songDetail);
-        void sync(long userId, long dataId, long favoriteStatus, long stalkCount, int pageNumber);
-        void sync(long userId, long dataId, long pageNum, String fromId, long playCount);
-
-        /**
-         * Nine positional parameters, seven of them long; order is not checked by the type system.
-         */
-        void sync(long userId, long dataId, long pageSize, long pageNum, long playCount, long importScope, String fromId, long time, String dataType);
+        void delete(long liveId, long userId, long commentId, long replyId, int type);
+        void addComment(long userId, long liveId, long commentType, String commentText, long commentLength);
+        void addReply(long userId, long liveId, long commentId, long replyType, long replyLength, long toUserId, String content, long lastReplyId, String toNickname);
     }
 
     interface Result {
-        void onResult(List<Comment> commentList, int playCount);
-        void onReplies(List<Reply> replyList, int playCount);
+        void onComments(List<Comment> commentList, int totalCount);
+        void onReplies(List<Reply> replyList, int totalCount);
     }
 
     interface Request extends LifecycleCallbacks {
-        /**
-         * Both loads take six parameters. They differ at the third (int versus long for the user
-         * id), so literal types decide which is called.
-         */
-        void load(long upperTrackId, long accountId, int dataId, int dataId2, long toUserId, Result result);
-        void load(long userId, long dataId, int homePageUserId, int pageNum, Result result);
+        void loadReplies(long userId, long liveId, int page, int pageSize, long commentId, Result result);
+        void loadComments(long userId, long liveId, int page, int pageSize, Result result);
     }
 
     interface Sender extends ActionCallbacks {
-        /**
-         * send(SongDetail) and send(Reply) each take one reference, so send(null) is ambiguous and
-         * must be cast.
-         */
-        void send(SongDetail songDetail);
+        void showUserInfo(SongDetail user);
 
-        void sendComments(List<Comment> commentList, int pageSize);
-
-        void send(Reply reply);
-
-        void sendReplies(List<Reply> replyList, int pageSize);
+        void showComments(List<Comment> commentList, int totalCount);
 
         /**
-         * The (Reply, int) form differs from send(Reply) by arity.
+         * A new comment or a new reply.
          */
-        void send(Reply reply, int playCount);
+        void onAdded(Reply reply);
+
+        void showReplies(List<Reply> replyList, int totalCount);
+
+        void onDeleted(Reply reply, int type);
     }
 
 

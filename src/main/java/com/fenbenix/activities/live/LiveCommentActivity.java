@@ -90,7 +90,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 				ScreenUtil.createSpotService(LiveCommentActivity.this),
 				ScreenUtil.createTagService(LiveCommentActivity.this),
 				ScreenUtil.createUserService(LiveCommentActivity.this));
-		commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex,
+		commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex,
 				pageSize);
 		initViews();
 	}
@@ -131,7 +131,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				pageIndex = 1;
-				commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+				commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
 						pageIndex, pageSize);
 				
 			}
@@ -141,7 +141,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 				// pageIndex moves forward before the request, so the page number sent is the next
 				// one.
 				pageIndex += 1;
-				commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+				commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
 						pageIndex, pageSize);
 			}
 
@@ -204,7 +204,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void sendComments(List<Comment> comments, int totalNum) {
+	public void showComments(List<Comment> comments, int totalNum) {
 		emptyLayer.showContent();
 		refreshLayout.refreshFinish(0);
 
@@ -231,7 +231,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void sendReplies(List<Reply> replys, int totalNum) {
+	public void showReplies(List<Reply> replys, int totalNum) {
 	}
 
 	private Handler handler = new Handler() {
@@ -246,7 +246,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 				selectedIndex = (Integer) msg.obj;
 				SongDetail songUserInfo = new SongDetail();
 				songUserInfo.setId(commentList.get(selectedIndex).getUserId());
-				commentPresenter.sync(songUserInfo);
+				commentPresenter.loadUserInfo(songUserInfo);
 				break;
 			case 157: // 长按弹出菜单
 				// For status 1 the message returns before super.handleMessage, so no menu is
@@ -476,13 +476,13 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	private void deleteComment(long id) {
 		// The trailing 0 marks a comment removal; deleteReply passes 1 with the reply id, matching
 		// the id checked in onReplyAction.
-		commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), id,
+		commentPresenter.delete(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), id,
 				0, 0);
 
 	}
 	//删除回复
 	private void deleteReply(long iod, long id) {
-		commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), iod,
+		commentPresenter.delete(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), iod,
 				id, 1);
 
 	}
@@ -504,7 +504,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	private void sendComment(int replyType) {
 		String msg = inputEdit.getText().toString();
 		if (replyType == 2) { // 发送直播评论
-			commentPresenter.sync(
+			commentPresenter.addComment(
 					AppApplication.currentUser.getUserId(),
 					liveInfo.getLiveId(),
 					0,msg,0);
@@ -516,14 +516,14 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 
 					if (replyType == 0) { // 直接回复评论
 
-						commentPresenter.sync(AppApplication.currentUser.getUserId(),
+						commentPresenter.addReply(AppApplication.currentUser.getUserId(),
 								liveInfo.getLiveId(),commentList
 										.get(selectedIndex).getCommentId(), 0, 0,
 										commentList.get(selectedIndex).getUserId(), msg,0, null);
 					} else if (replyType == 1) { // 回复回复
 						// Replying to a reply sends the target reply's user, id and nickname, all
 						// read at the comment's current reply index.
-						commentPresenter.sync(AppApplication.currentUser.getUserId(),
+						commentPresenter.addReply(AppApplication.currentUser.getUserId(),
 								liveInfo.getLiveId(), commentList
 										.get(selectedIndex).getCommentId(), 0, 0,
 
@@ -642,20 +642,20 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void send(SongDetail songUserInfo) {
+	public void showUserInfo(SongDetail songUserInfo) {
 		LiveMessageDialog songPop = new LiveMessageDialog(LiveCommentActivity.this);
 		songPop.setUserInfo(songUserInfo);
 		songPop.show();
 	}
 
 	@Override
-	public void send(Reply reply) {
+	public void onAdded(Reply reply) {
 		// A live comment (type 2) reloads page one so the new comment shows in server order;
 		// replies update the local list through handler message 777 instead.
 		if (replyType == 2) {
 			inputEdit.setText("");
 			pageIndex = 1;
-			commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+			commentPresenter.loadComments(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
 					pageIndex, pageSize);
 		} else {
 			commentChanged = true;
@@ -671,7 +671,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void send(Reply reply, int id) {
+	public void onDeleted(Reply reply, int id) {
 		if (id == 0) { // 删除评论回调
 			commentChanged = true;
 			if (handler != null) {

@@ -85,8 +85,8 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 		initViews();
 		
 		commentPresenter = new GroupMessageBridge(this, ScreenUtil.createSpotService(this), ScreenUtil.createTagService(this), ScreenUtil.createUserService(this));
-		// First page of replies, 30 per page; results arrive in sendReplies.
-		commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex, pageSize, commentInfo.getCommentId());
+		// First page of replies, 30 per page; results arrive in showReplies.
+		commentPresenter.loadReplies(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex, pageSize, commentInfo.getCommentId());
 		// super.onCreate runs last, after the layout is set and the first reply page is requested.
 		super.onCreate(savedInstanceState);
 	}
@@ -287,7 +287,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 						dialog.dismiss();
 						// Type 1 marks a reply delete; onDeleted routes type 1 to
 						// delete_reply_success.
-						commentPresenter.sync(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), commentInfo.getCommentId(), ((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getReplyId(),1);
+						commentPresenter.delete(liveInfo.getLiveId(), AppApplication.currentUser.getUserId(), commentInfo.getCommentId(), ((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getReplyId(),1);
 					}
 				});
 				dialog.show();
@@ -326,10 +326,10 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 	}
 	
 	@Override
-	public void sendComments(List<Comment> comment, int count) {
+	public void showComments(List<Comment> comment, int count) {
 	}
 	@Override
-	public void sendReplies(List<Reply> reply,int count) {
+	public void showReplies(List<Reply> reply,int count) {
 		// Appends the page to the local list, then makes commentInfo hold that same list, so the
 		// adapter and commentInfo share one list.
 		if (reply.size() > 0) {
@@ -350,7 +350,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 		}
 	}
 	@Override
-	public void send(Reply entity) {
+	public void onAdded(Reply entity) {
 		if (handler != null) {
 			Message msg = handler.obtainMessage();
 			msg.what = add_reply_success;
@@ -360,7 +360,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 		
 	}
 	@Override
-	public void send(Reply entity, int type) {
+	public void onDeleted(Reply entity, int type) {
 		// type 0 means the whole comment was deleted; 1 means a single reply.
 		if(type == 0) {
 			if (handler != null) {
@@ -381,7 +381,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 	}
 
 	@Override
-	public void send(SongDetail ds) {
+	public void showUserInfo(SongDetail ds) {
 	}
 
 	@Override
@@ -432,9 +432,9 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 			if (replyType == play_Reply_Type) {
 				// Replies to the comment have no parent reply, so the reply id is 0 and the
 				// nickname is null.
-				commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), commentInfo.getCommentId(), 0L, 0L, commentInfo.getUserId(), commentContent, 0L, null);
+				commentPresenter.addReply(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), commentInfo.getCommentId(), 0L, 0L, commentInfo.getUserId(), commentContent, 0L, null);
 			} else if (replyType == play_Reply_Reply_Type) {
-				commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), commentInfo.getCommentId(), 0L, 0L, ((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getFromUserId(), commentContent, ((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getReplyId(),((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getFromNickname());
+				commentPresenter.addReply(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), commentInfo.getCommentId(), 0L, 0L, ((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getFromUserId(), commentContent, ((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getReplyId(),((Reply) commentInfo.getReplies().get(commentInfo.getLikeCount())).getFromNickname());
 			}
 			break;
 		default:

@@ -31,12 +31,12 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long resId, long id, int time, int beginTime) {
+    public void loadComments(long userId, long liveId, int page, int pageSize) {
         // Only the comment callback is wired up; a replies result from this call is ignored.
-        service.load(resId, id, time, beginTime, new VoteCallbacks.Result() {
+        service.loadComments(userId, liveId, page, pageSize, new VoteCallbacks.Result() {
             @Override
-            public void onResult(List<Comment> comments, int sum) {
-                listener.sendComments(comments, sum);
+            public void onComments(List<Comment> comments, int sum) {
+                listener.showComments(comments, sum);
             }
 
             @Override
@@ -47,28 +47,28 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long replyId, long beginTime, int position, int limit, long lastReplyId) {
+    public void loadReplies(long userId, long liveId, int page, int pageSize, long commentId) {
         // Mirrors loadComments: only the replies callback reaches the view.
-        service.load(replyId, beginTime, position, limit, lastReplyId, new VoteCallbacks.Result() {
+        service.loadReplies(userId, liveId, page, pageSize, commentId, new VoteCallbacks.Result() {
             @Override
-            public void onResult(List<Comment> comments, int sum) {
+            public void onComments(List<Comment> comments, int sum) {
 
             }
 
             @Override
             public void onReplies(List<Reply> replies, int sum) {
-                listener.sendReplies(replies, sum);
+                listener.showReplies(replies, sum);
             }
         });
     }
 
     @Override
-    public void sync(long profileId, long groupId, long profileToDo, String reason, long seconds) {
-        // A new comment and a new reply both reach the view through showReply; errors are ignored.
+    public void addComment(long profileId, long groupId, long profileToDo, String reason, long seconds) {
+        // A new comment and a new reply both reach the view through onAdded; errors are ignored.
         chatService.addComment(profileId, groupId, profileToDo, reason, seconds, new LiveCommentSender.LiveCommentCallback() {
             @Override
             public void onCommentAdded(Reply vote) {
-                listener.send(vote);
+                listener.onAdded(vote);
             }
 
             @Override
@@ -79,11 +79,11 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
+    public void addReply(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
         chatService.addReply(nativeId, groupId, chapterId, courseId, replyId, repliedCommentId, repliedReplyBody, repliedProfileId, toNickName, new LiveCommentSender.LiveCommentCallback() {
             @Override
             public void onCommentAdded(Reply vote) {
-                listener.send(vote);
+                listener.onAdded(vote);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long resId, long state, long itemId, long id, final int groupId) {
+    public void delete(long resId, long state, long itemId, long id, final int groupId) {
         // groupId chooses the target: 0 deletes a comment, 1 deletes a reply and also uses id. Any
         // other value does nothing and gets no callback.
         if (groupId == 0) {
@@ -103,7 +103,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
                 public void onCommentAdded(Reply vote) {
                     // groupId is passed back so the view knows whether a comment or a reply was
                     // removed.
-                    listener.send(vote, groupId);
+                    listener.onDeleted(vote, groupId);
 
                 }
 
@@ -116,7 +116,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
             chatService.deleteReply(resId, state, itemId, id, new LiveCommentSender.LiveCommentCallback() {
                 @Override
                 public void onCommentAdded(Reply vote) {
-                    listener.send(vote, groupId);
+                    listener.onDeleted(vote, groupId);
                 }
 
                 @Override
@@ -136,7 +136,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void sync(SongDetail song) {
+    public void loadUserInfo(SongDetail song) {
         // Only a loaded detail is forwarded; errors are ignored.
         listService.load(song, new CommentCallbacks.CommentLoadCallback() {
             @Override
@@ -146,7 +146,7 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
 
             @Override
             public void onSuccess(SongDetail song) {
-                listener.send(song);
+                listener.showUserInfo(song);
             }
 
             @Override

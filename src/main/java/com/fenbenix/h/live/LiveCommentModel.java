@@ -47,7 +47,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId, int indexPage, int pageSize, final VoteCallbacks.Result callback) {
+    public void loadComments(long userId, long liveId, int indexPage, int pageSize, final VoteCallbacks.Result callback) {
         LiveCommentListReq commentListReq = new LiveCommentListReq.Builder()
                 .userId(userId).liveId(liveId).page(indexPage).pageSize(pageSize)
                 .build();
@@ -118,7 +118,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
                             long totalCount = commentListResp.result.totalCount;
                             // The long total is narrowed to int; a count above Integer.MAX_VALUE
                             // would wrap to a negative number.
-                            callback.onResult(comments, (int) totalCount);
+                            callback.onComments(comments, (int) totalCount);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -133,7 +133,7 @@ public class LiveCommentModel implements VoteCallbacks.Request {
      * to the server unchanged.
      */
     @Override
-    public void load(long userId, long liveId, int commentPage, int commentPageSize, long commentId, final VoteCallbacks.Result callback) {
+    public void loadReplies(long userId, long liveId, int commentPage, int commentPageSize, long commentId, final VoteCallbacks.Result callback) {
         LiveCommentReplyListReq replyListReq = new LiveCommentReplyListReq.Builder()
                 .userId(userId).liveId(liveId).commentId(commentId).page(commentPage).pageSize(commentPageSize).build();
         // -266997751: message type of the live comment reply list
