@@ -15,21 +15,17 @@ public interface AlbumCallbacks {
 
     interface Request {
         /**
-         * Parameters mix int and long positionally. Passing a long where int is declared needs a
-         * cast.
+         * requestType 1 loads the albums of a topic (listId is the topic id).
          */
-        void load(int identifierId, long typeId, long resExt2, int startToken, int typeId1, Result result);
+        void load(int requestType, long userId, long listId, int page, int pageSize, Result result);
     }
 
     interface Sync {
-        /**
-         * Four long parameters sit between two ints; a misordering of the longs still compiles.
-         */
-        void sync(int quantity, long distinctCount, long maximumInt, long height, int respCode, int positiveNumber);
+        void load(int requestType, long userId, long listId, long timestamp, int page, int pageSize);
     }
 
     interface Sender {
-        void send(List<Album> albumList);
+        void showAlbums(List<Album> albumList);
     }
 
 }

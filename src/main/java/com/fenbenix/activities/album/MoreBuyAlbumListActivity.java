@@ -56,7 +56,7 @@ public class MoreBuyAlbumListActivity extends Activity implements AlbumCallbacks
 		initViews();
 		albumPresenter = new ShareCallback(this, ScreenUtil.createRoomService(this));
 		// Loads only the first page of 20 starting from id 0; nothing here asks for more pages.
-		albumPresenter.sync(requestType, AppApplication.currentUser.getUserId(), listType, 0L, 1, 20);
+		albumPresenter.load(requestType, AppApplication.currentUser.getUserId(), listType, 0L, 1, 20);
 	}
 
 	private void initViews() {
@@ -105,7 +105,7 @@ public class MoreBuyAlbumListActivity extends Activity implements AlbumCallbacks
 	}
 
 	@Override
-	public void send(List<Album> loadedAlbums) {
+	public void showAlbums(List<Album> loadedAlbums) {
 		// Results are appended, never replaced, so loading again would add duplicate rows.
 		if (loadedAlbums.size() > 0) {
 			albums.addAll(loadedAlbums);

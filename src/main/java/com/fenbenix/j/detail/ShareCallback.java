@@ -19,15 +19,15 @@ public class ShareCallback implements AlbumCallbacks.Sync {
 	}
 	
 	@Override
-	public void sync(int viewType, long uid, long albumId, long timestamp, int type_id, int page_count) {
+	public void load(int requestType, long uid, long listId, long timestamp, int page, int pageSize) {
 		// The timestamp argument is not passed to the request.
-		request.load(viewType, uid, albumId, type_id, page_count, new AlbumCallbacks.Result() {
+		request.load(requestType, uid, listId, page, pageSize, new AlbumCallbacks.Result() {
 			
 			@Override
 			public void onResult(List<Album> list) {
 				// The Result has only a success path, so no failure is reported to the sender from
 				// here.
-				sender.send(list);
+				sender.showAlbums(list);
 			}
 		});
 	}
