@@ -10,7 +10,7 @@ import java.util.List;
 public interface RecordCallbacks {
 
     interface Sync {
-        void sync(long contentId);
+        void load(long userId);
     }
 
     interface Result {
@@ -21,11 +21,11 @@ public interface RecordCallbacks {
         /**
          * The Result passed here receives the audio list via onResult.
          */
-        void load(long contentId, Result result);
+        void load(long userId, Result result);
     }
 
     interface Sender {
-        void send(List<Audio> audioList);
+        void showAudios(List<Audio> audioList);
     }
 
 }

@@ -82,12 +82,12 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
             }
         });
         presenter = new FollowPresenter(this, ScreenUtil.createHistoryService(rootView.getContext()));
-        presenter.sync(AppApplication.currentUser.getUserId());
+        presenter.load(AppApplication.currentUser.getUserId());
     }
 
 
     @Override
-    public void send(List<Audio> audios) {
+    public void showAudios(List<Audio> audios) {
         // Only a non-empty result replaces the list. An empty result leaves the old entries in
         // place and shows the empty and action views on top.
         if (audios.size() > 0) {
@@ -144,7 +144,7 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
         // A Point event with y equal to 7 triggers a reload of the bought list. Other values are
         // ignored.
         if (point.getY() == 7) {
-            presenter.sync(AppApplication.currentUser.getUserId());
+            presenter.load(AppApplication.currentUser.getUserId());
         }
     }
 
@@ -156,7 +156,7 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
         if (data == null)
             return;
         if (resultCode == 714)
-            presenter.sync(AppApplication.currentUser.getUserId());
+            presenter.load(AppApplication.currentUser.getUserId());
 
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -19,12 +19,12 @@ public class FollowPresenter implements RecordCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid) {
+    public void load(long uid) {
         request.load(uid, new RecordCallbacks.Result(){
 
             @Override
             public void onResult(List<Audio> list) {
-                sender.send(list);
+                sender.showAudios(list);
             }
         });
     }
