@@ -15,22 +15,19 @@ public interface TagCallbacks {
     }
 
     interface Request {
-        /**
-         * currentPage is an int, while the two ids are long.
-         */
-        void load(long categoryTwoId, long upperTrackId, int currentPage, Result result);
+        void load(long userId, long page, int pageSize, Result result);
 
     }
 
 
     interface Sync {
-        void sync(long userId, long identifierId, int fileUuid);
+        void load(long userId, long page, int pageSize);
     }
 
 
 
     interface Sender {
-        void send(List<Live> liveList);
+        void showLives(List<Live> liveList);
     }
 
 

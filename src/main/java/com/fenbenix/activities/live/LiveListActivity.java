@@ -48,7 +48,7 @@ public class LiveListActivity extends Activity implements OnClickListener,TagCal
 		// The first page is requested before the views exist; onLiveListLoaded must not run before
 		// initViews has set refreshLayout.
 		presenter = new HistoryBridge(this, ScreenUtil.createTopicTagService(this));
-		presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
+		presenter.load(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 		initViews();
 		bindListeners();
 	}
@@ -72,14 +72,14 @@ public class LiveListActivity extends Activity implements OnClickListener,TagCal
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				pageIndex = 1;
-				presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
+				presenter.load(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 			}
 			
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// Next page is requested without a guard; a failed load leaves pageIndex advanced.
 				pageIndex++;
-				presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
+				presenter.load(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 			}
 		});
 		
@@ -100,7 +100,7 @@ public class LiveListActivity extends Activity implements OnClickListener,TagCal
 	}
 
 	@Override
-	public void send(List<Live> list) {
+	public void showLives(List<Live> list) {
 		refreshLayout.refreshFinish(0);
 		// Page 1 replaces the list (first load or pull-to-refresh); later pages append.
 		if (pageIndex == 1) {

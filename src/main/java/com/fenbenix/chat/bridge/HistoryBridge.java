@@ -19,12 +19,12 @@ public class HistoryBridge implements TagCallbacks.Sync {
     }
 
     @Override
-    public void sync(long profileId, long pageSize, int limit) {
+    public void load(long userId, long page, int pageSize) {
         // Every loaded list is forwarded without change; the interface has no error path.
-        service.load(profileId, pageSize, limit, new TagCallbacks.Result() {
+        service.load(userId, page, pageSize, new TagCallbacks.Result() {
             @Override
             public void onResult(List<Live> roomRes) {
-                listener.send(roomRes);
+                listener.showLives(roomRes);
             }
         });
     }
