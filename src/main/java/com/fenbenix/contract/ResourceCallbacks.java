@@ -8,10 +8,10 @@ import com.fenbenix.model.DynamicStats;
 public interface ResourceCallbacks {
 
     interface Sync {
-        void sync(long limit, int status);
+        void load(long userId, int page);
     }
     interface Sender {
-        void send(DynamicStats stats);
+        void showStats(DynamicStats stats);
     }
 
     /**
@@ -23,7 +23,7 @@ public interface ResourceCallbacks {
     }
 
     interface Request {
-        void load(long id, int status, Result result);
+        void load(long userId, int page, Result result);
     }
 
 }

@@ -103,7 +103,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
         // the list.
         if (point.getY() == 21 || point.getY() == 20) {
             page = 1;
-            presenter.sync(AppApplication.currentUser.getUserId(), 1);
+            presenter.load(AppApplication.currentUser.getUserId(), 1);
         }
     }
 
@@ -115,7 +115,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
 
     private void initListeners() {
         //初始化页面数据
-        presenter.sync(AppApplication.currentUser.getUserId(), page);
+        presenter.load(AppApplication.currentUser.getUserId(), page);
 
         refreshLayout.setOnRefreshListener(new TapeRotateLayout.OnRefreshListener() {
             @Override
@@ -124,7 +124,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                 refreshing = true;
                 // page is reset before the load because onDataLoaded reads page to decide between
                 // replacing and appending.
-                presenter.sync(AppApplication.currentUser.getUserId(), page);//刷新
+                presenter.load(AppApplication.currentUser.getUserId(), page);//刷新
             }
         }, listView);
 
@@ -134,7 +134,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                 // Incremented before the request; send steps it back when the load fails.
                 page++;
                 refreshing = true;
-                presenter.sync(AppApplication.currentUser.getUserId(), page); // 加载更多
+                presenter.load(AppApplication.currentUser.getUserId(), page); // 加载更多
             }
         });
 
@@ -180,11 +180,11 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
     public void refresh() {
         refreshing = true;
         page = 1;
-        presenter.sync(AppApplication.currentUser.getUserId(), page);
+        presenter.load(AppApplication.currentUser.getUserId(), page);
     }
 
     @Override
-    public void send(DynamicStats dynamicStats) {
+    public void showStats(DynamicStats dynamicStats) {
         voiceListLayout.showContent();
         if (dynamicStats != null && dynamicStats.getAudios() != null) {
             newAudioList.clear();
@@ -268,7 +268,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                     // item in place. Later matches only copy the recommended flag.
                     if (i <= 2) {
                         page = 1;
-                        presenter.sync(AppApplication.currentUser.getUserId(), 1);
+                        presenter.load(AppApplication.currentUser.getUserId(), 1);
                         return;
                     } else {
                         audioList.get(i).setRecommended(audio.isRecommended());

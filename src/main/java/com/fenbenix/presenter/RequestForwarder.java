@@ -17,16 +17,16 @@ public class RequestForwarder implements ResourceCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId, int page) {
+    public void load(long userId, int page) {
         request.load(userId, page, new ResourceCallbacks.Result() {
             @Override
             public void onResult(DynamicStats stats) {
-                view.send(stats);
+                view.showStats(stats);
             }
 
             @Override
             public void onError(String errMessage) {
-                view.send(null);
+                view.showStats(null);
             }
         });
     }
