@@ -8,32 +8,26 @@ import com.fenbenix.model.Group;
 public interface FollowCallbacks {
 
     interface Sync {
-        void sync(long userId, long userHomepageId, int pageNumber, int pageSize);
-        /**
-         * The (long, long, String) sync differs from the four-argument one by arity.
-         */
-        void sync(long userId, long followId, String reason);
+        void loadGroup(long userId, long groupId, int page, int pageSize);
+        void applyToJoin(long userId, long groupId, String reason);
     }
 
     interface Result {
-        void onStatus(int count);
+        void onStatus(int state);
         void onResult(Group group);
     }
 
     interface Request {
-        void load(long userId, long partyId, int currentPage, int pageSize, Result result);
+        void loadGroup(long userId, long groupId, int page, int pageSize, Result result);
         /**
-         * This load has no Result and differs from the five-argument form by arity.
+         * The outcome goes to the Result passed to the last loadGroup.
          */
-        void load(long userId, long showRootDepId, String favoriteId);
+        void applyToJoin(long userId, long groupId, String reason);
     }
 
    interface Sender extends ActionCallbacks {
-       /**
-        * send(int) and send(Group) differ by type, so send(null) binds to the Group overload.
-        */
-       void send(int pageSize);
-       void send(Group group);
+       void onJoinRequested(int state);
+       void onGroupLoaded(Group group);
    }
 
 }

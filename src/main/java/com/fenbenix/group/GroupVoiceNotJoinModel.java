@@ -40,7 +40,7 @@ public class GroupVoiceNotJoinModel implements Request {
     }
 
     @Override
-    public void load(long userId, long groupId, int page, int size, final Result l) {
+    public void loadGroup(long userId, long groupId, int page, int size, final Result l) {
         this.listener = l;
         this.groupId = groupId;
         GroupVoiceNotJoinReq req = new GroupVoiceNotJoinReq.Builder()
@@ -70,7 +70,7 @@ public class GroupVoiceNotJoinModel implements Request {
     }
 
     @Override
-    public void load(long userId, long groupId, String msg) {
+    public void applyToJoin(long userId, long groupId, String msg) {
         GroupApplyReq req = new GroupApplyReq.Builder()
                 .groupId(groupId) // * 群ID
                 .msg(msg) // * 申请信息
@@ -89,7 +89,7 @@ public class GroupVoiceNotJoinModel implements Request {
                             try {
                                 GroupApplyResp resp = PushHandler.getInstance().wire.parseFrom(
                                         frame.getMsg(), GroupApplyResp.class);
-                                // Reports through the listener saved by loadVoicesNotJoined, so
+                                // Reports through the listener saved by loadGroup, so
                                 // that must have been called on this instance first; non-200
                                 // states are ignored.
                                 if (resp.state == 200) {

@@ -77,7 +77,7 @@ public class GroupDetailsNotJoinedActivity extends Activity implements View.OnCl
         showGroup(group);
         presenter = new SoundActionProxy(this, ScreenUtil.createGroupVoiceNotJoinModel(this));
         layerLayout.showLoading();
-        presenter.sync(AppApplication.currentUser.getUserId(), group.getGroupId(), 1, 20);
+        presenter.loadGroup(AppApplication.currentUser.getUserId(), group.getGroupId(), 1, 20);
     }
 
     private void showGroup(Group g) {
@@ -106,7 +106,7 @@ public class GroupDetailsNotJoinedActivity extends Activity implements View.OnCl
                 AddFriendDialog dialog = new AddFriendDialog(this, new AddFriendDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(String content) {
-                        presenter.sync(AppApplication.currentUser.getUserId(), group.getGroupId(), content);
+                        presenter.applyToJoin(AppApplication.currentUser.getUserId(), group.getGroupId(), content);
                     }
                 });
                 dialog.setTitleText("输入验证信息");
@@ -121,10 +121,10 @@ public class GroupDetailsNotJoinedActivity extends Activity implements View.OnCl
 
     /** 申请已发出；无需验证的群已直接加入，所以再取一次群信息，按其入群状态显示 */
     @Override
-    public void send(int state) {
+    public void onJoinRequested(int state) {
         if (group.getVersion() == 0) {
             group.setVersion(2);
-            presenter.sync(AppApplication.currentUser.getUserId(), group.getGroupId(), 1, 20);
+            presenter.loadGroup(AppApplication.currentUser.getUserId(), group.getGroupId(), 1, 20);
         }
         showGroup(group);
         setResult(RESULT_OK);
@@ -132,7 +132,7 @@ public class GroupDetailsNotJoinedActivity extends Activity implements View.OnCl
 
     /** 群信息和声音列表 */
     @Override
-    public void send(Group result) {
+    public void onGroupLoaded(Group result) {
         if (result.getAudioList() != null) {
             voices.clear();
             voices.addAll(result.getAudioList());

@@ -17,25 +17,25 @@ public class SoundActionProxy implements FollowCallbacks.Sync {
     }
 
     @Override
-    public void sync(final long groupId, long userId, int bookmarkId, final int total) {
-        service.load(groupId, userId, bookmarkId, total, new FollowCallbacks.Result() {
+    public void loadGroup(final long userId, long groupId, int page, final int pageSize) {
+        service.loadGroup(userId, groupId, page, pageSize, new FollowCallbacks.Result() {
             @Override
             public void onResult(Group group) {
-                listener.send(group);
+                listener.onGroupLoaded(group);
             }
 
             // Every failure is reported as 200, whatever errCode arrived.
             @Override
             public void onStatus(int errCode) {
-                listener.send(200);
+                listener.onJoinRequested(200);
             }
         });
     }
 
     @Override
-    public void sync(final long resId, final long ownerId, String name) {
+    public void applyToJoin(final long userId, final long groupId, String reason) {
         // No result is reported for this request.
-        service.load(resId, ownerId, name);
+        service.applyToJoin(userId, groupId, reason);
     }
 
 }
