@@ -10,7 +10,7 @@ import java.util.List;
 public interface SubscribeCallbacks {
 
     interface Sync extends RefreshCallbacks{
-        void sync(long circlePeopleCount, int page, int count);
+        void load(long userId, int page, int pageSize);
     }
 
     interface Result {
@@ -22,14 +22,10 @@ public interface SubscribeCallbacks {
      * Request has one method, so it can be a lambda.
      */
     interface Request {
-        /**
-         * userId is declared int here, unlike the long used elsewhere; a long argument needs an
-         * explicit cast.
-         */
-        void load(long rootDepId, int userId, int type, Result result);
+        void load(long userId, int page, int pageSize, Result result);
     }
 
     interface Sender extends ActionCallbacks {
-        void send(List<Group> groupList);
+        void showGroups(List<Group> groupList);
     }
 }

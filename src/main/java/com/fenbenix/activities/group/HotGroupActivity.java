@@ -48,7 +48,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 		// use it when the user acts.
 		presenter = new CategoryLoader(this, ScreenUtil.createTrendService(this));
 		// Requests always ask for 20 groups per page, starting with page 1.
-		presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
+		presenter.load(AppApplication.currentUser.getUserId(), page, 20);
 		
 	}
 
@@ -62,7 +62,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void send(List<Group> items) {
+	public void showGroups(List<Group> items) {
 		//停止刷新或者加载更多操作
 		refreshLayout.refreshFinish(0);
 		// Page 1 replaces the current list and later pages append. An empty page adds nothing but
@@ -109,7 +109,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 			@Override
 			public void onClick(View v) {
 				page = 1;
-				presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
+				presenter.load(AppApplication.currentUser.getUserId(), page, 20);
 			}
 		});
 	}
@@ -147,14 +147,14 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 				page = 1;
-				presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
+				presenter.load(AppApplication.currentUser.getUserId(), page, 20);
 			}
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// The page is advanced before the request, so it already holds the page being
 				// loaded when showGroups runs.
 				page ++;
-				presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
+				presenter.load(AppApplication.currentUser.getUserId(), page, 20);
 			}
 		});
 	}
@@ -180,7 +180,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 		super.onActivityResult(requestCode, resultCode, data);
 		//返回后刷新当前列表
 		page = 1;
-		presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
+		presenter.load(AppApplication.currentUser.getUserId(), page, 20);
 	}
 	
 }

@@ -16,13 +16,13 @@ public class CategoryLoader implements SubscribeCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId, int page, int catId) {
-        service.load(userId, page, catId, new SubscribeCallbacks.Result() {
+    public void load(long userId, int page, int pageSize) {
+        service.load(userId, page, pageSize, new SubscribeCallbacks.Result() {
             @Override
             public void onResult(List<Group> groups) {
                 // groups must be non-null; an empty list shows the empty state instead.
                 if (groups.size() > 0) {
-                    view.send(groups);
+                    view.showGroups(groups);
                 } else {
                     view.onResume2();
                 }
