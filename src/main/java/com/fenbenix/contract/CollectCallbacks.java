@@ -11,7 +11,7 @@ import java.util.List;
 public interface CollectCallbacks {
 
     interface Sync {
-        void sync(long taskId, long userHomeId);
+        void load(long userId, long loginType);
     }
 
     /**
@@ -20,24 +20,20 @@ public interface CollectCallbacks {
     interface Result {
         void onStart();
         void onError(int code, String errMessage);
-        void onResult(List<DownloadTask2> taskList);
-        void onFindMore(List<FindMoreType> typeList);
+        void onBanners(List<DownloadTask2> banners);
+        void onSections(List<FindMoreType> sections);
     }
 
     interface Request {
-        void load(long userId, long otherUserId, Result result);
+        void load(long userId, long loginType, Result result);
     }
 
     interface Sender  {
-        /**
-         * send(String) and send(List) both accept null, so send(null) does not compile without a
-         * cast, for example send((String) null).
-         */
-        void send(String errMessage);
+        void showError(String message);
 
-        void send(List<DownloadTask2> taskList);
+        void showBanners(List<DownloadTask2> banners);
 
-        void sendFindMore(List<FindMoreType> typeList);
+        void showSections(List<FindMoreType> sections);
 
     }
 

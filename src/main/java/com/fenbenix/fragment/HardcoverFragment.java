@@ -112,7 +112,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
         presenter = new SettingsLoader(this, ScreenUtil.createDraftService(getContext()));
         // The first load runs here. The same user id and 2L are passed again on pull-to-refresh,
         // so both calls must stay in step.
-        presenter.sync(AppApplication.currentUser.getUserId(), 2L);
+        presenter.load(AppApplication.currentUser.getUserId(), 2L);
         return rootView;
     }
 
@@ -153,14 +153,14 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void send(String msg) {
+    public void showError(String msg) {
         // The refresh spinner must be closed on failure too, otherwise the pull-to-refresh header
         // stays open.
         refreshLayout.refreshFinish(0);
     }
 
     @Override
-    public void send(List<DownloadTask2> vBanners) {
+    public void showBanners(List<DownloadTask2> vBanners) {
         // setupBanner and BannerPagerAdapter both read the banners field, so it must be assigned
         // before either runs.
         banners = vBanners;
@@ -179,7 +179,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void sendFindMore(List<FindMoreType> vAlbums) {
+    public void showSections(List<FindMoreType> vAlbums) {
         List<FindMoreType> sections = vAlbums;
         // The spinner is closed before the empty check so that an empty or null result still ends
         // the refresh.
@@ -205,7 +205,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
                     // rescheduled by onResume.
                     carouselHandler.removeMessages(5555);
                 }
-                presenter.sync(AppApplication.currentUser.getUserId(), 2L);
+                presenter.load(AppApplication.currentUser.getUserId(), 2L);
             }
 
             @Override

@@ -20,27 +20,27 @@ public class SettingsLoader implements CollectCallbacks.Sync {
     }
 
     @Override
-    public void sync(long sid, long cloudId) {
-        service.load(sid, cloudId, new CollectCallbacks.Result() {
+    public void load(long userId, long loginType) {
+        service.load(userId, loginType, new CollectCallbacks.Result() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onResult(List<DownloadTask2> list) {
-                listener.send(list);
+            public void onBanners(List<DownloadTask2> list) {
+                listener.showBanners(list);
             }
 
             @Override
-            public void onFindMore(List<FindMoreType> list) {
-                listener.sendFindMore(list);
+            public void onSections(List<FindMoreType> list) {
+                listener.showSections(list);
             }
 
             // Only the message is passed on; the failure code is dropped.
             @Override
             public void onError(int code, String msg) {
-                listener.send(msg);
+                listener.showError(msg);
             }
         });
     }

@@ -234,7 +234,7 @@ public class PaySectionModel implements CollectCallbacks.Request {
                     type.setAudios(audios);
                     lists.add(type);
                 }
-                view.onFindMore(lists);
+                view.onSections(lists);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class PaySectionModel implements CollectCallbacks.Request {
                     mTask.setOrdered(banner.isOrder); // 是否购买
                     lists.add(mTask);
                 }
-                view.onResult(lists);
+                view.onBanners(lists);
             }
         }catch (Exception e){
             // Unlike parseSections, a failure here reports 404 with no message to the view.
@@ -358,6 +358,6 @@ public class PaySectionModel implements CollectCallbacks.Request {
         typeList.add(type2);
         typeList.add(type3);
 
-        view.onFindMore(typeList);
+        view.onSections(typeList);
     }
 }
