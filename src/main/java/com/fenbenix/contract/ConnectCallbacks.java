@@ -5,8 +5,8 @@ package com.fenbenix.contract;
  */
 public interface ConnectCallbacks {
 
-    void onConnect();
-    void onDisconnect();
-    void onConnectFailed(String err);
+    void onFailed();
+    void onEmpty();
+    void onErrorMessage(String message);
 
 }

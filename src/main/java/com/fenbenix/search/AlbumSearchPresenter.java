@@ -76,7 +76,7 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.onConnect();
+                        view.onFailed();
                         searching = false;
                     }
                 }, 2000);
@@ -224,17 +224,17 @@ public class AlbumSearchPresenter implements AccountCallbacks.AccountLifecycleCa
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 400:
-                    view.onConnect();
+                    view.onFailed();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.onConnectFailed(state);
+                    view.onErrorMessage(state);
                     break;
                 case 200:
                     // Only an empty first page counts as no results; an empty later page is still
                     // passed as a result.
                     if (page == 1 && albums.isEmpty()) {
-                        view.onDisconnect();
+                        view.onEmpty();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("page", page);

@@ -41,7 +41,7 @@ public class HotSearchPresenter implements TopicCallbacks.TopicLifecycleCallback
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HotSearchPresenter.this.view.onConnect();
+                    HotSearchPresenter.this.view.onFailed();
                 }
             }, 2000);
         } else {
@@ -84,7 +84,7 @@ public class HotSearchPresenter implements TopicCallbacks.TopicLifecycleCallback
                             if (handler != null) {
                                 Message message = handler.obtainMessage();
                                 message.what = 1;
-                                // obj stays null, so onConnectFailed receives null on a transport error.
+                                // obj stays null, so onErrorMessage receives null on a transport error.
                                 handler.sendMessage(message);
                                 handler.sendEmptyMessage(400);
                             }
@@ -105,17 +105,17 @@ public class HotSearchPresenter implements TopicCallbacks.TopicLifecycleCallback
             switch (msg.what) {
                 case 400:
                     // In this presenter 400 shows the empty state, not a failure view.
-                    view.onDisconnect();
+                    view.onEmpty();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.onConnectFailed(state);
+                    view.onErrorMessage(state);
                     break;
                 case 200:
                     if (hotSearches != null && !hotSearches.isEmpty()) {
                         view.onSuccess(hotSearches);
                     } else {
-                        view.onDisconnect();
+                        view.onEmpty();
                     }
                     break;
             }

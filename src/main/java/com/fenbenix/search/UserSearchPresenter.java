@@ -64,7 +64,7 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.onConnect();
+                        view.onFailed();
                         searching = false;
                     }
                 }, 2000);
@@ -99,7 +99,7 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
                             public void onError(int state) {
                                 // Any transport error shows the empty state and ends the search.
                                 searching = false;
-                                UserSearchPresenter.this.view.onDisconnect();
+                                UserSearchPresenter.this.view.onEmpty();
                             }
                         });
 
@@ -139,7 +139,7 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
                         }
                         break;
                     // A follow reply can arrive through this path; only success gets text, and a
-                    // failure passes null to onConnectFailed.
+                    // failure passes null to onErrorMessage.
                     case -268111863:
                         FollowUserResp followResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), FollowUserResp.class);
                         String state = null;
@@ -166,16 +166,16 @@ public class UserSearchPresenter implements PayCallbacks.PayLifecycleCallbacks {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 400:
-                    view.onConnect();
+                    view.onFailed();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.onConnectFailed(state);
+                    view.onErrorMessage(state);
                     break;
                 case 200:
                     // Only an empty first page counts as no results.
                     if (page == 1 && users.isEmpty()) {
-                        view.onDisconnect();
+                        view.onEmpty();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("page", page);

@@ -65,7 +65,7 @@ public class VoiceSearchPresenter implements LoginCallbacks.LoginLifecycleCallba
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.onConnect();
+                        view.onFailed();
                         searching = false;
                     }
                 }, 2000);
@@ -152,17 +152,17 @@ public class VoiceSearchPresenter implements LoginCallbacks.LoginLifecycleCallba
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 400:
-                    view.onConnect();
+                    view.onFailed();
                     break;
                 case 1:
                     String state = (String) msg.obj;
-                    view.onConnectFailed(state);
+                    view.onErrorMessage(state);
                     break;
                 case 200:
                     // An empty first page shows the empty state; empty later pages still go out as
                     // results.
                     if (page == 1 && voices.isEmpty()) {
-                        view.onDisconnect();
+                        view.onEmpty();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("page", page);

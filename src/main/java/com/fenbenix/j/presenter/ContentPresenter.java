@@ -42,16 +42,16 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 				view.onSuccess(result);
 			}
 			@Override
-			public void onDisconnect() {
+			public void onEmpty() {
 				view.onResume2();
 			}
 			@Override
-			public void onConnectFailed(String message) {
+			public void onErrorMessage(String message) {
 				view.showMessage(message);
 			}
 
 			@Override
-			public void onConnect() {
+			public void onFailed() {
 				view.onFinish();
 			}
 
@@ -64,11 +64,11 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 		// indicator.
 		model.setCallback(new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
-			public void onConnectFailed(String message) {
+			public void onErrorMessage(String message) {
 				view.showMessage(message);
 			}
 			@Override
-			public void onConnect() {
+			public void onFailed() {
 				view.onFinish();
 			}
 			@Override
@@ -76,7 +76,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 				view.onSuccess(result);
 			}
 			@Override
-			public void onDisconnect() {
+			public void onEmpty() {
 				view.onResume2();
 			}
 

@@ -41,7 +41,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 	public void showLoading()
 	{
 
-		// Loading is always shown here, and the tag callback's onConnect hides it.
+		// Loading is always shown here, and the tag callback's onFailed hides it.
 		view.onPause2();
 		helper.load(new TopicCallbacks.TopicConnectCallbacks() {
 			@Override
@@ -50,16 +50,16 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 				view.onLoaded(topics);
 			}
 			@Override
-			public void onDisconnect(){
+			public void onEmpty(){
 				view.onResume2();
 			}
 			@Override
-			public void onConnectFailed(String error)
+			public void onErrorMessage(String error)
 			{
 				view.showMessage(error);
 			}
 			@Override
-			public void onConnect()
+			public void onFailed()
 			{
 				view.onFinish();
 			}

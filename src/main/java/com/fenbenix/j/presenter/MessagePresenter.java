@@ -29,15 +29,15 @@ public class MessagePresenter implements LoginCallbacks.LoginRefreshCallbacks, L
 				view.onSuccess(info);
 			}
 			@Override
-			public void onDisconnect() {
+			public void onEmpty() {
 				view.onResume2();
 			}
 			@Override
-			public void onConnectFailed(String message) {
+			public void onErrorMessage(String message) {
 				view.showMessage(message);
 			}
 			@Override
-			public void onConnect() {
+			public void onFailed() {
 				view.onFinish();
 			}
 		});

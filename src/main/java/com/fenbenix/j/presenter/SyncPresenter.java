@@ -41,17 +41,17 @@ public class SyncPresenter implements PayCallbacks.FollowPresenter {
 				view.onSuccess(result);
 			}
 			@Override
-			public void onDisconnect()
+			public void onEmpty()
 			{
 				view.onResume2();
 			}
 			@Override
-			public void onConnectFailed(String message)
+			public void onErrorMessage(String message)
 			{
 				view.showMessage(message);
 			}
 			@Override
-			public void onConnect()
+			public void onFailed()
 			{
 				view.onFinish();
 			}
