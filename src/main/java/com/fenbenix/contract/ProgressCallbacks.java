@@ -6,32 +6,25 @@ import java.util.List;
 
 public interface ProgressCallbacks {
 
-    /**
-     * Three update overloads, told apart by parameter types: (int, int), (long, String) and
-     * (List).
-     */
     interface Sync {
         /**
-         * update(1, 2) binds here. update(1L, "x") binds to the (long, String) overload.
+         * requestType 1: loading the tags failed; 2: starting the live failed.
          */
-        void update(int result, int code);
-        void update(long time, String path);
-        void update(List<KeyValue> keyValue);
+        void showError(int requestType, int state);
+        void onLiveStarted(long liveId, String pushAddress);
+        void showTags(List<KeyValue> tags);
     }
 
     interface Result {
-        void onProgress(int id);
-        void onError(int code, int errorCode, String errorMessage);
-        void onComplete(long time, String path);
-        void onResult(List<KeyValue> keyValue);
+        void onLiveClosed(int state);
+        void onError(int requestType, int state, String message);
+        void onLiveStarted(long liveId, String pushAddress);
+        void onTags(List<KeyValue> tags);
     }
 
-    /**
-     * The two query overloads differ in arity (2 versus 6), so they cannot collide.
-     */
     interface Request {
-        void query(long limit, Result result);
-        void query(String key, String length, long status, long code, long time, Result result);
+        void loadTags(long userId, Result result);
+        void startLive(String liveName, String liveCover, long tagId, long userId, long beginTime, Result result);
     }
 
 }

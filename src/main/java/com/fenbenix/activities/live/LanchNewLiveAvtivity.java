@@ -276,7 +276,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void update(List<KeyValue> tags) {
+	public void showTags(List<KeyValue> tags) {
 		// This first block sets an adapter that the second block replaces at once; only the second
 		// one is kept in tagAdapter and used by the item click handler.
 		if(tags != null && !tags.isEmpty()){
@@ -341,7 +341,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void update(long liveId, String address) {
+	public void onLiveStarted(long liveId, String address) {
 		if(loadingDialog != null){
 			loadingDialog.dismiss();
 		}
@@ -371,7 +371,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	}
 
 	@Override
-	public void update(int type, int code) {
+	public void showError(int type, int code) {
 		if(loadingDialog != null){
 			loadingDialog.dismiss();
 		}

@@ -22,51 +22,51 @@ public class FriendBridge {
      * Only the list result and errors reach the view.
      */
     public void loadFriends(long profileId) {
-        service.query(profileId, new ProgressCallbacks.Result() {
+        service.loadTags(profileId, new ProgressCallbacks.Result() {
             @Override
-            public void onResult(List<KeyValue> keyValue) {
-                listener.update(keyValue);
+            public void onTags(List<KeyValue> keyValue) {
+                listener.showTags(keyValue);
             }
 
             @Override
-            public void onComplete(long resId, String resourceName) {
+            public void onLiveStarted(long liveId, String pushAddress) {
 
             }
 
             @Override
-            public void onProgress(int code) {
+            public void onLiveClosed(int state) {
 
             }
 
             @Override
             public void onError(int recordId, int nativeId, String msg) {
                 // The error message text is dropped; only the two ids are forwarded.
-                listener.update(recordId, nativeId);
+                listener.showError(recordId, nativeId);
             }
         });
     }
 
     public void searchFriends(String name, String mKey, long art, long onlineId, long resId) {
         // Only the single search result and errors are forwarded.
-        service.query(name, mKey, art, onlineId, resId, new ProgressCallbacks.Result() {
+        service.startLive(name, mKey, art, onlineId, resId, new ProgressCallbacks.Result() {
             @Override
-            public void onResult(List<KeyValue> keyValue) {
+            public void onTags(List<KeyValue> keyValue) {
 
             }
 
             @Override
-            public void onComplete(long resId, String resourceName) {
-                listener.update(resId, resourceName);
+            public void onLiveStarted(long liveId, String pushAddress) {
+                listener.onLiveStarted(liveId, pushAddress);
             }
 
             @Override
-            public void onProgress(int code) {
+            public void onLiveClosed(int state) {
 
             }
 
             @Override
             public void onError(int recordId, int nativeId, String msg) {
-                listener.update(recordId, nativeId);
+                listener.showError(recordId, nativeId);
             }
         });
     }

@@ -37,7 +37,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
     }
 
     @Override
-    public void query(long userId, ProgressCallbacks.Result callback) {
+    public void loadTags(long userId, ProgressCallbacks.Result callback) {
         this.callback = callback;
         LiveTagListReq liveTagListReq = new LiveTagListReq(userId);
         // -266997759: message type of the live tag list
@@ -76,7 +76,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
                         keyValue.setKey(s.tagName);
                         objTag.add(keyValue);
                     }
-                    callback.onResult(objTag);
+                    callback.onTags(objTag);
                 }else {
                     // The long state is narrowed to int for the callback; msg is the server's own
                     // text.
@@ -91,7 +91,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
                 long state = liveStartResp.state;
                 if (state == 200){
                     LiveStartResp.Result result = liveStartResp.result;
-                    callback.onComplete(result.liveId,result.pushAddress);
+                    callback.onLiveStarted(result.liveId,result.pushAddress);
                 }else {
                     // Failure kind 2 means the live start request, the same code startLive uses
                     // for connection errors.
@@ -106,7 +106,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
                 long state = liveExitResp.state;
                 // Exit and end both report through onLiveClosed with the raw state, success or
                 // not, so the callback has to check the state itself.
-                callback.onProgress((int) state);
+                callback.onLiveClosed((int) state);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
             try {
                 LiveEndResp liveEndResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), LiveEndResp.class);
                 long state = liveEndResp.state;
-                callback.onProgress((int) state);
+                callback.onLiveClosed((int) state);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -122,7 +122,7 @@ public class LiveControlModel implements ProgressCallbacks.Request {
     }
 
     @Override
-    public void query(String liveName, String liveCover, long tagId, long userId, long beginTime,ProgressCallbacks.Result callback) {
+    public void startLive(String liveName, String liveCover, long tagId, long userId, long beginTime,ProgressCallbacks.Result callback) {
         this.callback = callback;
         LiveStartReq liveStartReq = new LiveStartReq(userId,liveName,tagId,liveCover,beginTime);
         SessionManager.getInstance(context).sendBytes(-266997758, liveStartReq.toByteArray(), new MessageCallback() {
