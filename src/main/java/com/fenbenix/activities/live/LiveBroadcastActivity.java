@@ -217,14 +217,14 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     liveInfo.setStatus(1);
                     playButton.setImageResource(R.drawable.icon_live_play);
                     stateText.setText("静音");
-                    presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+                    presenter.reportPaused(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
                             networkErrorState, liveDuration);
                     break;
                 case 222:
                     // This heartbeat repeats every 12 s only while the stream stays disconnected.
                     // onPrepared sets isConnected back to true, which ends the loop.
                     if (!isConnected) {
-                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                        presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                         if (handler != null)
                             handler.sendEmptyMessageDelayed(222, 12000);
                     }
@@ -238,7 +238,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                             @Override
                             public void onConfirm() {
                                 dialog.cancel();
-                                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
+                                presenter.exitLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
                                 Intent intent = new Intent();
                                 intent.setClass(LiveBroadcastActivity.this, LiveListActivity.class);
                                 startActivity(intent);
@@ -279,10 +279,10 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                         topView.setVisibility(View.GONE);
                         countdownText.setVisibility(View.GONE);
                         timerStarted = false;
-                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                        presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                     }
                     if (liveInfo.getStatus() != 3) {
-                        presenter.syncAdd(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
+                        presenter.loadLiveInfo(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
                     }
                     // The counter is cleared on every tick, including status 3 ticks where nothing
                     // was reported.
@@ -294,7 +294,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     break;
                 case 788:
                     if (networkErrorState == 1) {
-                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+                        presenter.reportPaused(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
                                 networkErrorState, liveDuration);
                     }
                     break;
@@ -319,9 +319,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     if (sessionId != PushHandler.userUuid && AppUtils.isPlaying) {
                         sessionId = PushHandler.userUuid;
                         if (isAnchor && networkErrorState == 0)
-                            presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
+                            presenter.reportPaused(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
                                     networkErrorState, liveDuration);
-                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                        presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                     }
 
                     // wifiTipPending shows the mobile-data toast once per stretch off Wi-Fi. It is
@@ -424,7 +424,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                 ScreenUtil.createLocationService(this),
                 ScreenUtil.createStorageService(this));
 
-        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+        presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
 
         initViews();
         bindClickListeners();
@@ -690,7 +690,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                 // The danmaku's v field is the user's id, used to open that user's profile.
                 SongDetail currentUser = new SongDetail();
                 currentUser.setId(danmakuItem.v);
-                presenter.sync(currentUser);
+                presenter.loadUserInfo(currentUser);
             }
 
             @Override
@@ -962,12 +962,12 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     // Clearing timerStarted lets the next send(Live) start the 888 clock again
                     // for the now-running live.
                     timerStarted = false;
-                    presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                    presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
                     if (handler != null)
                         handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                 }
             } else if (aMessage.getMsgType() == -266997725) {
-                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
             }
         }
     }
@@ -1072,7 +1072,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
             case R.id.iv_authorhead:
                 SongDetail currentUser = new SongDetail();
                 currentUser.setId(liveInfo.getUserId());
-                presenter.sync(currentUser);
+                presenter.loadUserInfo(currentUser);
                 break;
             case R.id.iv_add_follow:
                 // ensureLoggedIn returns true after it has opened the login screen, so the action
@@ -1085,7 +1085,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     user.setTitle(liveInfo.getNickname());
                     user.setBitrate(liveInfo.getLevel());
                     user.setSubtitle(liveInfo.getAvatar());
-                    presenter.sync(AppApplication.currentUser.getUserId(), user);
+                    presenter.follow(AppApplication.currentUser.getUserId(), user);
                 } else {
                     // remainingTime 0 offers a friend request and 2 hides the button. Other values
                     // do nothing.
@@ -1200,9 +1200,9 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                             handler.sendEmptyMessageDelayed(666, 200);
                     } else {
                         if (liveInfo.isPaused()) {
-                            presenter.syncRemove(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0);
+                            presenter.like(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0);
                         } else {
-                            presenter.syncRemove(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 1);
+                            presenter.like(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 1);
                         }
                     }
                 }
@@ -1214,16 +1214,16 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                 if (liveInfo.getUsersList() != null && liveInfo.getUsersList().size() >= 4) {
                     switch (view.getId()) {
                         case R.id.image1:
-                            presenter.sync((SongDetail) liveInfo.getUsersList().get(0));
+                            presenter.loadUserInfo((SongDetail) liveInfo.getUsersList().get(0));
                             break;
                         case R.id.image2:
-                            presenter.sync((SongDetail) liveInfo.getUsersList().get(1));
+                            presenter.loadUserInfo((SongDetail) liveInfo.getUsersList().get(1));
                             break;
                         case R.id.image3:
-                            presenter.sync((SongDetail) liveInfo.getUsersList().get(2));
+                            presenter.loadUserInfo((SongDetail) liveInfo.getUsersList().get(2));
                             break;
                         case R.id.image4:
-                            presenter.sync((SongDetail) liveInfo.getUsersList().get(3));
+                            presenter.loadUserInfo((SongDetail) liveInfo.getUsersList().get(3));
                     }
                 }
                 break;
@@ -1252,7 +1252,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         if (!TextUtils.isEmpty(content))
             liveChatManager.addDanmaku(comment, 0, (byte) 1);
         barrageInput.setText("");
-        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0, content, 0);
+        presenter.addComment(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), 0, content, 0);
     }
 
     private void setSoftInputVisible(boolean visible) {
@@ -1281,7 +1281,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         // heartbeat is sent again for the new user.
         if (currentUserId != AppApplication.currentUser.getUserId()) {
             if (presenter != null)
-                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
+                presenter.loadLiveDetail(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
         }
     }
 
@@ -1312,7 +1312,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     //===============================================================
 
     @Override
-    public void send(Live live) {
+    public void showLiveDetail(Live live) {
         liveInfo = live;
         if (liveInfo != null) {
             initViews();
@@ -1334,7 +1334,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void sendLive(Live live) {
+    public void showLiveInfo(Live live) {
         if (live != null) {
             liveInfo.setLikeCount(live.getLikeCount());
             liveInfo.setJoinTimes(live.getJoinTimes());
@@ -1348,14 +1348,14 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void send(SongDetail user) {
+    public void showUserInfo(SongDetail user) {
         LiveMessageDialog dialog = new LiveMessageDialog(this);
         dialog.setUserInfo(user);
         dialog.show();
     }
 
     @Override
-    public void send(long liveId, Live live, boolean hasError) {
+    public void onLiveEnded(long liveId, Live live, boolean hasError) {
         if (hasError) {
             // An errored finish with under 60 counted liveDuration ticks closes the screen without
             // offering to save a replay.
@@ -1368,7 +1368,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     @Override
                     public void onConfirm() {
                         dialog.cancel();
-                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "true", liveDuration,false);
+                        presenter.endLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "true", liveDuration,false);
                         finish();
                         openShareScreen();
                     }
@@ -1377,7 +1377,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     @Override
                     public void onCancel() {
                         dialog.cancel();
-                        presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "false", 0,false);
+                        presenter.endLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "false", 0,false);
                         finish();
                     }
                 });
@@ -1397,7 +1397,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void sendCode(int state) {
+    public void showLikeState(int state) {
         if (state == 0) {
             liveInfo.setPaused(false);
             praiseButton.setImageResource(R.drawable.icon_live_praise);
@@ -1415,12 +1415,12 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void sendType(int state) {
+    public void onRelationAdded(int state) {
         followButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void sendPage(int what, int extra) {
+    public void onLiveError(int what, int extra) {
         lastErrorCode = what;
         if (playbackController != null)
             playbackController.onError(what);
@@ -1593,7 +1593,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
             finish();
         } else {
             if (liveInfo.getStatus() == 1 || liveInfo.getStatus() == 3 || liveInfo.getStatus() == 5) {
-                presenter.syncAdd(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
+                presenter.loadLiveInfo(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pendingPraiseCount);
             }
             if (liveInfo.getStatus() == 1 || liveInfo.getStatus() == 5) {
                 if (isAnchor) {
@@ -1619,7 +1619,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                             @Override
                             public void onConfirm() {
                                 dialog.cancel();
-                                presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "", 0,true);
+                                presenter.endLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), "", 0,true);
                                 if (playbackController != null)
                                     playbackController.release();
                                 if (handler != null)
@@ -1635,7 +1635,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                         @Override
                         public void onConfirm() {
                             dialog.cancel();
-                            presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
+                            presenter.exitLive(AppApplication.currentUser.getUserId(), liveInfo.getLiveId());
                             videoView.stopPlayback();
                             if (handler != null)
                                 handler.removeCallbacksAndMessages(null);
@@ -1689,7 +1689,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         user.setTitle(liveInfo.getNickname());
         user.setBitrate(liveInfo.getLevel());
         user.setSubtitle(liveInfo.getAvatar());
-        presenter.sync(AppApplication.currentUser.getUserId(), user, content);
+        presenter.addFriend(AppApplication.currentUser.getUserId(), user, content);
     }
 
     private boolean ensureLoggedIn() {

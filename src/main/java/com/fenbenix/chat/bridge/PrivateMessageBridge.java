@@ -34,17 +34,17 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sync(long art, long onlineId, long sort) {
+    public void loadLiveDetail(long userId, long liveId, long liveUserId) {
         // Only a whole-page success or an error reaches the view; per-item results for this call
         // are dropped.
-        service.load(art, onlineId, sort, new PlayerCallbacks.Result() {
+        service.loadLiveDetail(userId, liveId, liveUserId, new PlayerCallbacks.Result() {
             @Override
             public void onResult(Live live) {
-                listener.send(live);
+                listener.showLiveDetail(live);
             }
 
             @Override
-            public void onResult(long art, int pos, Live live) {
+            public void onActionResult(long state, int value, Live live) {
 
             }
 
@@ -52,35 +52,35 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
             public void onError(int code, String msg, int count) {
                 // The error message text is not passed on; the view only gets the code and the
                 // count.
-                listener.sendPage(code, count);
+                listener.onLiveError(code, count);
             }
         });
     }
 
     @Override
-    public void syncAdd(long art, long onlineId, long sort) {
-        // Same forwarding as loadMessages, but a success goes to showMoreMessages so the view can
-        // append rather than replace.
-        service.loadMore(art, onlineId, sort, new PlayerCallbacks.Result() {
+    public void loadLiveInfo(long userId, long liveId, long likeCount) {
+        // Same forwarding as loadLiveDetail, but a success goes to showLiveInfo, which only updates
+        // the counters.
+        service.loadLiveInfo(userId, liveId, likeCount, new PlayerCallbacks.Result() {
             @Override
             public void onResult(Live live) {
-                listener.sendLive(live);
+                listener.showLiveInfo(live);
             }
 
             @Override
-            public void onResult(long art, int pos, Live live) {
+            public void onActionResult(long state, int value, Live live) {
 
             }
 
             @Override
             public void onError(int code, String msg, int count) {
-                listener.sendPage(code, count);
+                listener.onLiveError(code, count);
             }
         });
     }
 
     @Override
-    public void sync(SongDetail song) {
+    public void loadUserInfo(SongDetail song) {
         // Only the loaded detail reaches the view; start, list and error callbacks are ignored, so
         // a failed load shows nothing.
         listService.load(song, new CommentCallbacks.CommentLoadCallback() {
@@ -91,7 +91,7 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
 
             @Override
             public void onSuccess(SongDetail song) {
-                listener.send(song);
+                listener.showUserInfo(song);
             }
 
             @Override
@@ -107,17 +107,17 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sync(long profileId, long art, long onlineId, String body, long serialNumber) {
+    public void addComment(long userId, long liveId, long commentType, String comment, long commentLength) {
         // Every outcome of a text send is ignored here, so the view gets no confirmation or error
         // from this bridge.
-        service.load(profileId, art, onlineId, body, serialNumber, new PlayerCallbacks.Result() {
+        service.addComment(userId, liveId, commentType, comment, commentLength, new PlayerCallbacks.Result() {
             @Override
             public void onResult(Live live) {
 
             }
 
             @Override
-            public void onResult(long id, int pos, Live live) {
+            public void onActionResult(long state, int value, Live live) {
 
             }
 
@@ -129,20 +129,19 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sync(long profileId, long art, String assetName, long serialNumber, final boolean type) {
-        // The type flag is not sent to the service; it is captured here and handed back with the
-        // per-item result so the view can tell which kind of message was sent.
-        service.load(profileId, art, assetName, serialNumber, new PlayerCallbacks.Result() {
+    public void endLive(long userId, long liveId, String livePath, long liveLength, final boolean askReplay) {
+        // The askReplay flag is not sent to the service; it is captured here and handed back with
+        // the result.
+        service.endLive(userId, liveId, livePath, liveLength, new PlayerCallbacks.Result() {
             @Override
             public void onResult(Live live) {
 
             }
 
             @Override
-            public void onResult(long id, int pos, Live live) {
-                // Only the per-item callback reports a sent media message; onSuccess and onError
-                // stay silent.
-                listener.send(id, live, type);
+            public void onActionResult(long state, int value, Live live) {
+                // Only onActionResult reports the ended live; onResult and onError stay silent.
+                listener.onLiveEnded(state, live, askReplay);
             }
 
             @Override
@@ -153,24 +152,23 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sync(long art, long aid) {
-        service.load(art, aid);
+    public void exitLive(long userId, long liveId) {
+        service.exitLive(userId, liveId);
     }
 
 
     @Override
-    public void syncRemove(long profileId, long art, long sort) {
-        service.refresh(profileId, art, sort, new PlayerCallbacks.Result() {
+    public void like(long userId, long liveId, long likeStatus) {
+        service.like(userId, liveId, likeStatus, new PlayerCallbacks.Result() {
             @Override
             public void onResult(Live live) {
 
             }
 
             @Override
-            public void onResult(long id, int pos, Live live) {
-                // A deletion is reported by list position only, so the view must still hold the
-                // same ordering as when the delete was issued.
-                listener.sendCode(pos);
+            public void onActionResult(long state, int value, Live live) {
+                // value is the like status that was sent.
+                listener.showLikeState(value);
             }
 
             @Override
@@ -181,13 +179,13 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sync(long anchorId, SongDetail course, String name) {
+    public void addFriend(long anchorId, SongDetail course, String name) {
         // The third argument is always 0L and the fifth always null for requests made through this
         // bridge.
         messageService.sendFriendRequest(anchorId, course, 0L, name, null, new FriendRequestManager.FriendRequestCallback() {
             @Override
             public void onSuccess() {
-                listener.sendType(0);
+                listener.onRelationAdded(0);
             }
 
             @Override
@@ -196,19 +194,19 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
                 // reaches the same relation state either way. The match is exact on the message
                 // text, so any change to that server text breaks it.
                 if (msg.equals("您已经发送过此请求")) {
-                    listener.sendType(0);
+                    listener.onRelationAdded(0);
                 }
             }
         });
     }
 
     @Override
-    public void sync(long anchorId, SongDetail course) {
+    public void follow(long anchorId, SongDetail course) {
         // Only success changes the view; a failed follow is ignored.
         notifyService.follow(anchorId, course, new FollowManager.FollowCallback() {
             @Override
             public void onSuccess() {
-                listener.sendType(0);
+                listener.onRelationAdded(0);
             }
 
             @Override
@@ -219,7 +217,7 @@ public class PrivateMessageBridge implements PlayerCallbacks.Sync {
     }
 
     @Override
-    public void sync(long resId, long art, long onlineId, long sort) {
-        service.load(resId, art, onlineId, sort);
+    public void reportPaused(long userId, long liveId, long isPaused, long liveTime) {
+        service.reportPaused(userId, liveId, isPaused, liveTime);
     }
 }

@@ -44,7 +44,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId, long liveUserId,
+    public void loadLiveDetail(long userId, long liveId, long liveUserId,
                      final PlayerCallbacks.Result result) {
         LiveDetailReq request = new LiveDetailReq.Builder()
                 .userId(userId).liveId(liveId).liveUserId(liveUserId)
@@ -135,7 +135,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void loadMore(long userId, long liveId, long likeCount,
+    public void loadLiveInfo(long userId, long liveId, long likeCount,
                      final PlayerCallbacks.Result result) {
         // likeCount is sent with the request, and the response carries the refreshed counters.
         LiveInfoReq request = new LiveInfoReq.Builder().userId(userId)
@@ -202,7 +202,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void load(final long userId, long liveId, long commentType, String comment, long commentLength,
+    public void addComment(final long userId, long liveId, long commentType, String comment, long commentLength,
                 final PlayerCallbacks.Result result) {
         LiveCommentAddReq request = new LiveCommentAddReq.Builder().userId(userId)
                 .liveId(liveId).commentType(commentType).comment(comment)
@@ -246,7 +246,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId, String livePath, long liveLength,
+    public void endLive(long userId, long liveId, String livePath, long liveLength,
                   final PlayerCallbacks.Result result) {
         LiveEndReq request = new LiveEndReq.Builder().userId(userId)
                 .liveId(liveId).livePath(livePath).liveLength(liveLength)
@@ -282,7 +282,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
                                     live.setLiveCover(AppUtils.toImageUrl(response.result.liveCover));
                                     // The value 2 is passed as onResult's second int, where
                                     // likeLive passes its likeStatus.
-                                    result.onResult(200L, 2, live);
+                                    result.onActionResult(200L, 2, live);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -298,7 +298,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId) {
+    public void exitLive(long userId, long liveId) {
         // Unlike the other requests, this one is built with a constructor rather than a builder.
         LiveExitReq request = new LiveExitReq(userId, liveId);
         SessionManager sessionManager = SessionManager.getInstance(context);
@@ -339,7 +339,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void refresh(long userId, final long liveId, final long likeStatus, final PlayerCallbacks.Result result) {
+    public void like(long userId, final long liveId, final long likeStatus, final PlayerCallbacks.Result result) {
         LiveLikeReq request = new LiveLikeReq.Builder()
                 .userId(userId).liveId(liveId).likeStatus(likeStatus)
                 .build();
@@ -364,7 +364,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
                                     // On success the likeStatus that was sent is echoed back as an
                                     // int with no Live object. Failures report nothing.
                                     if (response.state == 200) {
-                                        result.onResult(200L, (int) likeStatus, null);
+                                        result.onActionResult(200L, (int) likeStatus, null);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -383,7 +383,7 @@ public class LiveRoomService implements PlayerCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId, long isPaused, long liveTime) {
+    public void reportPaused(long userId, long liveId, long isPaused, long liveTime) {
         // This is sent without waiting for a reply: onMessage ignores every frame.
         LivePausedReq request = new LivePausedReq.Builder()
                 .userId(userId).liveId(liveId).isPaused(isPaused).liveTime(liveTime).build();
