@@ -10,27 +10,22 @@ import java.util.List;
 public interface LoginCallbacks {
 
     interface Sync {
-        void sync(int code, String message);
-        void sync(long userId, List<Live> trackList);
+        void showMessage(int code, String message);
+        void showLives(long totalCount, List<Live> lives);
     }
 
     /**
-     * onError and onFail share the (int, String) shape, so implementers must handle both
-     * separately.
+     * onError reports a failed list load and onDeleteFailed a failed delete.
      */
     interface Result {
         void onError(int code, String errMessage);
-        void onResult(long userId, List<Live> trackList);
-        void onFail(int code, String msg);
+        void onResult(long totalCount, List<Live> lives);
+        void onDeleteFailed(int code, String msg);
     }
 
     interface Request {
-        /**
-         * load(long, int, int, Result) and load(long, long, boolean, Result) differ at the third
-         * argument. A boolean selects the second.
-         */
-        void load(long limit, int id, int otherUserId, Result result);
-        void load(long userId, long limit, boolean version, Result result);
+        void load(long userId, int page, int pageSize, Result result);
+        void delete(long userId, long liveId, boolean isForward, Result result);
 
     }
 

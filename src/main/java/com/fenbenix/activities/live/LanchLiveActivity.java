@@ -246,7 +246,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
     }
 
     @Override
-    public void sync(long requestId, List<Live> paramList) {
+    public void showLives(long requestId, List<Live> paramList) {
         if(paramList != null  && !paramList.isEmpty())
         {
             // A first page replaces the list, so pull-to-refresh does not append duplicates; later
@@ -282,7 +282,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
         }
     }
     @Override
-    public void sync(int paramInt, String paramString) {
+    public void showMessage(int paramInt, String paramString) {
         Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
         if (refreshLayout != null && (this.isRefreshing || this.isLoadingMore)) {
             if (isLoadingMore && page > 1) {

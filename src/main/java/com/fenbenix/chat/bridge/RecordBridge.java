@@ -26,25 +26,24 @@ public class RecordBridge {
         service.load(art, position, limit, new LoginCallbacks.Result() {
             @Override
             public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
-                listener.sync(totalCount, roomResourceRecordEntities);
+                listener.showLives(totalCount, roomResourceRecordEntities);
             }
 
             @Override
             public void onError(int recordId, String msg) {
-                listener.sync(recordId, msg);
+                listener.showMessage(recordId, msg);
             }
 
             @Override
-            public void onFail(int recordId, String msg) {
+            public void onDeleteFailed(int recordId, String msg) {
 
             }
         });
     }
 
     public void markRead(long nativeId, long cloudId, boolean ids) {
-        // The mark result is shown through showError, so the view uses the same path for success
-        // and failure messages of a mark.
-        service.load(nativeId, cloudId, ids, new LoginCallbacks.Result() {
+        // A failed delete is shown through showMessage, the same path as load errors.
+        service.delete(nativeId, cloudId, ids, new LoginCallbacks.Result() {
             @Override
             public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
 
@@ -56,8 +55,8 @@ public class RecordBridge {
             }
 
             @Override
-            public void onFail(int recordId, String msg) {
-                listener.sync(recordId, msg);
+            public void onDeleteFailed(int recordId, String msg) {
+                listener.showMessage(recordId, msg);
             }
         });
     }

@@ -31,7 +31,7 @@ public class LiveReserveModel implements LoginCallbacks.Request {
     }
 
     @Override
-    public void load(long userId, long liveId,boolean result,LoginCallbacks.Result callback) {
+    public void delete(long userId, long liveId,boolean result,LoginCallbacks.Result callback) {
         this.callback = callback;
         Log.d("OrderLiveModel", "liveId:"+liveId);
         LiveDeleteReq liveDeleteReq = new LiveDeleteReq(userId,liveId, result);
@@ -40,7 +40,7 @@ public class LiveReserveModel implements LoginCallbacks.Request {
             @Override
             public void onError3(int errorReason) {
                 Log.d("OrderLiveModel", "respCode:"+errorReason);
-                LiveReserveModel.this.callback.onFail(errorReason,"删除失败");
+                LiveReserveModel.this.callback.onDeleteFailed(errorReason,"删除失败");
             }
 
             @Override
@@ -115,7 +115,7 @@ public class LiveReserveModel implements LoginCallbacks.Request {
                 Log.d("OrderLiveModel", "state:"+state);
                 // A successful delete produces no callback; only failures are reported.
                 if (state != 200){
-                    callback.onFail((int)state, liveDeleteResp.msg);
+                    callback.onDeleteFailed((int)state, liveDeleteResp.msg);
                 }
             } catch (IOException e) {
 
