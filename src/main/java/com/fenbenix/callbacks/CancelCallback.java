@@ -1,11 +1,11 @@
 package com.fenbenix.callbacks;
 
 /**
- * Besides completion and error, callers can report that the operation was cancelled.
+ * Besides completion and error, showProgress is called once the request has been sent.
  */
 public interface CancelCallback {
     void onComplete();
     void onError(String error);
 
-    void onCancel();
+    void showProgress();
 }

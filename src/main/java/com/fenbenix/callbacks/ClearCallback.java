@@ -1,11 +1,11 @@
 package com.fenbenix.callbacks;
 
 /**
- * Besides completion and error, callers can report that data was cleared.
+ * Besides completion and error, showProgress is called once the request has been sent.
  */
 public interface ClearCallback {
     void onComplete();
     void onError(String error);
 
-    void onClear();
+    void showProgress();
 }

@@ -12,5 +12,5 @@ public interface PagedCallback {
      */
     void onLoaded(List<Audio> audios, int page);
 
-    void onFinish();
+    void onLoadStart();
 }

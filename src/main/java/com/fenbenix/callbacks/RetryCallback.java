@@ -1,10 +1,10 @@
 package com.fenbenix.callbacks;
 
 /**
- * Callers can end with completion, an error, or a request to retry.
+ * Callers end with completion or an error; showProgress is called once the request has been sent.
  */
 public interface RetryCallback {
     void onComplete();
     void onError(String error);
-    void onRetry();
+    void showProgress();
 }

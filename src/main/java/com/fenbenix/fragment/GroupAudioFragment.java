@@ -231,7 +231,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 	}
 
 	@Override
-	public void onFinish() {
+	public void onLoadStart() {
 
 	}
 

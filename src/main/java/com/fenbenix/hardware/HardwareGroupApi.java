@@ -161,7 +161,7 @@ public class HardwareGroupApi {
         SessionManager.getInstance(context).sendBytes(-267259871, delUserReq.build().toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override
@@ -232,7 +232,7 @@ public class HardwareGroupApi {
         SessionManager.getInstance(context).sendBytes(-267259896, signOffReq.build().toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override

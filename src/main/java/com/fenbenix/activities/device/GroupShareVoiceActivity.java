@@ -82,7 +82,7 @@ public class GroupShareVoiceActivity extends Activity implements View.OnClickLis
 
     //开始加载
     @Override
-    public void onFinish() {
+    public void onLoadStart() {
     }
 
     @Override

@@ -274,7 +274,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                     // "members" extra, then the screen closes.
                     groupApi.deleteItems(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback() {
                         @Override
-                        public void onCancel() {
+                        public void showProgress() {
                             loadingDialog.setMessage("正在添加...");
                             loadingDialog.show();
                         }

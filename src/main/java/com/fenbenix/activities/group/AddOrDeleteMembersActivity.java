@@ -143,7 +143,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                         public void onConfirm() {
                             dataManager.saveItems(group, selectedFriends, new RetryCallback() {
                                 @Override
-                                public void onRetry() {
+                                public void showProgress() {
                                     loadingDialog.setMessage("正在删除...");
                                     loadingDialog.show();
                                 }
@@ -174,7 +174,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 //完成 添加群成员
                 dataManager.deleteItems(AppApplication.currentUser.getUserId(), group, selectedFriends, new CancelCallback() {
                     @Override
-                    public void onCancel() {
+                    public void showProgress() {
                         loadingDialog.setMessage("正在添加...");
                         loadingDialog.show();
                     }

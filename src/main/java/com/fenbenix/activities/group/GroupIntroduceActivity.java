@@ -181,7 +181,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 					confirmDialog.cancel();
 					groupLoader.checkOwnership(group, new RetryCallback() {
 						@Override
-						public void onRetry() {
+						public void showProgress() {
 							loadingDialog.setMessage("正在处理...");
 							loadingDialog.show();
 						}

@@ -147,7 +147,7 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 	
 	
 	@Override
-	public void onClear() {
+	public void showProgress() {
 		loadingDialog.setMessage("正分享到群组...");
 		loadingDialog.show();
 	}

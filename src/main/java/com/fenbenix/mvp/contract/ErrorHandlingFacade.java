@@ -81,7 +81,7 @@ public class ErrorHandlingFacade {
 
             @Override
             public void onStart() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override

@@ -44,7 +44,7 @@ public class ItemListCoordinator implements SearchCallback {
 
     @Override
     public void onStart() {
-        listener.onFinish();
+        listener.onLoadStart();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ListLoadCoordinator implements PageCallback {
         listService.removeMembers(group, AppApplication.currentUser.getUserId(), members, new ActionCallback() {
             @Override
             public void onStart() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override
@@ -161,7 +161,7 @@ public class ListLoadCoordinator implements PageCallback {
         listService.inviteMembers(broadcastId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
-                callback.onCancel();
+                callback.showProgress();
             }
 
             @Override

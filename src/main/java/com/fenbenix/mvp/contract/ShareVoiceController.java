@@ -35,7 +35,7 @@ public class ShareVoiceController implements CountCallback {
 
     @Override
     public void onStart() {
-        listener.onClear();
+        listener.showProgress();
     }
 
     /**

@@ -51,7 +51,7 @@ public class GroupMemberPresenter implements PageCallback {
             
             @Override
             public void onStart() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class GroupMemberPresenter implements PageCallback {
         memberManager.inviteMembers(userId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
-                callback.onCancel();
+                callback.showProgress();
             }
 
             @Override

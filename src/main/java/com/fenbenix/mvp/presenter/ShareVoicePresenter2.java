@@ -34,7 +34,7 @@ public class ShareVoicePresenter2 implements CountCallback {
     
     @Override
     public void onStart() {
-        callback.onClear();
+        callback.showProgress();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class VoiceListPresenter implements SearchCallback {
 
     @Override
     public void onStart() {
-        callback.onFinish();
+        callback.onLoadStart();
     }
 
     @Override

@@ -165,7 +165,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 						memberPresenter.deleteMembers(group, selectedMembers, new RetryCallback()
 						{
 							@Override
-							public void onRetry()
+							public void showProgress()
 							{
 								loadingDialog.setMessage("\u6b63\u5728\u5220\u9664...");
 								loadingDialog.show();
@@ -200,7 +200,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				memberPresenter.inviteMembers(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback()
 				{
 					@Override
-					public void onCancel()
+					public void showProgress()
 					{
 						loadingDialog.setMessage("\u6b63\u5728\u6dfb\u52a0...");
 						loadingDialog.show();

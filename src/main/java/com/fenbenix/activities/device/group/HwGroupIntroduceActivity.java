@@ -131,7 +131,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 					groupPresenter.signOff(group, new RetryCallback() {
 
 						@Override
-						public void onRetry() {
+						public void showProgress() {
 							// The request can outlive the page, so every callback returns early
 							// once the activity is finishing rather than touching its dialogs.
 							if (HwGroupIntroduceActivity.this.isFinishing()) {

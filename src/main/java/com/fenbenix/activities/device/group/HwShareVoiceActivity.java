@@ -151,7 +151,7 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
     }
     
     @Override
-    public void onClear() {
+    public void showProgress() {
         loadingDialog.setMessage("正分享到群组...");
         loadingDialog.show();
     }

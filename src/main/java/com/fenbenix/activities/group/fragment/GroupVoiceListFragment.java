@@ -400,7 +400,7 @@ private  ImageView img_msgAvatar;
     }
 
     @Override
-    public void onFinish() {
+    public void onLoadStart() {
 
         // While page 1 is loading into an empty list, the loading view is shown instead of
         // content.

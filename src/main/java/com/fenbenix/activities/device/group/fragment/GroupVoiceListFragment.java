@@ -305,7 +305,7 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
     }
     
     @Override
-    public void onFinish() {
+    public void onLoadStart() {
         // A full-screen spinner shows only on the first load with nothing displayed; otherwise the
         // existing list stays visible.
         if (page == 1 && voices.size() < 1) {
