@@ -5,10 +5,10 @@ import com.fenbenix.model.SongDetail;
 import java.util.List;
 
 /**
- * Delivers a List of SongDetail items, plus completion and error signals.
+ * Delivers a List of SongDetail items, plus load-start and error signals.
  */
 public interface BookListCallback {
-    void onComplete();
+    void onLoadStart();
     void onError(String error);
 
     void onLoaded(List<SongDetail> cloud);

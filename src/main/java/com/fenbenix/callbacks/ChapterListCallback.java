@@ -5,10 +5,10 @@ import com.fenbenix.model.GroupMember;
 import java.util.List;
 
 /**
- * Delivers a List of GroupMember items, plus completion and error signals.
+ * Delivers a List of GroupMember items, plus load-start and error signals.
  */
 public interface ChapterListCallback {
-    void onComplete();
+    void onLoadStart();
     void onError(String error);
 
     void onLoaded(List<GroupMember> chapters);

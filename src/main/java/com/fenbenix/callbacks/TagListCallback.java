@@ -5,10 +5,10 @@ import com.fenbenix.model.Broadcast;
 import java.util.List;
 
 /**
- * Delivers a List of Broadcast items, plus completion and error signals.
+ * Delivers a List of Broadcast items, plus load-start and error signals.
  */
 public interface TagListCallback {
-    void onComplete();
+    void onLoadStart();
     void onError(String error);
 
     void onLoaded(List<Broadcast> broadcasts);

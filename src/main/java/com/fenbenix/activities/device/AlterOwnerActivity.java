@@ -210,7 +210,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 	}
 
 	@Override
-	public void onComplete() {}
+	public void onLoadStart() {}
 
 	@Override
 	public void onLoaded(List<GroupMember> list) {

@@ -527,7 +527,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     private void loadFriends() {
         groupApi.loadVoices(AppApplication.currentUser.getUserId(), friendsPage, new BookListCallback() {
             @Override
-            public void onComplete() {
+            public void onLoadStart() {
 
             }
 
@@ -686,7 +686,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
 
     }
 

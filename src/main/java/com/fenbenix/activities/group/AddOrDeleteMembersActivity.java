@@ -374,7 +374,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 pageIndex++;
                 dataManager.loadVoices(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onLoadStart() {
 
                     }
 
@@ -429,7 +429,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         // onLoadMore.
         dataManager.loadVoices(AppApplication.currentUser.getUserId(), pageIndex , new BookListCallback() {
             @Override
-            public void onComplete() {
+            public void onLoadStart() {
 
             }
 
@@ -534,7 +534,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
 
     }
 

@@ -115,7 +115,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
     /** 发送讨论的结果 */
     private TagListCallback sendCallback = new TagListCallback() {
         @Override
-        public void onComplete() {
+        public void onLoadStart() {
             loadingDialog.setMessage("正在发送");
             loadingDialog.show();
         }
@@ -142,7 +142,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
     }
 
     @Override

@@ -484,7 +484,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onComplete() {
+	public void onLoadStart() {
 	}
 
 	@Override

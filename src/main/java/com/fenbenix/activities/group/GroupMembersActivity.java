@@ -81,7 +81,7 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 	}
 	
 	@Override
-	public void onComplete() {
+	public void onLoadStart() {
 		layerFrameLayout.showLoading();
 	}
 

@@ -58,7 +58,7 @@ public class ErrorHandlingFacade {
 
             @Override
             public void onStart() {
-                callback.onComplete();
+                callback.onLoadStart();
             }
         });
     }

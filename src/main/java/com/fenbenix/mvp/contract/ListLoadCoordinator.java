@@ -108,7 +108,7 @@ public class ListLoadCoordinator implements PageCallback {
 
             @Override
             public void onStart() {
-                callback.onComplete();
+                callback.onLoadStart();
             }
         });
     }
@@ -178,7 +178,7 @@ public class ListLoadCoordinator implements PageCallback {
 
     @Override
     public void onStart() {
-        listener.onComplete();
+        listener.onLoadStart();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ListQueryProxy {
 
             @Override
             public void onStart() {
-                callback.onComplete();
+                callback.onLoadStart();
             }
         });
     }
@@ -57,7 +57,7 @@ public class ListQueryProxy {
 
                 @Override
                 public void onStart() {
-                    callback.onComplete();
+                    callback.onLoadStart();
                 }
             });
         }

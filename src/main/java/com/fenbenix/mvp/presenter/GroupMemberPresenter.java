@@ -71,7 +71,7 @@ public class GroupMemberPresenter implements PageCallback {
         request.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
-                listCallback.onComplete();
+                listCallback.onLoadStart();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class GroupMemberPresenter implements PageCallback {
      */
     @Override
     public void onStart() {
-        callback.onComplete();
+        callback.onLoadStart();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HardwareGroupPresenter {
         api.loadGroupDetail(userId, group, new SelectionCallback() {
             @Override
             public void onStart() {
-                callback.onComplete();
+                callback.onLoadStart();
             }
 
             @Override

@@ -68,7 +68,7 @@ public class VoicePlayerPresenter {
         loader.sendDiscuss(url, nickname, anchorFormat, userVerifyHash, pageNo, new ResultCallback() {
             @Override
             public void onStart() {
-                tagCallback.onComplete();
+                tagCallback.onLoadStart();
             }
 
             @Override

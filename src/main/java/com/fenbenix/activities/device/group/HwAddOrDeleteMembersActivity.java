@@ -423,7 +423,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				{
 
 					@Override
-					public void onComplete()
+					public void onLoadStart()
 					{
 
 					}
@@ -484,7 +484,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 		memberPresenter.loadBookmarks(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 		{
 			@Override
-			public void onComplete()
+			public void onLoadStart()
 			{
 			}
 
@@ -634,7 +634,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	}
 
 	@Override
-	public void onComplete()
+	public void onLoadStart()
 	{
 	}
 

@@ -227,7 +227,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                             }
 
                                             @Override
-                                            public void onComplete() {
+                                            public void onLoadStart() {
                                                 loadingDialog.setMessage("正在发送");
                                                 loadingDialog.show();
                                             }
@@ -274,7 +274,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                                                     }
 
                                                     @Override
-                                                    public void onComplete() {
+                                                    public void onLoadStart() {
                                                         loadingDialog
                                                                 .setMessage("正在发送");
                                                         loadingDialog.show();
@@ -392,7 +392,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
      * loading state instead.
      */
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
         if (pageIndex > 1) {
             setLoadingVisible(true);
             emptyLayout.showContent();
@@ -487,7 +487,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                             }
 
                             @Override
-                            public void onComplete() {
+                            public void onLoadStart() {
                                 loadingDialog.setMessage("正在发送");
                                 loadingDialog.show();
 

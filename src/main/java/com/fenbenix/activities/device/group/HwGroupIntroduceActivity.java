@@ -578,7 +578,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	}
 
 	@Override
-	public void onComplete() {
+	public void onLoadStart() {
 
 	}
 

@@ -66,7 +66,7 @@ public class HwGroupMembersActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
         stateLayout.showLoading();
     }
 
