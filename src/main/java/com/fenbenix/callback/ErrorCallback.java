@@ -1,10 +1,11 @@
 package com.fenbenix.callback;
 
 /**
- * Errors come either as text or as a numeric code.
+ * Result of a delete: onDeleted on success (with the deleted id, or 1/0 for items left), or
+ * the failure text.
  */
 public interface ErrorCallback {
     void onErrorMessage(String error);
 
-    void onErrorCode(int code);
+    void onDeleted(int value);
 }

@@ -50,12 +50,12 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
                 case 201: {
                     String resultMessage = msg.obj.toString();
                     long push_id = Long.parseLong(resultMessage);
-                    sendListener.onErrorCode((int) push_id);
+                    deleteListener.onDeleted((int) push_id);
                 }
                 break;
                 case 202: {
                     String resultMessage = msg.obj.toString();
-                    sendListener.onErrorMessage(resultMessage);
+                    deleteListener.onErrorMessage(resultMessage);
                 }
                 break;
 
@@ -69,7 +69,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
     private String dataKey;
     private DialogueDao localStore;
     private DiscussDao2 cacheStore;
-    private ErrorCallback sendListener;
+    private ErrorCallback deleteListener;
 
     public VoiceMessageSender() {
         localStore = DialogueDao.getInstance();
@@ -143,8 +143,8 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         }
     }
 
-    public void resendPending(Broadcast broadcast, ErrorCallback ec) {
-        this.sendListener = ec;
+    public void deleteMessage(Broadcast broadcast, ErrorCallback ec) {
+        this.deleteListener = ec;
         if (broadcast.getCreatedAt() > 0) {
             cacheStore.deleteDiscuss(Long.toString(broadcast.getId()), Long.toString(broadcast.getCreatedAt()), Long.toString(broadcast.getEndTime()));
 

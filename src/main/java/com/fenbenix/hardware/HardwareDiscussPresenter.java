@@ -530,7 +530,7 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
 
     /**
      * The local row is deleted only after the server returns 200. Success is reported through
-     * onErrorCode with the discussId cast to int.
+     * onDeleted with the discussId cast to int.
      */
     public void deleteDiscuss(final long discussId, final String serial, long userId, final ErrorCallback callback) {
         HwDeleteDiscussReq.Builder builder = new HwDeleteDiscussReq.Builder();
@@ -551,7 +551,7 @@ public class HardwareDiscussPresenter implements MessageCallback, Uploader.Reque
                         if (resp.state == 200) {
                             discussDao.deleteDiscuss(discussId, serial, AppApplication.currentUser.getUserId());
                             if (callback != null) {
-                                callback.onErrorCode((int)discussId);
+                                callback.onDeleted((int)discussId);
                             }
                         } else {
                             if (callback != null) {

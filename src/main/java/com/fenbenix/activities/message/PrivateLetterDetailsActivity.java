@@ -208,7 +208,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 		// 错误码与错误提示回调
 		presenter.setListener(new ErrorCallback() {
 			@Override
-			public void onErrorCode(int errorCode) {
+			public void onDeleted(int errorCode) {
 				adapter.notifyDataSetChanged();
 			}
 			@Override

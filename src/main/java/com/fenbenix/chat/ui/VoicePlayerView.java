@@ -246,9 +246,9 @@ public class VoicePlayerView {
                 }
             }
         }
-        playApi.resendPending(chatVoice, new ErrorCallback() {
+        playApi.deleteMessage(chatVoice, new ErrorCallback() {
             @Override
-            public void onErrorCode(int serialNumber) {
+            public void onDeleted(int serialNumber) {
                 // Only the first record with the returned id is removed.
                 Iterator<Broadcast> iterator = records.iterator();
                 while (iterator.hasNext()) {
@@ -261,9 +261,9 @@ public class VoicePlayerView {
                 if (records.size() > 0) {
                     // The listener gets 1 when records remain and 0 when the list is now empty.
                     // This throws if setListener has not been called.
-                    listener.onErrorCode(1);
+                    listener.onDeleted(1);
                 } else {
-                    listener.onErrorCode(0);
+                    listener.onDeleted(0);
                 }
             }
 

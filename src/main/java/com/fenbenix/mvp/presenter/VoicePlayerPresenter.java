@@ -211,8 +211,8 @@ public class VoicePlayerPresenter {
         loader.deleteDiscuss(broadcast.getId(), broadcast.getTitle(), AppApplication.currentUser.getUserId(), new ErrorCallback() {
 
             @Override
-            public void onErrorCode(int code) {
-                // The error code is read as the id of the deleted item; only the first match is
+            public void onDeleted(int code) {
+                // The value is the id of the deleted item; only the first match is
                 // removed.
                 Iterator<Broadcast> iterator = broadcastList.iterator();
                 while (iterator.hasNext())
@@ -223,9 +223,9 @@ public class VoicePlayerPresenter {
                 // Reports 1 while items remain and 0 when the list is empty; setListener must be
                 // called first, or callback is null.
                 if (broadcastList.size() > 0)
-                    callback.onErrorCode(1);
+                    callback.onDeleted(1);
                 else
-                    callback.onErrorCode(0);
+                    callback.onDeleted(0);
             }
 
             @Override

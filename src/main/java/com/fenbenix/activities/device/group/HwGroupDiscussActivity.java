@@ -291,7 +291,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         discussManager.setListener(new ErrorCallback() {
 
             @Override
-            public void onErrorCode(int code) {
+            public void onDeleted(int code) {
 
                 adapter.notifyDataSetChanged();
 
