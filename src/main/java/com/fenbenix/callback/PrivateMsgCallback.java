@@ -6,7 +6,7 @@ import com.fenbenix.model.Broadcast;
  * 私信回调接口
  */
 public interface PrivateMsgCallback {
-	public void onPullFinished();
+	public void onSending();
 	
 	public void onMessageArrived(Broadcast item);
 	

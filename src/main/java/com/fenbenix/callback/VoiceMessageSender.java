@@ -105,7 +105,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         voiceMessage.setAnchorId(length / 1000);
         long radio_time = DateUtils.currentUnixTime();
         voiceMessage.setBeginTime(radio_time);
-        callback.onPullFinished();
+        callback.onSending();
         if (msgType == 1) {
             uploadVoiceFile(path, length);
         } else {
@@ -178,7 +178,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         SessionManager.getInstance(AppApplication.context).sendBytes(-268111835, req.toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                callback.onPullFinished();
+                callback.onSending();
             }
 
             @Override

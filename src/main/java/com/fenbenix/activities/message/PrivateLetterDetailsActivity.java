@@ -162,7 +162,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 						ToastUtil.show(PrivateLetterDetailsActivity.this, message);
 					}
 					@Override
-					public void onPullFinished() {
+					public void onSending() {
 						
 					}
 				});
@@ -194,7 +194,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 					// Only voice sends show the "正在发送" dialog. It is dismissed in showSentMessage
 					// or in onError.
 					@Override
-					public void onPullFinished() {
+					public void onSending() {
 						try {
 							loadingDialog.setMessage("正在发送");
 							loadingDialog.show();
@@ -479,7 +479,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 									ToastUtil.show(PrivateLetterDetailsActivity.this, message);
 								}
 								@Override
-								public void onPullFinished() {
+								public void onSending() {
 									
 								}
 							});

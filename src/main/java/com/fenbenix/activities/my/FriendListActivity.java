@@ -777,7 +777,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 						}
 
 						@Override
-						public void onPullFinished() {
+						public void onSending() {
 						}
 
 					});
