@@ -255,7 +255,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
 
     }
 
-    public void updateVoiceRecord(long msgId, long userId, long senderId) {
+    public void markRead(long msgId, long userId, long senderId) {
 
         localStore.markDialogueRead(msgId, userId, senderId);
 

@@ -309,7 +309,7 @@ public class VoicePlayerView {
             dbHelper.markRead(chatVoice.getCreatedAt(), chatVoice.getId(), chatVoice.getJoinCount());
         } else {
             if (chatVoice.getListenerCount() != AppApplication.currentUser.getUserId()) {
-                playApi.updateVoiceRecord(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
+                playApi.markRead(chatVoice.getId(), AppApplication.currentUser.getUserId(), chatVoice.getListenerCount());
             }
         }
     }
