@@ -316,7 +316,7 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
         }
         // 保存未读数
         if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
-            new CacheInitializer().warmCache();
+            new CacheInitializer().saveUnreadCounts();
         }
         super.onDestroy();
     }

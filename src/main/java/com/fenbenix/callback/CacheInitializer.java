@@ -15,7 +15,7 @@ public class CacheInitializer {
         this.cacheStore = new UnreadCountDao(AppApplication.context);
     }
 
-    public void warmCache() {
+    public void saveUnreadCounts() {
         // The type numbers must match what readers of UnreadCountDao expect for each counter.
         cacheStore.saveUnreadCount(AppUtils.likeCount, 3L, AppApplication.currentUser.getUserId());
         cacheStore.saveUnreadCount(AppUtils.playCount, 4L, AppApplication.currentUser.getUserId());
