@@ -5,7 +5,7 @@ package com.fenbenix.contract;
  */
 public interface PayCallbacks {
     interface Sync {
-        void sync(long userId);
+        void load(long userId);
     }
 
     interface Result {

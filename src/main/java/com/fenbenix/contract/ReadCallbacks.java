@@ -24,7 +24,7 @@ public interface ReadCallbacks {
     }
 
     interface Sync {
-        void sync(long userId, long timeType, int page, int pageSize, boolean showProgress);
+        void load(long userId, long timeType, int page, int pageSize, boolean showProgress);
     }
 
     interface Sender extends ActionCallbacks{

@@ -24,12 +24,12 @@ public interface ReplyCallbacks {
 
 
     interface Sync {
-        void sync(long userId, int page, int pageSize, boolean showProgress);
+        void load(long userId, int page, int pageSize, boolean showProgress);
     }
 
 
     interface Sender extends ActionCallbacks {
-        void send(int page, long totalCount, long pageCount, List<TaskProgress> progressList);
+        void showPage(int page, long totalCount, long pageCount, List<TaskProgress> progressList);
         /**
          * Redeclares ActionCallbacks.showMessage(String) unchanged.
          */

@@ -7,7 +7,7 @@ public interface RouteCallbacks {
 
 
     interface Sync {
-        void sync(long userId);
+        void load(long userId);
     }
 
     interface Result {

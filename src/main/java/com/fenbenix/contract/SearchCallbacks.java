@@ -10,7 +10,7 @@ import java.util.List;
 public interface SearchCallbacks {
 
     interface Sync {
-        void sync(long userId, long timeType, long relType, long relId, int page, int pageSize, boolean showProgress);
+        void load(long userId, long timeType, long relType, long relId, int page, int pageSize, boolean showProgress);
     }
 
     interface Result {

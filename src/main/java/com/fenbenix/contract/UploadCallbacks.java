@@ -25,7 +25,7 @@ public interface UploadCallbacks {
     }
 
     interface Sync {
-        void sync(long userId, long timeType, int page, int pageSize, boolean showProgress);
+        void load(long userId, long timeType, int page, int pageSize, boolean showProgress);
     }
 
     interface Sender extends ActionCallbacks{

@@ -17,7 +17,7 @@ public class DetailBridge implements PayCallbacks.Sync {
     }
 
     @Override
-    public void sync(long id) {
+    public void load(long id) {
         view.showLoading();
 
         model.load(id, new PayCallbacks.Result() {
@@ -29,7 +29,7 @@ public class DetailBridge implements PayCallbacks.Sync {
 
             @Override
             public void onResult(double payAmount, double chargeAmount, String payNo, String payTypeName, String aliPayStr, String weiChatPayStr, boolean isVip) {
-                // Loading is always shown in sync, so both outcomes must hide it.
+                // Loading is always shown in load, so both outcomes must hide it.
                 view.hideLoading();
                 view.showIncome(payAmount, chargeAmount, payNo, payTypeName, aliPayStr, weiChatPayStr, isVip);
             }

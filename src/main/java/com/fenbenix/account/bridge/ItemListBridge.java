@@ -20,7 +20,7 @@ public class ItemListBridge implements UploadCallbacks.Sync {
     }
 
     @Override
-    public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
+    public void load(long offset, long limit, int offsetId, int limitId, boolean isPull) {
         // The spinner is shown only when isPull is true.
         if (isPull) {
             view.onStart();

@@ -20,7 +20,7 @@ public class ListBridge implements ReadCallbacks.Sync {
     }
 
     @Override
-    public void sync(long offset, long limit, int offsetId, int limitId, boolean isPull) {
+    public void load(long offset, long limit, int offsetId, int limitId, boolean isPull) {
         if (isPull) {
             view.onStart();
         }

@@ -20,7 +20,7 @@ public class RecordListBridge implements SearchCallbacks.Sync {
     }
 
     @Override
-    public void sync(long offset, long limit , long offsetId, long limitId, int type, int count, boolean isPull) {
+    public void load(long offset, long limit , long offsetId, long limitId, int type, int count, boolean isPull) {
         // Only a pull shows the spinner; other loads run without one.
         if (isPull) {
             view.onStart();

@@ -17,7 +17,7 @@ public class StatsBridge implements RouteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long id) {
+    public void load(long id) {
         view.showLoading();
 
         model.load(id, new RouteCallbacks.Result() {
@@ -30,7 +30,7 @@ public class StatsBridge implements RouteCallbacks.Sync {
             @Override
             public void onResult(double originLat, double originLng, double destinationLat, double destinationLng) {
                 // hideLoading comes before the result and error, matching the showLoading() at
-                // the start of sync.
+                // the start of load.
                 view.hideLoading();
                 view.showSales( originLat,  originLng,  destinationLat,  destinationLng);
             }

@@ -20,7 +20,7 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long taskId, int page, int size, boolean isPull) {
+    public void load(long taskId, int page, int size, boolean isPull) {
         if (isPull) {
             view.onStart();
         }
@@ -38,7 +38,7 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
                 if (loadMore == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(loadMore, newCollectionNum, allCollectionNUm, items);
+                    view.showPage(loadMore, newCollectionNum, allCollectionNUm, items);
                 }
             }
 

@@ -195,7 +195,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
             pageCount = 0;
         }
         loading = true;
-        presenter.sync(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
+        presenter.load(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
     }
 
     @Override

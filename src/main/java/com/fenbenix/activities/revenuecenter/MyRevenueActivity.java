@@ -62,7 +62,7 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
         bindListeners();
         presenter = new DetailBridge(this, ScreenUtil.createAlbumService(this));
 
-        presenter.sync(AppApplication.currentUser.getUserId());
+        presenter.load(AppApplication.currentUser.getUserId());
     }
 
     private void initViews() {
@@ -171,7 +171,7 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
             case 20000:
             case 20001:
             case 20002:
-                presenter.sync(AppApplication.currentUser.getUserId());
+                presenter.load(AppApplication.currentUser.getUserId());
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
         presenter = new StatsBridge(this, ScreenUtil.createLiveService(this));
 
         // 获取收益数据
-        presenter.sync(AppApplication.currentUser.getUserId());
+        presenter.load(AppApplication.currentUser.getUserId());
 
         // A non-zero listenCount marks new income. It is cleared at once in memory, in the user
         // database, and by posting an event for the main page, so the badge appears only on this

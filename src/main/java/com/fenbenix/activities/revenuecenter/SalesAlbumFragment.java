@@ -446,6 +446,6 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
             totalPages = 0;
         }
         loading = true;
-        presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
+        presenter.load(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }

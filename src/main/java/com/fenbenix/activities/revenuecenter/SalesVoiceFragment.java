@@ -523,6 +523,6 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
             totalPages = 0;
         }
         loading = true;
-        presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
+        presenter.load(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }

@@ -185,7 +185,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         }
     }
 
-    @Override public void send(int sequence, long totalCount, long totalPages, List<TaskProgress> taskProgressList) {
+    @Override public void showPage(int sequence, long totalCount, long totalPages, List<TaskProgress> taskProgressList) {
         // Re-enables page advancing after an earlier failure.
         hasMore=true;
         easyLayout.showContent();
@@ -276,7 +276,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
             totalCount=0;
             totalPages=0;
         }
-        presenter.sync(AppApplication.currentUser.getUserId(),pageIndex,pageSize,showProgress);
+        presenter.load(AppApplication.currentUser.getUserId(),pageIndex,pageSize,showProgress);
     }
 
     private class RecordAdapter extends BaseAdapter{
