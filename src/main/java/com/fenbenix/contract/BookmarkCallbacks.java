@@ -28,8 +28,8 @@ public interface BookmarkCallbacks {
     }
 
     /**
-     * Extending ActionCallbacks adds onStart, showMessage, onPause2, onResume2 and onFinish to the five
-     * send methods.
+     * Extending ActionCallbacks adds onStart, showMessage, onPause2, onResume2 and onFinish to these
+     * five methods.
      */
     interface Sender extends ActionCallbacks {
         void showDeleteDialog(int position);

@@ -17,7 +17,7 @@ public interface RateCallbacks {
 
 
     /**
-     * Each send method takes a single argument, but the names differ, so a null argument never
+     * Each method takes a single argument, but the names differ, so a null argument never
      * becomes ambiguous.
      */
     interface Sender {

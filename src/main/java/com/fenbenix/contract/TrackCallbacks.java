@@ -7,7 +7,7 @@ import com.fenbenix.model.Reply;
 import java.util.List;
 
 /**
- * Groups the track contracts. Nested interfaces are implicitly public and static, so callers refer
+ * Groups the album comment contracts. Nested interfaces are implicitly public and static, so callers refer
  * to them as TrackCallbacks.Handler2 and so on.
  */
 public interface TrackCallbacks {
