@@ -50,12 +50,12 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
                 case 201: {
                     String resultMessage = msg.obj.toString();
                     long push_id = Long.parseLong(resultMessage);
-                    sendListener.onErrorCode((int) push_id);
+                    deleteListener.onDeleted((int) push_id);
                 }
                 break;
                 case 202: {
                     String resultMessage = msg.obj.toString();
-                    sendListener.onErrorMessage(resultMessage);
+                    deleteListener.onErrorMessage(resultMessage);
                 }
                 break;
 
@@ -69,7 +69,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
     private String dataKey;
     private DialogueDao localStore;
     private DiscussDao2 cacheStore;
-    private ErrorCallback sendListener;
+    private ErrorCallback deleteListener;
 
     public VoiceMessageSender() {
         localStore = DialogueDao.getInstance();
@@ -105,7 +105,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         voiceMessage.setAnchorId(length / 1000);
         long radio_time = DateUtils.currentUnixTime();
         voiceMessage.setBeginTime(radio_time);
-        callback.onPullFinished();
+        callback.onSending();
         if (msgType == 1) {
             uploadVoiceFile(path, length);
         } else {
@@ -143,8 +143,8 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         }
     }
 
-    public void resendPending(Broadcast broadcast, ErrorCallback ec) {
-        this.sendListener = ec;
+    public void deleteMessage(Broadcast broadcast, ErrorCallback ec) {
+        this.deleteListener = ec;
         if (broadcast.getCreatedAt() > 0) {
             cacheStore.deleteDiscuss(Long.toString(broadcast.getId()), Long.toString(broadcast.getCreatedAt()), Long.toString(broadcast.getEndTime()));
 
@@ -178,7 +178,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
         SessionManager.getInstance(AppApplication.context).sendBytes(-268111835, req.toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
-                callback.onPullFinished();
+                callback.onSending();
             }
 
             @Override
@@ -255,7 +255,7 @@ public class VoiceMessageSender implements Uploader.RequestCallback2 {
 
     }
 
-    public void updateVoiceRecord(long msgId, long userId, long senderId) {
+    public void markRead(long msgId, long userId, long senderId) {
 
         localStore.markDialogueRead(msgId, userId, senderId);
 

@@ -233,7 +233,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -285,7 +285,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -314,7 +314,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -343,7 +343,7 @@ public class UpdateFlagsManager {
                         }
 
                         @Override
-                        public void onSongs(ArrayList<SongDetail> songDetails) {
+                        public void onCachedList(ArrayList<SongDetail> songDetails) {
 
                         }
 
@@ -367,7 +367,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 8:
-                    new AlbumOrderSyncer(context).onLoad(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
+                    new AlbumOrderSyncer(context).loadAlbums(AppApplication.currentUser.getUserId(), new AlbumCallbacks.Result() {
                         @Override
                         public void onResult(List<Album> list) {
                             onSuccess(8, 0);

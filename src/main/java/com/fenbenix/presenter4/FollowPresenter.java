@@ -29,7 +29,7 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
 
         @Override
         public void onError(int code, String errMessage) {
-            view.onStop(errMessage);
+            view.showMessage(errMessage);
             // 504 没有网络，其余为获取数据失败
             if (code == 504) {
                 showNetworkError();
@@ -39,17 +39,17 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
         }
 
         @Override
-        public void onSongs(ArrayList<SongDetail> songDetailList) {
-            view.sendSongs(songDetailList);
+        public void onCachedList(ArrayList<SongDetail> songDetailList) {
+            view.setSearchList(songDetailList);
         }
 
         @Override
         public void onResult(int pageNum, long pageCount, long totalCount, ArrayList<SongDetail> songDetailList, boolean hasNextPage) {
             if (pageNum == 1 && (songDetailList == null || songDetailList.isEmpty())) {
-                view.onStop(null);
+                view.showMessage(null);
                 showEmpty();
             } else {
-                view.sendResult(pageNum, pageCount, totalCount, songDetailList, hasNextPage);
+                view.showPage(pageNum, pageCount, totalCount, songDetailList, hasNextPage);
             }
         }
 
@@ -59,51 +59,51 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
     };
 
     @Override
-    public void update(long userId, int page, int pageSize, boolean showLoading) {
+    public void load(long userId, int page, int pageSize, boolean showLoading) {
         listService.load(userId, page, pageSize, listResult);
     }
 
     @Override
-    public void update(long userId, int page, int pageSize) {
+    public void refresh(long userId, int page, int pageSize) {
         listService.refresh(userId, page, pageSize, listResult);
     }
 
     @Override
-    public void remove(long userId, int page, int pageSize) {
+    public void loadMore(long userId, int page, int pageSize) {
         listService.loadMore(userId, page, pageSize, listResult);
     }
 
     /** 关注 */
     @Override
-    public void add(long userId, SongDetail song, int position) {
+    public void follow(long userId, SongDetail song, int position) {
         followService.follow(userId, song, new ToggleCallback(position));
     }
 
     /** 取消关注 */
     @Override
-    public void move(long userId, SongDetail song, int position) {
+    public void unfollow(long userId, SongDetail song, int position) {
         followService.unfollow(userId, song, new ToggleCallback(position));
     }
 
     @Override
-    public void add(long userId, SongDetail song, String reason, int position) {
+    public void addFriend(long userId, SongDetail song, String reason, int position) {
     }
 
     @Override
-    public void remove(long userId, SongDetail song, int position) {
+    public void deleteFriend(long userId, SongDetail song, int position) {
     }
 
     @Override
-    public void pull(String content, long userId, int msgType, PrivateMsgCallback callBack) {
+    public void shareToFriend(String content, long userId, int msgType, PrivateMsgCallback callBack) {
     }
 
     @Override
-    public void setStatus(int position) {
-        view.sendStatus(position);
+    public void confirmDelete(int position) {
+        view.showDeleteDialog(position);
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         listService.release();
     }
 
@@ -127,13 +127,13 @@ public class FollowPresenter implements BookmarkCallbacks.Sync {
 
         @Override
         public void onSuccess() {
-            view.sendFlag(position, true);
+            view.onFollowDone(position, true);
         }
 
         @Override
         public void onError(String error) {
-            view.sendFlag(position, false);
-            view.onStop(error);
+            view.onFollowDone(position, false);
+            view.showMessage(error);
         }
     }
 }

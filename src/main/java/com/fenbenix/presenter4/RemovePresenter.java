@@ -25,16 +25,16 @@ public class RemovePresenter implements ListenCallbacks.Sync {
         @Override
         public void onResult(int page, long pageCount, long totalCount, ArrayList<Audio> audioList, boolean hasNextPage) {
             if (page == 1 && (audioList == null || audioList.isEmpty())) {
-                view.onStop(null);
+                view.showMessage(null);
                 view.onResume2();
             } else {
-                view.send(page, pageCount, totalCount, audioList, hasNextPage);
+                view.showPage(page, pageCount, totalCount, audioList, hasNextPage);
             }
         }
 
         @Override
         public void onError(int code, String errMessage) {
-            view.onStop(errMessage);
+            view.showMessage(errMessage);
             // 504 没有网络，其余为获取数据失败
             if (code == 504) {
                 view.onPause2();
@@ -54,48 +54,48 @@ public class RemovePresenter implements ListenCallbacks.Sync {
 
     /** 加载一页声音 */
     @Override
-    public void sync(long userId, int page, int pageSize, long type, boolean refresh) {
+    public void load(long userId, int page, int pageSize, long type, boolean refresh) {
         voiceService.load(userId, page, pageSize, type, voiceResult);
     }
 
     /** 刷新声音列表 */
     @Override
-    public void sync(long userId, int page, int pageSize) {
+    public void refresh(long userId, int page, int pageSize) {
         voiceService.load(userId, page, pageSize, voiceResult);
     }
 
     /** 删除声音，position 为列表中的位置 */
     @Override
-    public void sync(long userId, long voiceId, boolean isForward, long type, final int position) {
-        view.flush();
+    public void deleteVoice(long userId, long voiceId, boolean isForward, long type, final int position) {
+        view.showProgress();
         deleteService.deleteVoice(userId, voiceId, isForward, type, new DeleteVoiceModel.DeleteVoiceCallback() {
             @Override
             public void onSuccess() {
-                view.clear();
-                view.send(position);
+                view.hideProgress();
+                view.onVoiceDeleted(position);
             }
 
             @Override
             public void onFailure(String text) {
-                view.clear();
-                view.onStop(text);
+                view.hideProgress();
+                view.showMessage(text);
             }
         });
     }
 
     /** 删除本地的声音文件，然后重新加载列表 */
     @Override
-    public void sync(long userId, String path, int type) {
-        voiceService.load(userId, path, type);
+    public void deleteLocalVoice(long userId, String path, int position) {
+        voiceService.deleteLocalVoice(userId, path, position);
     }
 
     @Override
-    public void sync(int position) {
-        view.sendStatus(position);
+    public void showMenu(int position) {
+        view.showMenu(position);
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
         voiceService.release();
     }
 }

@@ -21,7 +21,7 @@ public class ItemListBridge implements UploadCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId, long timeType, int page, int pageSize, boolean showLoading) {
+    public void load(long userId, long timeType, int page, int pageSize, boolean showLoading) {
         // The spinner is shown only when showLoading is true.
         if (showLoading) {
             view.onStart();
@@ -39,14 +39,14 @@ public class ItemListBridge implements UploadCallbacks.Sync {
                 if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(page,  totalCount,  pageCount, soldCount, items);
+                    view.showPage(page,  totalCount,  pageCount, soldCount, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                view.onStop(message);
+                view.showMessage(message);
 
                 // A 504 calls onPause2 instead of onFinish; the view handles the spinner
                 // there.

@@ -20,7 +20,7 @@ public class ListBridge implements ReadCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId, long timeType, int page, int pageSize, boolean showLoading) {
+    public void load(long userId, long timeType, int page, int pageSize, boolean showLoading) {
         if (showLoading) {
             view.onStart();
         }
@@ -34,19 +34,19 @@ public class ListBridge implements ReadCallbacks.Sync {
 
             @Override
             public void onResult(int page, long totalCount, long pageCount, long soldCount, List<Album> items) {
-                // An empty page only counts as empty when it is page 1; otherwise send gets
+                // An empty page only counts as empty when it is page 1; otherwise showPage gets
                 // the empty list.
                 if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(page, totalCount, pageCount, soldCount, items);
+                    view.showPage(page, totalCount, pageCount, soldCount, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                view.onStop(message);
+                view.showMessage(message);
 
                 // A 504 goes to onPause2 and skips onFinish; any other code hides the spinner.
                 switch (code) {

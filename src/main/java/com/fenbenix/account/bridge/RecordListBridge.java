@@ -20,7 +20,7 @@ public class RecordListBridge implements SearchCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId, long timeType , long relType, long relId, int page, int pageSize, boolean showLoading) {
+    public void load(long userId, long timeType , long relType, long relId, int page, int pageSize, boolean showLoading) {
         // Only a pull shows the spinner; other loads run without one.
         if (showLoading) {
             view.onStart();
@@ -36,11 +36,11 @@ public class RecordListBridge implements SearchCallbacks.Sync {
             @Override
             public void onResult(int page, long totalCount, long pageCount, List<SongDetail> items) {
                 // The empty view shows only when page is 1 and no items came back; other empty
-                // pages still go to send.
+                // pages still go to showPage.
                 if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(page, totalCount, pageCount, items);
+                    view.showPage(page, totalCount, pageCount, items);
                 }
             }
 
@@ -49,7 +49,7 @@ public class RecordListBridge implements SearchCallbacks.Sync {
 
                 // The error message shows first; a 504 then calls onPause2 instead of
                 // onFinish.
-                view.onStop(message);
+                view.showMessage(message);
 
                 switch (code) {
                     case 504:

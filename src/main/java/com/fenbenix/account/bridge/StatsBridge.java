@@ -18,8 +18,8 @@ public class StatsBridge implements RouteCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId) {
-        view.send();
+    public void load(long userId) {
+        view.showLoading();
 
         model.load(userId, new RouteCallbacks.Result() {
 
@@ -30,16 +30,16 @@ public class StatsBridge implements RouteCallbacks.Sync {
 
             @Override
             public void onResult(double allSales, double monthSales, double daySales, double newSales) {
-                // cancel comes before the result and error sends, matching the send() at
-                // the start of sync.
-                view.cancel();
-                view.send( allSales,  monthSales,  daySales,  newSales);
+                // hideLoading comes before the result and error, matching the showLoading() at
+                // the start of load.
+                view.hideLoading();
+                view.showSales( allSales,  monthSales,  daySales,  newSales);
             }
 
             @Override
             public void onError(int code, String message) {
-                view.cancel();
-                view.send(message);
+                view.hideLoading();
+                view.showMessage(message);
             }
 
         });

@@ -20,7 +20,7 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long userId, int page, int pageSize, boolean showLoading) {
+    public void load(long userId, int page, int pageSize, boolean showLoading) {
         if (showLoading) {
             view.onStart();
         }
@@ -28,7 +28,7 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
         model.load(userId, page, pageSize, new ReplyCallbacks.Result() {
 
             @Override
-            public void onEmpty() {
+            public void onConnected() {
 
             }
 
@@ -38,14 +38,14 @@ public class SummaryBridge implements ReplyCallbacks.Sync {
                 if (page == 1 && items.isEmpty()) {
                     view.onResume2();
                 } else {
-                    view.send(page, totalCount, pageCount, items);
+                    view.showPage(page, totalCount, pageCount, items);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
 
-                view.onStop(message);
+                view.showMessage(message);
 
                 // A 504 calls onPause2; every other code calls onFinish after the message.
                 switch (code) {

@@ -274,7 +274,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                     // "members" extra, then the screen closes.
                     groupApi.inviteMembers(AppApplication.currentUser.getUserId(), group, selectedMembers, new CancelCallback() {
                         @Override
-                        public void onCancel() {
+                        public void showProgress() {
                             loadingDialog.setMessage("正在添加...");
                             loadingDialog.show();
                         }
@@ -527,7 +527,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     private void loadFriends() {
         groupApi.loadFriends(AppApplication.currentUser.getUserId(), friendsPage, new BookListCallback() {
             @Override
-            public void onComplete() {
+            public void onLoadStart() {
 
             }
 
@@ -686,7 +686,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
 
     }
 

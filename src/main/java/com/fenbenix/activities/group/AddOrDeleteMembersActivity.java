@@ -143,7 +143,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                         public void onConfirm() {
                             dataManager.removeMembers(group, selectedFriends, new RetryCallback() {
                                 @Override
-                                public void onRetry() {
+                                public void showProgress() {
                                     loadingDialog.setMessage("正在删除...");
                                     loadingDialog.show();
                                 }
@@ -174,7 +174,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 //完成 添加群成员
                 dataManager.inviteMembers(AppApplication.currentUser.getUserId(), group, selectedFriends, new CancelCallback() {
                     @Override
-                    public void onCancel() {
+                    public void showProgress() {
                         loadingDialog.setMessage("正在添加...");
                         loadingDialog.show();
                     }
@@ -374,7 +374,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 pageIndex++;
                 dataManager.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onLoadStart() {
 
                     }
 
@@ -429,7 +429,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         // onLoadMore.
         dataManager.loadFriends(AppApplication.currentUser.getUserId(), pageIndex , new BookListCallback() {
             @Override
-            public void onComplete() {
+            public void onLoadStart() {
 
             }
 
@@ -534,7 +534,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadStart() {
 
     }
 

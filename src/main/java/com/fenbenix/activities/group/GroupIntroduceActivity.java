@@ -181,7 +181,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 					confirmDialog.cancel();
 					groupLoader.exitGroup(group, new RetryCallback() {
 						@Override
-						public void onRetry() {
+						public void showProgress() {
 							loadingDialog.setMessage("正在处理...");
 							loadingDialog.show();
 						}
@@ -484,7 +484,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onComplete() {
+	public void onLoadStart() {
 	}
 
 	@Override

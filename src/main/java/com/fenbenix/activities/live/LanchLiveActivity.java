@@ -246,7 +246,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
     }
 
     @Override
-    public void sync(long requestId, List<Live> liveList) {
+    public void showLives(long requestId, List<Live> liveList) {
         if(liveList != null  && !liveList.isEmpty())
         {
             // A first page replaces the list, so pull-to-refresh does not append duplicates; later
@@ -282,7 +282,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
         }
     }
     @Override
-    public void sync(int code, String message) {
+    public void showMessage(int code, String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (refreshLayout != null && (this.isRefreshing || this.isLoadingMore)) {
             if (isLoadingMore && page > 1) {

@@ -163,7 +163,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 						ToastUtil.show(PrivateLetterDetailsActivity.this, message);
 					}
 					@Override
-					public void onPullFinished() {
+					public void onSending() {
 						
 					}
 				});
@@ -195,7 +195,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 					// Only voice sends show the "正在发送" dialog. It is dismissed in showSentMessage
 					// or in onError.
 					@Override
-					public void onPullFinished() {
+					public void onSending() {
 						try {
 							loadingDialog.setMessage("正在发送");
 							loadingDialog.show();
@@ -209,7 +209,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 		// 错误码与错误提示回调
 		presenter.setListener(new ErrorCallback() {
 			@Override
-			public void onErrorCode(int errorCode) {
+			public void onDeleted(int errorCode) {
 				adapter.notifyDataSetChanged();
 			}
 			@Override
@@ -480,7 +480,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 									ToastUtil.show(PrivateLetterDetailsActivity.this, message);
 								}
 								@Override
-								public void onPullFinished() {
+								public void onSending() {
 									
 								}
 							});

@@ -120,7 +120,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             public void onRefresh() {
                 pageIndex = 1;
                 lastPosition = -1;
-                presenter.sync(user.getId(), pageIndex, pageSize);
+                presenter.refresh(user.getId(), pageIndex, pageSize);
             }
         }, audioListView);
 
@@ -147,7 +147,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     public void onDestroy() {
         // Detaching before unregistering keeps presenter callbacks from reaching a destroyed
         // fragment.
-        presenter.onRefresh();
+        presenter.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -247,7 +247,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             if (pageIndex == 1) {
                 // This uses the logged-in user's id and fixed page values, unlike the
                 // pull-to-refresh path which uses the shown user.
-                presenter.sync(AppApplication.currentUser.getUserId(), 1, 20);
+                presenter.refresh(AppApplication.currentUser.getUserId(), 1, 20);
             }
         }
     }
@@ -281,8 +281,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         bottomMenu.dismiss();
                         // 网络检测，没有网络时只弹提示
                         if (!NetworkUtil2.isNetworkAvailable(rootView.getContext())) {
-                            // onStop is reused here just to end any refresh and show a toast.
-                            onStop("额...网络出错了，检查一下网络吧");
+                            // showMessage also ends any refresh.
+                            showMessage("额...网络出错了，检查一下网络吧");
                         } else {
                             StatService.onEvent(rootView.getContext(), "ShareAudioBtnOnClick",
                                     "OnclickAction", 1);
@@ -306,9 +306,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         if (audioList.get(selectedPosition).isDownloadSaved() == false) {
                             AppApplication.downLoadAudioService.addDownload(audioList.get(selectedPosition));
                             audioList.get(selectedPosition).setDownloadSaved(true);
-                            onStop("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
+                            showMessage("已添加到下载列表了，可以到“我的-离线收听”页面查看哦");
                         } else {
-                            onStop("已经下载过了哦");
+                            showMessage("已经下载过了哦");
                         }
                     }
                 });
@@ -342,9 +342,9 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                 // presenter deletes differently.
                 if (audioList.get(selectedPosition).getForwardUserId() > 0)
                     isForwarded = true;
-                // The position is passed along so send(int) can drop the same row once the
+                // The position is passed along so onVoiceDeleted(int) can drop the same row once the
                 // delete succeeds.
-                presenter.sync(user.getId(), audioList.get(selectedPosition).getVoiceId(),
+                presenter.deleteVoice(user.getId(), audioList.get(selectedPosition).getVoiceId(),
                         isForwarded, audioList.get(selectedPosition).getPopularity(),
                         selectedPosition);
                 // 删除的正是当前播放的声音时暂停播放
@@ -425,7 +425,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                         // totalCount is compared against pageIndex, so the presenter's totalCount
                         // acts as a page count here, not an item count.
                         if (pageIndex >= totalCount && canLoadMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else if (canLoadMore) {// 最后一个view可视后会向服务端请求新的数据
 
@@ -471,7 +471,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             totalCount = 0l;
         }
         // The fourth argument is always 1l in this class.
-        presenter.sync(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
+        presenter.load(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
     }
 
     public void showLoading() {
@@ -513,7 +513,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void onStop(String message) {
+    public void showMessage(String message) {
         refreshLayout.finishRefresh();
         if (message != null && message.length() > 0 && getActivity() != null) {
             ToastUtil.show(getActivity(), message);
@@ -521,7 +521,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void send(int count, long totalCount, long userCount,
+    public void showPage(int count, long totalCount, long userCount,
             ArrayList<Audio> voiceList, boolean noNetworkState) {
         canLoadMore = true;
         layerLayout.showContent();
@@ -546,13 +546,13 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void sendStatus(int position) {
+    public void showMenu(int position) {
         this.selectedPosition = position;
         bottomMenu.show();
     }
 
     @Override
-    public void flush() {
+    public void showProgress() {
         if (progressDialog != null) {
             progressDialog.setMessage("正在处理");
             progressDialog.show();
@@ -560,14 +560,14 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void clear() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void send(int position) {
+    public void onVoiceDeleted(int position) {
         audioList.remove(position);
         // The count is decremented locally instead of reloading; reaching zero switches to the
         // empty view.

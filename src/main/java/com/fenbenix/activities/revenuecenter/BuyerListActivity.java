@@ -162,7 +162,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
                         footerView.showLoading();
                         // 判断是否可以继续加载
                         if(page >= pageCount && loadSucceeded) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else {
                             if(loadSucceeded) {
@@ -195,7 +195,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
             pageCount = 0;
         }
         loading = true;
-        presenter.sync(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
+        presenter.load(AppApplication.currentUser.getUserId(), timeType, relType, relId, page, pageSize, showProgress);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onStop(String tip) {
+    public void showMessage(String tip) {
         loading = false;
         refreshLayout.finishRefresh();
         if(tip != null && !"".equals(tip)) {
@@ -275,7 +275,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void send(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
+    public void showPage(int pageNo, long _totalCount, long _pageCount, List<SongDetail> _buyers) {
         loading = false;
         loadSucceeded = true;
         easyLayout.showContent();

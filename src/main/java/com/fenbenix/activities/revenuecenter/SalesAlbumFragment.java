@@ -80,7 +80,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
                         // last callback was a success. It only toasts and drops the footer,
                         // sending no request.
                         if (pageIndex >= totalPages && hasMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateLoadMore(false, false);
                         } else {
                             // pageIndex advances only after a successful page. After a failure
@@ -146,7 +146,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
         listView.setAdapter(adapter);
         listView.removeFooterView(placeHolder);
 
-        // The presenter reports back through the Sender callbacks of this fragment: send on
+        // The presenter reports back through the Sender callbacks of this fragment: showPage on
         // data, onResume2 on an empty result, onPause2 and onFinish on failures.
         presenter = new ListBridge(this, ScreenUtil.createHomeService(getContext()));
         loadAlbums(true, true);
@@ -206,7 +206,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onStop(String errorMessage) {
+    public void showMessage(String errorMessage) {
         loading = false;
         refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {
@@ -219,7 +219,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      * re-sorted after each page, so rows already shown can move.
      */
     @Override
-    public void send(int result, long curPage, long totalPage, long totalCount,
+    public void showPage(int result, long curPage, long totalPage, long totalCount,
             List<Album> albumList) {
         loading = false;
         hasMore = true;
@@ -446,6 +446,6 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
             totalPages = 0;
         }
         loading = true;
-        presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
+        presenter.load(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }

@@ -87,7 +87,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
                         // The last page has been reached with no error pending, so this only
                         // toasts and removes the footer; no request is sent.
                         if (pageIndex >= totalPages && hasMore) {
-                            onStop("没有更多数据了");
+                            showMessage("没有更多数据了");
                             updateLoadMore(false, false);
                         } else {
                             if (hasMore)
@@ -218,7 +218,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onStop(String errorMessage) {
+    public void showMessage(String errorMessage) {
         refreshLayout.finishRefresh();
         if (errorMessage != null && !errorMessage.equals("")) {
             ToastUtil.showToast(getContext(), errorMessage);
@@ -230,7 +230,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
      * change position after each load.
      */
     @Override
-    public void send(int result, long curPage, long totalPage, long totalCount,
+    public void showPage(int result, long curPage, long totalPage, long totalCount,
                List<Audio> voiceList) {
         loading = false;
         hasMore = true;
@@ -523,6 +523,6 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
             totalPages = 0;
         }
         loading = true;
-        presenter.sync(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
+        presenter.load(AppApplication.currentUser.getUserId(), timeType, pageIndex, pageSize, isForceLoading);
     }
 }

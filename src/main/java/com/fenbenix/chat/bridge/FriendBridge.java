@@ -22,51 +22,51 @@ public class FriendBridge {
      * Only the tag list and errors reach the view.
      */
     public void loadLiveTags(long userId) {
-        service.query(userId, new ProgressCallbacks.Result() {
+        service.loadTags(userId, new ProgressCallbacks.Result() {
             @Override
-            public void onResult(List<KeyValue> keyValue) {
-                listener.update(keyValue);
+            public void onTags(List<KeyValue> keyValue) {
+                listener.showTags(keyValue);
             }
 
             @Override
-            public void onComplete(long liveId, String pushAddress) {
+            public void onLiveStarted(long liveId, String pushAddress) {
 
             }
 
             @Override
-            public void onProgress(int code) {
+            public void onLiveClosed(int state) {
 
             }
 
             @Override
             public void onError(int type, int code, String msg) {
                 // The error message text is dropped; only the failure kind and code are forwarded.
-                listener.update(type, code);
+                listener.showError(type, code);
             }
         });
     }
 
     public void startLive(String liveName, String liveCover, long tagId, long userId, long beginTime) {
         // Only the started live (id and address) and errors are forwarded.
-        service.query(liveName, liveCover, tagId, userId, beginTime, new ProgressCallbacks.Result() {
+        service.startLive(liveName, liveCover, tagId, userId, beginTime, new ProgressCallbacks.Result() {
             @Override
-            public void onResult(List<KeyValue> keyValue) {
+            public void onTags(List<KeyValue> keyValue) {
 
             }
 
             @Override
-            public void onComplete(long liveId, String pushAddress) {
-                listener.update(liveId, pushAddress);
+            public void onLiveStarted(long liveId, String pushAddress) {
+                listener.onLiveStarted(liveId, pushAddress);
             }
 
             @Override
-            public void onProgress(int code) {
+            public void onLiveClosed(int state) {
 
             }
 
             @Override
             public void onError(int type, int code, String msg) {
-                listener.update(type, code);
+                listener.showError(type, code);
             }
         });
     }

@@ -26,24 +26,24 @@ public class RecordBridge {
         service.load(userId, page, pageSize, new LoginCallbacks.Result() {
             @Override
             public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
-                listener.sync(totalCount, roomResourceRecordEntities);
+                listener.showLives(totalCount, roomResourceRecordEntities);
             }
 
             @Override
             public void onError(int recordId, String msg) {
-                listener.sync(recordId, msg);
+                listener.showMessage(recordId, msg);
             }
 
             @Override
-            public void onFail(int recordId, String msg) {
+            public void onDeleteFailed(int recordId, String msg) {
 
             }
         });
     }
 
     public void deleteReservation(long userId, long liveId, boolean isForward) {
-        // Only a failed delete reaches the view, through the same sync(int, String) as load errors.
-        service.load(userId, liveId, isForward, new LoginCallbacks.Result() {
+        // A failed delete is shown through showMessage, the same path as load errors.
+        service.delete(userId, liveId, isForward, new LoginCallbacks.Result() {
             @Override
             public void onResult(long totalCount, List<Live> roomResourceRecordEntities) {
 
@@ -55,8 +55,8 @@ public class RecordBridge {
             }
 
             @Override
-            public void onFail(int recordId, String msg) {
-                listener.sync(recordId, msg);
+            public void onDeleteFailed(int recordId, String msg) {
+                listener.showMessage(recordId, msg);
             }
         });
     }

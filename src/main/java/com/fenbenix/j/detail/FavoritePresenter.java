@@ -22,37 +22,37 @@ public class FavoritePresenter implements PlayCallbacks.Result, PlayCallbacks.Sy
 	}
 
 	@Override
-	public void sync(long uid, int page, int pageSize) {
+	public void load(long uid, int page, int pageSize) {
 		// Passes this as the callback, so the page arrives in onResult or onError below.
 		request.load(uid, page, pageSize, this);
 	}
 
 	@Override
-	public void sync(long uid, long relType, long relId) {
+	public void deleteWish(long uid, long relType, long relId) {
 		wishApi.deleteWish(uid, relType, relId, new WishApi.WishCallback() {
 			@Override
 			public void onSuccess() {
-				sender.flush();
+				sender.onWishDeleted();
 			}
 
 			@Override
 			public void onFailure(String error) {
                 // A failed delete passes its message to the sender, unlike load errors, which lose
                 // it.
-                sender.onStop(error);
+                sender.showMessage(error);
 			}
 		});
 	}
 
 	@Override
-	public void onRefresh() {
+	public void release() {
 
 	}
 
 	@Override
 	public void onResult(List<Album> list, int totalCount) {
 		// The second value goes to the sender unchanged alongside the list.
-		sender.send(list, totalCount);
+		sender.showPage(list, totalCount);
 	}
 
 	@Override

@@ -21,35 +21,35 @@ public class LikePresenter implements BuyCallbacks.Result, BuyCallbacks.Sync {
     }
 
     @Override
-    public void sync(long uid, Album album, long entryType) {
+    public void load(long uid, Album album, long entryType) {
         request.load(uid, album, entryType, this);
     }
 
     @Override
-    public void sync(long uid, long relType, long relId) {
+    public void addWish(long uid, long relType, long relId) {
         wishApi.addWish(uid, relType, relId, new WishApi.WishCallback() {
             @Override
             public void onSuccess() {
-                // Wish results use flush and onStop with a message, separate from the send,
+                // Wish results use onWishAdded and showMessage, separate from the showAlbum,
                 // onPause2 and onFinish calls used for the load.
-                sender.flush();
+                sender.onWishAdded();
             }
 
             @Override
             public void onFailure(String error) {
-                sender.onStop(error);
+                sender.showMessage(error);
             }
         });
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 
     @Override
     public void onResult(Album info) {
-        sender.send(info);
+        sender.showAlbum(info);
     }
 
     @Override

@@ -20,18 +20,18 @@ public class VotePresenter implements GiftCallbacks.Result, GiftCallbacks.Sync {
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 
     @Override
-    public void sync(long uid, Album album, int page, int pageSize, long orderBy, int checkFlag) {
+    public void load(long uid, Album album, int page, int pageSize, long orderBy, int checkFlag) {
         request.load(uid, album, page, pageSize, orderBy, checkFlag, this);
     }
 
     @Override
     public void onResult(List<Audio> list, long totalCount) {
-        sender.send(list, totalCount);
+        sender.showPage(list, totalCount);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ErrorHandlingFacade {
 
             @Override
             public void onStart() {
-                callback.onComplete();
+                callback.onLoadStart();
             }
         });
     }
@@ -78,7 +78,7 @@ public class ErrorHandlingFacade {
 
             @Override
             public void onStart() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override

@@ -41,7 +41,7 @@ public class ItemListCoordinator implements SearchCallback {
 
     @Override
     public void onStart() {
-        listener.onFinish();
+        listener.onLoadStart();
     }
 
     @Override

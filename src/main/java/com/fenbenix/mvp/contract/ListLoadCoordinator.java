@@ -52,7 +52,7 @@ public class ListLoadCoordinator implements PageCallback {
         listService.removeMembers(group, AppApplication.currentUser.getUserId(), members, new ActionCallback() {
             @Override
             public void onStart() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class ListLoadCoordinator implements PageCallback {
             }
 
             @Override
-            public void onSongs(ArrayList<SongDetail> songDetails) {
+            public void onCachedList(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
@@ -108,7 +108,7 @@ public class ListLoadCoordinator implements PageCallback {
 
             @Override
             public void onStart() {
-                callback.onComplete();
+                callback.onLoadStart();
             }
         });
     }
@@ -140,7 +140,7 @@ public class ListLoadCoordinator implements PageCallback {
             }
 
             @Override
-            public void onSongs(ArrayList<SongDetail> songDetails) {
+            public void onCachedList(ArrayList<SongDetail> songDetails) {
             }
 
             @Override
@@ -158,7 +158,7 @@ public class ListLoadCoordinator implements PageCallback {
         listService.inviteMembers(userId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
-                callback.onCancel();
+                callback.showProgress();
             }
 
             @Override
@@ -175,7 +175,7 @@ public class ListLoadCoordinator implements PageCallback {
 
     @Override
     public void onStart() {
-        listener.onComplete();
+        listener.onLoadStart();
     }
 
     @Override

@@ -25,40 +25,40 @@ public class DownloadPresenter implements Sync, Result {
 
 
     @Override
-    public void sync(String accid) {
-        // All three request overloads pass this object in, so replies come back to it as a
+    public void requestImToken(String accountId) {
+        // All three requests pass this object in, so replies come back to it as a
         // Result.
-        talkbackModel.requestImToken(accid, this);
+        talkbackModel.requestImToken(accountId, this);
     }
 
     @Override
-    public void sync(String serialNum, long userId, String streamAddress) {
+    public void openTalkback(String serialNum, long userId, String streamAddress) {
         talkbackModel.openTalkback(serialNum, userId, streamAddress, this);
     }
 
     @Override
-    public void sync(String serialNum, long userId) {
+    public void closeTalkback(String serialNum, long userId) {
         talkbackModel.closeTalkback(serialNum, userId, this);
     }
 
     @Override
-    public void onCancel() {
+    public void onTalkbackClosed() {
         
     }
 
     @Override
-    public void onComplete(String message) {
-        view.retry(message);
+    public void onImToken(String message) {
+        view.loginIm(message);
     }
 
     @Override
-    public void onComplete() {
-        view.retry();
+    public void onTalkbackOpened() {
+        view.startVideoCall();
     }
 
     @Override
     public void onStart() {
-        view.cancel();
+        view.onConnected();
     }
 
     /**
@@ -66,6 +66,6 @@ public class DownloadPresenter implements Sync, Result {
      */
     @Override
     public void onError(int code, String msg) {
-        view.send(msg);
+        view.showMessage(msg);
     }
 }

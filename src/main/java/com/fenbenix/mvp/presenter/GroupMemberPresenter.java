@@ -51,7 +51,7 @@ public class GroupMemberPresenter implements PageCallback {
             
             @Override
             public void onStart() {
-                callback.onRetry();
+                callback.showProgress();
             }
 
             @Override
@@ -71,7 +71,7 @@ public class GroupMemberPresenter implements PageCallback {
         friendService.load(userId, page, 300, new BookmarkCallbacks.Result() {
             @Override
             public void onStart() {
-                listCallback.onComplete();
+                listCallback.onLoadStart();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class GroupMemberPresenter implements PageCallback {
             // Songs and completion are ignored, so listCallback never gets an end signal from this
             // request.
             @Override
-            public void onSongs(ArrayList<SongDetail> bookmarks) {
+            public void onCachedList(ArrayList<SongDetail> bookmarks) {
                 
             }
 
@@ -121,7 +121,7 @@ public class GroupMemberPresenter implements PageCallback {
         memberManager.inviteMembers(userId, group, members, new ErrorCallback() {
             @Override
             public void onStart() {
-                callback.onCancel();
+                callback.showProgress();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class GroupMemberPresenter implements PageCallback {
      */
     @Override
     public void onStart() {
-        callback.onComplete();
+        callback.onLoadStart();
     }
 
     @Override
