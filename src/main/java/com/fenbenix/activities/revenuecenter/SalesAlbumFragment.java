@@ -219,7 +219,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
      * re-sorted after each page, so rows already shown can move.
      */
     @Override
-    public void send(int result, long curPage, long totalPage, long totalCount,
+    public void send(int page, long totalCount, long pageCount, long soldCount,
             List<Album> albumList) {
         loading = false;
         hasMore = true;
@@ -231,16 +231,15 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
         // timeType picks the period label: 0 for all time, 1 for this month, 2 for today. Any
         // other value leaves the text unchanged.
         if(timeType == 0)
-            statisticsText.setText("已售" + totalCount + "张专辑");
+            statisticsText.setText("已售" + soldCount + "张专辑");
         else if(timeType == 1)
-            statisticsText.setText("本月已售" + totalCount + "张专辑");
+            statisticsText.setText("本月已售" + soldCount + "张专辑");
         else if(timeType == 2)
-            statisticsText.setText("今日已售" + totalCount + "张专辑");
+            statisticsText.setText("今日已售" + soldCount + "张专辑");
 
-        // The totalCount field is set from curPage, not from the totalCount parameter. onFinish
-        // then tests this field.
-        this.totalCount = curPage;
-        this.totalPages = totalPage;
+        // onFinish then tests this field.
+        this.totalCount = totalCount;
+        this.totalPages = pageCount;
         albums.addAll(albumList);
         AlbumSalesComparator albumSalesComparator = new AlbumSalesComparator();
         Collections.sort(albums, albumSalesComparator);

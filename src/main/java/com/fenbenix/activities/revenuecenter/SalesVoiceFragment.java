@@ -230,7 +230,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
      * change position after each load.
      */
     @Override
-    public void send(int result, long curPage, long totalPage, long totalCount,
+    public void send(int page, long totalCount, long pageCount, long soldCount,
                List<Audio> voiceList) {
         loading = false;
         hasMore = true;
@@ -240,16 +240,15 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
         statisticsText.setVisibility(View.VISIBLE);
 
         if(timeType == 0)
-            statisticsText.setText("已售" + totalCount + "个声音");
+            statisticsText.setText("已售" + soldCount + "个声音");
         else if(timeType == 1)
-            statisticsText.setText("本月已售" + totalCount + "个声音");
+            statisticsText.setText("本月已售" + soldCount + "个声音");
         else if(timeType == 2)
-            statisticsText.setText("今日已售" + totalCount + "个声音");
+            statisticsText.setText("今日已售" + soldCount + "个声音");
 
-        // The totalCount field takes curPage rather than the totalCount argument. onFinish
-        // compares this field against zero.
-        this.totalCount = curPage;
-        this.totalPages = totalPage;
+        // onFinish compares this field against zero.
+        this.totalCount = totalCount;
+        this.totalPages = pageCount;
         voices.addAll(voiceList);
         VoiceSalesComparator audioSalesComparator = new VoiceSalesComparator();
         Collections.sort(voices, audioSalesComparator);
