@@ -20,11 +20,11 @@ public class Setting_SetPhoneNumActivity extends Activity implements
 
     private Button backButton;
 
-    private TextView changePhoneText;
+    private TextView phoneText;
 
     private String maskedPhone;
 
-    private TextView phoneText;
+    private TextView changePhoneText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class Setting_SetPhoneNumActivity extends Activity implements
     }
 
     private void setListeners() {
-        phoneText.setOnClickListener(this);
+        changePhoneText.setOnClickListener(this);
     }
 
     /**
@@ -49,15 +49,15 @@ public class Setting_SetPhoneNumActivity extends Activity implements
             // The middle four digits of an 11-digit number are masked, e.g. 13812345678 shows as
             // 138****5678.
             maskedPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-            changePhoneText.setText(maskedPhone);
+            phoneText.setText(maskedPhone);
         }
     }
 
     private void initViews() {
         backButton = (Button) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
-        changePhoneText = (TextView) findViewById(R.id.tv_accountsafe_phoneNum);
-        phoneText = (TextView) findViewById(R.id.tv_accountsafe_changePhone);
+        phoneText = (TextView) findViewById(R.id.tv_accountsafe_phoneNum);
+        changePhoneText = (TextView) findViewById(R.id.tv_accountsafe_changePhone);
     }
 
     @Override
