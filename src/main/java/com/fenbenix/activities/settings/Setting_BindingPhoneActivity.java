@@ -130,15 +130,14 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
 
         @Override
         public void afterEvent(int event, int result, Object data) {
-            // result: -1 成功，0 失败；event: 2 获取验证码，3 提交验证码
-            if (result == -1) {
-                if (event == 3) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     //验证码提交成功
                     if (messageHandler != null) {
                         messageHandler.sendEmptyMessage(5);
                     }
 
-                } else if (event == 2) {
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //验证码获取成功
                     if (messageHandler != null) {
                         messageHandler.sendEmptyMessage(4);
@@ -146,8 +145,8 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
 
                 }
 
-            } else if (result == 0) {
-                if (event == 2) {
+            } else if (result == SMSSDK.RESULT_ERROR) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     if (messageHandler != null) {
                         Message handlerMsg = messageHandler.obtainMessage();
                         handlerMsg.what = 1;
@@ -173,7 +172,7 @@ public class Setting_BindingPhoneActivity extends Activity implements View.OnCli
                         messageHandler.sendMessage(handlerMsg);
                     }
 
-                } else if (event == 3) {
+                } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     if (messageHandler != null) {
                         Message handlerMsg = messageHandler.obtainMessage();
                         handlerMsg.what = 1;

@@ -265,8 +265,7 @@ public class Settings_GetContactFriendActivity extends Activity implements View.
 					@Override
 					public void onError(int errorcode) {
 						// 503 maps to the timeout text, 504 to the no-network text, and any other
-						// code to the generic connection-failure text. Case 349 relies on the
-						// no-network text.
+						// code to the generic connection-failure text.
 						if (handler != null) {
 							pendingMessage = handler.obtainMessage();
 							pendingMessage.what = errorcode;
