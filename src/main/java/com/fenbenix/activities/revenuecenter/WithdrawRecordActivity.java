@@ -185,7 +185,7 @@ public class WithdrawRecordActivity extends Activity implements View.OnClickList
         }
     }
 
-    @Override public void send(int sequence, long totalCount, long totalPages, List<TaskProgress> taskProgressList) {
+    @Override public void send(int page, long totalCount, long totalPages, List<TaskProgress> taskProgressList) {
         // Re-enables page advancing after an earlier failure.
         hasMore=true;
         easyLayout.showContent();
