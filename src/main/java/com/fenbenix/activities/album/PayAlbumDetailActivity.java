@@ -177,7 +177,7 @@ public class PayAlbumDetailActivity extends FragmentActivity implements View.OnC
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			return (Fragment) super.instantiateItem(container, position);
+			return super.instantiateItem(container, position);
 		}
 
 		// 强制Fragment刷新
