@@ -133,7 +133,7 @@ public abstract class BaseLoadFragment extends Fragment {
 		}
 	}
 
-	protected void hideLoading() {
+	protected void reload() {
 		if (this.loadLayout != null) {
 			this.loadLayout.reload();
 		}

@@ -343,7 +343,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                         sortOrder = "DESC";
                     }
                     page = 1;
-                    hideLoading();
+                    reload();
                 }
                 break;
         }
