@@ -44,7 +44,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     private BaseListAdapter<Audio> adapter;//adapter
     private int page = 1;//当前加载页码
     private int pageSize = 20;//每页显示数量
-    private long totalCount;//总页数
+    private long pageCount;//总页数
     private String sortOrder = "DESC";//排序规则
 
     private List<Audio> fetchedAudios;//临时声音列表
@@ -155,8 +155,8 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     }
 
     private void refreshList() {
-        // totalCount is a long narrowed to int; counts above Integer.MAX_VALUE would wrap.
-        this.listView.setPageInfo(page, (int) totalCount);
+        // pageCount is a long narrowed to int; counts above Integer.MAX_VALUE would wrap.
+        this.listView.setPageInfo(page, (int) pageCount);
         //重新请求时清空原数据记录
         if (page == 1) {
             this.audioList.clear();
@@ -209,7 +209,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                                 if (!audio.isDownloadSaved()) {
                                     StatService.onEvent(loadLayout.getContext(), "DownloadAudioBtnOnClick",
                                             "OnclickAction", 1);
-                                    AppApplication.downLoadAudioService.addDownload((Audio) audio);
+                                    AppApplication.downLoadAudioService.addDownload(audio);
                                     ToastUtil.show(loadLayout.getContext(), "成功添加到下载！");
                                     // The item is marked saved right after queueing, so a second
                                     // tap shows the already-offline toast instead of queueing it
@@ -270,12 +270,12 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
     /**
      * 更新是否全部播放按钮的文字和图标
      *
-     * @param autoRefresh 是否处于播放状态
+     * @param playing 是否处于播放状态
      */
-    private void updatePlayAllButton(boolean autoRefresh) {
+    private void updatePlayAllButton(boolean playing) {
         // A false argument only resets the button when a context exists; otherwise control falls
         // into the else branch.
-        if (!autoRefresh && loadLayout != null && loadLayout.getContext() != null) {
+        if (!playing && loadLayout != null && loadLayout.getContext() != null) {
             Drawable drawable = loadLayout.getContext().getResources().getDrawable(R.drawable.btn_album_play);//控制声音全部播放显示的图片
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.playAllButton.setCompoundDrawables(drawable, null, null, null);
@@ -295,8 +295,8 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                 statusChecked = true;
                 SubscribeAlbumDao dao = new SubscribeAlbumDao(loadLayout.getContext());
                 String userId = AppApplication.currentUser.getUserId() + "";
-                String shareCount = album.getId() + "";
-                if (dao.isSubscribed(shareCount, userId)) presenter.reportAlbumClick(album.getId());
+                String albumId = album.getId() + "";
+                if (dao.isSubscribed(albumId, userId)) presenter.reportAlbumClick(album.getId());
             }
         }
     }
@@ -398,7 +398,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
         // Stored here for refreshList to merge; an empty or null result swaps the error view to a
         // no-audio message before the state is applied.
         this.fetchedAudios = audioList;
-        totalCount = pageCount;
+        this.pageCount = pageCount;
         if(audioList == null || audioList.size() == 0){
             loadLayout.refreshButton.setVisibility(View.GONE);
             loadLayout.errorImage.setVisibility(View.GONE);
