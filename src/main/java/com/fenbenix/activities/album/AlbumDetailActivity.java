@@ -56,10 +56,10 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
     private View detailFlag, audioFlag;
     private ImageView authorPic,vipIcon,coverImage,collectButton;
     private List<Fragment> fragments = new ArrayList<Fragment>();
-    private ViewPager album;
+    private ViewPager viewPager;
     private AlbumInfoFragment detailFragment;
     private AlbumAudioListFragment audioFragment;
-    private Album album2;
+    private Album album;
 
     private int currentPage;
 
@@ -75,7 +75,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
      * completes, and it is replaced on each onAlbumChanged.
      */
     public Album getAlbum() {
-        return album2;
+        return album;
     }
 
 
@@ -84,14 +84,14 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_album_detail_head);
         StatusBarUtils.setTranslucentStatus(this);
-        // The album can be null when the extra is missing. Most handlers below dereference album2
+        // The album can be null when the extra is missing. Most handlers below dereference album
         // without a null check.
-        album2 = (Album) getIntent().getSerializableExtra("album");
+        album = (Album) getIntent().getSerializableExtra("album");
         // The views must exist before the presenter starts, because its callbacks write into them.
         initViews();
 
         presenter = new CommentPresenter(this,this,this);
-        presenter.loadAlbumInfo(album2);
+        presenter.loadAlbumInfo(album);
     }
 
     private void initViews(){
@@ -123,7 +123,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         // album. updateTabs works here because the tab views were already found above.
         refreshAlbumInfo();
 
-        album = (ViewPager) findViewById(R.id.float_layout_content);
+        viewPager = (ViewPager) findViewById(R.id.float_layout_content);
         // After a fresh onCreate these fields are always null. The page order matters: onClick and
         // updateTabs treat index 0 as audio and 1 as detail.
         if (audioFragment == null) {
@@ -137,7 +137,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
             fragments.add(detailFragment);
         }
 
-        album.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
                 fragments));
         bindListeners();
     }
@@ -146,8 +146,8 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
     private void updateCollectButton() {
         // isNewFlag true shows the "press" icon and false shows the "normal" icon. onMessage sets
         // the flag true after a successful subscribe, so the icon mapping follows that flag.
-        if (album2 != null) {
-            collectButton.setImageResource(album2.isNewFlag()?R.drawable.icon_album_collect_press:R.drawable.icon_album_collect_normal);
+        if (album != null) {
+            collectButton.setImageResource(album.isNewFlag()?R.drawable.icon_album_collect_press:R.drawable.icon_album_collect_normal);
         }
     }
 
@@ -156,7 +156,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         audioTab.setOnClickListener(this);
         homeLayout.setOnClickListener(this);
         detailTab.setOnClickListener(this);
-        album.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
 
             @Override
@@ -196,20 +196,20 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
     }
 
     private void refreshAlbumInfo(){
-        if(album2 != null){
-            if(null != album2.getAuthor()){
+        if(album != null){
+            if(null != album.getAuthor()){
                 // The title field is filled from getAuthor, not from a name field. The string
                 // concatenation forces a String for the TextView.
-                albumNameText.setText(""+album2.getAuthor());
+                albumNameText.setText(""+album.getAuthor());
             }else{
                 albumNameText.setText("专辑名");
             }
 
-            authorText.setText(album2.getNickname());
+            authorText.setText(album.getNickname());
             //加载用户头像
-            ImageLoader.getInstance().displayImage(album2.getAvatar(),authorPic,R.drawable.icon_public_voice_album);
+            ImageLoader.getInstance().displayImage(album.getAvatar(),authorPic,R.drawable.icon_public_voice_album);
             //加载用户Vip状态
-            if (album2.getStartTime() > 0) {
+            if (album.getStartTime() > 0) {
                 vipIcon.setVisibility(View.VISIBLE);
             }else {
                 vipIcon.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
             // Decodes at roughly 250x250 for both the cover and the blur source, which keeps the
             // blur input small.
             ImageSize imageSize = new ImageSize(250, 250, 0);
-            ImageLoader.getInstance().loadImage(album2.getShareUrl(), imageSize, new ImageLoadingListener() {
+            ImageLoader.getInstance().loadImage(album.getShareUrl(), imageSize, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 
@@ -243,7 +243,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
                 }
             });
             // Called on every refresh so that the collect icon and tab highlight match the newly
-            // assigned album2.
+            // assigned album.
             updateCollectButton();
             updateTabs(currentPage);
         }
@@ -329,10 +329,10 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         if (text.equals("成功")) {
             if (0 == flag) {
                 showToast("订阅成功");
-                album2.setNewFlag(true);
+                album.setNewFlag(true);
             } else {
                 showToast("取消订阅成功");
-                album2.setNewFlag(false);
+                album.setNewFlag(false);
             }
             updateCollectButton();
         } else {
@@ -366,9 +366,9 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
 
 
     protected void onAlbumChanged(Album album){
-        album2 = album;
+        this.album = album;
         refreshAlbumInfo();
-        if(album2 != null){
+        if(album != null){
             // The fragments are dereferenced only for a non-null album. Both fragments were
             // created in initViews before any load could finish.
             detailFragment.refreshHeader();
@@ -383,7 +383,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
             // 返回按钮点击
             case R.id.bt_back:
                 Intent intent = new Intent();
-                intent.putExtra("album",album2);
+                intent.putExtra("album",album);
                 // Result code 205 carries the possibly updated album, including its subscribe
                 // flag, back to the caller. The back key path below returns the same code.
                 setResult(205,intent);
@@ -392,12 +392,12 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
             case R.id.rl_tohome:
                 // 查看作者主页
                 SongDetail detail = new SongDetail();
-                if(album2.getNickname() !=null ){
+                if(album.getNickname() !=null ){
                     // The author's user id is taken from getLength, and the avatar is passed as
                     // the subtitle. UserHomePageActivity reads these SongDetail fields.
-                    detail.setId(album2.getLength());
-                    detail.setTitle(album2.getNickname());
-                    detail.setSubtitle(album2.getAvatar());
+                    detail.setId(album.getLength());
+                    detail.setTitle(album.getNickname());
+                    detail.setSubtitle(album.getAvatar());
                     Intent intentToHome = new Intent();
                     intentToHome.putExtra("user",detail);
                     intentToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -407,10 +407,10 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
 
                 break;
             case R.id.tv_album_audio:
-                album.setCurrentItem(0);
+                viewPager.setCurrentItem(0);
                 break;
             case R.id.tv_album_detail:
-                album.setCurrentItem(1);
+                viewPager.setCurrentItem(1);
                 break;
             case R.id.iv_album_collect:
                 // The user must be logged in and online. The current flag then decides whether to
@@ -418,17 +418,17 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
                 // result.
                 if(checkLogin()){
                     if (NetworkUtil2.isNetworkAvailable(this)) {
-                        if(!album2.isNewFlag()){
-                            presenter.subscribe(album2);
+                        if(!album.isNewFlag()){
+                            presenter.subscribe(album);
                         }else {
-                            presenter.unsubscribe(album2.getId());}
+                            presenter.unsubscribe(album.getId());}
                     }else {
                         ToastUtil.showToast(this,R.string.networkerror);
                     }
                 }
                 break;
             case R.id.iv_album_send:
-                ShareHelper.shareAlbum(album2);
+                ShareHelper.shareAlbum(album);
 
                 break;
             case R.id.iv_album_down:
@@ -438,7 +438,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
                     if(checkLogin()){
                         Intent intentToDownload = new Intent();
                         intentToDownload.setClass(this,AlbumDownLoadActivity.class);
-                        intentToDownload.putExtra("album", album2);
+                        intentToDownload.putExtra("album", album);
                         intentToDownload.putExtra("albumAudios", audioFragment.getAudioList());
                         startActivity(intentToDownload);
                     }
@@ -461,7 +461,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         // Every other key goes to the default handler.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Intent intent = new Intent();
-            intent.putExtra("album",album2);
+            intent.putExtra("album",album);
             setResult(205,intent);
             AlbumDetailActivity.this.finish();
             eaten = true;
