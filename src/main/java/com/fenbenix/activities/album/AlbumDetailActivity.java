@@ -105,8 +105,8 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
         playNameText = (TextView) findViewById(R.id.tv_play_name);
         audioTab = (TextView) findViewById(R.id.tv_album_audio);
         detailTab = (TextView) findViewById(R.id.tv_album_detail);
-        audioFlag = (View) findViewById(R.id.view_flag_1);
-        detailFlag = (View) findViewById(R.id.view_flag_2);
+        audioFlag = findViewById(R.id.view_flag_1);
+        detailFlag = findViewById(R.id.view_flag_2);
         coverImage = (ImageView) findViewById(R.id.iv_album_cover);
         topLayout = (RelativeLayout) findViewById(R.id.float_layout_top);
         floatLayout = (FloatLayout) findViewById(R.id.fl_album);
@@ -144,7 +144,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
 
     /** 更新收藏按钮状态 */
     private void updateCollectButton() {
-        // isNewFlag true shows the "press" icon and false shows the "normal" icon. onMessage sets
+        // isNewFlag true shows the "press" icon and false shows the "normal" icon. onSubscribeResult sets
         // the flag true after a successful subscribe, so the icon mapping follows that flag.
         if (album != null) {
             collectButton.setImageResource(album.isNewFlag()?R.drawable.icon_album_collect_press:R.drawable.icon_album_collect_normal);
@@ -323,11 +323,11 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void onSubscribeResult(int flag, String text) {
-        // Only the exact text "成功" counts as success. flag 0 means subscribe and anything else
+    public void onSubscribeResult(int action, String text) {
+        // Only the exact text "成功" counts as success. action 0 means subscribe and anything else
         // means unsubscribe. Any other text is shown to the user unchanged.
         if (text.equals("成功")) {
-            if (0 == flag) {
+            if (0 == action) {
                 showToast("订阅成功");
                 album.setNewFlag(true);
             } else {
@@ -414,7 +414,7 @@ public class AlbumDetailActivity extends FragmentActivity implements View.OnClic
                 break;
             case R.id.iv_album_collect:
                 // The user must be logged in and online. The current flag then decides whether to
-                // subscribe or unsubscribe, and the icon updates only when onMessage reports the
+                // subscribe or unsubscribe, and the icon updates only when onSubscribeResult reports the
                 // result.
                 if(checkLogin()){
                     if (NetworkUtil2.isNetworkAvailable(this)) {
