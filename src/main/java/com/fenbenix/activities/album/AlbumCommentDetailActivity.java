@@ -21,7 +21,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -188,8 +187,8 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 		//改变评论类型的按钮 界面隐藏
 		findViewById(R.id.iv_changecommenttype).setVisibility(View.GONE);
 		//表情选择栏
-		((LinearLayout)findViewById(R.id.ll_face_select)).setVisibility(View.GONE);
-		((RelativeLayout)findViewById(R.id.layout_commentlayout)).setOnClickListener(this);
+		findViewById(R.id.ll_face_select).setVisibility(View.GONE);
+		findViewById(R.id.layout_commentlayout).setOnClickListener(this);
 
 		TextView commenterName = (TextView) findViewById(R.id.tv_commentername);//回复人名字
 		CircleImageView commenterHead = (CircleImageView) findViewById(R.id.iv_commenterhead);//回复人头像

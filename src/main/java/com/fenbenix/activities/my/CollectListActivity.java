@@ -77,8 +77,8 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         EventBus.getDefault().register(this);
 
         // 设置监听器
-        ((Button) findViewById(R.id.btn_back)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_create)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
+        findViewById(R.id.btn_create).setOnClickListener(this);
 
         easyLayerLayout = (EasyLayerFrameLayout) findViewById(R.id.easy_layout);
         easyLayerLayout.setNetWorkErrorView(new OnClickListener() {

@@ -134,7 +134,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 		// Registration here is paired with the unregister in onDestroy. onEventMainThread receives
 		// CategoryEntry events of types 700, 701 and 702.
 		EventBus.getDefault().register(this);
-		((Button)findViewById(R.id.btn_back)).setOnClickListener(this);
+		findViewById(R.id.btn_back).setOnClickListener(this);
 		
 		easyLayout = (EasyLayerFrameLayout)findViewById(R.id.easy_layout);
 		easyLayout.setNetWorkErrorView(new OnClickListener() {

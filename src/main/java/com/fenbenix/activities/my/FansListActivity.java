@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -169,7 +168,7 @@ public class FansListActivity extends Activity implements
 		});
 		listView = (ListView) findViewById(R.id.lv_fans_list);
 		listView.setOnScrollListener(scrollListener);
-		((Button) findViewById(R.id.btn_back)).setOnClickListener(this);
+		findViewById(R.id.btn_back).setOnClickListener(this);
 		// This throwaway view is added and removed as a header, and later as a footer, around
 		// setAdapter. The list has no header when clicks arrive, so position indexes userList
 		// directly.

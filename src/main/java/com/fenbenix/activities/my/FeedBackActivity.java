@@ -12,7 +12,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -103,7 +102,7 @@ public class FeedBackActivity extends Activity{
 			}
 			
 		});
-		((Button)findViewById(R.id.btn_problemback)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btn_problemback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FeedBackActivity.this.finish();

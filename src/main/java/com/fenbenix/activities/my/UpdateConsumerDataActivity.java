@@ -56,8 +56,8 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
         setContentView(R.layout.activity_update_consumer_data);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
-        ((Button) findViewById(R.id.btn_updateConsumer_back)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_updateConsumer_save)).setOnClickListener(this);
+        findViewById(R.id.btn_updateConsumer_back).setOnClickListener(this);
+        findViewById(R.id.btn_updateConsumer_save).setOnClickListener(this);
         avatarView = (CircleImageView) findViewById(R.id.iv_updateConsumer_head);
         avatarView.setOnClickListener(this);
         nicknameEdit = (EditText) findViewById(R.id.et_updateConsumer_nickname);

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,7 +141,7 @@ public class Settings_FindFriendsActivity extends Activity implements View.OnCli
 
 		listView = (ListView)findViewById(R.id.lv_thirduserlv);
 		platformNameView = (TextView)findViewById(R.id.tv_thirdplatformname);
-		((Button) findViewById(R.id.btn_addthirduserback)).setOnClickListener(this);
+		findViewById(R.id.btn_addthirduserback).setOnClickListener(this);
 
 		easyLayout = (EasyLayerFrameLayout) findViewById(R.id.easy_layout);
 

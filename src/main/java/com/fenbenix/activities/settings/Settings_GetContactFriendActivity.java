@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -96,7 +95,7 @@ public class Settings_GetContactFriendActivity extends Activity implements View.
 		addAllButton.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
 		friendListView = (ListView) findViewById(R.id.lv_thirduserlv);
-		((Button) findViewById(R.id.btn_addthirduserback)).setOnClickListener(this);
+		findViewById(R.id.btn_addthirduserback).setOnClickListener(this);
 		
 		// 设置标题
 		TextView title = (TextView) findViewById(R.id.tv_thirdplatformname);
