@@ -242,7 +242,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
             if (activity != null) activity.setAlbum(album);
             bindAlbum(album);
 
-            activity.refreshAudio((int) album.getOrderIndex());
+            activity.setExpectedCount((int) album.getOrderIndex());
         }
     }
 

@@ -82,8 +82,8 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
         return rootView;
     }
 
-    public void setExpectedCount(int i) {
-        allView.setText("/预计更新" + i + "集");
+    public void setExpectedCount(int expectedCount) {
+        allView.setText("/预计更新" + expectedCount + "集");
     }
 
     @Override

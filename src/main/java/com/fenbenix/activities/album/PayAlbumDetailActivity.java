@@ -114,8 +114,8 @@ public class PayAlbumDetailActivity extends FragmentActivity implements View.OnC
 	/**
 	 * audioFragment is assigned in initViewPager, so this must not run before onCreate.
 	 */
-	public void refreshAudio(int lastAudioCount) {
-		audioFragment.setExpectedCount(lastAudioCount);
+	public void setExpectedCount(int expectedCount) {
+		audioFragment.setExpectedCount(expectedCount);
 	}
 
 	@Override
