@@ -376,7 +376,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
 
         if (album.getBanner() != null && album.getBanner().length() > 0) {
             synopsisLong.setText(album.getBanner());
-            if (synopsisLong.getLineCount() > 4) {
+            if (synopsisLong.getLineCount() > synopsisMaxLines) {
                 synopsisSpread.setVisibility(View.VISIBLE);
                 synopsisLong.setHeight(synopsisLong.getLineHeight() * synopsisMaxLines);
             } else {
