@@ -65,9 +65,9 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
     private boolean mIsRenew;
     private Button mAlbumCommentBack;
     private LinearLayout mChatComment;
-    private LinearLayout mReply;
-    private TextView time;
-    private ImageView mComment;
+    private LinearLayout mBottomBar;
+    private TextView commentCountText;
+    private ImageView mSendButton;
     private ImageView mChangeCommentType;
     private boolean canSend;// 是否能发送评论
     private EditText mCommentText;
@@ -100,8 +100,8 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                     // ConcurrentModificationException. Every entry with a matching id goes, not
                     // just the first.
                     for (Iterator<Comment> it = mComments.iterator(); it.hasNext(); ) {
-                        Comment track = it.next();
-                        if (track.getCommentId() == id) {
+                        Comment comment = it.next();
+                        if (comment.getCommentId() == id) {
                             it.remove();
                         }
                     }
@@ -173,7 +173,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                         // 更新评论条
                         mCommentText.setText("");
                         mCommentText.setHint("给声音添加评论");
-                        mComment.setImageResource((R.drawable.btn_audioplay_sendcomment_unenble));
+                        mSendButton.setImageResource((R.drawable.btn_audioplay_sendcomment_unenble));
                         mComments
                                 .get(mSelectIndex)
                                 .setTotalReplies(
@@ -314,11 +314,11 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
         // 返回按钮
         mAlbumCommentBack = (Button) findViewById(R.id.btn_albumcommentback);
         // 底部评论条
-        mReply = (LinearLayout) findViewById(R.id.rl_bottom);
+        mBottomBar = (LinearLayout) findViewById(R.id.rl_bottom);
         // 评论数
-        time = (TextView) findViewById(R.id.tv_comment_number);
+        commentCountText = (TextView) findViewById(R.id.tv_comment_number);
         // 发送评论按钮
-        mComment = (ImageView) findViewById(R.id.iv_sendcomment);
+        mSendButton = (ImageView) findViewById(R.id.iv_sendcomment);
         // 改变评论类型
         mChangeCommentType = (ImageView) findViewById(R.id.iv_changecommenttype);
         // The comment type toggle and the emoji panel are hidden on this screen.
@@ -343,7 +343,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
 
         mAlbumCommentBack.setOnClickListener(this);
         mChatComment.setOnClickListener(this);
-        mComment.setOnClickListener(this);
+        mSendButton.setOnClickListener(this);
 
         mPullToRefreshLayout
                 .setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
@@ -386,10 +386,10 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                 // disables the button even though the text is not empty.
                 if (temp.length() > 0 && temp.length() <= 140) {
                     canSend = true;
-                    mComment.setImageResource((R.drawable.btn_audioplay_sendcomment_normal));
+                    mSendButton.setImageResource((R.drawable.btn_audioplay_sendcomment_normal));
                 } else {
                     canSend = false;
-                    mComment.setImageResource((R.drawable.btn_audioplay_sendcomment_unenble));
+                    mSendButton.setImageResource((R.drawable.btn_audioplay_sendcomment_unenble));
                 }
             }
         });
@@ -535,7 +535,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
                 // the keyboard and the login page.
                 mCommentDialog.dismiss();
                 // 显示底部评论条
-                mReply.setVisibility(View.VISIBLE);
+                mBottomBar.setVisibility(View.VISIBLE);
 
                 if (mAlbum.getLengthValue() == AppApplication.currentUser.getUserId()) {
                     mChatComment.setVisibility(View.GONE);
@@ -685,7 +685,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
         if (list != null && (list.size() > 0)) {
             // The count label is updated only when the page has rows. An empty page keeps the
             // previous count.
-            time.setText("(" + totalNum + "条)");
+            commentCountText.setText("(" + totalNum + "条)");
             mComments.addAll(list);
         } else {
             if (mPageIndex == 1) {// 数据为空的时候
@@ -730,7 +730,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
             mChatComment.setVisibility(View.VISIBLE);
         }
         // 发送评论成功后，将底部评论条隐藏以及对软键盘进行相应设置
-        mReply.setVisibility(View.GONE);
+        mBottomBar.setVisibility(View.GONE);
         toggleInputMethod(false);
     }
 
