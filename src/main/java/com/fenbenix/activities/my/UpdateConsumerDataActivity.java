@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
@@ -108,20 +107,20 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
             photoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             photoDialog.setContentView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             photoDialog.setCanceledOnTouchOutside(true);
-            ((Button) contentView.findViewById(R.id.btn_cancel)).setOnClickListener(new OnClickListener() {
+            contentView.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();
                 }
             });
-            ((Button) contentView.findViewById(R.id.btn_photoalbum)).setOnClickListener(new OnClickListener() {
+            contentView.findViewById(R.id.btn_photoalbum).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();
                     photoHelper.pickFromAlbum(albumRequestCode);
                 }
             });
-            ((Button) contentView.findViewById(R.id.btn_takephoto)).setOnClickListener(new OnClickListener() {
+            contentView.findViewById(R.id.btn_takephoto).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();
