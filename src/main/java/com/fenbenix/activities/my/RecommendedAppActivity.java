@@ -57,9 +57,9 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	protected View createTitleView(LayoutInflater adapter)
+	protected View createTitleView(LayoutInflater inflater)
 	{
-		View contentView = adapter.inflate(R.layout.layout_goback_common, null);
+		View contentView = inflater.inflate(R.layout.layout_goback_common, null);
 		StatusBarUtils.setStatusBarColor(RecommendedAppActivity.this, 0xffffffff);
 		TextView tv = (TextView) contentView.findViewById(R.id.textView1);
 		tv.setText("应用推荐");
@@ -123,14 +123,14 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	protected void handleMessage3(Message paramMessage)
+	protected void handleMessage3(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		case 200:
 			// Message 200 carries the package name that was downloaded; it is kept so onResume can
 			// detect the finished install.
-			this.pendingPackage = (String) paramMessage.obj;
+			this.pendingPackage = (String) msg.obj;
 			installApk(this.pendingPackage);
 			break;
 		default:
@@ -172,13 +172,13 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	public void onAppsLoaded(List<Song> devices)
+	public void onAppsLoaded(List<Song> apps)
 	{
 		this.dataList.clear();
-		this.dataList.addAll(devices);
+		this.dataList.addAll(apps);
 		// The load state is taken from the returned list, so an empty page can switch the frame to
 		// its empty view.
-		setLoadState(resolveState(devices));
+		setLoadState(resolveState(apps));
 	}
 
 	@Override
@@ -202,34 +202,34 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 		List<PackageInfo> packages = getPackageManager().getInstalledPackages(0);
 		for (int i = 0; i < packages.size(); i++)
 		{
-			PackageInfo localPackageInfo = packages.get(i);
+			PackageInfo packageInfo = packages.get(i);
 			Song song = new Song();
-			song.setTitle(localPackageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
-			song.setSummary(localPackageInfo.packageName);
-			song.setArtist(localPackageInfo.versionName);
+			song.setTitle(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
+			song.setSummary(packageInfo.packageName);
+			song.setArtist(packageInfo.versionName);
 			// Skip system apps
-			if ((localPackageInfo.applicationInfo.flags & 1) != 0)
+			if ((packageInfo.applicationInfo.flags & 1) != 0)
 				continue;
 			dataList.add(song);
 		}
 		return dataList;
 	}
 
-	private void installApk(String paramString)
+	private void installApk(String packageName)
 	{
 		// The APK is expected at <download dir>/<package>.apk, e.g. "/dl/com.x.apk" for package
 		// "com.x".
-		String filePath = adapter.getDownloadDir() + "/" + paramString + ".apk";
-		File localFile = new File(filePath);
-		if (!localFile.exists())
+		String filePath = adapter.getDownloadDir() + "/" + packageName + ".apk";
+		File apkFile = new File(filePath);
+		if (!apkFile.exists())
 		{
 			ToastUtil.show(this, "要安装的文件不存在，请检查路径");
 		}
 		else
 		{
-			Intent localIntent = new Intent("android.intent.action.VIEW");
-			localIntent.setDataAndType(Uri.parse("file://" + localFile.toString()), "application/vnd.android.package-archive");
-			startActivity(localIntent);
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
+			startActivity(intent);
 		}
 	}
 
@@ -241,26 +241,26 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 		// for null or "".
 		if (isAppInstalled(this, this.pendingPackage))
 		{
-			Song localSong = new Song();
-			localSong.setSummary(this.pendingPackage);
-			this.installedList.add(localSong);
+			Song song = new Song();
+			song.setSummary(this.pendingPackage);
+			this.installedList.add(song);
 			refreshList();
 		}
 	}
 
-	public boolean isAppInstalled(Context paramContext, String paramString)
+	public boolean isAppInstalled(Context context, String packageName)
 	{
 		boolean value = false;
-		if ((paramString != null) && (!"".equals(paramString)))
+		if ((packageName != null) && (!"".equals(packageName)))
 		{
 			try
 			{
 				// 8192 is PackageManager.GET_UNINSTALLED_PACKAGES; a NameNotFoundException means
 				// the package is absent and leaves false.
-				paramContext.getPackageManager().getApplicationInfo(paramString, 8192);
+				context.getPackageManager().getApplicationInfo(packageName, 8192);
 				value = true;
 			}
-			catch (PackageManager.NameNotFoundException localNameNotFoundException)
+			catch (PackageManager.NameNotFoundException e)
 			{
 			}
 		}
