@@ -3,6 +3,7 @@ package com.fenbenix.activities.my;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -208,7 +209,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 			song.setSummary(packageInfo.packageName);
 			song.setArtist(packageInfo.versionName);
 			// Skip system apps
-			if ((packageInfo.applicationInfo.flags & 1) != 0)
+			if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
 				continue;
 			dataList.add(song);
 		}
@@ -255,9 +256,8 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 		{
 			try
 			{
-				// 8192 is PackageManager.GET_UNINSTALLED_PACKAGES; a NameNotFoundException means
-				// the package is absent and leaves false.
-				context.getPackageManager().getApplicationInfo(packageName, 8192);
+				// A NameNotFoundException means the package is absent and leaves false.
+				context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 				value = true;
 			}
 			catch (PackageManager.NameNotFoundException e)
