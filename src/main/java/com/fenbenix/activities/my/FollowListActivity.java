@@ -72,7 +72,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     private PauseOnScrollListener scrollListener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true) {
         private int lastVisible;
 
-        public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             //点屏幕和滑屏键盘消失
             showSoftKeyboard(false);
 
@@ -117,12 +117,12 @@ public class FollowListActivity extends Activity implements View.OnClickListener
 
         }
 
-        public void onScroll(AbsListView paramAbsListView, int gcnt, int vcnt, int tcnt) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Takes the last visible adapter row minus one, which offsets the header slot and the
             // footer slot added by updateFooter. When this equals adapter.getCount() - 1, the user
             // has reached the last data row. For example, first=10 and visible=11 give 19, which
             // is the last of 20 rows.
-            lastVisible = gcnt + vcnt - 2;
+            lastVisible = firstVisibleItem + visibleItemCount - 2;
         }
     };
 
@@ -169,7 +169,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
             // pos is used directly as an index into displayList, which holds only because no
             // header remains attached at click time. Adding a header would shift every index by
             // one.
-            public void onItemClick(AdapterView<?> parent, View v, int pos, long cnt) {
+            public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
                 if (pos >= displayList.size()) {
                     return;
                 }
