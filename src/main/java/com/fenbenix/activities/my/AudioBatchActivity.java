@@ -584,7 +584,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 
 			if (type.equals("collect")) {
 				// Rows outside the mode's selection rule are disabled, matching the counting in
-				// onAudioListLoaded and the select-all loops.
+				// the page result and the select-all loops.
 				if (audio.isPaid() || !audio.isPublic()) {
 					holder.radioSelect.setEnabled(false);
 					holder.itemLayout.setEnabled(false);

@@ -190,7 +190,7 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
             @Override
             public void onRefresh() {
                 // Only resets the page here; it does not clear audioList or the totals, and
-                // onAudiosLoaded clears the list when page 1 arrives.
+                // the page result clears the list when page 1 arrives.
                 pageIndex = 1;
                 presenter.sync(userId, collectModel.getId(), pageIndex, pageSize);
             }

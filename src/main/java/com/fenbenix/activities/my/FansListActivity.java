@@ -196,8 +196,8 @@ public class FansListActivity extends Activity implements
 		refreshLayout.setOnRefreshListener(new TapeRotateLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				// A pull-to-refresh resets only pageIndex. The list is replaced when onDataLoaded
-				// gets page 1.
+				// A pull-to-refresh resets only pageIndex. The list is replaced when the result
+				// for page 1 arrives.
 				pageIndex = 1;
 				lastScrollIndex = 0;
 				presenter.update(user.getId(), pageIndex, pageSize);

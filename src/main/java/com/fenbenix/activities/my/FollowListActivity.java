@@ -96,7 +96,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
                             // lastLoadPosition guards against requesting the same page twice when
                             // the list settles on the same bottom row again. canLoadMore is
                             // cleared by every failure, no-data or finish callback, and set again
-                            // only by onFollowListLoaded.
+                            // only when a page arrives.
                             if (canLoadMore && lastLoadPosition != lastVisible) {
                                 lastLoadPosition = lastVisible;
                                 // page is advanced before the request, and loadFollows(false, ...)
@@ -316,7 +316,7 @@ public class FollowListActivity extends Activity implements View.OnClickListener
     }
 
     private void filterBySearch() {
-        // Filtering needs the full source list from onSearchSourceLoaded. Until it arrives, typing
+        // Filtering needs the full source list the presenter sends for search. Until it arrives, typing
         // changes nothing.
         if (searchSourceList.size() == 0) {
             return;

@@ -253,7 +253,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 					public void onRefresh() {
 						page = 1;
 						lastRequestedPosition = 0;
-						// A pull to refresh goes back to page 1 through refreshFriends rather than
+						// A pull to refresh goes back to page 1 by calling the presenter rather than
 						// loadData, so allUsers is not cleared until the data arrives.
 						listPresenter.update(user.getUserId(), page,
 								pageSize);
@@ -429,7 +429,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	private void filterByKeyword() {
-		// Filtering needs the list from onSearchSourceLoaded; until it arrives, typing changes
+		// Filtering needs the list the presenter sends for search; until it arrives, typing changes
 		// nothing.
 		if (searchSource.size() == 0) {
 			return;

@@ -187,7 +187,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 				// - 1 means the last data row is on screen while the footer row is also visible.
 				if (lastItemIndex == adapter.getCount() - 1) {
 					footerView.showLoading();
-					// page and totalPages come from the last onDataLoaded; with totalPages 5 and
+					// page and totalPages come from the last page result; with totalPages 5 and
 					// page 5 no request is sent and only the toast is shown.
 					if (page >= totalPages && canLoadMore) {
 						onStop("没有更多数据了");
