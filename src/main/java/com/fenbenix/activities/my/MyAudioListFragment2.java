@@ -50,7 +50,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
     private TextView statisticsText;
     private ImageView downloadIcon, collectIcon;
     private TapeRotateLayout refreshLayout;
-    private ListView audioList;
+    private ListView audioListView;
     private SyncedAudioOperateDialog actionDialog;
     private ConfirmCancelDialog deleteDialog;
     private LoadingDialog progressDialog;
@@ -154,17 +154,17 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
         statisticsText = (TextView) rootView.findViewById(R.id.tv_statistics);
         downloadIcon = (ImageView) rootView.findViewById(R.id.iv_downlaod);
         collectIcon = (ImageView) rootView.findViewById(R.id.iv_collect);
-        audioList = (ListView) rootView.findViewById(R.id.lv_audio_list);
-        audioList.setDividerHeight(0);
-        audioList.setOnScrollListener(scrollListener);
-        audioList.setOnItemClickListener(this);
+        audioListView = (ListView) rootView.findViewById(R.id.lv_audio_list);
+        audioListView.setDividerHeight(0);
+        audioListView.setOnScrollListener(scrollListener);
+        audioListView.setOnItemClickListener(this);
         refreshLayout = (TapeRotateLayout) rootView.findViewById(R.id.refresh_view);
         refreshLayout.setOnRefreshListener(new TapeRotateLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 requestAudios(true, false);
             }
-        }, audioList);
+        }, audioListView);
         initDialogs();
 
         // The fragment requires a "user" argument; without one this throws, and every later load
@@ -173,7 +173,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
         presenter = new RemovePresenter(this, ScreenUtil.createSyncService(rootView.getContext()),
                 ScreenUtil.createVoiceService(rootView.getContext()));
         adapter = new AudioListAdapter(this, presenter, audios);
-        audioList.setAdapter(adapter);
+        audioListView.setAdapter(adapter);
 
         // A full refresh that also shows the loading layer: the list is cleared and loading starts
         // again from page 1.
@@ -328,7 +328,7 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
      */
     public void refreshFooter(boolean success, boolean more) {
         if (footer != null) {
-            audioList.removeFooterView(footer.getView());
+            audioListView.removeFooterView(footer.getView());
         }
         if (!success) {
             return;
@@ -347,13 +347,13 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
                     }
                 });
             }
-            audioList.addFooterView(footer.getView());
+            audioListView.addFooterView(footer.getView());
 
             // The inner check cannot pass here, since this branch runs only when page <
             // totalPages.
             if (more && success) {
                 if (page >= totalPages) {
-                    audioList.removeFooterView(footer.getView());
+                    audioListView.removeFooterView(footer.getView());
                 }
                 footer.showLoading();
             } else {
