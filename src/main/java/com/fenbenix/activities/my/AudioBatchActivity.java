@@ -77,8 +77,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 
 	private int page = 1;
 	private int pageSize = 20;
-	private long totalPages = 0;
 	private long totalCount = 0;
+	private long totalPages = 0;
 	private long selectableCount = 0;
 	private boolean selectAll = false;
 	private boolean hasMore = true;
@@ -363,8 +363,9 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			listView.removeFooterView(footerView.getView());
 		}
 		// The footer is removed first and added again only while more data may follow, so it never
-		// appears twice; page is compared with totalPages, the page count of the last result.
-		if (show && page < totalPages) {
+		// appears twice; page is compared with totalCount, the first value passed to
+		// onAudioListLoaded.
+		if (show && page < totalCount) {
 			if (footerView == null) {
 				footerView = new LoadMoreFooter(this);
 				footerView.setRetryListener(new OnClickListener() {
@@ -378,7 +379,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			}
 			listView.addFooterView(footerView.getView());
 			if (show && refresh) {
-				if (page >= totalPages) {
+				if (page >= totalCount) {
 					listView.removeFooterView(footerView.getView());
 				}
 				footerView.showLoading();
@@ -444,7 +445,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 		hasMore = false;
 		// footerView is only created by updateFooter, so this branch assumes a page with items has
 		// already been shown.
-		if (totalPages > 0) {
+		if (totalCount > 0) {
 			footerView.showRetry();
 		} else {
 			updateFooter(false, false);
@@ -461,7 +462,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	@Override
 	public void onResume2() {
 		hasMore = false;
-		if (totalCount <= 0) {
+		if (totalPages <= 0) {
 			layout.showNoData();
 		}
 	}
@@ -493,8 +494,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			audioList.clear();
 			adapter.notifyDataSetChanged();
 		}
-		totalPages = totalTime;
-		totalCount = position;
+		totalCount = totalTime;
+		totalPages = position;
 
 		if (!list.isEmpty()) {
 			for (Audio audio : list) {
@@ -682,8 +683,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			selectableCount = 0;
 			lastRequestedPosition = 0;
 			page = 1;
-			totalCount = 0;
 			totalPages = 0;
+			totalCount = 0;
 		}
 		presenter.sync(userId, page, pageSize, 1L, isUpdate);
 	}
@@ -706,7 +707,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 				if (lastVisible == adapter.getCount() - 1) {
 					// 最后一个
 					footerView.showLoading();
-					if (page >= totalPages && hasMore) {
+					if (page >= totalCount && hasMore) {
 						onStop("没有更多数据了");
 						updateFooter(false, false);
 					} else {
