@@ -363,8 +363,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			listView.removeFooterView(footerView.getView());
 		}
 		// The footer is removed first and added again only while more data may follow, so it never
-		// appears twice; page is compared with totalCount, the first value passed to
-		// onAudioListLoaded.
+		// appears twice; page is compared with totalCount, which holds the page count of the last
+		// result.
 		if (show && page < totalCount) {
 			if (footerView == null) {
 				footerView = new LoadMoreFooter(this);
