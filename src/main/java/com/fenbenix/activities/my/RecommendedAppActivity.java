@@ -124,14 +124,14 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	protected void handleMessage3(Message msg)
+	protected void handleMessage3(Message paramMessage)
 	{
-		switch (msg.what)
+		switch (paramMessage.what)
 		{
 		case 200:
 			// Message 200 carries the package name that was downloaded; it is kept so onResume can
 			// detect the finished install.
-			this.pendingPackage = (String) msg.obj;
+			this.pendingPackage = (String) paramMessage.obj;
 			installApk(this.pendingPackage);
 			break;
 		default:
