@@ -363,8 +363,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			listView.removeFooterView(footerView.getView());
 		}
 		// The footer is removed first and added again only while more data may follow, so it never
-		// appears twice; page is compared with totalCount, the first value passed to
-		// onAudioListLoaded.
+		// appears twice; page is compared with totalCount, which holds the page count of the last
+		// result.
 		if (show && page < totalCount) {
 			if (footerView == null) {
 				footerView = new LoadMoreFooter(this);
@@ -585,7 +585,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 
 			if (type.equals("collect")) {
 				// Rows outside the mode's selection rule are disabled, matching the counting in
-				// onAudioListLoaded and the select-all loops.
+				// the page result and the select-all loops.
 				if (audio.isPaid() || !audio.isPublic()) {
 					holder.radioSelect.setEnabled(false);
 					holder.itemLayout.setEnabled(false);

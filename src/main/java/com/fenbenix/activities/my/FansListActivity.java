@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -169,7 +168,7 @@ public class FansListActivity extends Activity implements
 		});
 		listView = (ListView) findViewById(R.id.lv_fans_list);
 		listView.setOnScrollListener(scrollListener);
-		((Button) findViewById(R.id.btn_back)).setOnClickListener(this);
+		findViewById(R.id.btn_back).setOnClickListener(this);
 		// This throwaway view is added and removed as a header, and later as a footer, around
 		// setAdapter. The list has no header when clicks arrive, so position indexes userList
 		// directly.
@@ -197,8 +196,8 @@ public class FansListActivity extends Activity implements
 		refreshLayout.setOnRefreshListener(new TapeRotateLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				// A pull-to-refresh resets only pageIndex. The list is replaced when onDataLoaded
-				// gets page 1.
+				// A pull-to-refresh resets only pageIndex. The list is replaced when the result
+				// for page 1 arrives.
 				pageIndex = 1;
 				lastScrollIndex = 0;
 				presenter.refresh(user.getId(), pageIndex, pageSize);

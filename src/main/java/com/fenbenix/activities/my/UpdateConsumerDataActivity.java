@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
@@ -56,8 +55,8 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
         setContentView(R.layout.activity_update_consumer_data);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 
-        ((Button) findViewById(R.id.btn_updateConsumer_back)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_updateConsumer_save)).setOnClickListener(this);
+        findViewById(R.id.btn_updateConsumer_back).setOnClickListener(this);
+        findViewById(R.id.btn_updateConsumer_save).setOnClickListener(this);
         avatarView = (CircleImageView) findViewById(R.id.iv_updateConsumer_head);
         avatarView.setOnClickListener(this);
         nicknameEdit = (EditText) findViewById(R.id.et_updateConsumer_nickname);
@@ -108,20 +107,20 @@ public class UpdateConsumerDataActivity extends Activity implements OnClickListe
             photoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             photoDialog.setContentView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             photoDialog.setCanceledOnTouchOutside(true);
-            ((Button) contentView.findViewById(R.id.btn_cancel)).setOnClickListener(new OnClickListener() {
+            contentView.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();
                 }
             });
-            ((Button) contentView.findViewById(R.id.btn_photoalbum)).setOnClickListener(new OnClickListener() {
+            contentView.findViewById(R.id.btn_photoalbum).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();
                     photoHelper.pickFromAlbum(albumRequestCode);
                 }
             });
-            ((Button) contentView.findViewById(R.id.btn_takephoto)).setOnClickListener(new OnClickListener() {
+            contentView.findViewById(R.id.btn_takephoto).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -96,7 +95,7 @@ public class Settings_GetContactFriendActivity extends Activity implements View.
 		addAllButton.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
 		friendListView = (ListView) findViewById(R.id.lv_thirduserlv);
-		((Button) findViewById(R.id.btn_addthirduserback)).setOnClickListener(this);
+		findViewById(R.id.btn_addthirduserback).setOnClickListener(this);
 		
 		// 设置标题
 		TextView title = (TextView) findViewById(R.id.tv_thirdplatformname);
@@ -265,8 +264,7 @@ public class Settings_GetContactFriendActivity extends Activity implements View.
 					@Override
 					public void onError(int errorcode) {
 						// 503 maps to the timeout text, 504 to the no-network text, and any other
-						// code to the generic connection-failure text. Case 349 relies on the
-						// no-network text.
+						// code to the generic connection-failure text.
 						if (handler != null) {
 							pendingMessage = handler.obtainMessage();
 							pendingMessage.what = errorcode;
