@@ -51,7 +51,7 @@ public class AccountRegister implements Uploader.RequestCallback2 {
                     recordIdfa();
                     AudioInfo user= (AudioInfo) msg.obj;
                     saveUser(user);
-                    AppUtils.isPlaying = true;
+                    AppUtils.isLoggedIn = true;
                     AppApplication.currentUser = user;
                     listener.onComplete();
                     break;

@@ -55,7 +55,7 @@ public class LoginHelper implements MessageCallback {
                     @Override
                     public void onSaved(boolean message) {
                         listener.onComplete();
-                        AppUtils.isPlaying = true;
+                        AppUtils.isLoggedIn = true;
                         saveAutoLogin();
                     }
 

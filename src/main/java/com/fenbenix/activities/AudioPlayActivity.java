@@ -1836,9 +1836,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	}
 
 	private boolean checkLoggedIn() {
-		// This returns true, and sends the user to login, when AppUtils.isPlaying is false or the
+		// This returns true, and sends the user to login, when AppUtils.isLoggedIn is false or the
 		// user id is 0. Callers stop when it returns true.
-		if (!AppUtils.isPlaying || 0==AppApplication.currentUser.getUserId()) {
+		if (!AppUtils.isLoggedIn || 0==AppApplication.currentUser.getUserId()) {
 			intent = new Intent();
 			intent.putExtra("into_type",
 					1);

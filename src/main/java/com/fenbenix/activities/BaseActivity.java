@@ -106,9 +106,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	
 	public boolean checkLogin()
 	{
-		// Opens the login screen and returns false when AppUtils.isPlaying is false or the current
+		// Opens the login screen and returns false when AppUtils.isLoggedIn is false or the current
 		// user id is 0; both must pass to return true.
-		if(AppUtils.isPlaying ==false || 0==AppApplication.currentUser.getUserId()){
+		if(AppUtils.isLoggedIn ==false || 0==AppApplication.currentUser.getUserId()){
 			Intent intent = new Intent();
 			intent.putExtra("into_type", 1);
 			intent.setClass(BaseActivity.this, LoginActivity.class);

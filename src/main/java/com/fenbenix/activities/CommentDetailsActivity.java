@@ -334,11 +334,11 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	}
 
 	/**
-	 * Returns false only when both AppUtils.isPlaying is set and the current user id is non-zero.
+	 * Returns false only when both AppUtils.isLoggedIn is set and the current user id is non-zero.
 	 * Otherwise it opens LoginActivity with into_type 1 and returns true.
 	 */
 	private boolean checkLoggedIn() {
-		if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+		if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
 			return false;
 		} else {
 			intent = new Intent();

@@ -119,7 +119,7 @@ public class LogoActivity extends Activity implements View.OnClickListener, Play
                             if (resp.state == 0x0081L || resp.state == 0x0082L) {
                                 PushHandler.userUuid = UUID.fromString(resp.uuid);
                                 ConnectionManager.session.setAttribute("uid", PushHandler.userUuid);
-                                AppUtils.isPlaying = true;
+                                AppUtils.isLoggedIn = true;
                                 splashModel.loadSplash();
                                 return;
                             }

@@ -205,7 +205,7 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
     }
 
     private boolean checkLogin() {
-        if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+        if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("into_type", 1);
             startActivity(intent);
@@ -315,7 +315,7 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
             updatePresenter.release(0);
         }
         // 保存未读数
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
             new CacheInitializer().warmCache();
         }
         super.onDestroy();

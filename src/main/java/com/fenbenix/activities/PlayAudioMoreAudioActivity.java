@@ -40,7 +40,7 @@ public class PlayAudioMoreAudioActivity extends Activity implements View.OnClick
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 233) {
-				if (!AppUtils.isPlaying || AppApplication.currentUser.getUserId() == 0) {
+				if (!AppUtils.isLoggedIn || AppApplication.currentUser.getUserId() == 0) {
 					Intent intent = new Intent(PlayAudioMoreAudioActivity.this, LoginActivity.class);
 					intent.putExtra("into_type", 1);
 					startActivity(intent);

@@ -153,10 +153,10 @@ public class FriendAdapter extends BaseAdapter {
 			friendRowHolder.actionButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-        					// The follow action runs only when AppUtils.isPlaying is set and the
+        					// The follow action runs only when AppUtils.isLoggedIn is set and the
         					// current user id is not 0. Otherwise the login screen opens with
         					// into_type 1.
-        					if(AppUtils.isPlaying&& 0 !=AppApplication.currentUser.getUserId()){ 
+        					if(AppUtils.isLoggedIn&& 0 !=AppApplication.currentUser.getUserId()){ 
         
         					int pos = (Integer)v.getTag();
 							

@@ -210,7 +210,7 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 							// This is the same login gate as FriendAdapter: the user must have
 							// isPlaying set and a non-zero user id, or the login screen opens with
 							// into_type 1.
-							if (!AppUtils.isPlaying
+							if (!AppUtils.isLoggedIn
 									|| 0 == AppApplication.currentUser.getUserId()) {
 								Intent intent = new Intent();
 								intent.setClass(context, LoginActivity.class);

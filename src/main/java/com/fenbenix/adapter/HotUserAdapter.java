@@ -65,9 +65,9 @@ public class HotUserAdapter extends ItemListHolder<SongDetail> implements Follow
 
             @Override
             public void onClick(View view) {
-                // Opens the login screen, with into_type 1, when AppUtils.isPlaying is false or no
+                // Opens the login screen, with into_type 1, when AppUtils.isLoggedIn is false or no
                 // user is logged in.
-                if(!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+                if(!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
                     Intent  intent = new Intent();
                     intent.setClass(context, LoginActivity.class);
                     intent.putExtra("into_type", 1);

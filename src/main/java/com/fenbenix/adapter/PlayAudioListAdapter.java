@@ -96,9 +96,9 @@ public class PlayAudioListAdapter extends BaseAdapter {
 		viewHolder.playButton.clearAnimation();
 		viewHolder.nameText.setTextColor(resources.getColor(R.color.text_mblack_666666));
 		
-		// The downloaded icon shows only while AppUtils.isPlaying is also true; otherwise the
+		// The downloaded icon shows only while AppUtils.isLoggedIn is also true; otherwise the
 		// normal icon shows.
-		if(!audio.isDownloadSaved() || !AppUtils.isPlaying){
+		if(!audio.isDownloadSaved() || !AppUtils.isLoggedIn){
 			viewHolder.downloadIcon.setImageResource(R.drawable.icon_audio_down_normal);
 		}else{
 			viewHolder.downloadIcon.setImageResource(R.drawable.icon_audio_downloaded);
@@ -130,7 +130,7 @@ public class PlayAudioListAdapter extends BaseAdapter {
 		viewHolder.downloadIcon.setTag(position);
 		// A downloaded row has no download listener under the same condition as the icon, so taps
 		// do nothing.
-		if(audioList.get(position).isDownloadSaved() && AppUtils.isPlaying){
+		if(audioList.get(position).isDownloadSaved() && AppUtils.isLoggedIn){
 			viewHolder.downloadIcon.setOnClickListener(null);
 		}else{
 			viewHolder.downloadIcon.setOnClickListener(downloadClickListener);

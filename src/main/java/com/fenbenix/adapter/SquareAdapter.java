@@ -283,7 +283,7 @@ public class SquareAdapter extends BaseAdapter {
     private boolean checkLogin() {
         // Both branches open the login screen with into_type 1 and return true; false means the
         // caller may go on.
-        if(!AppUtils.isPlaying){
+        if(!AppUtils.isLoggedIn){
             Intent intentLogin = new Intent();
             intentLogin.putExtra("into_type", 1);
             intentLogin.setClass(context, LoginActivity.class);

@@ -214,8 +214,8 @@ public class SubscribeAlbumAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.itemview_trends_circle_head_tourist, null);
 				TextView tv = (TextView)convertView.findViewById(R.id.tv_circle_subscribe_head);
 				// The default header text is replaced only for a visitor, that is, when there is
-				// no user id or AppUtils.isPlaying is false.
-				if(AppApplication.currentUser.getUserId()!=0&&AppUtils.isPlaying){
+				// no user id or AppUtils.isLoggedIn is false.
+				if(AppApplication.currentUser.getUserId()!=0&&AppUtils.isLoggedIn){
 
 				}else{
 					tv.setText(context.getResources().getString(R.string.subscibe_head_tourist));

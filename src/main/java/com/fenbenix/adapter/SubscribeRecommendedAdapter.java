@@ -151,9 +151,9 @@ public class SubscribeRecommendedAdapter extends BaseAdapter {
      * 登陆判断
      */
     private boolean ensureLoggedIn(){
-        // Both AppUtils.isPlaying and a non-zero user id are required. Otherwise LoginActivity is
+        // Both AppUtils.isLoggedIn and a non-zero user id are required. Otherwise LoginActivity is
         // started with into_type 1.
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
             return false;
         }
         Intent newIntent = new Intent();

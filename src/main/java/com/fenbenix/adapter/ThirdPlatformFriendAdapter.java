@@ -291,9 +291,9 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 				@Override
 				public void onClick(View v) {
 
-					// If AppUtils.isPlaying is false, or the current user id is 0, the login
+					// If AppUtils.isLoggedIn is false, or the current user id is 0, the login
 					// screen opens and nothing else happens.
-					if(!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()){
+					if(!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()){
 						Intent intent = new Intent();
 						intent.setClass(context,LoginActivity.class);
 						intent.putExtra("into_type", 1);

@@ -186,7 +186,7 @@ public class ThirdPlatformFriendsAdapter extends BaseAdapter implements AddFrien
 	            public void onClick(View v) {
 	                // Only with the isPlaying flag and a nonzero user id does the button act;
 	                // otherwise the login screen opens with into_type 1.
-	                if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+	                if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
 	                	
 	    				int position = (Integer) v.getTag();
 	    				selectedPosition = position;

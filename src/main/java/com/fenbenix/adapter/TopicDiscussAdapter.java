@@ -186,9 +186,9 @@ public class TopicDiscussAdapter extends BaseAdapter implements View.OnClickList
         switch (v.getId()) {
             // 点赞
             case R.id.iv_praise:
-                // A praise counts only while AppUtils.isPlaying is true and the user id is not 0;
+                // A praise counts only while AppUtils.isLoggedIn is true and the user id is not 0;
                 // otherwise the login screen opens with into_type 1.
-                if(AppUtils.isPlaying&&0!=AppApplication.currentUser.getUserId()) {
+                if(AppUtils.isLoggedIn&&0!=AppApplication.currentUser.getUserId()) {
                     if (topics.get(position).isEnabled()) {// 判断是否点赞?取消赞：点赞
                         // Toggle flag 1 removes a praise and 0 adds one. The local flag and count
                         // change at once, without waiting for a result, and refresh redraws the

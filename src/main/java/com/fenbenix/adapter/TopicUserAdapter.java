@@ -145,9 +145,9 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 		viewHolder.actionIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Actions need AppUtils.isPlaying and a non-zero user id; otherwise the login
+				// Actions need AppUtils.isLoggedIn and a non-zero user id; otherwise the login
 				// screen opens with into_type 1.
-				if(AppUtils.isPlaying&&0!=AppApplication.currentUser.getUserId()){
+				if(AppUtils.isLoggedIn&&0!=AppApplication.currentUser.getUserId()){
 					final int position = (Integer)v.getTag();
 					pendingPosition = position;
 					//非好友的加关注

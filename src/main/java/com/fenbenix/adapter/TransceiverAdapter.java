@@ -186,9 +186,9 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 	 * @return 未登录时为 true
 	 */
 	private boolean checkLoggedIn(){
-		// This returns true, and opens the login page, when AppUtils.isPlaying is false or the
+		// This returns true, and opens the login page, when AppUtils.isLoggedIn is false or the
 		// user id is 0. It throws if currentUser is null.
-		if((!AppUtils.isPlaying || 0L == AppApplication.currentUser.getUserId())){
+		if((!AppUtils.isLoggedIn || 0L == AppApplication.currentUser.getUserId())){
 			Intent intent = new Intent();
 			intent.putExtra("into_type", 1);
 			intent.setClass(context, LoginActivity.class);

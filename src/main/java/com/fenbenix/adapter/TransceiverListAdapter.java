@@ -180,12 +180,12 @@ public class TransceiverListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns true after starting the login screen when AppUtils.isPlaying is false or the user id
+	 * Returns true after starting the login screen when AppUtils.isLoggedIn is false or the user id
 	 * is zero; callers must stop handling the click in that case.
 	 */
 	private boolean redirectToLoginIfNeeded(){
 		boolean redirect=true;
-		if(!AppUtils.isPlaying || 0==AppApplication.currentUser.getUserId()){
+		if(!AppUtils.isLoggedIn || 0==AppApplication.currentUser.getUserId()){
 			Intent intent = new Intent();
 			// into_type 1 is the value this adapter passes to LoginActivity.
 			intent.putExtra("into_type", 1);

@@ -665,9 +665,9 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 	}
 
 	private boolean checkLogin() {
-		// This opens the login screen and returns true when AppUtils.isPlaying is false or the
+		// This opens the login screen and returns true when AppUtils.isLoggedIn is false or the
 		// user id is 0. Callers only go on when it returns false.
-		if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+		if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
 			Intent intent = new Intent();
 			intent.putExtra("into_type", 1);
 			intent.setClass(context, LoginActivity.class);

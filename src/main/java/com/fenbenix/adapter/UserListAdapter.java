@@ -193,9 +193,9 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 		holder.followButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Follow and friend actions need a signed-in user and AppUtils.isPlaying true.
+				// Follow and friend actions need a signed-in user and AppUtils.isLoggedIn true.
 				// Otherwise the login screen opens with into_type 1.
-				if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+				if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
 					final int clickPosition = (Integer) v.getTag();
 					selectedPosition = clickPosition;
 					if (users.get(clickPosition).getBitrate() == 0) {

@@ -169,7 +169,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 				@Override
 				public void onClick(View v) {
 					// Any click that fails this check opens the login screen instead of acting.
-					if(!AppUtils.isPlaying || 0 == AppApplication.currentUser.getId()){
+					if(!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getId()){
 						Intent intent = new Intent();
 						intent.setClass(context, LoginActivity.class);
 						intent.putExtra("into_type",1);

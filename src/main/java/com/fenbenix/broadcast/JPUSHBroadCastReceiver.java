@@ -121,10 +121,10 @@ public class JPUSHBroadCastReceiver extends BroadcastReceiver {
                         dissertationId = jsonObject6.getInt("dissertation_id");
                         break;
                     case 7:
-                        // Group pushes are built only while AppUtils.isPlaying is true and a user
+                        // Group pushes are built only while AppUtils.isLoggedIn is true and a user
                         // id is set; otherwise all notifications are cleared and group stays as
                         // before.
-                        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+                        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
                             JSONObject jsonObject7 = jsonObject.getJSONObject("desc");
                             group = new Group();
                             Hardware hardware = new Hardware();
@@ -324,7 +324,7 @@ public class JPUSHBroadCastReceiver extends BroadcastReceiver {
                 case 7:
                     JPushInterface.clearAllNotifications(context);
                     // Same guard as parsing, rechecked at tap time; if it fails, no screen opens.
-                    if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+                    if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
                         intent.putExtra("group", group);
                         intent.setClass(context, HwGroupDiscussActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -119,7 +119,7 @@ public class UpdateFlagsManager {
                     // If there are no flags, nothing is playing, or no user is logged in, the loop
                     // waits 12 s and re-checks. Otherwise it goes straight to the next pass
                     // without sleeping.
-                    if (update == 0 || !AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+                    if (update == 0 || !AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
                         SystemClock.sleep(12000);
                         continue;
                     }

@@ -186,8 +186,8 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     }
 
     private boolean checkLogin() {
-        // Both a zero user id and a false isPlaying open the login screen.
-        if (AppApplication.currentUser.getUserId() == 0 || !AppUtils.isPlaying) {
+        // Both a zero user id and a false isLoggedIn open the login screen.
+        if (AppApplication.currentUser.getUserId() == 0 || !AppUtils.isLoggedIn) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);

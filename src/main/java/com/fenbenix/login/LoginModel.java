@@ -443,7 +443,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
             if (loginResp.state==0x0081L||loginResp.state==0x0082L) {
                 PushHandler.userUuid= UUID.fromString(loginResp.uuid);
                 ConnectionManager.session.setAttribute("uid", PushHandler.userUuid);
-                AppUtils.isPlaying = true;
+                AppUtils.isLoggedIn = true;
                 AppUtils.isSyncing = true;
                 if(loginResp.result!=null) {
                     AppApplication.currentUser.setTrackId(loginResp.result.userId);
@@ -533,7 +533,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
         loggingIn = false;
 
         callback.onLoginFailed(errorCode);
-        AppUtils.isPlaying = false;
+        AppUtils.isLoggedIn = false;
         SessionManager.reconnecting = false;
         Logger2.error("login登陆失败---" + errorCode);
     }

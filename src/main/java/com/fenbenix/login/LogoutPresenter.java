@@ -53,7 +53,7 @@ public class LogoutPresenter {
      * 退出登录
      */
     public void logout() {
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getTrackId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getTrackId()) {
             //0为未登录状态
             clearLocalData();
 
@@ -107,7 +107,7 @@ public class LogoutPresenter {
         new RecommendAlbumDao(context).clearAlbums();
         UserDao.getInstance(context).setNeedLogin(AppApplication.currentUser.getTrackId()
                 + "", 1);
-        AppUtils.isPlaying = false;
+        AppUtils.isLoggedIn = false;
         new CommonJsonDao(context).clearCommonJson();
 
         AppApplication.cacheMap.clear();
@@ -171,7 +171,7 @@ public class LogoutPresenter {
                 }
             }
         });
-        AppUtils.isPlaying = false;
+        AppUtils.isLoggedIn = false;
         SessionManager.reconnecting = false;
         AudioInfo audioInfo = new AudioInfo();
         audioInfo.setTrackId(0);

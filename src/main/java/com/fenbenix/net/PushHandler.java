@@ -234,7 +234,7 @@ public class PushHandler extends IoHandlerAdapter {
     }
 
     private void updateDbFlags(Frame frame) {
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
             // Flags are combined with bitwise OR, so bits are only ever added. For example, a
             // stored value of 0b0101 and a command id of 0b0010 give 0b0111. A bit that is already
             // set stays set.
@@ -754,7 +754,7 @@ public class PushHandler extends IoHandlerAdapter {
                 case 0xF009F022:
                     // Group messages are handled only when the same playing flag and non-zero user
                     // id checked in updateDbFlags are present.
-                    if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+                    if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
                         try {
                             GroupMsgPush groupMsgPush = wire
                                     .parseFrom(frame.getMsg(), GroupMsgPush.class);

@@ -161,7 +161,7 @@ public class SessionManager {
                                         AppUtils.cacheSize=resp.result.accountMoney;
                                     }
                                 }
-                                AppUtils.isPlaying=true;
+                                AppUtils.isLoggedIn=true;
                                 Packet packet = new Packet(msgType, payload);//重新登录之后把之前没发送成功的包重新发送
                                 packet.setSequenceId(sequenceId);
                                 ConnectionManager.getInstance(context).send(packet, ack);

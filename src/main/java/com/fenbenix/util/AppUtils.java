@@ -28,7 +28,7 @@ public class AppUtils {
 
     public static String downCacheDir = sdCardPath + "/com.sampleco/downcache/";
 
-    public static boolean isPlaying = false;
+    public static boolean isLoggedIn = false;
     public static boolean isRecording = true;
     public static boolean isSyncing = false;
     public static long lastClickTime = 0;

@@ -51,7 +51,7 @@ public class ShareHelper {
                 @Override
                 public void onClick(View v) {
                     //点击跳转到发送好友列表
-                    if (AppUtils.isPlaying && (0 != AppApplication.currentUser.getUserId())) {
+                    if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
                         Intent intent2 = new Intent();
                         // The friend list receives the current user's id wrapped in a SongDetail
                         // under the "user" extra.
@@ -78,7 +78,7 @@ public class ShareHelper {
                 @Override
                 public void onClick(View v) {
                     //点击跳转到发布到我创建的群组列表
-                    if (AppUtils.isPlaying && (0 != AppApplication.currentUser.getUserId())) {
+                    if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
                         Intent intent1 = new Intent();
                         intent1.putExtra("audio", audio);
                         // type 1 opens the group screen in group mode; the device entry below
@@ -108,7 +108,7 @@ public class ShareHelper {
             sp.addCustomLogo(logoGpoup, "设备", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppUtils.isPlaying && (0 != AppApplication.currentUser.getUserId())) {
+                    if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
                         Intent intent1 = new Intent();
                         intent1.putExtra("audio", audio);
                         intent1.putExtra("type", 2);
@@ -133,7 +133,7 @@ public class ShareHelper {
                 @Override
                 public void onClick(View v) {
                     //点击跳转到个人动态，
-                    if (AppUtils.isPlaying && (0 != AppApplication.currentUser.getUserId())) {
+                    if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
                         Intent intent1 = new Intent();
                         intent1.putExtra("audio", audio);
                         intent1.setClass(context, PlayAudio_AudioForwardPublishActivity.class);

@@ -52,7 +52,7 @@ public class LoginActivityTest {
         AppDriver.waitUntil("login done", login::isFinishing);
         AppDriver.openNext(MainPagerActivity.class);
         assertEquals(user.id, AppApplication.currentUser.getUserId());
-        assertTrue(AppUtils.isPlaying);
+        assertTrue(AppUtils.isLoggedIn);
     }
 
     /** The ID lists asked for after a login fail twice on the server: the login still ends. */

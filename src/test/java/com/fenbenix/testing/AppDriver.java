@@ -251,7 +251,7 @@ public final class AppDriver {
         forget(com.fenbenix.database.UserDao.class);
         forget(com.fenbenix.database.CacheController.class);
         AppApplication.currentUser = new com.fenbenix.model.AudioInfo();
-        com.fenbenix.util.AppUtils.isPlaying = false;
+        com.fenbenix.util.AppUtils.isLoggedIn = false;
         com.fenbenix.net.SessionManager.reconnecting = false;
     }
 

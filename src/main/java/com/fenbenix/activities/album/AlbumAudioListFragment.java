@@ -193,9 +193,9 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
                     // The row position is kept in the tag so PlayClickListener can index
                     // audioList; these are adapter positions, without the header offset.
                     iv_downlaod.setTag(position);
-                    // The downloaded icon also requires AppUtils.isPlaying; when that flag is
+                    // The downloaded icon also requires AppUtils.isLoggedIn; when that flag is
                     // false every row shows the normal download icon.
-                    if (audio.isDownloadSaved() && AppUtils.isPlaying) {
+                    if (audio.isDownloadSaved() && AppUtils.isLoggedIn) {
                         iv_downlaod.setImageResource(R.drawable.icon_audio_downloaded_small);
                     }else{
                         iv_downlaod.setImageResource(R.drawable.icon_audio_down_normal_small);
@@ -484,7 +484,7 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
      * @return 是否需要登录
      */
     private boolean ensureLoggedIn() {//验证用户是否登录
-        if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+        if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(loadLayout.getContext(), LoginActivity.class);

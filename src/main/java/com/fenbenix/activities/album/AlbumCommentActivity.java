@@ -790,9 +790,9 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
      */
     public boolean checkLoggedIn() {
         boolean flag = true;
-        // Sends the user to login when AppUtils.isPlaying is false or the user id is 0. The method
+        // Sends the user to login when AppUtils.isLoggedIn is false or the user id is 0. The method
         // returns false in that case, so callers abort.
-        if (!AppUtils.isPlaying || 0L == AppApplication.currentUser.getUserId()) {
+        if (!AppUtils.isLoggedIn || 0L == AppApplication.currentUser.getUserId()) {
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(AlbumCommentActivity.this, LoginActivity.class);

@@ -484,8 +484,8 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	 * 未登录时跳转登录页并返回true
 	 */
 	private boolean checkLogin(){
-		// The user counts as logged out when AppUtils.isPlaying is false or the user id is 0.
-		if(!AppUtils.isPlaying || AppApplication.currentUser.getUserId() == 0){
+		// The user counts as logged out when AppUtils.isLoggedIn is false or the user id is 0.
+		if(!AppUtils.isLoggedIn || AppApplication.currentUser.getUserId() == 0){
 			//非登录状态
 			resultIntent = new Intent();
 			resultIntent.putExtra("into_type", 1);

@@ -288,9 +288,9 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
                 break;
             case R.id.btn_downloadstart:// 开始下载按钮被点击，开始下载
                 if (selectedCount != 0) {// 选中的个数不为零
-                    // Requires both AppUtils.isPlaying and a non-zero user id. If either is false,
+                    // Requires both AppUtils.isLoggedIn and a non-zero user id. If either is false,
                     // the login screen opens instead.
-                    if (AppUtils.isPlaying && 0 !=AppApplication.currentUser.getUserId()) {
+                    if (AppUtils.isLoggedIn && 0 !=AppApplication.currentUser.getUserId()) {
                         startDownload();
                     } else {
                         Intent intent = new Intent();

@@ -159,9 +159,9 @@ public class CreateStoryActivity extends Activity implements View.OnClickListene
 	// 购买按钮点击判断，未登录时跳转登录页
 	private boolean needLogin() {
 		boolean isNoLogin = true;
-		// Login counts as done only if AppUtils.isPlaying is set and the user id is not 0;
+		// Login counts as done only if AppUtils.isLoggedIn is set and the user id is not 0;
 		// otherwise the login page opens and true is returned, which blocks the purchase.
-		if (AppUtils.isPlaying && 0L != AppApplication.currentUser.getUserId()) {
+		if (AppUtils.isLoggedIn && 0L != AppApplication.currentUser.getUserId()) {
 			isNoLogin = false;
 		} else {
 			Intent intent = new Intent();

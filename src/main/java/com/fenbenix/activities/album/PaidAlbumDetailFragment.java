@@ -772,7 +772,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
     }
 
     private boolean redirectIfNotLoggedIn() {
-        if (!AppUtils.isPlaying || AppApplication.currentUser.getUserId() == 0) {
+        if (!AppUtils.isLoggedIn || AppApplication.currentUser.getUserId() == 0) {
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(rootView.getContext(), LoginActivity.class);

@@ -63,11 +63,11 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The original comment says this means logged in or not. In fact isPurchased is true only
-        // when AppUtils.isPlaying holds and the user id is not 0, the same test checkLogin makes
+        // when AppUtils.isLoggedIn holds and the user id is not 0, the same test checkLogin makes
         // in reverse.
         rootView = LayoutInflater.from(AppApplication.context).inflate(R.layout.activity_payalbum_audio_main, null);
         //true-已经登录过   false-没登录过
-        if (AppUtils.isPlaying && 0L != AppApplication.currentUser.getUserId())
+        if (AppUtils.isLoggedIn && 0L != AppApplication.currentUser.getUserId())
             isPurchased = true;
         else
             isPurchased = false;
@@ -401,7 +401,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
         boolean bool = true;
         // This is the same login test used for isPurchased. If it fails, the login screen opens
         // and the caller gets false.
-        if (!AppUtils.isPlaying || 0L == AppApplication.currentUser.getUserId()) {//true-已经登录过   false-没登录过
+        if (!AppUtils.isLoggedIn || 0L == AppApplication.currentUser.getUserId()) {//true-已经登录过   false-没登录过
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(rootView.getContext(), LoginActivity.class);

@@ -164,7 +164,7 @@ public class FirstConnectDeviceActivity extends Activity {
     }
 
     private boolean redirectToLoginIfNeeded() {
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
             return false;
 
         } else {

@@ -316,7 +316,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
                     // Compares object identity, not value. Any new UUID instance published by
                     // PushHandler counts as a new push session, and the listen time and heartbeat
                     // are then re-sent once.
-                    if (sessionId != PushHandler.userUuid && AppUtils.isPlaying) {
+                    if (sessionId != PushHandler.userUuid && AppUtils.isLoggedIn) {
                         sessionId = PushHandler.userUuid;
                         if (isAnchor && networkErrorState == 0)
                             presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(),
@@ -1693,8 +1693,8 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
     }
 
     private boolean ensureLoggedIn() {
-        // Treated as not logged in when AppUtils.isPlaying is false or the user id is 0.
-        if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+        // Treated as not logged in when AppUtils.isLoggedIn is false or the user id is 0.
+        if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(this, LoginActivity.class);

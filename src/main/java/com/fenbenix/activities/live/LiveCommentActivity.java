@@ -695,7 +695,7 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 		boolean temp = true;
 			// A false result also starts the login page, so callers only need to skip their
 			// action.
-			if(!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()){
+			if(!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()){
 			
 				//如果没有登陆，则调到登陆界面，进行登陆。  
 				Intent intent = new Intent();

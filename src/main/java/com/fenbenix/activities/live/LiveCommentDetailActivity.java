@@ -445,9 +445,9 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 	
 	private boolean checkLogin(){
 		boolean isfagse = false;
-		// Returns true and opens LoginActivity with into_type 1 when AppUtils.isPlaying is false
+		// Returns true and opens LoginActivity with into_type 1 when AppUtils.isLoggedIn is false
 		// or the user id is 0.
-		if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+		if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
 			isfagse = true;
 			resultIntent = new Intent();
 			resultIntent.putExtra("into_type",1);

@@ -206,7 +206,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     public void updateAudioInfo(Audio data) {
         // Counters are updated only while something is playing or a user is logged in; every row
         // with a matching voice id is updated.
-        if ((AppUtils.isPlaying == true || 0 != AppApplication.currentUser.getUserId()) && data != null) {
+        if ((AppUtils.isLoggedIn == true || 0 != AppApplication.currentUser.getUserId()) && data != null) {
             for (int i = 0; i < audioList.size(); i++) {
                 if (data.getVoiceId() == audioList.get(i).getVoiceId()) {
                     audioList.get(i).setForwardCount(data.getForwardCount());

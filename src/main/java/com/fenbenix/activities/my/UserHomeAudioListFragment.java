@@ -201,7 +201,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are only handled when data came back and the player flag is set or a user is
         // logged in (userId 0 means no user). super is called only in that branch.
-        if (data != null && (AppUtils.isPlaying == true || 0 != AppApplication.currentUser.getUserId())) {
+        if (data != null && (AppUtils.isLoggedIn == true || 0 != AppApplication.currentUser.getUserId())) {
             if (requestCode == 714) {
                 boolean followable = data.getBooleanExtra("followState", false);
                 Audio audio_ = (Audio) data.getSerializableExtra("audio");
@@ -239,7 +239,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     private boolean redirectToLoginIfNeed() {
         // Sends the user to login when the player flag is off or no user is logged in, and returns
         // true so the caller skips its own action.
-        if (AppUtils.isPlaying == false || 0 == AppApplication.currentUser.getUserId()) {
+        if (AppUtils.isLoggedIn == false || 0 == AppApplication.currentUser.getUserId()) {
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(getActivity(), LoginActivity.class);

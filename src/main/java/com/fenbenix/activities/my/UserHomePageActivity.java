@@ -314,10 +314,10 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(data != null){
-            // The empty branch means the code continues only when AppUtils.isPlaying is true or a
+            // The empty branch means the code continues only when AppUtils.isLoggedIn is true or a
             // non-zero user id is present; otherwise the result is dropped. In that case
             // super.onActivityResult is also skipped, and it is skipped whenever data is null.
-            if (AppUtils.isPlaying
+            if (AppUtils.isLoggedIn
                      || 0 != AppApplication.currentUser.getUserId()) {
 
             } else {
@@ -656,9 +656,9 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
      * @return 未登录时为true
      */
     private boolean isLoginRequired() {
-        // Login is required when isPlaying is false or the current user id is 0. Callers must stop
+        // Login is required when isLoggedIn is false or the current user id is 0. Callers must stop
         // when this returns true, because the login screen has already been started.
-        if (!AppUtils.isPlaying
+        if (!AppUtils.isLoggedIn
                 || 0 == AppApplication.currentUser.getUserId()) {
             //跳转登录界面
             Intent intent = new Intent();

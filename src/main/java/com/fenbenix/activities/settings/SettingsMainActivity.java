@@ -59,7 +59,7 @@ public class SettingsMainActivity extends Activity implements View.OnClickListen
     }
 
     private boolean isLoggedIn() {
-        return AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId();
+        return AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId();
     }
 
     @Override

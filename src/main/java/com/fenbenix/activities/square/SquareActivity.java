@@ -721,7 +721,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 	private boolean isNotLoggedIn()
 	{
 		boolean bl = false;
-		if (!AppUtils.isPlaying || 0L == AppApplication.currentUser.getUserId())
+		if (!AppUtils.isLoggedIn || 0L == AppApplication.currentUser.getUserId())
 		{
 			Intent intent = new Intent();
 			intent.setClass(this, LoginActivity.class);

@@ -376,9 +376,9 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 				break;
 			}
 			if (canSend) {
-				// Sending requires both AppUtils.isPlaying and a nonzero user id; if either fails
+				// Sending requires both AppUtils.isLoggedIn and a nonzero user id; if either fails
 				// the login screen opens instead.
-				if (AppUtils.isPlaying && (0 != AppApplication.currentUser.getUserId())) {
+				if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
 					// canSend is only refreshed by the text watcher, so the length is checked
 					// again right before sending.
 					if (commentInput.getText().length() > 0) {

@@ -207,7 +207,7 @@ public class LiveMessageDialog extends Dialog implements View.OnClickListener, A
      * @return 如果未登录，返回true,跳转登录页面； 如果已登录，则返回false
      */
     private boolean ensureLoggedIn() {
-        if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+        if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
             Intent intent = new Intent();
             intent.putExtra("into_type", 1);
             intent.setClass(context, LoginActivity.class);

@@ -78,7 +78,7 @@ public class RegisterTest {
         assertEquals("hello", user.signature);
         assertEquals(1, user.sex);
         assertEquals(user.id, AppApplication.currentUser.getUserId());
-        assertTrue(AppUtils.isPlaying);
+        assertTrue(AppUtils.isLoggedIn);
     }
 
     /** Step one refuses a phone that has an account, and a wrong code. */

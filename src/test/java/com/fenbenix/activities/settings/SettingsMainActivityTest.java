@@ -74,7 +74,7 @@ public class SettingsMainActivityTest {
         LoginActivity login = AppDriver.openNext(LoginActivity.class);
         assertEquals("SettingsMainActivity", login.getIntent().getStringExtra("fromPage"));
         assertEquals(0, AppApplication.currentUser.getUserId());
-        assertFalse(AppUtils.isPlaying);
+        assertFalse(AppUtils.isLoggedIn);
 
         // back on the main pager, the logged-out user's dots are gone
         main.resume();
