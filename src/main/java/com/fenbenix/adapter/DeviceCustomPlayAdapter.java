@@ -58,8 +58,8 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
         this.context = context;
         this.audios = audios;
         // Ensures currentVoice is non-null so updatePlayState can read it without a null check.
-        if (AppUtils.currentVoice == null) {
-            AppUtils.currentVoice = new Audio();
+        if (AppUtils.deviceAudio == null) {
+            AppUtils.deviceAudio = new Audio();
         }
         updatePlayState();
         notifyDataSetChanged();
@@ -73,21 +73,21 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
     public void updatePlayState() {
         // When isPaused is true the row is drawn as playing; the click handler flips it alongside
         // the pause and resume commands.
-        if (AppUtils.isPaused) {
+        if (AppUtils.devicePlaying) {
 
-            Log.d("DeviceCustomPlayAdapter", "BasicUtil.devicePlayAudio.getRelType():"+AppUtils.currentVoice.getRelType()+":"+AppUtils.currentVoice.getVoiceName());
+            Log.d("DeviceCustomPlayAdapter", "BasicUtil.devicePlayAudio.getRelType():"+AppUtils.deviceAudio.getRelType()+":"+AppUtils.deviceAudio.getVoiceName());
 
 
 
             playState = statePlaying;
-            if(AppUtils.currentVoice == null) {
+            if(AppUtils.deviceAudio == null) {
                 return;
             }
 
-            if(AppUtils.currentVoice.getRelType() == 1) {
+            if(AppUtils.deviceAudio.getRelType() == 1) {
                 // indexOf depends on Audio equality, and gives -1 when the current voice is not in
                 // this list.
-                this.playingPosition = audios.indexOf(AppUtils.currentVoice);
+                this.playingPosition = audios.indexOf(AppUtils.deviceAudio);
             } else {
                 this.playingPosition = -1;
             }
@@ -219,13 +219,13 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
                     playAudio();
                 }
             } else {
-                if(AppUtils.isPaused) {
+                if(AppUtils.devicePlaying) {
                     playState = stateIdle;
-                    AppUtils.isPaused = false;
+                    AppUtils.devicePlaying = false;
                     playController.controlPlay(playlistKey, 2L);
                 } else {
                     playState = statePlaying;
-                    AppUtils.isPaused = true;
+                    AppUtils.devicePlaying = true;
                     playController.controlPlay(playlistKey, 3L);
                 }
             }

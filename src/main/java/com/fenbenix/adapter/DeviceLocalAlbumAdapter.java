@@ -89,8 +89,8 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
         }
         // Later comparisons read currentVoice's id and type, so an empty Audio is put there first
         // when nothing has played yet.
-        if (AppUtils.currentVoice == null) {
-            AppUtils.currentVoice = new Audio();
+        if (AppUtils.deviceAudio == null) {
+            AppUtils.deviceAudio = new Audio();
         }
         downloadedList = new ArrayList<>();
         // voiceIds holds every id; downloadedList holds only the items whose state is 2
@@ -147,16 +147,16 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * gives pausedState 6.
      */
     public void refreshPlayState() {
-        if (AppUtils.isPaused) {
+        if (AppUtils.devicePlaying) {
             playState = pendingState;
-            Log.d("DeviceLocalAlbumAdapter", "playingIndex:" + AppUtils.currentVoice.getRelType());
+            Log.d("DeviceLocalAlbumAdapter", "playingIndex:" + AppUtils.deviceAudio.getRelType());
             // The current voice is highlighted only when it came from a local album type (3 or 6)
             // and is in this list; otherwise no row is marked as playing.
-            if ((AppUtils.currentVoice.getRelType() == 6 || AppUtils.currentVoice.getRelType() == 3) && audioList.contains(AppUtils.currentVoice)) {
-                playingIndex = audioList.indexOf(AppUtils.currentVoice);
+            if ((AppUtils.deviceAudio.getRelType() == 6 || AppUtils.deviceAudio.getRelType() == 3) && audioList.contains(AppUtils.deviceAudio)) {
+                playingIndex = audioList.indexOf(AppUtils.deviceAudio);
                 for (int i = 0; i < audioList.size(); i++) {
                     // Only the row whose voice id matches stays selected; all others are cleared.
-                    if (audioList.get(i).getVoiceId() == AppUtils.currentVoice.getVoiceId())
+                    if (audioList.get(i).getVoiceId() == AppUtils.deviceAudio.getVoiceId())
                         audioList.get(i).setSelected(true);
                     else
                         audioList.get(i).setSelected(false);
@@ -864,8 +864,8 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                 }
                 // Tapping the voice that is already current in this album type only toggles
                 // playback: command 2 when isPaused is set, otherwise 3.
-                if (audioList.get(position).getVoiceId() == AppUtils.currentVoice.getVoiceId() && AppUtils.currentVoice.getRelType() == currentType) {
-                    if (AppUtils.isPaused) {
+                if (audioList.get(position).getVoiceId() == AppUtils.deviceAudio.getVoiceId() && AppUtils.deviceAudio.getRelType() == currentType) {
+                    if (AppUtils.devicePlaying) {
                         playManager.controlPlay(HomePageActivity.deviceSerial, 2L);
                     } else {
                         playManager.controlPlay(HomePageActivity.deviceSerial, 3L);

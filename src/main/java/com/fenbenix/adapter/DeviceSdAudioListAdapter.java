@@ -83,8 +83,8 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
         }
 
         // 检测本地列表播放配置情况
-        if (AppUtils.currentVoice == null) {
-            AppUtils.currentVoice = new Audio();
+        if (AppUtils.deviceAudio == null) {
+            AppUtils.deviceAudio = new Audio();
         }
 
         // Runs before presenter and rotateAnimation are assigned; it only touches audios, AppUtils
@@ -99,16 +99,16 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
      * 播放状态刷新
      */
     public void refreshPlayState () {
-        // When AppUtils.isPaused is false, playingIndex keeps its previous value and only the
+        // When AppUtils.devicePlaying is false, playingIndex keeps its previous value and only the
         // state becomes idle.
-        if (AppUtils.isPaused) {
+        if (AppUtils.devicePlaying) {
             playState = stateLoading;
 
             // Only current audio from relation types 2 or 7 can match this list; indexOf relies on
             // Audio equality and yields -1 when the item is absent.
-            if (AppUtils.currentVoice.getRelType() == 2 || AppUtils.currentVoice.getRelType() == 7) {
+            if (AppUtils.deviceAudio.getRelType() == 2 || AppUtils.deviceAudio.getRelType() == 7) {
                 // A -1 result matches no row, so no row gets a highlighted icon.
-                playingIndex = audios.indexOf(AppUtils.currentVoice);
+                playingIndex = audios.indexOf(AppUtils.deviceAudio);
             } else {
                 playingIndex = -1;
             }
@@ -191,7 +191,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
         if (operationType != 200) {
             Toast.makeText(context, playId, Toast.LENGTH_SHORT).show();
             // Immediately overwritten by refreshPlayState, which recomputes playState from
-            // AppUtils.isPaused.
+            // AppUtils.devicePlaying.
             playState= stateIdle;
             refreshPlayState();
         }
@@ -242,7 +242,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
             if (HomePageActivity.playPermission != 0) {
                 // Clicking the current row toggles: control code 2 when paused, 3 otherwise.
                 if (position == playingIndex) {
-                    if (AppUtils.isPaused) {
+                    if (AppUtils.devicePlaying) {
                         presenter.controlPlay(playTag, 2L);
                     } else {
                         presenter.controlPlay(playTag, 3L);

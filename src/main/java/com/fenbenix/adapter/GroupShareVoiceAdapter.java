@@ -79,21 +79,21 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * AppUtils.isPaused being true maps to STATE_PLAYING here, and onClick sets it to true on the
+	 * AppUtils.devicePlaying being true maps to STATE_PLAYING here, and onClick sets it to true on the
 	 * resume command, so the flag is read with the inverted meaning throughout this class.
 	 */
 	public void refreshPlayState() {
-		if (AppUtils.isPaused) {
+		if (AppUtils.devicePlaying) {
 			playState = STATE_PLAYING;
 			// With no current voice the state is updated but playingPosition and the list are left
 			// untouched.
-			if (AppUtils.currentVoice == null)
+			if (AppUtils.deviceAudio == null)
 				return;
 			int firstVisiblePosition;
 			// Only a current voice with relType 5 is matched against this list; indexOf yields -1
 			// when it is absent, which highlights no row.
-			if (AppUtils.currentVoice.getRelType() == 5) {
-				firstVisiblePosition = audioList.indexOf(AppUtils.currentVoice);
+			if (AppUtils.deviceAudio.getRelType() == 5) {
+				firstVisiblePosition = audioList.indexOf(AppUtils.deviceAudio);
 				playingPosition = firstVisiblePosition;
 			} else {
 				playingPosition = -1;
@@ -313,16 +313,16 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 			else{
 				startPlay(position);
 			}
-		} else if (!AppUtils.isPaused) {
+		} else if (!AppUtils.devicePlaying) {
 			playState = STATE_PLAYING;
 			playRecordSender.controlPlay(deviceId, 3l);
-			AppUtils.isPaused = true;
+			AppUtils.devicePlaying = true;
 			notifyDataSetChanged();
 		} else{
 			playState = STATE_PAUSED;
 			playRecordSender.controlPlay(deviceId, 2l);
 			view.clearAnimation();
-			AppUtils.isPaused = false;
+			AppUtils.devicePlaying = false;
 			notifyDataSetChanged();
 		}
 	}

@@ -85,17 +85,17 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 	
 	public void refreshPlayState() {
-		// Playing state is read from AppUtils.isPaused, where true leads to STATE_PLAYING.
-		if (AppUtils.isPaused) {
+		// Playing state is read from AppUtils.devicePlaying, where true leads to STATE_PLAYING.
+		if (AppUtils.devicePlaying) {
 			playState = STATE_PLAYING;
-			if(AppUtils.currentVoice==null)
+			if(AppUtils.deviceAudio==null)
 				return;
 			Log.d("DeviceLabelAudioDetailA", "BasicUtil.devicePlayAudio.getRelType():"
-					+ AppUtils.currentVoice.getRelType());
-			if (AppUtils.currentVoice.getRelType()==4) {
+					+ AppUtils.deviceAudio.getRelType());
+			if (AppUtils.deviceAudio.getRelType()==4) {
 				// Only a current voice with rel type 4 can mark a row; indexOf relies on Audio
 				// equality with the list entries.
-				playingPosition = audios.indexOf(AppUtils.currentVoice);
+				playingPosition = audios.indexOf(AppUtils.deviceAudio);
 			} else {
 				playingPosition = -1;
 			}
@@ -257,14 +257,14 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 					}
 				} else {
 					// Same row tapped: toggles between commands 3 and 2, flipping
-					// AppUtils.isPaused to match.
-					if (!AppUtils.isPaused) {
+					// AppUtils.devicePlaying to match.
+					if (!AppUtils.devicePlaying) {
 						playState = STATE_PLAYING;
-						AppUtils.isPaused = true;
+						AppUtils.devicePlaying = true;
 						playController.controlPlay(deviceId, 3L);
 					} else {
 						playState = STATE_PAUSED;
-						AppUtils.isPaused = false;
+						AppUtils.devicePlaying = false;
 						playController.controlPlay(deviceId, 2L);
 						view.clearAnimation();
 					}

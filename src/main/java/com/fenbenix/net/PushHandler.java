@@ -331,24 +331,24 @@ public class PushHandler extends IoHandlerAdapter {
                 if (voicePic!=null&&!voicePic.isEmpty()){
                     audio.setCoverUrl(voice.voicePic.get(0));
                 }
-                // The currently playing voice is found by comparing ids. Its pause state comes
-                // from the status field: 1 means paused, anything else means playing.
+                // The currently playing voice is found by comparing ids. Its playing state comes
+                // from the status field: 1 means playing, anything else means paused.
                 if (voiceId.equals(playingVoiceId)){
-                    AppUtils.currentVoice = audio;
-                    AppUtils.currentVoice.setRelType(Integer.parseInt(""+statusToAppPush.relType));
+                    AppUtils.deviceAudio = audio;
+                    AppUtils.deviceAudio.setRelType(Integer.parseInt(""+statusToAppPush.relType));
                     if (statusToAppPush.status==1){
-                        AppUtils.isPaused = true;
+                        AppUtils.devicePlaying = true;
                     }else {
-                        AppUtils.isPaused = false;
+                        AppUtils.devicePlaying = false;
                     }
                 }
                 list.add(audio);
             }
-            // An empty list means nothing is playing, so the current voice and the pause flag are
+            // An empty list means nothing is playing, so the current voice and the playing flag are
             // reset together.
             if (list.isEmpty()){
-                AppUtils.currentVoice= null;
-                AppUtils.isPaused = false;
+                AppUtils.deviceAudio= null;
+                AppUtils.devicePlaying = false;
             }
             DevicePlayerViewLinearLayout.playList = list;
             DevicePlayerViewLinearLayout.relId = statusToAppPush.relId;

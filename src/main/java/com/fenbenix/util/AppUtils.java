@@ -63,8 +63,8 @@ public class AppUtils {
     public static long endTime = 0;
     public static long elapsedTime = 0;
 
-    public static boolean isPaused = false;
-    public static Audio currentVoice = new Audio();
+    public static boolean devicePlaying = false;
+    public static Audio deviceAudio = new Audio();
     public static boolean isSelecting = false;
     public static List<Long> selectedIds;
     public static List<Audio> voiceList = new ArrayList<Audio>();

@@ -185,8 +185,8 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
 
-            AppUtils.currentVoice = null;
-            AppUtils.isPaused = false;
+            AppUtils.deviceAudio = null;
+            AppUtils.devicePlaying = false;
 
             Intent i = new Intent(AlterOwnerActivity.this, HomePageActivity.class);
             i.putExtra("DeviceInfo", device);

@@ -173,7 +173,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                         intent.setClass(CustomPlayActivity.this, CustomPlayListBulkOperateActivity.class);
                         intent.putExtra("audioList", audioList);
                         intent.putExtra("addAll", allAudioList);
-                        intent.putExtra("playAudio", AppUtils.currentVoice);
+                        intent.putExtra("playAudio", AppUtils.deviceAudio);
                         // typeNone (0) tells the bulk screen that this request comes from the
                         // custom list.
                         intent.putExtra("dataFrom", typeNone);
@@ -254,8 +254,8 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
      * play list, and an empty playListId marks it as having no server list id.
      */
     private void updatePlayerState() {
-        if(AppUtils.currentVoice!=null) {
-            if (audioList.contains(AppUtils.currentVoice)&&AppUtils.currentVoice.getType() == typeLocal) {
+        if(AppUtils.deviceAudio!=null) {
+            if (audioList.contains(AppUtils.deviceAudio)&&AppUtils.deviceAudio.getType() == typeLocal) {
                 DevicePlayerViewLinearLayout.playList=audioList;
                 DevicePlayerViewLinearLayout.relId ="";
             }
@@ -406,15 +406,15 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     @Override
     public void onOperateStatus(int type) {
         Log.d("CustomPlayActivity","type:"+type);
-        // 2 clears the paused flag and 3 sets it. With an empty list, 2 also drops the current
+        // 2 clears the playing flag and 3 sets it. With an empty list, 2 also drops the current
         // voice so that nothing shows as playing.
         if(type==2){
-            AppUtils.isPaused=false;
+            AppUtils.devicePlaying=false;
             if(audioList.isEmpty()){
-                AppUtils.currentVoice=null;
+                AppUtils.deviceAudio=null;
             }
         }else if(type==3){
-            AppUtils.isPaused=true;
+            AppUtils.devicePlaying=true;
         }
         if (audioAdapter!= null) {
             audioAdapter.updatePlayState();

@@ -166,7 +166,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                                 if(selectedList.contains(playingAudio)&&playingAudio.getRelType()== 1){
                                     // When the playing audio is among those removed, the paused
                                     // flag is reset.
-                                    AppUtils.isPaused=false;
+                                    AppUtils.devicePlaying=false;
                                     containsPlaying=true;
                                 }else {
                                     containsPlaying=false;
@@ -176,7 +176,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                                 hwVoiceCacheManager.deleteDownloadedVoices(deviceSerial,AppApplication.currentUser.getUserId(),removeList);
                                 //判断已删除的音频是否包含正在播放的音频
                                 if(selectedList.contains(playingAudio)&&playingAudio.getRelType()== 2){
-                                    AppUtils.isPaused=false;
+                                    AppUtils.devicePlaying=false;
                                     containsPlaying=true;
                                 }else {
                                     containsPlaying=false;
@@ -192,7 +192,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                                     hwVoiceCacheManager.deleteSdVoices(deviceSerial, AppApplication.currentUser.getUserId(), voiceIdList);
                                     //判断已删除的音频是否包含正在播放的音频
                                     if(selectedList.contains(playingAudio)&&playingAudio.getRelType()== 7){
-                                        AppUtils.isPaused=false;
+                                        AppUtils.devicePlaying=false;
                                         containsPlaying=true;
                                     }else {
                                         containsPlaying=false;

@@ -101,13 +101,13 @@ public class DeviceAudioPlayerActivity extends Activity implements View.OnClickL
     }
 
     /**
-     * 按当前声音和播放状态刷新界面；AppUtils.isPaused 为 true 表示正在播放
+     * 按当前声音和播放状态刷新界面；AppUtils.devicePlaying 为 true 表示正在播放
      */
     private void refreshViews() {
-        if (AppUtils.currentVoice != null) {
-            nameView.setText(AppUtils.currentVoice.getVoiceName());
+        if (AppUtils.deviceAudio != null) {
+            nameView.setText(AppUtils.deviceAudio.getVoiceName());
         }
-        if (AppUtils.isPaused) {
+        if (AppUtils.devicePlaying) {
             playButton.setImageResource(R.drawable.icon_moreaudio_stop);
         } else {
             playButton.setImageResource(R.drawable.icon_moreaudio_play);
@@ -118,7 +118,7 @@ public class DeviceAudioPlayerActivity extends Activity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int index = playList.indexOf(AppUtils.currentVoice);
+        int index = playList.indexOf(AppUtils.deviceAudio);
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
@@ -126,7 +126,7 @@ public class DeviceAudioPlayerActivity extends Activity implements View.OnClickL
             case R.id.iv_play:
                 if (index < 0) {
                     playAudio(0);
-                } else if (AppUtils.isPaused) {
+                } else if (AppUtils.devicePlaying) {
                     presenter.controlPlay(HomePageActivity.deviceSerial, 2L);
                 } else {
                     presenter.controlPlay(HomePageActivity.deviceSerial, 3L);

@@ -114,11 +114,11 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 		if(playList == null){
 			playList = new ArrayList<Audio>();
 		}
-		playIndex = playList.indexOf(AppUtils.currentVoice);
+		playIndex = playList.indexOf(AppUtils.deviceAudio);
 		presenter = new DevicePlayController(this,this);
-		// The paused flag maps to the PLAYING icon state. onOperateStatus corrects it once the
+		// The playing flag maps to the PLAYING icon state. onOperateStatus corrects it once the
 		// device reports a state.
-		if(AppUtils.isPaused){
+		if(AppUtils.devicePlaying){
 			playState = STATE_PLAYING;
 		}else{
 			playState = STATE_IDLE;
@@ -173,7 +173,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	public void refreshAudioAdapter() {
 		// The index is recomputed from the current voice, because the device may have started a
 		// different item than the one tapped.
-		playIndex = playList.indexOf(AppUtils.currentVoice);
+		playIndex = playList.indexOf(AppUtils.deviceAudio);
 		playState = STATE_PLAYING;
 		adapter.notifyDataSetChanged();
 	}
@@ -268,7 +268,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 			// Tapping the current item toggles it. Command 2 is sent when paused and command 3
 			// otherwise. Any other item starts a new playback.
 			if(playIndex == position){
-				if(AppUtils.isPaused){
+				if(AppUtils.devicePlaying){
 					presenter.controlPlay(HomePageActivity.deviceSerial, 2L);
 				}else{
 					presenter.controlPlay(HomePageActivity.deviceSerial, 3L);

@@ -183,7 +183,7 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
     }
 
     private boolean isAudioPlaying() {
-        return AppUtils.currentVoice != null
+        return AppUtils.deviceAudio != null
                 && DevicePlayerViewLinearLayout.playList != null
                 && !DevicePlayerViewLinearLayout.playList.isEmpty();
     }

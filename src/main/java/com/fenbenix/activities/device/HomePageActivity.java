@@ -289,8 +289,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         if (hardware != null) {
             ownerId = hardware.getMasterId(); //硬件拥有者ID
             deviceSerial = hardware.getSerialNum(); //硬件序列号
-            AppUtils.currentVoice = null;
-            AppUtils.isPaused = false;
+            AppUtils.deviceAudio = null;
+            AppUtils.devicePlaying = false;
 
             //请求状态
             statusRequester = new StatusRequester(this, this);
@@ -992,16 +992,16 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                                     audio.setAudioImage(objVoice.get(i).voicePic.get(0));
                                 }
                                 // Only the entry whose id matches the push's voiceId becomes the
-                                // current voice. Status 1 means paused, and any other value means
-                                // playing.
+                                // current voice. Status 1 means playing, and any other value means
+                                // paused.
                                 if (voiceId1.equals(voiceId)) {    //判断正在播放的音频
-                                    AppUtils.currentVoice = audio;
-                                    AppUtils.currentVoice.setRelType(DevicePlayerViewLinearLayout.relType);
+                                    AppUtils.deviceAudio = audio;
+                                    AppUtils.deviceAudio.setRelType(DevicePlayerViewLinearLayout.relType);
                                     if (hwStatus.status == 1) {
-                                        AppUtils.isPaused = true;
+                                        AppUtils.devicePlaying = true;
                                         playerView.refreshRevolveState();
                                     } else {
-                                        AppUtils.isPaused = false;
+                                        AppUtils.devicePlaying = false;
                                         playerView.refreshRevolveState();
                                     }
                                 }
@@ -1224,8 +1224,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         // Any result other than 200 clears the current voice and the player's owner, so the player
         // shows nothing playing.
         if (aLong != 200) {
-            AppUtils.currentVoice = null;
-            AppUtils.isPaused = false;
+            AppUtils.deviceAudio = null;
+            AppUtils.devicePlaying = false;
             DevicePlayerViewLinearLayout.playUserId = 0L;
             DevicePlayerViewLinearLayout.playNickname = null;
         }

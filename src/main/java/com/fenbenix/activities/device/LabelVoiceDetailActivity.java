@@ -55,10 +55,10 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
     }
     // When the currently playing voice belongs to this list, share the list with the player
     private void syncSharedPlaylist() {
-        if (AppUtils.currentVoice != null) {
+        if (AppUtils.deviceAudio != null) {
             // The list is handed over only in play mode 4 and only if it already holds the current
             // voice, so other modes keep their own play list.
-            if (voiceList.contains(AppUtils.currentVoice) && DevicePlayerViewLinearLayout.playMode == 4) {
+            if (voiceList.contains(AppUtils.deviceAudio) && DevicePlayerViewLinearLayout.playMode == 4) {
                 // The cast holds because voiceList is always created as an ArrayList; the player
                 // then reads this same list object, so later pages added here show up there too.
                 DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) voiceList;

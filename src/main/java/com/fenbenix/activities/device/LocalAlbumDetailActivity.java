@@ -176,9 +176,9 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				// 判断播放权限
 				if (HomePageActivity.playPermission != 0) {
 					// 如果列表中包含当前播放的音频，点击播放键为播放、暂停操作；否则播放选中项。
-					if (tracks.contains(AppUtils.currentVoice)) {
+					if (tracks.contains(AppUtils.deviceAudio)) {
 
-						if (!AppUtils.isPaused) {
+						if (!AppUtils.devicePlaying) {
 							adapter.playAll();
 						} else {
 							adapter.pausePlayback();
@@ -260,8 +260,8 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	 * every page load so that the playlist grows with the list.
 	 */
 	private void saveTrackListState(String albumId) {
-		if (AppUtils.currentVoice != null) {
-			if (tracks.contains(AppUtils.currentVoice)) {
+		if (AppUtils.deviceAudio != null) {
+			if (tracks.contains(AppUtils.deviceAudio)) {
 				if (DevicePlayerViewLinearLayout.relType == (albumType == 2 ? 3 : 6)) {
 					if (albumType == 2) {
 						DevicePlayerViewLinearLayout.playList = new ArrayList<>(tracks);
@@ -507,8 +507,8 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				adapter = new DeviceLocalAlbumAdapter(this, this.tracks, album, downloadAllView, playAllLayout,
 						downloadLayout, this);
 				// 设置播放按钮的显示状态
-				if (AppUtils.isPaused && this.tracks.contains(AppUtils.currentVoice)
-						&& (AppUtils.currentVoice.getRelType() == 3 || AppUtils.currentVoice.getRelType() == 6)) {
+				if (AppUtils.devicePlaying && this.tracks.contains(AppUtils.deviceAudio)
+						&& (AppUtils.deviceAudio.getRelType() == 3 || AppUtils.deviceAudio.getRelType() == 6)) {
 					Log.d("LocalAlbumDetailActivit", "在播放");
 					playAllView.setImageResource(R.drawable.btn_recordlisten_stop);
 				} else {
@@ -572,9 +572,9 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	@Override
 	public void refreshAudioAdapter() {
 
-		Log.d("LocalAlbumDetailActivit", "BasicUtil.devicePlayAudio.getRelType():" + AppUtils.isPaused+AppUtils.currentVoice.getRelType()+":"+albumType);
-		if (AppUtils.isPaused && tracks.contains(AppUtils.currentVoice)
-				&& (AppUtils.currentVoice.getRelType() == 3 || AppUtils.currentVoice.getRelType() == 6)) {
+		Log.d("LocalAlbumDetailActivit", "BasicUtil.devicePlayAudio.getRelType():" + AppUtils.devicePlaying+AppUtils.deviceAudio.getRelType()+":"+albumType);
+		if (AppUtils.devicePlaying && tracks.contains(AppUtils.deviceAudio)
+				&& (AppUtils.deviceAudio.getRelType() == 3 || AppUtils.deviceAudio.getRelType() == 6)) {
 			playAllView.setImageResource(R.drawable.btn_recordlisten_stop);
 		}
 		if (adapter != null) {
@@ -588,12 +588,12 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 		// State 2 restores the play-all icon and state 3, while paused, shows the stop icon. Both
 		// apply only when the current audio belongs to this album with relType 3 or 6.
 		if (working == 2) {
-			if (tracks.contains(AppUtils.currentVoice)
-					&& (AppUtils.currentVoice.getRelType() == 3 || AppUtils.currentVoice.getRelType() == 6)) {
+			if (tracks.contains(AppUtils.deviceAudio)
+					&& (AppUtils.deviceAudio.getRelType() == 3 || AppUtils.deviceAudio.getRelType() == 6)) {
 				playAllView.setImageResource(R.drawable.icon_device_local_album_detail_playall);
 			}
-		} else if (working == 3 && AppUtils.isPaused && tracks.contains(AppUtils.currentVoice)
-				&& (AppUtils.currentVoice.getRelType() == 3 || AppUtils.currentVoice.getRelType() == 6)) {
+		} else if (working == 3 && AppUtils.devicePlaying && tracks.contains(AppUtils.deviceAudio)
+				&& (AppUtils.deviceAudio.getRelType() == 3 || AppUtils.deviceAudio.getRelType() == 6)) {
 			playAllView.setImageResource(R.drawable.btn_recordlisten_stop);
 		}
 		if (adapter != null) {

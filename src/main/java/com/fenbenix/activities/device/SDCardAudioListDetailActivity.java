@@ -159,7 +159,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     private void syncPlayingList() {
         // The shared player list is replaced with this list only while a track from it is in play
         // state 2, so another screen's queue is not overwritten.
-        if (AppUtils.currentVoice != null && audioList.contains(AppUtils.currentVoice)) {
+        if (AppUtils.deviceAudio != null && audioList.contains(AppUtils.deviceAudio)) {
             if (DevicePlayerViewLinearLayout.relType == 2)//同步当前播放列表
             {
                 // The list is shared by reference, so later load-more appends also reach the
@@ -210,7 +210,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
                     // The whole loaded list is passed on; the bulk screen's dataFrom is 1 for
                     // offline and 2 for SD card.
                     intent.putExtra("audioList", audioList);
-                    intent.putExtra("playAudio", AppUtils.currentVoice);
+                    intent.putExtra("playAudio", AppUtils.deviceAudio);
                     if (type == 1){
                         intent.putExtra("dataFrom", 1);
                     }else {

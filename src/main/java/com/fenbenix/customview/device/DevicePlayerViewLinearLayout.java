@@ -150,7 +150,7 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.currentVoice != null) {
+        if (AppUtils.deviceAudio != null) {
             // Opens the player when the list is null or has items. An empty, non-null list is the
             // only case that shows the "nothing playing" toast.
             if (!(playList != null && playList.isEmpty())) {
@@ -195,9 +195,9 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
 
     //根据播放暂停 刷新旋转图标
     public void refreshRevolveState() {
-        // AppUtils.isPaused is true while audio is playing. The push handler sets it to true on
+        // AppUtils.devicePlaying is true while audio is playing. The push handler sets it to true on
         // "continue" (0x03) and on new voice info, so true starts the spin.
-        if (AppUtils.isPaused)
+        if (AppUtils.devicePlaying)
             startRevolveAnimation();
         else
             stopRevolveAnimation();
@@ -215,27 +215,27 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
 
                 // Creates the current voice lazily, so the first push for a device fills an empty
                 // Audio.
-                if (AppUtils.currentVoice == null)
-                    AppUtils.currentVoice = new Audio();
+                if (AppUtils.deviceAudio == null)
+                    AppUtils.deviceAudio = new Audio();
 
-                AppUtils.currentVoice.setVoiceType(hwVoiceInfoPush.voiceType);
+                AppUtils.deviceAudio.setVoiceType(hwVoiceInfoPush.voiceType);
                 List<String> voicePic = hwVoiceInfoPush.voicePic;
-                AppUtils.currentVoice.setVoiceId(hwVoiceInfoPush.voiceId);
-                AppUtils.currentVoice.setVoiceName(hwVoiceInfoPush.voiceName);
+                AppUtils.deviceAudio.setVoiceId(hwVoiceInfoPush.voiceId);
+                AppUtils.deviceAudio.setVoiceName(hwVoiceInfoPush.voiceName);
                 // The first picture becomes the cover. An empty list clears the cover so the
                 // previous track's image does not linger.
                 if (!hwVoiceInfoPush.voicePic.isEmpty()) {
                     String audioAlbum = AppUtils.toImageUrl(hwVoiceInfoPush.voicePic.get(0));
-                    AppUtils.currentVoice.setAudioImage(audioAlbum);
+                    AppUtils.deviceAudio.setAudioImage(audioAlbum);
                 } else
-                    AppUtils.currentVoice.setAudioImage(null);
-                AppUtils.currentVoice.setVoicePath(hwVoiceInfoPush.voicePath);
-                AppUtils.currentVoice.setVoiceLength(hwVoiceInfoPush.voiceLength);
-                AppUtils.isPaused = true;
+                    AppUtils.deviceAudio.setAudioImage(null);
+                AppUtils.deviceAudio.setVoicePath(hwVoiceInfoPush.voicePath);
+                AppUtils.deviceAudio.setVoiceLength(hwVoiceInfoPush.voiceLength);
+                AppUtils.devicePlaying = true;
                 // The string round-trip turns the boxed push value into an int.
                 relType = Integer.parseInt(hwVoiceInfoPush.relType + "");
                 Log.d("DevicePlayerViewLinearL", "deviceRelType:" + hwVoiceInfoPush.relType);
-                AppUtils.currentVoice.setRelType(relType);
+                AppUtils.deviceAudio.setRelType(relType);
 
                 //修改节目给出提示
                 if (!new Long(AppApplication.currentUser.getUserId()).equals(hwVoiceInfoPush.playUserId) && playUserId == AppApplication.currentUser.getUserId()) {
@@ -276,13 +276,13 @@ public class DevicePlayerViewLinearLayout extends LinearLayout implements View.O
                     if (operateType.longValue() == 0x02) {
                         if(callback != null )
                             callback.onOperateStatus(2);
-                        AppUtils.isPaused = false;
+                        AppUtils.devicePlaying = false;
                         Log.d("DevicePlayerViewLinearL", "暂停");
                         stopRevolveAnimation();
                     } else if (operateType.longValue() == 0x03) {
                         if(callback != null )
                             callback.onOperateStatus(3);
-                        AppUtils.isPaused = true;
+                        AppUtils.devicePlaying = true;
                         Log.d("DevicePlayerViewLinearL", "继续");
                         startRevolveAnimation();
                     } else if (operateType.longValue() == 0x07) {

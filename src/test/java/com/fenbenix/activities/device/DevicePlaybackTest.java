@@ -57,8 +57,8 @@ public class DevicePlaybackTest {
         ListView voices = (ListView) sdCard.findViewById(R.id.lv_devicedownload_list);
         View row = voices.getAdapter().getView(0, null, voices);
         row.findViewById(R.id.rl_customplay_item).performClick();
-        AppDriver.waitUntil("playing on the device", () -> speaker.voiceId == first.id && AppUtils.currentVoice != null
-                && AppUtils.currentVoice.getVoiceId() == first.id);
+        AppDriver.waitUntil("playing on the device", () -> speaker.voiceId == first.id && AppUtils.deviceAudio != null
+                && AppUtils.deviceAudio.getVoiceId() == first.id);
 
         // the mini player opens the player
         sdCard.findViewById(R.id.pv_common_player).performClick();
@@ -67,7 +67,7 @@ public class DevicePlaybackTest {
         assertEquals("一闪一闪", name.getText().toString());
 
         AppDriver.click(player, R.id.iv_play);
-        AppDriver.waitUntil("paused", () -> speaker.status == 2 && !AppUtils.isPaused);
+        AppDriver.waitUntil("paused", () -> speaker.status == 2 && !AppUtils.devicePlaying);
 
         AppDriver.click(player, R.id.tv_next);
         AppDriver.waitUntil("next voice", () -> speaker.voiceId == second.id);
