@@ -563,7 +563,7 @@ public class UpdateFlagsManager {
                             // A null list gives neither a success nor a failure, so the flag stays
                             // cleared.
                             if (list != null) {
-                                AppUtils.selectedIds = list;
+                                AppUtils.liveUserIds = list;
                                 onSuccess(20, 0);
                             }
                         }

@@ -160,14 +160,14 @@ public class UserListLoader {
                     songDetail.setEndTime(objUsers.get(i).voiceCount);
                     songDetail.setHidden(objUsers.get(i).followState);
                     songDetail.setBitrate(objUsers.get(i).level);
-                    // -1 marks an unselected user and 0 one whose id is in AppUtils.selectedIds;
+                    // -1 marks a user not live and 0 one whose id is in AppUtils.liveUserIds;
                     // the same rule is used for anchors below.
                     songDetail.setLastPosition(-1);
-                    if (AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty()) {
-                        for (int j = 0; j < AppUtils.selectedIds.size(); j++) {
-                            // equals needs the selectedIds entries to be the same boxed type as
+                    if (AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty()) {
+                        for (int j = 0; j < AppUtils.liveUserIds.size(); j++) {
+                            // equals needs the liveUserIds entries to be the same boxed type as
                             // userId, since otherwise no match is found.
-                            if (AppUtils.selectedIds.get(j).equals(objUsers.get(i).userId)) {
+                            if (AppUtils.liveUserIds.get(j).equals(objUsers.get(i).userId)) {
                                 songDetail.setLastPosition(0);
                             }
                         }
@@ -225,9 +225,9 @@ public class UserListLoader {
                     songDetail.setHidden(objUsers.get(i).followState);
                     songDetail.setBitrate(objUsers.get(i).level);
                     songDetail.setLastPosition(-1);
-                    if (AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty()) {
-                        for (int j = 0; j < AppUtils.selectedIds.size(); j++) {
-                            if (AppUtils.selectedIds.get(j).equals(objUsers.get(i).userId)) {
+                    if (AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty()) {
+                        for (int j = 0; j < AppUtils.liveUserIds.size(); j++) {
+                            if (AppUtils.liveUserIds.get(j).equals(objUsers.get(i).userId)) {
                                 songDetail.setLastPosition(0);
                             }
                         }

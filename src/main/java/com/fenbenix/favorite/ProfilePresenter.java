@@ -252,11 +252,11 @@ public class ProfilePresenter implements CommentCallbacks.CommentRequestCallback
 									userInfo.setOffset(resp.result.likeCount);
 								}
 								
-								// If the user's id is in AppUtils.selectedIds, the last position
+								// If the user's id is in AppUtils.liveUserIds, the last position
 								// is reset to 0.
-								if (AppUtils.selectedIds != null){
-									for (int i = 0;i < AppUtils.selectedIds.size();i++){
-										if (AppUtils.selectedIds.get(i).equals(resp.result.userId)){
+								if (AppUtils.liveUserIds != null){
+									for (int i = 0;i < AppUtils.liveUserIds.size();i++){
+										if (AppUtils.liveUserIds.get(i).equals(resp.result.userId)){
 											userInfo.setLastPosition(0L);
 										}
 									}

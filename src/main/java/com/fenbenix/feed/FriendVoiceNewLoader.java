@@ -142,11 +142,11 @@ public class FriendVoiceNewLoader {
                                 dynamic.setForwardLevel(news.forwardLevel == null ? 0 : news.forwardLevel);
                                 dynamic.setForwardComment(news.forwardComment == null ? "" : news.forwardComment);
                                 // Price 2 is the default marker; 1 means the author's id is in
-                                // AppUtils.selectedIds.
+                                // AppUtils.liveUserIds.
                                 dynamic.setPrice(2);
-                                if (AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty())
-                                    for (int j = 0; j < AppUtils.selectedIds.size(); j++) {
-                                        if (AppUtils.selectedIds.get(j).equals(news.userId)) {
+                                if (AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty())
+                                    for (int j = 0; j < AppUtils.liveUserIds.size(); j++) {
+                                        if (AppUtils.liveUserIds.get(j).equals(news.userId)) {
                                             dynamic.setPrice(1);
                                         }
                                     }
@@ -235,14 +235,14 @@ public class FriendVoiceNewLoader {
 			for (Audio dynamic : dynamics){
 				dynamic.setPublic(true);
 				dynamic.setPrice(2);
-				if (AppUtils.selectedIds != null && AppUtils.selectedIds.size()>0){
-					for (int i = 0; i < AppUtils.selectedIds.size(); i++){
+				if (AppUtils.liveUserIds != null && AppUtils.liveUserIds.size()>0){
+					for (int i = 0; i < AppUtils.liveUserIds.size(); i++){
 						if(dynamic.getForwardUserId()> 0){
-							if (AppUtils.selectedIds.get(i).equals(dynamic.getForwardUserId())){
+							if (AppUtils.liveUserIds.get(i).equals(dynamic.getForwardUserId())){
 								dynamic.setPrice(1);
 							}
 						} else {
-							if (AppUtils.selectedIds.get(i).equals(dynamic.getUserId())){
+							if (AppUtils.liveUserIds.get(i).equals(dynamic.getUserId())){
 								dynamic.setPrice(1);
 							}
 						}

@@ -172,11 +172,11 @@ public class RadioNewsPresenter implements ResourceCallbacks.Request {
 					audio.setForwardAvatar(objNews.get(i).forwardAvatar == null ? "" : AppUtils.toImageUrl(objNews.get(i).forwardAvatar));
 					audio.setForwardLevel(objNews.get(i).forwardLevel == null ? 0 : objNews.get(i).forwardLevel);
 					audio.setForwardComment(objNews.get(i).forwardComment == null ? "" : objNews.get(i).forwardComment);
-					// Price 2 is the default and 1 marks a user listed in AppUtils.selectedIds.
+					// Price 2 is the default and 1 marks a user listed in AppUtils.liveUserIds.
 					audio.setPrice(2);
-					if (AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty()) {
-						for(int j = 0; j < AppUtils.selectedIds.size(); j++){
-							if (AppUtils.selectedIds.get(j).equals(objNews.get(i).userId)) {
+					if (AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty()) {
+						for(int j = 0; j < AppUtils.liveUserIds.size(); j++){
+							if (AppUtils.liveUserIds.get(j).equals(objNews.get(i).userId)) {
 								audio.setPrice(1);
 							}
 						}

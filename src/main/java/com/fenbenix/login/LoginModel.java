@@ -516,7 +516,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
             public void onUserIds(List<Long> userIds) {
                 Log.d("LoginInModel","走了");
                 if (userIds!=null&&!userIds.isEmpty()){
-                    AppUtils.selectedIds = userIds;
+                    AppUtils.liveUserIds = userIds;
                 }
             }
 

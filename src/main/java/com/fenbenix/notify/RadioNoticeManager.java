@@ -111,11 +111,11 @@ public class RadioNoticeManager
 		/*如果选中*/
 		if(data != null && data.size() > 0){
 			for(int i=0; i < data.size(); i++){
-				// A row whose getSize matches a selected id gets expiry 0; the ids are compared
+				// A row whose getSize matches a live user id gets expiry 0; the ids are compared
 				// with equals, so their boxed type must match getSize.
-				if(AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty()){
-					for(int j=0;j<AppUtils.selectedIds.size();j++){
-						if(AppUtils.selectedIds.get(j).equals(data.get(i).getSize())){
+				if(AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty()){
+					for(int j=0;j<AppUtils.liveUserIds.size();j++){
+						if(AppUtils.liveUserIds.get(j).equals(data.get(i).getSize())){
 							data.get(i).setExpiry(0);//标记有更新
 						}
 					}

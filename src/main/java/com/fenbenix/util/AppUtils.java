@@ -66,7 +66,7 @@ public class AppUtils {
     public static boolean devicePlaying = false;
     public static Audio deviceAudio = new Audio();
     public static boolean isSelecting = false;
-    public static List<Long> selectedIds;
+    public static List<Long> liveUserIds;
     public static List<Audio> voiceList = new ArrayList<Audio>();
 
     public static String toImageUrl(String url) {

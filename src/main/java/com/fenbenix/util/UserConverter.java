@@ -84,11 +84,11 @@ public class UserConverter {
             detailResult.setCount(objUsers.get(i).friendState);
             detailResult.setScore(objUsers.get(i).friendCount);
             detailResult.setSize(objUsers.get(i).followerCount);
-            // A user whose id appears in AppUtils.selectedIds gets LastPosition set to 0, which
-            // marks it as already selected. The list may be null, and then nothing is marked.
-            if(AppUtils.selectedIds != null){
-                for (int k = 0; k < AppUtils.selectedIds.size(); k++) {
-                    if(AppUtils.selectedIds.get(k).equals(objUsers.get(i).userId)){
+            // A user whose id appears in AppUtils.liveUserIds gets LastPosition set to 0, which
+            // marks it as live now. The list may be null, and then nothing is marked.
+            if(AppUtils.liveUserIds != null){
+                for (int k = 0; k < AppUtils.liveUserIds.size(); k++) {
+                    if(AppUtils.liveUserIds.get(k).equals(objUsers.get(i).userId)){
                         detailResult.setLastPosition(0L);
                     }
                 }

@@ -144,9 +144,9 @@ public class DiscoverHotAnchorModel {
 					if (objUser.get(i).level > 0) {
 						// 和本地数据比对
 						song.setLastPosition(-1);
-						if (AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty()) {
-							for (int j = 0; j < AppUtils.selectedIds.size(); j++) {
-								if (AppUtils.selectedIds.get(j).equals(
+						if (AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty()) {
+							for (int j = 0; j < AppUtils.liveUserIds.size(); j++) {
+								if (AppUtils.liveUserIds.get(j).equals(
 										objUser.get(i).userId)) {
 									song.setLastPosition(0);
 								}
