@@ -295,11 +295,11 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
     }
 
     private void refreshDots() {
-        boolean trendsNew = AppUtils.pageNo != 0 || AppUtils.pageSize != 0 || AppUtils.unreadCount != 0;
-        boolean messageNew = AppUtils.likeCount != 0 || AppUtils.shareCount != 0 || AppUtils.favoriteCount != 0
-                || AppUtils.playCount != 0 || AppUtils.followCount != 0 || AppUtils.commentCount != 0
+        boolean trendsNew = AppUtils.followTrendsUnread != 0 || AppUtils.groupTrendsUnread != 0 || AppUtils.subscribeUnread != 0;
+        boolean messageNew = AppUtils.friendRequestUnread != 0 || AppUtils.systemNoticeUnread != 0 || AppUtils.groupNoticeUnread != 0
+                || AppUtils.relatedToMeUnread != 0 || AppUtils.radioNoticeUnread != 0 || AppUtils.letterUnread != 0
                 || AppUtils.hasUnreadBadges();
-        boolean myNew = AppUtils.fansCount != 0 || AppUtils.listenCount != 0;
+        boolean myNew = AppUtils.fansUnread != 0 || AppUtils.revenueUnread != 0;
         trendsDot.setVisibility(trendsNew ? View.VISIBLE : View.GONE);
         messageDot.setVisibility(messageNew ? View.VISIBLE : View.GONE);
         myDot.setVisibility(myNew ? View.VISIBLE : View.GONE);

@@ -162,7 +162,7 @@ public class SubscriptionPresenter implements MessageCallback {
                     // handleResponse). Any album with a positive count raises the unread flag and
                     // posts an event to the trends page.
                     if (localAlbums.get(i).getUserId() > 0) {
-                        AppUtils.unreadCount = 1;
+                        AppUtils.subscribeUnread = 1;
                         EventBus.getDefault().post(new TextHolder("MainPage_TrendsFragment"));
                     }
                     trendItems.add(new QualityLevel(1, localAlbums.get(i)));
@@ -222,7 +222,7 @@ public class SubscriptionPresenter implements MessageCallback {
                                     if (updateOnly) {
                                         for (int i = 0; i < updCounts.size(); i++) {
                                             if (updCounts.get(i) > 0) {
-                                                AppUtils.unreadCount = 1;
+                                                AppUtils.subscribeUnread = 1;
                                                 EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                             }
                                         }

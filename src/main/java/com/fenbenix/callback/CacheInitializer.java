@@ -17,9 +17,9 @@ public class CacheInitializer {
 
     public void warmCache() {
         // The type numbers must match what readers of UnreadCountDao expect for each counter.
-        cacheStore.saveUnreadCount(AppUtils.likeCount, 3L, AppApplication.currentUser.getUserId());
-        cacheStore.saveUnreadCount(AppUtils.playCount, 4L, AppApplication.currentUser.getUserId());
-        cacheStore.saveUnreadCount(AppUtils.shareCount, 5L, AppApplication.currentUser.getUserId());
-        cacheStore.saveUnreadCount(AppUtils.followCount, 6L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.friendRequestUnread, 3L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.relatedToMeUnread, 4L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.systemNoticeUnread, 5L, AppApplication.currentUser.getUserId());
+        cacheStore.saveUnreadCount(AppUtils.radioNoticeUnread, 6L, AppApplication.currentUser.getUserId());
     }
 }

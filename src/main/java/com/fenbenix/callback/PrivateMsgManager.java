@@ -149,8 +149,8 @@ public class PrivateMsgManager {
                     // The launcher badge is raised only while the letter details screen has no
                     // live instance, so messages arriving in an open chat do not count toward it.
                     if (PrivateLetterDetailsActivity.instance == null) {
-                        AppUtils.taskCount++;
-                        ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+                        AppUtils.iconBadgeCount++;
+                        ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
                     }
                     Broadcast item = new Broadcast();
                     item.setId(privateMsgPush.msgId);
@@ -334,10 +334,10 @@ public class PrivateMsgManager {
                         letterStore.updateSessions(list);
                         messageCache.insertDialogues(list);
                         // A true result means unread messages existed; the flag on the user row
-                        // and the comment count then drive the unread marker on the main pager.
+                        // and letterUnread then drive the unread marker on the main pager.
                         boolean hasUnreadMsg = letterStore.hasUnread();
                         if (hasUnreadMsg) {
-                            AppUtils.commentCount = 1;
+                            AppUtils.letterUnread = 1;
                             userDb.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewLetter"}, new String[]{"1"});
                             EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                         }
@@ -602,7 +602,7 @@ public class PrivateMsgManager {
         if (event.getType() == 3) {
             sendReadReceipt(event.getMsgId());
         }
-        AppUtils.commentCount = 0;
+        AppUtils.letterUnread = 0;
         EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
     }
 

@@ -375,7 +375,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 9:
-                    AppUtils.listenCount = 1;
+                    AppUtils.revenueUnread = 1;
                     onSuccess(9, 0);
                     break;
                 // Codes 10 and 15 run the same group reload and both report as 10, so a failure

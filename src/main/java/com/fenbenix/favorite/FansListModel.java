@@ -170,7 +170,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 													if (!fansDao.exists(AppApplication.currentUser.getUserId(), users.get(i).getUserId())) {
 														// Flags that at least one fan is new to the local
 														// store; it is set to 1 rather than counted.
-														AppUtils.fansCount = 1;
+														AppUtils.fansUnread = 1;
 													}
 												}
 												fansDao.saveAll(AppApplication.currentUser.getUserId(), users);

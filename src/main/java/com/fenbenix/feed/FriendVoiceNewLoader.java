@@ -159,7 +159,7 @@ public class FriendVoiceNewLoader {
                             // non-zero) and not when the only new item is the current user's own
                             // voice.
                             if(refreshInterval != 0 && (count != 1 || voices.size() <= 0 || voices.get(0).getUserId() != AppApplication.currentUser.getUserId())){
-                                AppUtils.pageNo = 1;
+                                AppUtils.followTrendsUnread = 1;
                                 EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                 EventBus.getDefault().post(new TextHolder("MainPage_TrendsFragment"));
                             }

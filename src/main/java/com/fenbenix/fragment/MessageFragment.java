@@ -219,22 +219,22 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 			}
 			StatService.onEvent(getActivity(), "FriendIsAgreeActivity", "OnclickAction", 1);
 			// Subtracts this entry's unread count from the launcher badge total and clamps it at
-			// zero. For example, taskCount 5 with likeCount 2 leaves 3 on the badge; taskCount 1
-			// with likeCount 2 removes the badge.
-			if (AppUtils.likeCount > 0) {
+			// zero. For example, iconBadgeCount 5 with friendRequestUnread 2 leaves 3 on the badge;
+			// iconBadgeCount 1 with friendRequestUnread 2 removes the badge.
+			if (AppUtils.friendRequestUnread > 0) {
 				// 减去相应的消息数
-				AppUtils.taskCount -= AppUtils.likeCount;
+				AppUtils.iconBadgeCount -= AppUtils.friendRequestUnread;
 				// 更新桌面角标
-				if (AppUtils.taskCount > 0) {
-					ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+				if (AppUtils.iconBadgeCount > 0) {
+					ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
 				} else {
-					AppUtils.taskCount = 0;
+					AppUtils.iconBadgeCount = 0;
 					ShortcutBadger.removeCount(AppApplication.context);
 				}
 			}
-			AppUtils.likeCount = 0;
+			AppUtils.friendRequestUnread = 0;
 			dataStore.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[] { "hasUnseeNewFriendRequest" },
-					new String[] { AppUtils.taskCount + "" });
+					new String[] { AppUtils.iconBadgeCount + "" });
 
 			newFriendDot.setVisibility(View.GONE);
 			EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
@@ -249,9 +249,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 				return;
 			}
 			StatService.onEvent(getActivity(), "MineNoticeManageActivity", "OnclickAction", 1);
-			AppUtils.playCount = 0;
+			AppUtils.relatedToMeUnread = 0;
 			dataStore.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[] { "hasUnseeNewRelatedToMe" },
-					new String[] { AppUtils.playCount + "" });
+					new String[] { AppUtils.relatedToMeUnread + "" });
 			EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 			relativeToMeDot.setVisibility(View.GONE);
 			intent = new Intent();
@@ -263,9 +263,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 		case R.id.rl_notification:
 			StatService.onEvent(getActivity(), "SystemNoticeActivity", "OnclickAction", 1);
 			notificationDot.setVisibility(View.GONE);
-			AppUtils.shareCount = 0;
+			AppUtils.systemNoticeUnread = 0;
 			dataStore.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[] { "hasUnseeNewSystemNotice" },
-					new String[] { AppUtils.shareCount + "" });
+					new String[] { AppUtils.systemNoticeUnread + "" });
 			EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 			// The dot and stored flag are cleared before the login check, so a logged-out tap
 			// still clears the system notice indicator before the login screen opens.
@@ -277,7 +277,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 			break;
 		// 群通知
 		case R.id.rl_group_notification:
-			AppUtils.favoriteCount = 0;
+			AppUtils.groupNoticeUnread = 0;
 			groupNotificationDot.setVisibility(View.GONE);
 			EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 			intent = new Intent();
@@ -287,10 +287,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 		// 电台通知
 		case R.id.rl_radio:
 			StatService.onEvent(getActivity(), "RadioNoticeActivity", "OnclickAction", 1);
-			// The radio flag is written with shareCount, the system notice counter, not
-			// followCount, which drives the radio dot.
+			// The radio flag is written with systemNoticeUnread, the system notice counter, not
+			// radioNoticeUnread, which drives the radio dot.
 			dataStore.updateUserFields(AppApplication.currentUser.getUserId() + "", new String[] { "hasUnseeNewRadioNotice" },
-					new String[] { AppUtils.shareCount + "" });
+					new String[] { AppUtils.systemNoticeUnread + "" });
 			EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 			radioDot.setVisibility(View.GONE);
 			intent = new Intent(this.getActivity(), RadioNoticeActivity.class);
@@ -322,12 +322,12 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 					try {
 						if (!letters.isEmpty() && letters.get(position).getLevel() > 0) {
 							// 减去相应的消息数
-							AppUtils.taskCount -= letters.get(position).getLevel();
+							AppUtils.iconBadgeCount -= letters.get(position).getLevel();
 							// 更新桌面角标
-							if (AppUtils.taskCount > 0) {
-								ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+							if (AppUtils.iconBadgeCount > 0) {
+								ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
 							} else {
-								AppUtils.taskCount = 0;
+								AppUtils.iconBadgeCount = 0;
 								ShortcutBadger.removeCount(AppApplication.context);
 							}
 						}
@@ -371,7 +371,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 			break;
 		// 有系统推送
 		case -267784184:
-			if (AppUtils.shareCount != 0) {
+			if (AppUtils.systemNoticeUnread != 0) {
 				notificationDot.setVisibility(View.VISIBLE);
 			}
 			break;
@@ -388,29 +388,29 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 	public void onEventMainThread(Point info) {
 		switch (info.getY()) {
 		case 24:
-			if (AppUtils.likeCount != 0) {
-				newFriendDot.setText(AppUtils.likeCount + "");
+			if (AppUtils.friendRequestUnread != 0) {
+				newFriendDot.setText(AppUtils.friendRequestUnread + "");
 				newFriendDot.setVisibility(View.VISIBLE);
 			} else {
 				newFriendDot.setVisibility(View.GONE);
 			}
 			break;
 		case 25:
-			if (AppUtils.playCount != 0) {
+			if (AppUtils.relatedToMeUnread != 0) {
 				relativeToMeDot.setVisibility(View.VISIBLE);
 			} else {
 				relativeToMeDot.setVisibility(View.GONE);
 			}
 			break;
 		case 26:
-			if (AppUtils.shareCount != 0) {
+			if (AppUtils.systemNoticeUnread != 0) {
 				notificationDot.setVisibility(View.VISIBLE);
 			} else {
 				notificationDot.setVisibility(View.GONE);
 			}
 			break;
 		case 27:
-			if (AppUtils.followCount != 0) {
+			if (AppUtils.radioNoticeUnread != 0) {
 				radioDot.setVisibility(View.VISIBLE);
 			} else {
 				radioDot.setVisibility(View.GONE);
@@ -430,28 +430,28 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 		// counters; other tags are ignored.
 		String value = name.getValue();
 		if (value != null && "MainPage_NewsFragment".equals(value)) {
-			if (AppUtils.likeCount != 0) {
-				newFriendDot.setText("" + AppUtils.likeCount);
+			if (AppUtils.friendRequestUnread != 0) {
+				newFriendDot.setText("" + AppUtils.friendRequestUnread);
 				newFriendDot.setVisibility(View.VISIBLE);
 			} else {
 				newFriendDot.setVisibility(View.GONE);
 			}
-			if (AppUtils.shareCount != 0) {
+			if (AppUtils.systemNoticeUnread != 0) {
 				notificationDot.setVisibility(View.VISIBLE);
 			} else {
 				notificationDot.setVisibility(View.GONE);
 			}
-			if (AppUtils.favoriteCount != 0) {
+			if (AppUtils.groupNoticeUnread != 0) {
 				groupNotificationDot.setVisibility(View.VISIBLE);
 			} else {
 				groupNotificationDot.setVisibility(View.GONE);
 			}
-			if (AppUtils.playCount != 0) {
+			if (AppUtils.relatedToMeUnread != 0) {
 				relativeToMeDot.setVisibility(View.VISIBLE);
 			} else {
 				relativeToMeDot.setVisibility(View.GONE);
 			}
-			if (AppUtils.followCount != 0) {
+			if (AppUtils.radioNoticeUnread != 0) {
 				radioDot.setVisibility(View.VISIBLE);
 			} else {
 				radioDot.setVisibility(View.GONE);
@@ -508,33 +508,33 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 		notificationDot = (ImageView) head.findViewById(R.id.iv_notification_dot);
 		radioDot = (ImageView) head.findViewById(R.id.tv_radio_dot);
 		// 新朋友角标
-		if (AppUtils.likeCount != 0) {
-			newFriendDot.setText(AppUtils.likeCount + "");
+		if (AppUtils.friendRequestUnread != 0) {
+			newFriendDot.setText(AppUtils.friendRequestUnread + "");
 			newFriendDot.setVisibility(View.VISIBLE);
 		} else {
 			newFriendDot.setVisibility(View.GONE);
 		}
 		// 与我相关的角标
-		if (AppUtils.playCount != 0) {
+		if (AppUtils.relatedToMeUnread != 0) {
 			relativeToMeDot.setVisibility(View.VISIBLE);
 		} else {
 			relativeToMeDot.setVisibility(View.GONE);
 		}
 		// 系统通知的角标
-		if (AppUtils.shareCount != 0) {
+		if (AppUtils.systemNoticeUnread != 0) {
 			notificationDot.setVisibility(View.VISIBLE);
 		} else {
 			notificationDot.setVisibility(View.GONE);
 		}
 		// 群系统通知角标
-		if (AppUtils.favoriteCount != 0) {
+		if (AppUtils.groupNoticeUnread != 0) {
 			groupNotificationDot.setVisibility(View.VISIBLE);
 		} else {
 			groupNotificationDot.setVisibility(View.GONE);
 		}
 
 		// 电台通知的角标
-		if (AppUtils.followCount != 0) {
+		if (AppUtils.radioNoticeUnread != 0) {
 			radioDot.setVisibility(View.VISIBLE);
 		} else {
 			radioDot.setVisibility(View.GONE);
@@ -582,20 +582,20 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 					user.setSubtitle(letter.getAuthor());
 
 					// Same badge adjustment as the header entries, using the conversation's unread
-					// count in getLevel(). For example, 4 unread with taskCount 10 leaves 6.
+					// count in getLevel(). For example, 4 unread with iconBadgeCount 10 leaves 6.
 					if (letter.getLevel() > 0) {
 						// 减去相应的消息数
-						AppUtils.taskCount -= letter.getLevel();
+						AppUtils.iconBadgeCount -= letter.getLevel();
 						// 更新桌面角标
-						if (AppUtils.taskCount > 0) {
-							ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+						if (AppUtils.iconBadgeCount > 0) {
+							ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
 						} else {
-							AppUtils.taskCount = 0;
+							AppUtils.iconBadgeCount = 0;
 							ShortcutBadger.removeCount(AppApplication.context);
 						}
 					}
 
-					AppUtils.commentCount = 0;
+					AppUtils.letterUnread = 0;
 					dataStore.updateUserFields(AppApplication.currentUser.getUserId() + "",
 							new String[] { "hasUnseeNewLetter" }, new String[] { "0" });
 					// Zeroing the row's count locally hides its unread badge at once, before the

@@ -206,7 +206,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
         }else {
             // The unread counter is cleared only on loads started by pull-to-refresh. refreshing
             // is never reset here.
-            if(refreshing)AppUtils.unreadCount = 0;
+            if(refreshing)AppUtils.subscribeUnread = 0;
             items.clear();
             items.addAll(mAlbumList);
             if(mSubAlbumList!=null){

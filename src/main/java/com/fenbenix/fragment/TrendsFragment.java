@@ -179,7 +179,7 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
                             if(trendsReleaseLayout.getVisibility() == View.VISIBLE)
                                 trendsReleaseLayout.setVisibility(View.GONE);
                             viewPager.setCurrentItem(1);
-                            AppUtils.pageSize = 0;
+                            AppUtils.groupTrendsUnread = 0;
                             EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                             groupDot.setVisibility(View.GONE);
                         }
@@ -216,8 +216,8 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
 
         // The counters in AppUtils persist across view recreation, so the dots are restored from
         // them here.
-        if(AppUtils.pageSize==1)groupDot.setVisibility(View.VISIBLE);
-        if(AppUtils.unreadCount==1)subscribeDot.setVisibility(View.VISIBLE);
+        if(AppUtils.groupTrendsUnread==1)groupDot.setVisibility(View.VISIBLE);
+        if(AppUtils.subscribeUnread==1)subscribeDot.setVisibility(View.VISIBLE);
 
         rootView.findViewById(R.id.ibn_home_add).setOnClickListener(this);
 
@@ -277,17 +277,17 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
                 // Each page clears its own counter and dot, then posts "MainPagerActivity" so
                 // other receivers can update their badges.
                 if(index==0){
-                    AppUtils.pageNo=0;
+                    AppUtils.followTrendsUnread=0;
                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                     followDot.setVisibility(View.GONE);
                 }
                 if(index==1){
-                    AppUtils.pageSize=0;
+                    AppUtils.groupTrendsUnread=0;
                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                     groupDot.setVisibility(View.GONE);
                 }
                 if(index==2){
-                    AppUtils.unreadCount=0;
+                    AppUtils.subscribeUnread=0;
                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                     subscribeDot.setVisibility(View.GONE);
                 }
@@ -330,15 +330,15 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
             if ("MainPage_TrendsFragment".equals(content)) {
                 // A value of 1 means unseen items. The dot is shown only for a tab that is not
                 // current, and the current tab's counter is cleared below.
-                if (AppUtils.pageNo == 1 && currentPage!=0)followDot.setVisibility(View.VISIBLE);
-                if (AppUtils.pageSize == 1 && currentPage!=1)groupDot.setVisibility(View.VISIBLE);
-                if (AppUtils.unreadCount == 1 && currentPage!=2)subscribeDot.setVisibility(View.VISIBLE);
+                if (AppUtils.followTrendsUnread == 1 && currentPage!=0)followDot.setVisibility(View.VISIBLE);
+                if (AppUtils.groupTrendsUnread == 1 && currentPage!=1)groupDot.setVisibility(View.VISIBLE);
+                if (AppUtils.subscribeUnread == 1 && currentPage!=2)subscribeDot.setVisibility(View.VISIBLE);
                 if(currentPage==0){
-                    AppUtils.pageNo = 0;
+                    AppUtils.followTrendsUnread = 0;
                 }else if(currentPage==1){
-                    AppUtils.pageSize = 0;
+                    AppUtils.groupTrendsUnread = 0;
                 }else{
-                    AppUtils.unreadCount= 0;
+                    AppUtils.subscribeUnread= 0;
                 }
             }
         }
@@ -370,7 +370,7 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
                 if(trendsReleaseLayout.getVisibility() == View.VISIBLE)
                     trendsReleaseLayout.setVisibility(View.GONE);
                 viewPager.setCurrentItem(1);
-                AppUtils.pageSize = 0;
+                AppUtils.groupTrendsUnread = 0;
                 EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                 groupDot.setVisibility(View.GONE);
                 break;
@@ -379,7 +379,7 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
                 if(trendsReleaseLayout.getVisibility() == View.VISIBLE)
                     trendsReleaseLayout.setVisibility(View.GONE);
                 viewPager.setCurrentItem(2);
-                AppUtils.unreadCount = 0;
+                AppUtils.subscribeUnread = 0;
                 EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                 subscribeDot.setVisibility(View.GONE);
                 break;

@@ -63,7 +63,7 @@ public class GroupListModel implements MessageCallback {
 					// The event is posted once per channel with unread messages, not once per
 					// list, so three unread channels post it three times.
 					if (merged.get(i).getNewMessageCount() > 0) {
-						AppUtils.pageSize = 1;
+						AppUtils.groupTrendsUnread = 1;
 						de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPage_TrendsFragment"));
 					}
 				}
@@ -455,7 +455,7 @@ public class GroupListModel implements MessageCallback {
 							for (int i = 0; i < updateCounts.size(); i++) {
 	
 								if (updateCounts.get(i) > 0) {
-									AppUtils.pageSize = 1;
+									AppUtils.groupTrendsUnread = 1;
 									de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 								}
 							}
@@ -638,7 +638,7 @@ public class GroupListModel implements MessageCallback {
 		if (hardwareGroups != null && hardwareGroups.size() > 0) {
 			for (int i = 0; i < hardwareGroups.size(); i++) {
 				if (hardwareGroups.get(i).getNewMessageCount() > 0) {
-					AppUtils.pageSize = 1;
+					AppUtils.groupTrendsUnread = 1;
 					de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 					hardwareGroups.clear();
 					break;
@@ -684,7 +684,7 @@ public class GroupListModel implements MessageCallback {
 
 					for (HwListResp.ObjHardware item : objHardwares) {
 						if(item.updateStatus != null && item.updateStatus == 1){
-							AppUtils.pageSize = 1;
+							AppUtils.groupTrendsUnread = 1;
 							de.greenrobot.event.EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 						}
 						

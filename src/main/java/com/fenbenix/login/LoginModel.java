@@ -471,8 +471,8 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
 
                 loadContacts();
                 AppApplication.currentUser.setFileType(loginType);
-                AppUtils.fansCount = userRepository.getFanFlag(AppApplication.currentUser.getTrackId());
-                AppApplication.currentUser.setQuality(AppUtils.fansCount);
+                AppUtils.fansUnread = userRepository.getFanFlag(AppApplication.currentUser.getTrackId());
+                AppApplication.currentUser.setQuality(AppUtils.fansUnread);
 
                 //记录登录时间
                 int current = (int)new Date().getTime();

@@ -117,15 +117,15 @@ public class LogoutPresenter {
      * 重置用户状态
      */
     private void resetUserState() {
-        AppUtils.pageNo = 0;
-        AppUtils.pageSize = 0;
-        AppUtils.unreadCount = 0;
-        AppUtils.commentCount = 0;
-        AppUtils.likeCount = 0;
-        AppUtils.playCount = 0;
-        AppUtils.shareCount = 0;
-        AppUtils.fansCount = 0;
-        AppUtils.listenCount = 0;
+        AppUtils.followTrendsUnread = 0;
+        AppUtils.groupTrendsUnread = 0;
+        AppUtils.subscribeUnread = 0;
+        AppUtils.letterUnread = 0;
+        AppUtils.friendRequestUnread = 0;
+        AppUtils.relatedToMeUnread = 0;
+        AppUtils.systemNoticeUnread = 0;
+        AppUtils.fansUnread = 0;
+        AppUtils.revenueUnread = 0;
         AppUtils.cacheSize = 0;
 
         if (AudioPlayService.playState == 1) {

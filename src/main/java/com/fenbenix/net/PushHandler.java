@@ -476,9 +476,9 @@ public class PushHandler extends IoHandlerAdapter {
                                         reqFriendPush.fromUserId+"",AppApplication.currentUser.getUserId()+"")
                                         ||friendRequestDao.getRequestStatus(
                                         reqFriendPush.fromUserId+"",AppApplication.currentUser.getUserId()+"")==1){
-                                    AppUtils.likeCount++;
-                                    AppUtils.taskCount++;
-                                    ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+                                    AppUtils.friendRequestUnread++;
+                                    AppUtils.iconBadgeCount++;
+                                    ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
                                 }
                                 List<Statistics> proList = new ArrayList<Statistics>();
 
@@ -567,7 +567,7 @@ public class PushHandler extends IoHandlerAdapter {
                                     List<TransferStats> proList = new ArrayList<TransferStats>();
                                     proList.add(stats);
                                     mineNoticeDao.insertNotices(proList);
-                                    AppUtils.playCount = 1;
+                                    AppUtils.relatedToMeUnread = 1;
                                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                     EventBus.getDefault().post(stats);
 
@@ -652,7 +652,7 @@ public class PushHandler extends IoHandlerAdapter {
                                     groupDao.deleteGroup(sysNotifPush.relId + "",
                                                          searchParams.getOwnerId() + "");
                                 } else if (sysNotifPush.msgType == 15) {
-                                    AppUtils.fansCount = 1;
+                                    AppUtils.fansUnread = 1;
                                     AppApplication.currentUser.setIsFan(1);
                                     EventBus.getDefault().post(new TextHolder("MainPageMyFragment"));
                                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
@@ -682,8 +682,8 @@ public class PushHandler extends IoHandlerAdapter {
                                     List<SearchParams> proList = new ArrayList<SearchParams>();
                                     proList.add(searchParams);
                                     systemNoticeDao.saveAll(proList);
-                                    // These msgTypes set favoriteCount, and every other stored
-                                    // system notice sets shareCount. Both are set to 1, not
+                                    // These msgTypes set groupNoticeUnread, and every other stored
+                                    // system notice sets systemNoticeUnread. Both are set to 1, not
                                     // increased.
                                     if (sysNotifPush.msgType == 7
                                             || sysNotifPush.msgType == 8
@@ -694,9 +694,9 @@ public class PushHandler extends IoHandlerAdapter {
                                             || sysNotifPush.msgType == 19
                                             || sysNotifPush.msgType == 20
                                             ) {
-                                        AppUtils.favoriteCount = 1;
+                                        AppUtils.groupNoticeUnread = 1;
                                     } else  {
-                                        AppUtils.shareCount = 1;
+                                        AppUtils.systemNoticeUnread = 1;
                                     }
                                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                     EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
@@ -811,7 +811,7 @@ public class PushHandler extends IoHandlerAdapter {
                         List<SearchParams> list = new ArrayList<>();
                         list.add(params);
                         systemNoticeDao.saveAll(list);
-                        AppUtils.favoriteCount = 1;
+                        AppUtils.groupNoticeUnread = 1;
                         EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                         EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
                     } catch (Exception e) {

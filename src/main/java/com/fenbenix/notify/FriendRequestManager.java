@@ -211,14 +211,14 @@ public class FriendRequestManager
 								if (data.get(i).state != 3)
 								{
 									//标记未读数量
-									AppUtils.taskCount++;
+									AppUtils.iconBadgeCount++;
 									//通知个人设置中心有未读内容
 									EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 									if(unreadListener != null){
 										unreadListener.onUnread(1, true);
 									}
 									/*小数字*/
-									ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);//更新小红点数字
+									ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);//更新小红点数字
 								}
 								item.setTotal(data.get(i).fromUserId);
 								item.setLabel(data.get(i).fromNickname);
@@ -235,10 +235,10 @@ public class FriendRequestManager
 						}
 
 						//标记有未读的好友请求
-						AppUtils.likeCount = 1;
+						AppUtils.friendRequestUnread = 1;
 						// The flag is written once per non-empty response, even if every entry was
 						// skipped as self-sent.
-						settingsStore.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewFriendRequest"}, new String[]{AppUtils.likeCount + ""});
+						settingsStore.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewFriendRequest"}, new String[]{AppUtils.friendRequestUnread + ""});
 						//在后台线程保存新的好友请求
 						new Thread(new Runnable() {
 							@Override

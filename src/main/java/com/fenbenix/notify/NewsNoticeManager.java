@@ -220,7 +220,7 @@ public class NewsNoticeManager
 				{
 					settingsStore.updateUserFields("" + AppApplication.currentUser
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
-					AppUtils.playCount = 1;
+					AppUtils.relatedToMeUnread = 1;
 					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 
 				}

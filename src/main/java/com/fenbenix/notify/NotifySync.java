@@ -179,16 +179,16 @@ public class NotifySync {
                 List<PullSysNotifResp.ObjSysNotif> data = pullSysNotifResp.objSysNotif;
                 if (data != null && !data.isEmpty()) {
                     for (int i = 0; i < data.size(); i++) {
-                        // Types 7, 8, 9 and 16 to 20 only set favoriteCount; every other type also
-                        // flags hasUnseeNewSystemNotice on the user row and sets shareCount. The
+                        // Types 7, 8, 9 and 16 to 20 only set groupNoticeUnread; every other type also
+                        // flags hasUnseeNewSystemNotice on the user row and sets systemNoticeUnread. The
                         // same type set, plus 0, forms the special list in dispatchCached, so keep
                         // both lists in step.
                         if (data.get(i).msgType != 7 && data.get(i).msgType != 8 && data.get(i).msgType != 9 && data.get(i).msgType != 16 && data.get(i).msgType != 17 && data.get(i).msgType != 18 && data.get(i).msgType != 19 && data.get(i).msgType != 20) {
                             userDao.updateUserFields("" + AppApplication.currentUser.getUserId(),
                                     new String[]{"hasUnseeNewSystemNotice"}, new String[]{"1"});
-                            AppUtils.shareCount = 1;
+                            AppUtils.systemNoticeUnread = 1;
                         } else {
-                            AppUtils.favoriteCount = 1;
+                            AppUtils.groupNoticeUnread = 1;
                         }
                     }
                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
@@ -242,7 +242,7 @@ public class NotifySync {
                             GroupDao dao = GroupDao.getInstance(AppApplication.context);
                             dao.deleteGroup("" + data.get(i).relId, "" + x.getEndTime());
                         } else if (data.get(i).msgType == 15) {
-                            AppUtils.fansCount = 1;
+                            AppUtils.fansUnread = 1;
                             AppApplication.currentUser.setIsFan(1);
                             EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                             EventBus.getDefault().post(new TextHolder("MainPageMyFragment"));
@@ -332,7 +332,7 @@ public class NotifySync {
                 // posted once per pull that returned requests.
                 if (notice.size() > 0) {
                     noticeDao.saveAll(notice);
-                    AppUtils.favoriteCount = 1;
+                    AppUtils.groupNoticeUnread = 1;
                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                     EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
                 }

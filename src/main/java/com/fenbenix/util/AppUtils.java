@@ -36,18 +36,18 @@ public class AppUtils {
     public static boolean isRefreshing = false;
     public static boolean isLoadingMore = false;
 
-    public static int pageNo = 0;
-    public static int pageSize = 0;
-    public static int unreadCount = 0;
-    public static int commentCount = 0;
-    public static int likeCount = 0;
-    public static int playCount = 0;
-    public static int shareCount = 0;
-    public static int favoriteCount = 0;
-    public static int followCount = 0;
-    public static int fansCount =0;
-    public static int listenCount=0;
-    public static int taskCount=0;
+    public static int followTrendsUnread = 0;
+    public static int groupTrendsUnread = 0;
+    public static int subscribeUnread = 0;
+    public static int letterUnread = 0;
+    public static int friendRequestUnread = 0;
+    public static int relatedToMeUnread = 0;
+    public static int systemNoticeUnread = 0;
+    public static int groupNoticeUnread = 0;
+    public static int radioNoticeUnread = 0;
+    public static int fansUnread =0;
+    public static int revenueUnread=0;
+    public static int iconBadgeCount=0;
 
     public static long lastSyncTime = 0;
     public static double cacheSize = 0;

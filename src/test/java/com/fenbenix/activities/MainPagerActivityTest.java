@@ -72,8 +72,8 @@ public class MainPagerActivityTest {
         Store.User other = AppDriver.addUser(stub.server, "13800000002", "123456", "Other");
         AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, me.id, "我的歌", AppDriver.wav(stub.server, 1), 1);
         AppDriver.login("13800000000", "123456");
-        AppUtils.likeCount = AppUtils.shareCount = AppUtils.favoriteCount = AppUtils.playCount = 0;
-        AppUtils.followCount = AppUtils.commentCount = 0;
+        AppUtils.friendRequestUnread = AppUtils.systemNoticeUnread = AppUtils.groupNoticeUnread = AppUtils.relatedToMeUnread = 0;
+        AppUtils.radioNoticeUnread = AppUtils.letterUnread = 0;
         AppUtils.badgeCounts.clear();
         MainPagerActivity main = AppDriver.open(MainPagerActivity.class, null);
         View dot = main.findViewById(R.id.iv_main_message_dot);

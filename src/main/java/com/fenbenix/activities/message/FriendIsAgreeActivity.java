@@ -244,14 +244,14 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
 
         if (remindMsg == null || remindMsg.size() == 0) return;
         // The launcher badge count is lowered by one per event and never goes below zero.
-        if (AppUtils.taskCount > 0) {
-            --AppUtils.taskCount;
-            ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+        if (AppUtils.iconBadgeCount > 0) {
+            --AppUtils.iconBadgeCount;
+            ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
         }
-        // A new notice reloads from page 1 and clears likeCount.
+        // A new notice reloads from page 1 and clears friendRequestUnread.
         pageIndex = 1;
         friendPresenter.loadPage(pageIndex);
-        AppUtils.likeCount = 0;
+        AppUtils.friendRequestUnread = 0;
 
         //发送消息给新鲜事
         TextHolder textHolder = new TextHolder("MainPage_NewsFragment");
@@ -262,7 +262,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        AppUtils.likeCount = 0;
+        AppUtils.friendRequestUnread = 0;
     }
 
     @Override

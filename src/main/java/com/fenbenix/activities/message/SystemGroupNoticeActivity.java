@@ -367,7 +367,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 			initAdapter();
 			// The group badge count is cleared, and the news page is told so it can redraw its
 			// badge.
-			AppUtils.favoriteCount=0;
+			AppUtils.groupNoticeUnread=0;
 			EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
 		}
 	}
@@ -375,7 +375,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AppUtils.favoriteCount = 0;
+		AppUtils.groupNoticeUnread = 0;
 	}
 
 	@Override

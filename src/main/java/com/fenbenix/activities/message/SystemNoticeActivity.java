@@ -306,7 +306,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 			setLoadState(FrameLoadLayout.LoadState.success);
 			initAdapter();
 			// The system badge count is cleared, and the news page redraws its badge.
-			AppUtils.shareCount=0;
+			AppUtils.systemNoticeUnread=0;
 			EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
 		}
 	}
@@ -314,7 +314,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AppUtils.shareCount = 0;
+		AppUtils.systemNoticeUnread = 0;
 	}
 
 	@Override

@@ -261,14 +261,14 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
                     pendingIntent.setClass(context, FansListActivity.class);
                     context.startActivity(pendingIntent);
                     // The fans red dot is hidden on every visit to the fan list, whether or not
-                    // fansCount is 1.
+                    // fansUnread is 1.
                     fansRedDot.setVisibility(View.GONE);
-                    // Only a fansCount of exactly 1 clears the fan flag. The clear is applied in
+                    // Only a fansUnread of exactly 1 clears the fan flag. The clear is applied in
                     // memory, told to MainPagerActivity through EventBus, and written to the
                     // UserDao row keyed by the user id as a string. Any other non-zero count
                     // leaves all three unchanged.
-                    if(AppUtils.fansCount==1){
-                        AppUtils.fansCount=0;
+                    if(AppUtils.fansUnread==1){
+                        AppUtils.fansUnread=0;
                         AppApplication.currentUser.setIsFan(0);
                         EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                         UserDao userDao = UserDao.getInstance(context);
@@ -463,12 +463,12 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
      * 重绘红点
      */
     public void refreshRedDots(){
-    	// Any non-zero fansCount shows the dot, but only a count of 1 is cleared in onClick.
-    	if(AppUtils.fansCount!=0)
+    	// Any non-zero fansUnread shows the dot, but only a count of 1 is cleared in onClick.
+    	if(AppUtils.fansUnread!=0)
     		fansRedDot.setVisibility(View.VISIBLE);
     	else
     		fansRedDot.setVisibility(View.GONE);
-        if(AppUtils.listenCount!=0)
+        if(AppUtils.revenueUnread!=0)
             revenueRedDot.setVisibility(View.VISIBLE);
         else {
             // The revenue dot is hidden only while getResources returns non-null. When that check
@@ -547,7 +547,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
 		String fromPage = textHolder.getText();
 		if(fromPage!=null){
             if("MainPageMyFragment".equals(fromPage)){
-                if(AppUtils.fansCount!=0){
+                if(AppUtils.fansUnread!=0){
                     fansRedDot.setVisibility(View.VISIBLE);
                 }
             } 

@@ -62,12 +62,12 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
         // 获取收益数据
         presenter.sync(AppApplication.currentUser.getUserId());
 
-        // A non-zero listenCount marks new income. It is cleared at once in memory, in the user
+        // A non-zero revenueUnread marks new income. It is cleared at once in memory, in the user
         // database, and by posting an event for the main page, so the badge appears only on this
         // visit.
-        justIncremented = (AppUtils.listenCount != 0);
+        justIncremented = (AppUtils.revenueUnread != 0);
         if(justIncremented) {
-            AppUtils.listenCount = 0;
+            AppUtils.revenueUnread = 0;
             AppApplication.currentUser.setRevenueHasInc(0);
             EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 

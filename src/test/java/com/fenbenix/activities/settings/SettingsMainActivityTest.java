@@ -62,9 +62,9 @@ public class SettingsMainActivityTest {
         assertEquals(user.id, AppApplication.currentUser.getUserId());
         // the user's unread likes and new fans light the message and my tabs' dots on the main pager (the
         // notices and letters an earlier test left unread are cleared, as in a new process)
-        AppUtils.favoriteCount = AppUtils.followCount = 0;
+        AppUtils.groupNoticeUnread = AppUtils.radioNoticeUnread = 0;
         AppUtils.badgeCounts.clear();
-        AppUtils.likeCount = AppUtils.fansCount = 1;
+        AppUtils.friendRequestUnread = AppUtils.fansUnread = 1;
         ActivityController<MainPagerActivity> main = Robolectric.buildActivity(MainPagerActivity.class).setup();
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.iv_main_message_dot).getVisibility());
         main.pause();

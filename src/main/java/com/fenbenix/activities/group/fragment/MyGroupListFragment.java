@@ -95,10 +95,10 @@ public class MyGroupListFragment extends Fragment implements
 
     @Override
     public void onLoaded(List<Group> entities) {
-        // A pull-down refresh resets the shared AppUtils.pageSize to 0 before the result is
+        // A pull-down refresh resets the shared AppUtils.groupTrendsUnread to 0 before the result is
         // applied.
         if (refreshing) {
-            AppUtils.pageSize = 0;
+            AppUtils.groupTrendsUnread = 0;
         }
         refreshLayout.refreshFinish(0);
         if (pageNum == 1) {
