@@ -151,7 +151,7 @@ public class AlbumVoiceLoader {
         SubscribeAlbumDao subscribeAlbumDao = new SubscribeAlbumDao(context);
         // Only albums the user subscribes to get their local click time updated.
         if (subscribeAlbumDao.isSubscribed("" + albumId, "" + userId)) {
-            AppUtils.isLoadingMore = true;
+            AppUtils.subscribedAlbumClicked = true;
             String keys[] = new String[]{"clickTime"};
             // Stored as a string because updateAlbum takes string columns and values.
             String values[] = new String[]{"" + DateUtils.currentUnixTime()};

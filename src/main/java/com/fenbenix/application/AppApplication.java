@@ -114,9 +114,9 @@ public class AppApplication extends MultiDexApplication {
         instance = this; //赋值
 
 		activities = new ArrayList<>();
-        // This is reset on every process start because the static count would otherwise keep a
+        // This is reset on every process start because the static mode would otherwise keep a
         // value from an earlier run in the same process.
-        AppUtils.pendingCount = 0;
+        AppUtils.freeTrafficMode = 0;
         Resources res = getResources();
 		Configuration config = res.getConfiguration();
 		// Pins the font scale to 1 so that the system font-size setting does not rescale text laid

@@ -238,7 +238,7 @@ public class PrivateMsgManager {
                     // One callback can see frames of other types, so only the matching reply is
                     // handled.
                     if (msg.getMsgType() == -267796464) {
-                        AppUtils.isRecording = false;
+                        AppUtils.lettersNeedPull = false;
                         handlePullResponse(msg);
                     }
                 }

@@ -666,15 +666,15 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 	}
 
 	/**
-	 * The recording flag is passed through to the presenter; offline messages are cleared only
-	 * while it is set.
+	 * lettersNeedPull is passed through to the presenter; offline letters are pulled from the
+	 * server only while it is set, otherwise the cached list is shown.
 	 */
 	private void loadMessages() {
-		presenter.refresh(AppUtils.isRecording);
+		presenter.refresh(AppUtils.lettersNeedPull);
 	}
 
 	private void loadOfflineMessages() {
-		if (AppUtils.isRecording) {
+		if (AppUtils.lettersNeedPull) {
 			presenter.pullReadState();
 		}
 	}

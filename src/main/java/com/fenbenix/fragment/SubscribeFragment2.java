@@ -242,8 +242,8 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     @Override
     public void onStart() {
         // A one-shot flag set elsewhere requests a reload when the fragment starts.
-        if(AppUtils.isLoadingMore&&albumPresenter!=null){
-            AppUtils.isLoadingMore = false;
+        if(AppUtils.subscribedAlbumClicked&&albumPresenter!=null){
+            AppUtils.subscribedAlbumClicked = false;
             albumPresenter.refresh();
         }
         super.onStart();

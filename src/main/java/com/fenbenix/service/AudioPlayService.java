@@ -342,7 +342,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                         this.mediaPlayer.reset();
                         if (saveFile != null) {
                             this.mediaPlayer.setDataSource(saveFile);
-                        } else if ((AppUtils.pendingCount == 1 || AppUtils.pendingCount == 2) && this.streamProxy != null) {
+                        } else if ((AppUtils.freeTrafficMode == 1 || AppUtils.freeTrafficMode == 2) && this.streamProxy != null) {
                             String streamPath = path;
                             if (playMode == 0 || playMode == 1 || playMode == 5) {
                                 streamPath = this.streamProxy.getProxyUrl(path);
@@ -709,7 +709,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
     }
 
     private void initStreamProxy() {
-        if ((AppUtils.pendingCount == 1 || AppUtils.pendingCount == 2) && this.streamProxy == null) {
+        if ((AppUtils.freeTrafficMode == 1 || AppUtils.freeTrafficMode == 2) && this.streamProxy == null) {
             this.streamProxy = new StreamProxy();
             try {
                 this.streamProxy.start();

@@ -335,9 +335,9 @@ public class DownLoadAudioService extends Service
         	try
         	{
 	       		URL url = new URL(currentVoice.getVoiceUrl());
-	       		// With pendingCount 2, only the host is replaced and the path is kept. Any query
+	       		// With freeTrafficMode 2, only the host is replaced and the path is kept. Any query
 	       		// string is dropped.
-	       		if (AppUtils.pendingCount == 2){
+	       		if (AppUtils.freeTrafficMode == 2){
 	       		url= new URL("http://media-proxy.example"+url.getPath());
 	       		}
 				HttpURLConnection conn = null; 
@@ -346,7 +346,7 @@ public class DownLoadAudioService extends Service
 				// Content-Length. The transfer itself always uses the second connection below.
 				if(task.getStartTime() <= 0)
 				{	
-					switch (AppUtils.pendingCount){
+					switch (AppUtils.freeTrafficMode){
 					// The proxy path is used only when MdnChecker returns headers; otherwise a
 					// direct connection is opened.
 					case 1:
@@ -375,7 +375,7 @@ public class DownLoadAudioService extends Service
 					task.setStartTime(filesize);
 					DownLoadAudioService.fileLength = filesize;
 				}
-				switch (AppUtils.pendingCount){
+				switch (AppUtils.freeTrafficMode){
 				case 1:
 					HttpHeaders hh = MdnChecker.getHeaders(0);
 					if(hh !=null){

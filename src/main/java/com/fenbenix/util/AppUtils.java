@@ -29,12 +29,12 @@ public class AppUtils {
     public static String downCacheDir = sdCardPath + "/com.sampleco/downcache/";
 
     public static boolean isLoggedIn = false;
-    public static boolean isRecording = true;
+    public static boolean lettersNeedPull = true;
     public static boolean isSyncing = false;
     public static long lastClickTime = 0;
 
-    public static boolean isRefreshing = false;
-    public static boolean isLoadingMore = false;
+    public static boolean showRegisterSuccess = false;
+    public static boolean subscribedAlbumClicked = false;
 
     public static int followTrendsUnread = 0;
     public static int groupTrendsUnread = 0;
@@ -57,7 +57,7 @@ public class AppUtils {
     public static String currentToken = null;
 
     public static Map<Long, Integer> badgeCounts = new HashMap<Long, Integer>();
-    public static int pendingCount = 0;
+    public static int freeTrafficMode = 0;
 
     public static long startTime = 0;
     public static long endTime = 0;

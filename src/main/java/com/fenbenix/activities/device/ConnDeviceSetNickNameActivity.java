@@ -239,7 +239,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 // Posts the Flag that makes the Bluetooth pairing screen finish itself, so back
                 // does not return into the pairing flow.
                 EventBus.getDefault().post(new Flag(true));
-                AppUtils.isRefreshing=true;
+                AppUtils.showRegisterSuccess=true;
                 startActivity(intent);
                 finish();
             }

@@ -258,8 +258,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
             // The register dialog is shown once: both the global refresh flag and the per-serial
             // preference are cleared before it is shown again.
-            if (AppUtils.isRefreshing || showRegisterFlag) {
-                AppUtils.isRefreshing = false;
+            if (AppUtils.showRegisterSuccess || showRegisterFlag) {
+                AppUtils.showRegisterSuccess = false;
                 final RegisterSuccessDialog dialog = new RegisterSuccessDialog(this, nickname);
                 dialog.show();
                 // 清除标志,再次进入界面不再弹框

@@ -427,7 +427,7 @@ public class Account_socialbindActivity extends Activity implements
         if (SettingsMainActivity.instance != null){
             SettingsMainActivity.instance.finish();
         }
-        AppUtils.isRecording = true;
+        AppUtils.lettersNeedPull = true;
         PrivateMsgManager.getInstance().release();
 
         Intent intent = new Intent();
