@@ -115,9 +115,7 @@ public class AppUtils {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("BaiduMobAd_CHANNEL");
-
-            return msg;
+            return appInfo.metaData.getString("BaiduMobAd_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -144,31 +142,29 @@ public class AppUtils {
             return false;
     }
 
-    public static List<Long> diffIds(List<Long> local, List<Long> remote) {
-        List<Long> newIds = new ArrayList<Long>();
-        if (local.isEmpty()) {
-            return newIds;
+    public static List<Long> diffIds(List<Long> serverIds, List<Long> localIds) {
+        List<Long> missingIds = new ArrayList<Long>();
+        if (serverIds.isEmpty()) {
+            return missingIds;
         } else {
-            Map<Long, Integer> localLookup = new HashMap<Long, Integer>(
-                    local.size() + remote.size());
-            for (Long id : local) {
-                localLookup.put(id, 1);
+            Map<Long, Integer> serverLookup = new HashMap<Long, Integer>(
+                    serverIds.size() + localIds.size());
+            for (Long id : serverIds) {
+                serverLookup.put(id, 1);
             }
-            for (Long id : remote) {
-                Integer isContains = localLookup.get(id);
-                if (isContains == null) {
-                    newIds.add(id);
+            for (Long id : localIds) {
+                if (serverLookup.get(id) == null) {
+                    missingIds.add(id);
                 }
             }
-            return newIds;
+            return missingIds;
         }
     }
 
     //精确到小数点后面两位
     public static String formatDecimal(double value) {
         DecimalFormat df = new DecimalFormat("#####0.00");
-        String sdf = df.format(value);
-        return sdf;
+        return df.format(value);
     }
 
 
