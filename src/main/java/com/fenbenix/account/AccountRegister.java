@@ -112,7 +112,7 @@ public class AccountRegister implements Uploader.RequestCallback2 {
         params.append("user_id=" + userId);
         params.append("|api_user=ios_280");
         params.append("|from=android");
-        params.append("|idfa=" + DeviceUtils.getDeviceId3(context));
+        params.append("|idfa=" + DeviceUtils.getDeviceId(context));
         String[] produceParamsArrary = params.toString().split("\\|");
         String produceParams = null;
         try {
@@ -123,7 +123,7 @@ public class AccountRegister implements Uploader.RequestCallback2 {
         Map<String, String> newParams = new HashMap<String, String>();
         newParams.put("api_user", "ios_280");
         newParams.put("from", "android");
-        newParams.put("idfa", DeviceUtils.getDeviceId3(context) + "");
+        newParams.put("idfa", DeviceUtils.getDeviceId(context) + "");
         newParams.put("user_id", userId + "");
         newParams.put("mobile_number", phone + "");
         newParams.put("sign", produceParams);

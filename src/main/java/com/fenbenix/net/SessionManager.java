@@ -342,7 +342,7 @@ public class SessionManager {
         }
         loginReq.username(username);
         loginReq.appVersion(appVersionCode);
-        loginReq.serialNum(DeviceUtils.getDeviceId3(context));
+        loginReq.serialNum(DeviceUtils.getDeviceId(context));
         loginReq.loginTime((long) DateUtils.currentUnixTime());
         loginReq.isHwApp(true);
         loginReq.isFirstLogin(isFirstLogin);

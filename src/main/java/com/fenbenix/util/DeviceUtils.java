@@ -52,7 +52,7 @@ public class DeviceUtils {
 	 * 获取设备号
 	 * @return
 	 */
-	public static String getDeviceId3(Context context){
+	public static String getDeviceId(Context context){
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// Needs the phone-state permission and a telephony service; the result may be null.
 		return telephonyManager.getDeviceId();
