@@ -10,78 +10,65 @@ public class DateUtils {
     private static SimpleDateFormat cachedFormat;
 
     public static int currentUnixTime() {
-        long millisTime = System.currentTimeMillis();
-        int unixTime = (int) (millisTime / 1000L);
-        return unixTime;
+        return (int) (System.currentTimeMillis() / 1000L);
     }
 
     public static String formatDateTime(int unixTime) {
-        String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm")
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm")
                 .format(new Date((long) unixTime * 1000L));
-        return dateTime;
     }
 
     public static String formatDateTime(long unixTime) {
-        String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm")
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm")
                 .format(new Date(unixTime * 1000L));
-        return dateTime;
     }
 
     public static String formatChineseDate(long unixTime) {
-        String dateTime = new SimpleDateFormat("yyyy年MM月dd日")
+        return new SimpleDateFormat("yyyy年MM月dd日")
                 .format(new Date(unixTime * 1000L));
-        return dateTime;
     }
 
     public static String formatDate(long unixTime) {
-        String realTime = new SimpleDateFormat("yyyy-MM-dd")
+        return new SimpleDateFormat("yyyy-MM-dd")
                 .format(new Date(unixTime * 1000L));
-        return realTime;
     }
 
     public static String formatDotDate(long unixTime) {
-        String realTime = new SimpleDateFormat("yyyy.MM.dd")
+        return new SimpleDateFormat("yyyy.MM.dd")
                 .format(new Date(unixTime * 1000L));
-        return realTime;
     }
 
     public static String formatMonthDayTime(long unixTime) {
-        String realTime = new SimpleDateFormat("M月d日HH:mm")
+        return new SimpleDateFormat("M月d日HH:mm")
                 .format(new Date(unixTime * 1000L));
-        return realTime;
     }
 
     public static String formatHourMinute(long unixTime) {
-        String dateTime = new SimpleDateFormat("HH:mm")
+        return new SimpleDateFormat("HH:mm")
                 .format(new Date(unixTime * 1000L));
-        return dateTime;
     }
 
 
     public static String formatDateTimeSeconds(long unixTime) {
-        String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(unixTime * 1000L));
-        return dateTime;
     }
 
     public static String formatMonthDay(long unixTime) {
-        String realTime = new SimpleDateFormat("M月d日").format(new Date(unixTime * 1000L));
-        return realTime;
+        return new SimpleDateFormat("M月d日").format(new Date(unixTime * 1000L));
     }
 
     public static String formatMonthDayTime(Date dateTime) {
-        String realTime = new SimpleDateFormat("M月d日 HH:mm").format(dateTime);
-        return realTime;
+        return new SimpleDateFormat("M月d日 HH:mm").format(dateTime);
     }
 
     public static String formatChineseDateTime(long unixTime) {
-        String realTime = new SimpleDateFormat("yyyy年MM月dd日-HH:mm").format(unixTime * 1000L);
-        return realTime;
+        return new SimpleDateFormat("yyyy年MM月dd日-HH:mm").format(unixTime * 1000L);
     }
 
 
-    public static String formatDuration(long unixTime) {
-        int duration = (int) unixTime;
+    public static String formatDuration(long totalSeconds) {
+        int duration = (int) totalSeconds;
         int hours = duration / (3600);
         int minutes = (duration / 60) % 60;
         int seconds = duration % 60;
@@ -97,8 +84,8 @@ public class DateUtils {
         return realTime;
     }
 
-    public static String formatDurationHms(long unixTime) {
-        int duration = (int) unixTime;
+    public static String formatDurationHms(long totalSeconds) {
+        int duration = (int) totalSeconds;
         int hours = duration / (3600);
         int minutes = (duration / 60) % 60;
         int seconds = duration % 60;
@@ -212,8 +199,7 @@ public class DateUtils {
     public static String getWeekdayName() {
         final String dayNames[] = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
         Calendar calendar = Calendar.getInstance();
-        String currentWeekday = dayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
-        return currentWeekday;
+        return dayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
 }

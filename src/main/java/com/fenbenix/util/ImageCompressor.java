@@ -57,9 +57,7 @@ public class ImageCompressor {
         // 解码位图尺寸
         option.inJustDecodeBounds = false;
         option.inSampleSize = sampleSize;
-        Bitmap processedBitmap = BitmapFactory.decodeFile(filePath, option);
-
-        return processedBitmap;
+        return BitmapFactory.decodeFile(filePath, option);
     }
 
 	/*
