@@ -87,7 +87,7 @@ import java.util.Map;
  * once in each process, so static fields are set separately in every process.
  */
 public class AppApplication extends MultiDexApplication {
-    public static int state = 1;
+    public static int nextSequenceId = 1;
 	public static AudioInfo currentUser = new AudioInfo();
     public static Context context;
 	public static int screenWidth;

@@ -116,7 +116,7 @@ public class SessionManager {
                         Packet packet = new Packet(msgType, payload);
                         packet.setSequenceId(sequenceId);
                         ConnectionManager.getInstance(context).send(packet, ack);
-                        AppApplication.state++;
+                        AppApplication.nextSequenceId++;
 
                     }
 
@@ -165,7 +165,7 @@ public class SessionManager {
                                 Packet packet = new Packet(msgType, payload);//重新登录之后把之前没发送成功的包重新发送
                                 packet.setSequenceId(sequenceId);
                                 ConnectionManager.getInstance(context).send(packet, ack);
-                                AppApplication.state++;
+                                AppApplication.nextSequenceId++;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -191,7 +191,7 @@ public class SessionManager {
             Packet packet = new Packet(msgType, payload);
             packet.setSequenceId(sequenceId);
             ConnectionManager.getInstance(context).send(packet, ack);
-            AppApplication.state++;
+            AppApplication.nextSequenceId++;
         }
     }
 
@@ -384,7 +384,7 @@ public class SessionManager {
         packet.setUuid(AppIds.appUuid.toString());
         // Captured before the increment, so the callback is tracked under the id that was actually
         // sent.
-        final int sequenceId = AppApplication.state;
+        final int sequenceId = AppApplication.nextSequenceId;
         if (packet != null) {
             packet.setSequenceId(sequenceId);
             ConnectionManager.getInstance(context).send(packet, new ConnectionCallback() {
@@ -403,7 +403,7 @@ public class SessionManager {
                     }
                 }
             });
-            AppApplication.state++;
+            AppApplication.nextSequenceId++;
         }
     }
 
@@ -411,13 +411,13 @@ public class SessionManager {
         Packet packet = new Packet();
         packet.setMsgType(-268308458);// 匿名登录请求
         packet.setUuid(AppIds.appUuid.toString());
-        packet.setSequenceId(AppApplication.state);
+        packet.setSequenceId(AppApplication.nextSequenceId);
 
         SignAnonymousReq.Builder signAnonymousReq = new SignAnonymousReq.Builder();
         signAnonymousReq.terminal(new Long(1024L));
 
         packet.setPayload(signAnonymousReq.build().toByteArray());
-        final int sequenceId = AppApplication.state;
+        final int sequenceId = AppApplication.nextSequenceId;
 
         ConnectionManager.getInstance(context).send(packet, new ConnectionCallback() {
 
@@ -434,7 +434,7 @@ public class SessionManager {
                 }
             }
         });
-        AppApplication.state++;
+        AppApplication.nextSequenceId++;
     }
 
     /**
@@ -466,7 +466,7 @@ public class SessionManager {
 
     public synchronized void sendBytes(int msgType, byte[] bytes, final MessageCallback callback) {
         // Read here. sendWithReconnect increments the counter after sending.
-        final int sequenceId = AppApplication.state;
+        final int sequenceId = AppApplication.nextSequenceId;
         sendWithReconnect(msgType, bytes, sequenceId, new ConnectionCallback() {
             @Override
             public void onSuccess() {
