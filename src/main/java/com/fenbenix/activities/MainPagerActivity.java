@@ -195,9 +195,9 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
      */
     private void openDevice() {
         Intent intent = new Intent();
-        if (!AppApplication.cacheMap.isEmpty()) {
+        if (!AppApplication.hardwareCache.isEmpty()) {
             intent.setClass(this, HomePageActivity.class);
-            intent.putExtra("DeviceInfo", AppApplication.cacheMap.values().iterator().next());
+            intent.putExtra("DeviceInfo", AppApplication.hardwareCache.values().iterator().next());
         } else {
             intent.setClass(this, FirstConnectDeviceActivity.class);
         }

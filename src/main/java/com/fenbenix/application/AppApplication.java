@@ -97,7 +97,7 @@ public class AppApplication extends MultiDexApplication {
 	public static AudioPlayService audioPlayService;
 	public static DownLoadAudioService downLoadAudioService;
 	public static SyncAudioService syncAudioService;
-	public static Map<String, Hardware> cacheMap;
+	public static Map<String, Hardware> hardwareCache;
 	public ArrayList<Activity> activityStack = new ArrayList<Activity>();
 	private Intent serviceIntent;
 	private AudioPlayServiceConnection audioPlayConnection;
@@ -150,7 +150,7 @@ public class AppApplication extends MultiDexApplication {
 		initGlobals();
 		initImageLoader();
 		restoreUser();
-        cacheMap = new HashMap<>();
+        hardwareCache = new HashMap<>();
 
 		// 初始化
 		AvChatCache.init(this);

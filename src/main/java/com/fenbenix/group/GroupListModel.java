@@ -755,9 +755,9 @@ public class GroupListModel implements MessageCallback {
 
 					// The shared hardware map is rebuilt only once every entry has been read, so it
 					// holds only the hardware from this reply.
-					AppApplication.cacheMap.clear(); // 清空硬件缓存
+					AppApplication.hardwareCache.clear(); // 清空硬件缓存
 					for (Group group : hardwareGroups) {
-						AppApplication.cacheMap.put(group.getHardwareInfo().getSerialNum(), group.getHardwareInfo());
+						AppApplication.hardwareCache.put(group.getHardwareInfo().getSerialNum(), group.getHardwareInfo());
 					}
 					AppUtils.cacheEnabled = true;
 					Log.d("MyGroupListModel", "获取成功");

@@ -95,9 +95,9 @@ public class DeviceStateModel {
                         hardware.setOwnerId(AppApplication.currentUser.getUserId());//加入属主ID
                         arrayList.add(hardware);
                     }
-                    AppApplication.cacheMap.clear();
+                    AppApplication.hardwareCache.clear();
                     for (int i = 0; i < arrayList.size(); i++) {
-                        AppApplication.cacheMap.put(list.get(i).serialNum, arrayList.get(i));
+                        AppApplication.hardwareCache.put(list.get(i).serialNum, arrayList.get(i));
                     }
                     //存本地数据
                     store.saveDeviceStates(arrayList);

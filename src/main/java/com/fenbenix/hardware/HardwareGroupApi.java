@@ -100,7 +100,7 @@ public class HardwareGroupApi {
                             hardware.setBrightness(HomePageActivity.talkPermission);
                             // Cached under the serial number the server returns, while the
                             // Hardware object holds the serial number of the request.
-                            AppApplication.cacheMap.put(detailResp.result.serialNum, hardware);
+                            AppApplication.hardwareCache.put(detailResp.result.serialNum, hardware);
 
                             Group dgroup = new Group();
                             dgroup.setGroupName(detailResp.result.nickname);
@@ -220,7 +220,7 @@ public class HardwareGroupApi {
         HwGroupDao.getInstance(context).deleteGroup(serialNum, AppApplication.currentUser.getUserId());
         VoiceDao.getInstance(context).deleteVoicesBySerial(serialNum, AppApplication.currentUser.getUserId());
         DiscussDao.getInstance(context).deleteDiscussesBySerial(serialNum, AppApplication.currentUser.getUserId());
-        AppApplication.cacheMap.remove(serialNum);
+        AppApplication.hardwareCache.remove(serialNum);
     }
 
     /**

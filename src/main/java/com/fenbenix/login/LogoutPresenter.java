@@ -110,7 +110,7 @@ public class LogoutPresenter {
         AppUtils.isLoggedIn = false;
         new CommonJsonDao(context).clearCommonJson();
 
-        AppApplication.cacheMap.clear();
+        AppApplication.hardwareCache.clear();
     }
 
     /**

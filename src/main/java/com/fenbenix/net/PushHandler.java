@@ -379,7 +379,7 @@ public class PushHandler extends IoHandlerAdapter {
 
                     @Override
                     public void onDeviceList(List<Hardware> list) {
-                        Map<String, Hardware> map = AppApplication.cacheMap;
+                        Map<String, Hardware> map = AppApplication.hardwareCache;
 
                         for (int i = 0; i < list.size(); i++) {
                             map.put(list.get(i).getSerialNum(), list.get(i));
@@ -411,17 +411,17 @@ public class PushHandler extends IoHandlerAdapter {
                     HomePageActivity.monitorPermission= Integer.parseInt(""+hwPermissionPush.monitorPermis);
                     HomePageActivity.talkPermission= Integer.parseInt(""+hwPermissionPush.talkPermis);
                     HomePageActivity.playPermission= Integer.parseInt(""+hwPermissionPush.playPermis);
-                    Map<String,Hardware> cacheMap = AppApplication.cacheMap;
+                    Map<String,Hardware> hardwareCache = AppApplication.hardwareCache;
                     // The loop only acts on the entry whose key equals the serial number, so at
                     // most one cached Hardware changes.
-                    for (Map.Entry<String, Hardware> entry : cacheMap.entrySet()) {
+                    for (Map.Entry<String, Hardware> entry : hardwareCache.entrySet()) {
                         String sn = entry.getKey();
                         if (serialNum.equals(sn)) {
                             Hardware hwTemp = entry.getValue();
                             hwTemp.setVolume(Integer.parseInt("" + hwPermissionPush.monitorPermis));
                             hwTemp.setBrightness(Integer.parseInt(""+hwPermissionPush.talkPermis));
                             hwTemp.setMode(Integer.parseInt(""+hwPermissionPush.playPermis));
-                            cacheMap.put(sn, hwTemp);
+                            hardwareCache.put(sn, hwTemp);
                         }
                     }
                 }

@@ -160,7 +160,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
         // Only code 200 counts as success; resultCode is a Long, so this compares its unboxed
         // value and a null code would throw.
         if (resultCode == 200) {
-            Map<String, Hardware> localCache = AppApplication.cacheMap;
+            Map<String, Hardware> localCache = AppApplication.hardwareCache;
             // Assumes the cache already holds this device serial; the updated object is put back
             // and also passed to the home page.
             Hardware device = localCache.get(HomePageActivity.deviceSerial);

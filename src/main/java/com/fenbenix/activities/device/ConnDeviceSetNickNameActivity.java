@@ -190,7 +190,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 info.setRole(Integer.parseInt("1"));
                 info.setLevel(Integer.parseInt("1"));
                 // 存入当前用户注册的设备内存中,用来保存注册在当前用户下自己的设备
-                AppApplication.cacheMap.put(deviceId, info);
+                AppApplication.hardwareCache.put(deviceId, info);
                 ToastUtil.show(ConnDeviceSetNickNameActivity.this,"注册成功");
                 if (loadingDialog != null) {
                     loadingDialog.cancel();

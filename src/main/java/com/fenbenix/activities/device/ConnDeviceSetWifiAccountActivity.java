@@ -464,7 +464,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                                 // CLEAR_TOP brings an existing home page to the front and removes
                                 // screens above it.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.putExtra("DeviceInfo", AppApplication.cacheMap.get(deviceId));
+                                intent.putExtra("DeviceInfo", AppApplication.hardwareCache.get(deviceId));
                                 activityContext.startActivity(intent);
 
                                 // Posts a Flag with true. This class's own onEventMainThread(Flag)
@@ -581,7 +581,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
                         intent.setClass(activityContext, HomePageActivity.class);
                         // The DeviceInfo is looked up by the serial this screen was opened with,
                         // not by the id in the callback.
-                        intent.putExtra("DeviceInfo", AppApplication.cacheMap.get(serialNumber));
+                        intent.putExtra("DeviceInfo", AppApplication.hardwareCache.get(serialNumber));
                         activityContext.startActivity(intent);
                         EventBus.getDefault().post(new Flag(true));
 

@@ -112,7 +112,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		case R.id.rl_device_alter_network:
 			// Cached hardware in state 1 opens Wi-Fi editing directly. Any other state, or no
 			// cache entry, goes through the Bluetooth setup flow with mode 2.
-			Hardware hardware = AppApplication.cacheMap.get(HomePageActivity.deviceSerial);
+			Hardware hardware = AppApplication.hardwareCache.get(HomePageActivity.deviceSerial);
 			if(hardware != null){
 				if(hardware.getState()==1){
 					Intent intentNet = new Intent();
@@ -200,7 +200,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 			//删除说两句数据
 			DiscussDao.getInstance(this).deleteDiscussesBySerial(HomePageActivity.deviceSerial,AppApplication.currentUser.getUserId());
 			//清掉内存里的群
-			AppApplication.cacheMap.remove(HomePageActivity.deviceSerial);
+			AppApplication.hardwareCache.remove(HomePageActivity.deviceSerial);
 			Intent intent = new Intent(this,MainPagerActivity.class);
 			// CLEAR_TOP returns to an existing main page and drops the device screens stacked
 			// above it.

@@ -118,7 +118,7 @@ public class DevicesListActivity extends Activity implements View.OnClickListene
                         hardware.setPlayPermission(Integer.parseInt(objHardware.playPermis + ""));
                         hardware.setOwnerId(AppApplication.currentUser.getUserId());
                         devices.add(hardware);
-                        AppApplication.cacheMap.put(objHardware.serialNum, hardware);
+                        AppApplication.hardwareCache.put(objHardware.serialNum, hardware);
                     }
                     handler.sendEmptyMessage(200); //在主线程刷新列表
                     //缓存到本地

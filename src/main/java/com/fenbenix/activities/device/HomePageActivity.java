@@ -237,7 +237,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         playerView.refreshRevolveState();
         // The cached record is keyed by serial number. Without it, or without a nickname,
         // permissions, avatar and nickname keep their earlier values.
-        Hardware hardware = AppApplication.cacheMap.get(deviceSerial);
+        Hardware hardware = AppApplication.hardwareCache.get(deviceSerial);
         if (hardware != null && hardware.getNickname() != null) {
             // The hardware record reuses its volume, brightness and mode fields to carry the
             // monitor, talk and play permissions. The permission push below writes them back the
@@ -1035,15 +1035,15 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                         Log.d("HomePageActivity", "monitorPermis2:" + monitorPermission + ":" + talkPermission + ":" + playPermission);
                         talkPermission = Integer.parseInt(hwPermission.talkPermis + "");
                         playPermission = Integer.parseInt(hwPermission.playPermis + "");
-                        Map<String, Hardware> cacheMap = AppApplication.cacheMap;
-                        for (Map.Entry<String, Hardware> entry : cacheMap.entrySet()) {
+                        Map<String, Hardware> hardwareCache = AppApplication.hardwareCache;
+                        for (Map.Entry<String, Hardware> entry : hardwareCache.entrySet()) {
                             String key = entry.getKey();
                             if (serialNum.equals(key)) {
                                 Hardware value = entry.getValue();
                                 value.setVolume(monitorPermission);
                                 value.setBrightness(talkPermission);
                                 value.setMode(playPermission);
-                                cacheMap.put(key, value);
+                                hardwareCache.put(key, value);
                             }
                         }
                     }

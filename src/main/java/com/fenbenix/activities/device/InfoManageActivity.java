@@ -46,7 +46,7 @@ public class InfoManageActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info_manage);
-        hardware = AppApplication.cacheMap.get(HomePageActivity.deviceSerial);
+        hardware = AppApplication.hardwareCache.get(HomePageActivity.deviceSerial);
         infoModel = new DeviceInfoModel(this, this);
         imagePicker = new ImagePicker(this);
         initViews();

@@ -60,7 +60,7 @@ public class DeviceBindTest {
     public void bindsANewDeviceOverBluetoothAndWifiUnderTheNamePicked() throws Exception {
         Store.User mum = AppDriver.addUser(stub.server, "13800000101", "secret1", "Mum");
         AppDriver.login("13800000101", "secret1");
-        AppApplication.cacheMap.clear();
+        AppApplication.hardwareCache.clear();
         appMayFindNearbyDevices();
 
         // main page "+" → my device: no device is known yet, so the connection guide opens

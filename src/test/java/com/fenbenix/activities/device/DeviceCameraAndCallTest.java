@@ -36,9 +36,9 @@ public class DeviceCameraAndCallTest {
         Store.User dad = AppDriver.addUser(stub.server, phone, "secret1", "Dad");
         speaker = DeviceHandlers.putDevice(stub.server, dad.id, serial, "萌萌");
         AppDriver.login(phone, "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey(serial));
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.hardwareCache.containsKey(serial));
         CallSession.getInstance().setInCall(false);
-        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
+        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.hardwareCache.get(serial)));
     }
 
     @After

@@ -45,8 +45,8 @@ public class DeviceContentTest {
         Store.User mum = AppDriver.addUser(stub.server, phone, "secret1", "Mum");
         speaker = DeviceHandlers.putDevice(stub.server, mum.id, serial, "点点");
         AppDriver.login(phone, "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey(serial));
-        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.hardwareCache.containsKey(serial));
+        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.hardwareCache.get(serial)));
     }
 
     @Test

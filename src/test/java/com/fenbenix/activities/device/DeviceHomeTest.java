@@ -46,7 +46,7 @@ public class DeviceHomeTest {
         DeviceHandlers.Device speaker = DeviceHandlers.putDevice(stub.server, dad.id, "SPK-H1", "多多");
         DeviceHandlers.putLocalAlbum(stub.server, 501, 0, "儿歌", "小星星", "一闪一闪");
         AppDriver.login("13800000102", "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey("SPK-H1"));
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.hardwareCache.containsKey("SPK-H1"));
 
         MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
         AppDriver.click(main, R.id.btn_main_publish);
@@ -79,9 +79,9 @@ public class DeviceHomeTest {
         DeviceHandlers.putDevice(stub.server, dad.id, "SPK-L1", "乐乐");
         DeviceHandlers.putDevice(stub.server, dad.id, "SPK-L2", "贝贝");
         AppDriver.login("13800000103", "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey("SPK-L2"));
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.hardwareCache.containsKey("SPK-L2"));
         HomePageActivity home = AppDriver.open(HomePageActivity.class,
-                new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get("SPK-L1")));
+                new Intent().putExtra("DeviceInfo", AppApplication.hardwareCache.get("SPK-L1")));
 
         AppDriver.click(home, R.id.tv_more_device);
         DevicesListActivity list = AppDriver.openNext(DevicesListActivity.class);

@@ -45,9 +45,9 @@ public class DevicePlaybackTest {
         DeviceHandlers.SdVoice second = DeviceHandlers.putSdVoice(stub.server, "SPK-P1", "两只老虎", 90);
         DeviceHandlers.SdVoice third = DeviceHandlers.putSdVoice(stub.server, "SPK-P1", "小毛驴", 75);
         AppDriver.login("13800000104", "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey("SPK-P1"));
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.hardwareCache.containsKey("SPK-P1"));
         HomePageActivity home = AppDriver.open(HomePageActivity.class,
-                new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get("SPK-P1")));
+                new Intent().putExtra("DeviceInfo", AppApplication.hardwareCache.get("SPK-P1")));
 
         // the device's SD card: play the first voice
         AppDriver.click(home, R.id.rl_sdcard_audio);

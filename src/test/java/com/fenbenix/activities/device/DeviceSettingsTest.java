@@ -70,10 +70,10 @@ public class DeviceSettingsTest {
             public void onFailure(String msg, int op) { }
             public void onComplete() { }
         });
-        AppDriver.waitUntil("my devices", () -> AppApplication.cacheMap.containsKey(serial)
+        AppDriver.waitUntil("my devices", () -> AppApplication.hardwareCache.containsKey(serial)
                 && HwGroupDao.getInstance(RuntimeEnvironment.getApplication()).getGroup(serial, owner.id) != null);
         HomePageActivity home = AppDriver.open(HomePageActivity.class,
-                new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
+                new Intent().putExtra("DeviceInfo", AppApplication.hardwareCache.get(serial)));
         AppDriver.click(home, R.id.ll_setting);
         return AppDriver.openNext(DeviceSettingActivity.class);
     }
@@ -213,7 +213,7 @@ public class DeviceSettingsTest {
             }
         });
         AppDriver.openNext(MainPagerActivity.class);
-        assertFalse(AppApplication.cacheMap.containsKey("SPK-S6"));
+        assertFalse(AppApplication.hardwareCache.containsKey("SPK-S6"));
         assertTrue(settings.isFinishing());
     }
 }

@@ -156,7 +156,7 @@ public class HwGroupEditActivity extends Activity implements OnClickListener {
                             vType = descEdit.getText().toString().trim();
                             // Only a description edit updates the cache entry and the local table;
                             // a name edit updates neither.
-                            AppApplication.cacheMap.get(group.getDeviceGroup().getGroupId()).setDescription(vType);
+                            AppApplication.hardwareCache.get(group.getDeviceGroup().getGroupId()).setDescription(vType);
                             HwGroupDao.getInstance(HwGroupEditActivity.this).updateGroup(new String[]{"groupDesc"}, new String[]{vType}, group.getDeviceGroup().getGroupId(), AppApplication.currentUser.getUserId());
                         }
                         // The result extra reuses the key "editType" but carries the new name or

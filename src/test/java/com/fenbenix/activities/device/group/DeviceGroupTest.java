@@ -64,9 +64,9 @@ public class DeviceGroupTest {
         mum = AppDriver.addUser(stub.server, phone, "secret1", "Mum");
         speaker = DeviceHandlers.putDevice(stub.server, mum.id, serial, "多多");
         AppDriver.login(phone, "secret1");
-        AppDriver.waitUntil("my devices", 30, () -> AppApplication.cacheMap.containsKey(serial));
+        AppDriver.waitUntil("my devices", 30, () -> AppApplication.hardwareCache.containsKey(serial));
         AppDriver.waitUntil("the family group", 30, () -> HwGroupDao.getInstance(RuntimeEnvironment.getApplication()).getGroup(serial, mum.id) != null);
-        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.cacheMap.get(serial)));
+        return AppDriver.open(HomePageActivity.class, new Intent().putExtra("DeviceInfo", AppApplication.hardwareCache.get(serial)));
     }
 
     @Test
