@@ -130,7 +130,7 @@ public class AppApplication extends MultiDexApplication {
 			Logger2.error("SD卡加载异常！");
 		}
 		Logger2.log("app---onCreate");
-		initAppSettings();
+		initFreeTraffic();
 		startAudioPlayService();
 		startDownLoadService();
 		startSyncService();
@@ -146,7 +146,7 @@ public class AppApplication extends MultiDexApplication {
         JPushInterface.init(this);
 
 		// 评论表情初始化
-		initCacheInBackground();
+		loadEmojisInBackground();
 		initGlobals();
 		initImageLoader();
 		restoreUser();
@@ -418,7 +418,7 @@ public class AppApplication extends MultiDexApplication {
 		ImageLoader.getInstance().init(config);
 	}
 
-	private void initAppSettings() {
+	private void initFreeTraffic() {
 		// 按最新记录的类型创建对应的处理对象
 		FreeFlowDao freeflowDao = new FreeFlowDao(this);
 		Notice notice = freeflowDao.getLatest();
@@ -428,10 +428,10 @@ public class AppApplication extends MultiDexApplication {
 			// notice with no message, creates nothing.
 			switch (notice.getCode()) {
 				case 1:
-					new MdnChecker(notice.getMessage(), (boolean) true, this);
+					new MdnChecker(notice.getMessage(), true, this);
 					break;
 				case 2:
-					new ImsiChecker(notice.getMessage(), (boolean) true, this);
+					new ImsiChecker(notice.getMessage(), true, this);
 					break;
 				default:
 					break;
@@ -588,7 +588,7 @@ public class AppApplication extends MultiDexApplication {
 	/**
 	 * 评论的表情初始化
 	 */
-	private void initCacheInBackground() {
+	private void loadEmojisInBackground() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
