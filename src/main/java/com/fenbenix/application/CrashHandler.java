@@ -90,16 +90,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				// A looper is prepared so that code on the upload thread that needs one can run
 				// there. The looper is quit after the upload, so Looper.loop returns and the thread ends.
 				Looper.prepare();// 初始化当前线程
-				String crashErrorCode = message;
+				String crashDetail = message;
 				deviceInfo.setZipCode(message);
 				for (int i = 0; i < stackTrace.length; i++) {
 					// Appends every frame as " file:… class:… method:… line:…" after the message.
 					// Long traces are cut to 2000 characters later.
-					crashErrorCode += " file:" + stackTrace[i].getFileName() + " class:" + stackTrace[i].getClassName() + " method:"
+					crashDetail += " file:" + stackTrace[i].getFileName() + " class:" + stackTrace[i].getClassName() + " method:"
 							+ stackTrace[i].getMethodName() + " line:" + stackTrace[i].getLineNumber();
 				}
-				deviceInfo.setRemark(crashErrorCode);
-				uploadCrashLog(crashErrorCode);
+				deviceInfo.setRemark(crashDetail);
+				uploadCrashLog(crashDetail);
 				Looper.myLooper().quit();
 				Looper.loop();// 循环读取当前线程的消息队列
 			}
