@@ -53,9 +53,9 @@ public class NotifySync {
         userDao = UserDao.getInstance(AppApplication.context);
     }
 
-    public void reloadNotices(int i, boolean refresh) {
+    public void reloadNotices(int page, boolean groupNotices) {
         //取缓存数据
-        dispatchCached(i, refresh);
+        dispatchCached(page, groupNotices);
     }
 
     /**
@@ -116,11 +116,11 @@ public class NotifySync {
     /**
      * 群组申请处理
      */
-    public void dealGroupApply(final SearchParams params, final long ps) {
-        currentNotice = params;
-        acpStatus = ps;
-        GroupApplyDealReq req = new GroupApplyDealReq.Builder().userId(AppApplication.currentUser.getUserId()).acpStatus(ps)
-                .groupId(params.getOffset()).applyUserId(params.getExpireTime()).build();
+    public void dealGroupApply(final SearchParams notice, final long acceptStatus) {
+        currentNotice = notice;
+        acpStatus = acceptStatus;
+        GroupApplyDealReq req = new GroupApplyDealReq.Builder().userId(AppApplication.currentUser.getUserId()).acpStatus(acceptStatus)
+                .groupId(notice.getOffset()).applyUserId(notice.getExpireTime()).build();
         SessionManager.getInstance(AppApplication.context).sendBytes(-267980750,
                 req.toByteArray(), new MessageCallback() {
                     @Override
@@ -144,13 +144,13 @@ public class NotifySync {
                 });
     }
 
-    private void handleResponse(Frame param) throws IOException {
-        switch (param.getMsgType()) {
+    private void handleResponse(Frame frame) throws IOException {
+        switch (frame.getMsgType()) {
             // The result is applied to currentNotice and acpStatus from the latest dealGroupApply
             // call. If a second request is sent before the first reply arrives, the first reply
             // updates the second notice.
             case -267980750:
-                long state = PushHandler.getInstance().wire.parseFrom(param.getMsg(), GroupApplyDealResp.class).state;
+                long state = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), GroupApplyDealResp.class).state;
                 if (state == 200) {//成功
                     String[] columns = {"agreest"};
                     String[] values = {"" + acpStatus};
@@ -173,7 +173,7 @@ public class NotifySync {
                 callback.onGroupApplyDealt((int) state);
                 break;
             case -267796472:
-                PullSysNotifResp pullSysNotifResp = PushHandler.getInstance().wire.parseFrom(param.getMsg(), PullSysNotifResp.class);
+                PullSysNotifResp pullSysNotifResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), PullSysNotifResp.class);
                 Logger2.debug("拉取系统通知成功==" + pullSysNotifResp, new Object[0]);
                 List<SearchParams> notices = new ArrayList<>();
                 List<PullSysNotifResp.ObjSysNotif> data = pullSysNotifResp.objSysNotif;
@@ -307,7 +307,7 @@ public class NotifySync {
                 }
                 break;
             case -267796458:
-                PullReqGroupResp pullReqGroupResp = PushHandler.getInstance().wire.parseFrom(param.getMsg(), PullReqGroupResp.class);
+                PullReqGroupResp pullReqGroupResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), PullReqGroupResp.class);
                 List<SearchParams> notice = new ArrayList<>();
                 List<PullReqGroupResp.ObjGroupReq> groupReqData = pullReqGroupResp.objGroupReq;
                 for (int i = 0; i < groupReqData.size(); i++) {
@@ -341,11 +341,11 @@ public class NotifySync {
     }
 
     /**
-     * delType 2 with p as lastReqTime asks the server to drop the system notices this client has
+     * delType 2 with lastReqTime asks the server to drop the system notices this client has
      * just saved; the reply is only logged.
      */
-    private void deleteServerNotices(long p) {
-        DeleteManyNotifReq deleteManyNotifReq = new DeleteManyNotifReq.Builder().userId(AppApplication.currentUser.getUserId()).lastReqTime(p).delType((long) 2).build();
+    private void deleteServerNotices(long lastReqTime) {
+        DeleteManyNotifReq deleteManyNotifReq = new DeleteManyNotifReq.Builder().userId(AppApplication.currentUser.getUserId()).lastReqTime(lastReqTime).delType((long) 2).build();
         SessionManager.getInstance(AppApplication.context).sendBytes(-267784172, deleteManyNotifReq.toByteArray(), new MessageCallback() {
             @Override
             public void onConnected() {
@@ -372,14 +372,14 @@ public class NotifySync {
     }
 
     /**
-     * At most 100 notices from page p are read. Limit 0 (group requests) and types 7, 8, 9 and 16
-     * to 20 go to the special list; everything else goes to the normal list. Only the list chosen
-     * by isSpecial is shown.
+     * At most 100 notices from the page are read. Limit 0 (group requests) and types 7, 8, 9 and 16
+     * to 20 go to the group notice list; everything else goes to the system notice list. Only the
+     * list chosen by groupNotices is shown.
      */
-    private void dispatchCached(int p, boolean isSpecial) {
+    private void dispatchCached(int page, boolean groupNotices) {
         List<SearchParams> special = new ArrayList<>();
         List<SearchParams> normal = new ArrayList<>();
-        List<SearchParams> cached = noticeDao.getNotices(p, 100);
+        List<SearchParams> cached = noticeDao.getNotices(page, 100);
         if (cached.size() > 0) {
             for (int i = 0; i < cached.size(); i++) {
                 final long flag = cached.get(i).getLimit();
@@ -390,7 +390,7 @@ public class NotifySync {
                 }
             }
         }
-        if (isSpecial) {
+        if (groupNotices) {
             callback.onSuccess(special, true);
         } else {
             callback.onSuccess(normal, true);
@@ -401,11 +401,11 @@ public class NotifySync {
      * The database update runs on a new thread, so callers get no completion signal and may read
      * the old status right after this returns.
      */
-    public void markRead(final long part) {
+    public void markRead(final long userId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                noticeDao.updateStatus(part, 1L);
+                noticeDao.updateStatus(userId, 1L);
             }
         }).start();
     }
@@ -421,7 +421,7 @@ public class NotifySync {
         }
     }
 
-    public int countUnread() {
+    public int getPageCount() {
         return noticeDao.getPageCount(15);
     }
 }

@@ -36,7 +36,7 @@ public class FriendListPresenter implements ProgressCallback {
     }
 
     public int getTotal() {
-        return dataSource.getUnreadCount();
+        return dataSource.getPageCount();
     }
 
     public void resetPage() {

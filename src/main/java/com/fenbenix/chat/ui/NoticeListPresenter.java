@@ -28,7 +28,7 @@ public class NoticeListPresenter implements ProgressCallback {
     }
 
     public int getTotal() {
-        return dataSource.countUnread();
+        return dataSource.getPageCount();
     }
 
     public void load(boolean isLoadMore) {

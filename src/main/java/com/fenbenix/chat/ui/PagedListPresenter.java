@@ -28,7 +28,7 @@ public class PagedListPresenter implements ProgressCallback {
     }
 
     public int getTotal() {
-        return dataSource.getUnreadCount();
+        return dataSource.getPageCount();
     }
 
     public void replyToRequest(int index, int status) {
