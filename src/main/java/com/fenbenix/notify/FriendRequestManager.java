@@ -47,14 +47,14 @@ public class FriendRequestManager
 	private ProgressCallback view;
 
 	/** Operation for handling contact notifications. */
-	private FriendRequestDao friendDao;
+	private FriendRequestDao requestDao;
 
 	/** Operation related to User */
 	private UserDao settingsStore;
 	/**
 	 * Friend list store; only written when an accepted reply is confirmed by the server.
 	 */
-	private FriendDao messageDao;
+	private FriendDao friendDao;
 	private SwitchCallback unreadListener;
 	/**
 	 * Page offset kept so a 102 message can reload the same page the caller last asked for.
@@ -97,9 +97,9 @@ public class FriendRequestManager
 	public FriendRequestManager(ProgressCallback callback)
 	{
 		view = callback;
-		friendDao = new FriendRequestDao(AppApplication.context);//新的好友联系人数据库操作对象
+		requestDao = new FriendRequestDao(AppApplication.context);//新的好友联系人数据库操作对象
 		settingsStore = UserDao.getInstance(AppApplication.context);
-		messageDao = new FriendDao(AppApplication.context);
+		friendDao = new FriendDao(AppApplication.context);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class FriendRequestManager
 	{
 		// The stored time is an int and is widened to long for the request, so only times that fit
 		// in an int round-trip through the store.
-		int lastReqTime = friendDao.getLatestUpdateTime();
+		int lastReqTime = requestDao.getLatestUpdateTime();
 		//拉取好友同步请求protobuf对象
 		final PullReqFriendReq pullFriendReq = new PullReqFriendReq.Builder()
 				.userId(AppApplication.currentUser.getUserId())//当前登录的用户id
@@ -157,7 +157,7 @@ public class FriendRequestManager
 			public void run()
 			{
 				List<Statistics> items =
-						friendDao.getRequestPage(page, 15);
+						requestDao.getRequestPage(page, 15);
 				// Requests whose state is 2 are removed from the page, so a page can show fewer
 				// than 15 rows.
 				for (Iterator<Statistics> iterator = items.iterator(); iterator
@@ -194,7 +194,7 @@ public class FriendRequestManager
 					if (data != null && data.size() > 0) //如果存在回传数据
 					{
 						//更新最后一次请求时间
-						friendDao.updateRequestTime(pullFriendResp.thisReqTime);
+						requestDao.updateRequestTime(pullFriendResp.thisReqTime);
 
 						//插入新的好友请求
 						for (int i = 0; i < data.size(); i++)
@@ -246,7 +246,7 @@ public class FriendRequestManager
 							{
 								// Saved on its own thread; datas is not touched again after this
 								// point, so the save is the only thing reading it.
-								friendDao.saveRequests(datas);
+								requestDao.saveRequests(datas);
 							}
 						}).start();
 					}
@@ -260,7 +260,7 @@ public class FriendRequestManager
 	 */
 	public int getPageCount()
 	{
-		return friendDao.getPageCount(15);
+		return requestDao.getPageCount(15);
 	}
 
 	public void replyToRequest(final Statistics data, final long type, String replyMsg)
@@ -272,7 +272,7 @@ public class FriendRequestManager
 				@Override
 				public void run()
 				{
-					friendDao.updateRequestStatus(type, String.valueOf(data.getTotal()));
+					requestDao.updateRequestStatus(type, String.valueOf(data.getTotal()));
 					//重新加载
 					uiHandler.sendEmptyMessage(102);
 				}
@@ -303,7 +303,7 @@ public class FriendRequestManager
 										@Override
 										public void run()
 										{
-											friendDao.updateRequestStatus(type, String.valueOf(data.getTotal()));
+											requestDao.updateRequestStatus(type, String.valueOf(data.getTotal()));
 											//重新加载
 											uiHandler.sendEmptyMessage(102);
 											// Only an accepted request adds a friend row; fields
@@ -319,7 +319,7 @@ public class FriendRequestManager
 												item.setRank(DateUtils.currentUnixTime());//刚插入
 												item.setSortOrder(2);
 												item.setCreatedTime(AppApplication.currentUser.getUserId());
-												messageDao.saveFriend(item);
+												friendDao.saveFriend(item);
 											}
 											// A 200 or 501 reply with this exact text also shows
 											// the already-friends toast after the local update.
@@ -358,6 +358,6 @@ public class FriendRequestManager
 	 */
 	public void close()
 	{
-		friendDao.close();
+		requestDao.close();
 	}
 }
