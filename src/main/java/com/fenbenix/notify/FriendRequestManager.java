@@ -50,7 +50,7 @@ public class FriendRequestManager
 	private FriendRequestDao requestDao;
 
 	/** Operation related to User */
-	private UserDao settingsStore;
+	private UserDao userDao;
 	/**
 	 * Friend list store; only written when an accepted reply is confirmed by the server.
 	 */
@@ -98,7 +98,7 @@ public class FriendRequestManager
 	{
 		view = callback;
 		requestDao = new FriendRequestDao(AppApplication.context);//新的好友联系人数据库操作对象
-		settingsStore = UserDao.getInstance(AppApplication.context);
+		userDao = UserDao.getInstance(AppApplication.context);
 		friendDao = new FriendDao(AppApplication.context);
 	}
 
@@ -238,7 +238,7 @@ public class FriendRequestManager
 						AppUtils.friendRequestUnread = 1;
 						// The flag is written once per non-empty response, even if every entry was
 						// skipped as self-sent.
-						settingsStore.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewFriendRequest"}, new String[]{AppUtils.friendRequestUnread + ""});
+						userDao.updateUserFields("" + AppApplication.currentUser.getUserId(), new String[]{"hasUnseeNewFriendRequest"}, new String[]{AppUtils.friendRequestUnread + ""});
 						//在后台线程保存新的好友请求
 						new Thread(new Runnable() {
 							@Override

@@ -43,7 +43,7 @@ public class NewsNoticeManager
 	/** 本地存储类 */
 	private CacheController keyValueStore;
 	private MineNoticeDao newsDao;
-	private UserDao settingsStore;
+	private UserDao userDao;
 	/** 初始化和追加的内容 */
 	private List<TransferStats> newsList;
 	/**
@@ -77,7 +77,7 @@ public class NewsNoticeManager
 		// Registering here is what lets onEventMainThread receive pushed frames; detach must be
 		// called to unregister.
 		EventBus.getDefault().register(this);
-		settingsStore = UserDao.getInstance(context);
+		userDao = UserDao.getInstance(context);
 		newsList = new ArrayList<>();
 		pendingNotices = new ArrayList<>();
 		newsDao = MineNoticeDao.getInstance(context);
@@ -90,7 +90,7 @@ public class NewsNoticeManager
 	public void attachView(ItemListCallback view)
 	{
 		this.view = view;
-		settingsStore = UserDao.getInstance(context);
+		userDao = UserDao.getInstance(context);
 		new Thread(new NoticeLoader(null)).start();
 
 	}
@@ -132,17 +132,17 @@ public class NewsNoticeManager
 	/**
 	 * Marks a notice as read.
 	 * 
-	 * @param transfer
+	 * @param notice
 	 *          The notice to mark
 	 */
-	public void saveNotice(final TransferStats transfer)
+	public void markNoticeRead(final TransferStats notice)
 	{
 		new Thread(new Runnable() {
 			@Override
 			public void run()
 			{
-				newsDao.updateReadState(transfer.getStartTime(),
-						transfer.getEndTime(), 1);
+				newsDao.updateReadState(notice.getStartTime(),
+						notice.getEndTime(), 1);
 			}
 		}).start();
 	}
@@ -169,7 +169,7 @@ public class NewsNoticeManager
 		}).start();
 	}
 
-	public void deleteNoticeById(final long userId)
+	public void deleteNoticesOfUser(final long userId)
 	{
 		new Thread(new Runnable() {
 			@Override
@@ -218,7 +218,7 @@ public class NewsNoticeManager
 				pendingNotices.clear();
 				if (data != null && !data.isEmpty())
 				{
-					settingsStore.updateUserFields("" + AppApplication.currentUser
+					userDao.updateUserFields("" + AppApplication.currentUser
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
 					AppUtils.relatedToMeUnread = 1;
 					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));

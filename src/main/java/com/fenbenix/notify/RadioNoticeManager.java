@@ -35,7 +35,7 @@ public class RadioNoticeManager
 	/** 广播通知对象 */
 	private RadioNoticeDao radioDao;
 	/** 用户配置信息 */
-	private UserDao settingsStore;
+	private UserDao userDao;
 	/**
 	 * Never assigned here, so the per-notice switch callback is skipped.
 	 */
@@ -53,7 +53,7 @@ public class RadioNoticeManager
 	{
 		view = callback;
 		radioDao = RadioNoticeDao.getInstance(AppApplication.context);//获取单实例
-		settingsStore = UserDao.getInstance(AppApplication.context);
+		userDao = UserDao.getInstance(AppApplication.context);
 	}
 
 
@@ -146,7 +146,7 @@ public class RadioNoticeManager
 				List<ObjRadioNotif> data = pullRadioNotifResp.objRadioNotif;
 				if (data != null && !data.isEmpty())
 				{
-					settingsStore.updateUserFields("" + AppApplication.currentUser
+					userDao.updateUserFields("" + AppApplication.currentUser
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
 					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 				}

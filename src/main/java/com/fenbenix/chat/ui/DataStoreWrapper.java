@@ -33,7 +33,7 @@ public class DataStoreWrapper {
     }
 
     public void saveItem(TransferStats item) {
-        store.saveNotice(item);
+        store.markNoticeRead(item);
     }
 
     public void markAllRead(long userId) {
@@ -44,7 +44,7 @@ public class DataStoreWrapper {
         store.deleteNotice(item);
     }
     public void deleteByOwner(long userId) {
-        store.deleteNoticeById(userId);
+        store.deleteNoticesOfUser(userId);
     }
 
     public void detach() {
