@@ -257,8 +257,8 @@ public class DowningAudioFragment extends Fragment {
 				isPausedByUser=true;
 				// Tapping the item being downloaded toggles it: stop, or enqueue again. Tapping
 				// any other item enqueues it.
-				if(items.size()>0 && DownLoadAudioService.currentVoice!=null 
-						&& items.get(position).getInfo().getAudioId()==DownLoadAudioService.currentVoice.getAudioId()){
+				if(items.size()>0 && DownLoadAudioService.downloadingAudio!=null 
+						&& items.get(position).getInfo().getAudioId()==DownLoadAudioService.downloadingAudio.getAudioId()){
 					if(DownLoadAudioService.isDownloading){
 						AppApplication.downLoadAudioService.stopDownload();
 					}else{
@@ -321,7 +321,7 @@ public class DowningAudioFragment extends Fragment {
 				
 				// The current item while downloading shows 正在下载. Otherwise the text is 等待下载 with
 				// autoDownload on, else 暂停下载.
-				if(DownLoadAudioService.currentVoice!=null && DownLoadAudioService.currentVoice.getAudioId()==items.get(position).getInfo().getAudioId() 
+				if(DownLoadAudioService.downloadingAudio!=null && DownLoadAudioService.downloadingAudio.getAudioId()==items.get(position).getInfo().getAudioId() 
 						&& DownLoadAudioService.isDownloading){
 					holder.stateView.setText("正在下载");
 					holder.controlButton.setImageResource(R.drawable.ibtbg_download_stop);
@@ -352,8 +352,8 @@ public class DowningAudioFragment extends Fragment {
 								dialog.dismiss();
 								// The item is stopped first if it is the one downloading. Removal
 								// then happens by audio ID in MSG_DELETE_ITEM.
-								if(items.get(position) !=null && DownLoadAudioService.currentVoice!=null 
-										&& DownLoadAudioService.currentVoice.getAudioId()==items.get(position).getInfo().getAudioId()
+								if(items.get(position) !=null && DownLoadAudioService.downloadingAudio!=null 
+										&& DownLoadAudioService.downloadingAudio.getAudioId()==items.get(position).getInfo().getAudioId()
 										&& DownLoadAudioService.isDownloading){
 									AppApplication.downLoadAudioService.stopDownload();
 								}

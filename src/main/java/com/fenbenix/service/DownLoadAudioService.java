@@ -57,7 +57,7 @@ public class DownLoadAudioService extends Service
 	public static LinkedList<TrackInfo> downloadQueue = new LinkedList<TrackInfo>();
 	public static boolean isDownloading = false;
 	public static boolean autoDownload = true;
-	public static Audio currentVoice;
+	public static Audio downloadingAudio;
 	public static int downloadProgress = 0;
 	public static int fileLength = 0;
 	
@@ -114,7 +114,7 @@ public class DownLoadAudioService extends Service
 		 */
 		if(audio != null)
 		{		
-			boolean isNotExit = true;
+			boolean isNew = true;
 			TrackInfo task = null;
 			for(TrackInfo obj : downloadQueue)
 			{
@@ -122,12 +122,12 @@ public class DownLoadAudioService extends Service
 				// instead of adding a second record.
 				if(obj.getInfo().getVoiceId() == audio.getVoiceId())
 				{
-					isNotExit = false;
+					isNew = false;
 					task = obj;
 					break;
 				}
 			}
-			if(isNotExit)
+			if(isNew)
 			{
 				task = new TrackInfo();
 				task.setInfo(audio);
@@ -156,16 +156,16 @@ public class DownLoadAudioService extends Service
 	{
 		if(task != null)
 		{
-			boolean isNotExit = true;
+			boolean isNew = true;
 			for(TrackInfo obj : downloadQueue)
 			{
 				if(obj.getInfo().getVoiceId() == task.getInfo().getVoiceId())
 				{
-					isNotExit = false;
+					isNew = false;
 					break;
 				}
 			}
-			if(isNotExit)
+			if(isNew)
 				downloadQueue.add(task);
 			startDownload(task,false);
 		}
@@ -180,16 +180,16 @@ public class DownLoadAudioService extends Service
 		tempQueue.addAll(audios);
 		for(Audio audio : tempQueue)
 		{		
-			boolean isNotExit = true;
+			boolean isNew = true;
 			for(TrackInfo obj : downloadQueue)
 			{
 				if(obj.getInfo().getVoiceId() == audio.getVoiceId())
 				{
-					isNotExit = false;
+					isNew = false;
 					break;
 				}
 			}
-			if(isNotExit)
+			if(isNew)
 			{
 				TrackInfo task = new TrackInfo();
 				task.setInfo(audio);
@@ -243,7 +243,7 @@ public class DownLoadAudioService extends Service
 		}
 		isDownloading = true;
 		autoDownload = auto;
-		currentVoice = task.getInfo();
+		downloadingAudio = task.getInfo();
 		// Level 3 marks the task as started, so it is inserted again only on its first start.
 		if(task.getLevel() == 0)
 		{
@@ -261,7 +261,7 @@ public class DownLoadAudioService extends Service
 			downloadThread.cancel();
 			isDownloading = false;
 			autoDownload = false;
-			currentVoice = null;
+			downloadingAudio = null;
 		}
 	}
 	
@@ -299,7 +299,7 @@ public class DownLoadAudioService extends Service
 	 @Override
 	public IBinder onBind(Intent arg0) 
 	{
-	    return (IBinder) (binder= new DownloadBinder());
+	    return binder= new DownloadBinder();
 	}
 	  
     
@@ -334,7 +334,7 @@ public class DownLoadAudioService extends Service
         	int filesize = 0; 
         	try
         	{
-	       		URL url = new URL(currentVoice.getVoiceUrl());
+	       		URL url = new URL(downloadingAudio.getVoiceUrl());
 	       		// With freeTrafficMode 2, only the host is replaced and the path is kept. Any query
 	       		// string is dropped.
 	       		if (AppUtils.freeTrafficMode == 2){
@@ -523,7 +523,7 @@ public class DownLoadAudioService extends Service
 				break;
 			}
 		}
-		DownLoadAudioService.currentVoice = null;
+		DownLoadAudioService.downloadingAudio = null;
 		notifyStatus(PlayState.COMPLETE_AUDIO, null);
 		// The auto flag of the finished task decides whether the chain continues or downloading
 		// stops.
