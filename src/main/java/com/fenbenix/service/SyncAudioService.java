@@ -41,7 +41,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 	 * stores it as syncState.
 	 */
 	private ProgramInfo syncTask;
-	private DraftVoiceDao syncStateDao;
+	private DraftVoiceDao draftDao;
 	private ReleaseVoiceDao voiceDao;
 	private Uploader uploader;
 	private HashCheckThread hashCheckThread;
@@ -49,7 +49,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 	 * The MD5 of the local file. It serves as the form field name, as the multipart value name,
 	 * and as the key into the upload response data.
 	 */
-	private String resultKey;
+	private String fileMd5;
 	
 	private String hashCheckPath = "yishuo/api_web/upload/voice_file_hash_check";
 	
@@ -57,14 +57,14 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 	public void onCreate() 
 	{
 		uploader = new Uploader(this);
-		syncStateDao = new DraftVoiceDao(this);
+		draftDao = new DraftVoiceDao(this);
 		voiceDao = new ReleaseVoiceDao(this);
 		super.onCreate();
 	}
 	 @Override
 		public IBinder onBind(Intent arg0) 
 		{
-		    return (IBinder) (binder= new SyncBinder());
+		    return binder= new SyncBinder();
 		}
 	  
 	
@@ -121,7 +121,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 					int code = json.getInt("code");
 					if(code == 200){
 						JSONObject jd = json.getJSONObject("data");
-						String voicePath = jd.getString(resultKey);
+						String voicePath = jd.getString(fileMd5);
 						ArrayList<String> voicePic = new ArrayList<String>();
 						AppReleaseVoiceReq.Builder b = new AppReleaseVoiceReq.Builder()
 						.userId(AppApplication.currentUser.getUserId())
@@ -141,7 +141,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 							public void onMessage(Frame frame) {
 								if (frame.getMsgType() == -268046301){
 									try{
-									AppReleaseVoiceResp resp = (AppReleaseVoiceResp) PushHandler.getInstance().wire.parseFrom(frame.getMsg(), AppReleaseVoiceResp.class);
+									AppReleaseVoiceResp resp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), AppReleaseVoiceResp.class);
 									if (resp.state==200){
 										SongInfo song = new SongInfo();
 										song.setLikeCount(resp.result.voiceId);
@@ -164,7 +164,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 										postSyncEvent(700, "同步完成", 100);
 										// After a successful release the draft is deleted, keyed by creation time
 										// and file path.
-										syncStateDao.deleteByPath(syncTask.getCreatedAt(), syncTask.getAlbum());
+										draftDao.deleteByPath(syncTask.getCreatedAt(), syncTask.getAlbum());
 									}else{
 										markSyncFailed();
 									}
@@ -234,10 +234,10 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 			postSyncEvent(701, msg, 0);
 		}else{
 			Map<String, String> keyValues = new HashMap<String, String>();
-			keyValues.put(resultKey, syncTask.getAlbum());
+			keyValues.put(fileMd5, syncTask.getAlbum());
 			Map<String, String> keyFiles = new HashMap<String, String>();
 			HashMap<String, String> keyFileName = new HashMap<String, String>();
-			keyFiles.put("file", resultKey);
+			keyFiles.put("file", fileMd5);
 			uploader.uploadFiles("yishuo/api_web/upload/file", "",
 					syncTask.getTrackNo(),keyValues, keyFiles,
 					keyFileName, false, true);
@@ -263,9 +263,9 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 			// sent and the task stays at syncing.
 			File file = new File(syncTask.getAlbum());
 			if (file.exists()){
-				resultKey = FileDigest.getMd5(file);
+				fileMd5 = FileDigest.getMd5(file);
 				Map<String, String> keyValue = new HashMap<String, String>();
-				keyValue.put("voice_file_md5", resultKey);
+				keyValue.put("voice_file_md5", fileMd5);
 				uploader.postForm(hashCheckPath, keyValue);
 			}
 		}
@@ -280,7 +280,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 	{
 		String [] keys = {"syncState"};
 		String [] values = {String.valueOf(syncTask.getBitDepth())};
-		syncStateDao.updateFields(keys, values, syncTask.getTitle(), syncTask.getCreatedAt());
+		draftDao.updateFields(keys, values, syncTask.getTitle(), syncTask.getCreatedAt());
 	}
 	private void markSyncFailed()
 	{
@@ -291,7 +291,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 	/*
 	 * 发送事件给UI线程
 	 */
-	private void postSyncEvent(int what, String msg,int size)
+	private void postSyncEvent(int what, String msg,int progress)
 	{
 		// For codes other than 700, 701 and 702, an event with no index set is still posted.
 		CategoryEntry obj = new CategoryEntry();
@@ -310,7 +310,7 @@ public class SyncAudioService extends Service implements Uploader.RequestCallbac
 		{
 			obj.setIndex(what);
 			obj.setCategory(syncTask);
-			obj.setSize(size);
+			obj.setSize(progress);
 		}
 		EventBus.getDefault().post(obj);
 	}
