@@ -113,13 +113,13 @@ public class UpdateVersionService extends Service {
                 public void inProgress(float progress, long total, int id) {
                     super.inProgress(progress, total, id);
                     currentTime = System.currentTimeMillis();
-                    int s = (int) (100 * progress);
-                    if (s == 100) {
+                    int percent = (int) (100 * progress);
+                    if (percent == 100) {
                         downloadFinished = true;
                     }
                     // 每秒最多刷新一次进度
                     if (currentTime - lastNotifyTime > 1000) {
-                        UpdateVersionService.this.progress = s;
+                        UpdateVersionService.this.progress = percent;
                         updateStatus(1);
                         lastNotifyTime = currentTime;
                     }
