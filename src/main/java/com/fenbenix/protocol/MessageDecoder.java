@@ -201,14 +201,13 @@ public class MessageDecoder implements ProtocolDecoder {
                 break;
             }
             // Prepare the IoBuffer for appending the message
-            int sl = length;
             // Temporarily limits the input to the rest of this frame, so append takes exactly one
             // frame and leaves the following frames in place.
-            in.limit(pos + sl - total);
+            in.limit(pos + length - total);
             ctx.append(in);
 
             // Advance the position
-            pos += sl - total;
+            pos += length - total;
 
             // Fix the position and limit of the IoBuffer
             in.position(pos);
