@@ -89,14 +89,14 @@ public class MessageEncoder extends ProtocolEncoderAdapter {
         // longer than expected.
         IoBuffer buf = IoBuffer.allocate(msgContent.length + 48 + 8 + 4).setAutoExpand(true);
         //缓冲前一响应代码
-        int headerPtr;
-        headerPtr = msg.getMsgType();
+        int msgType;
+        msgType = msg.getMsgType();
         // Writes the UUID text with no length prefix, so the receiver must already know its byte
         // length in this charset.
         writeString(msg.getUuid().toString(), buf);
         // msgType is written both here and after the checksum, giving a leading and a trailing
         // copy.
-        writeInt(headerPtr, buf);
+        writeInt(msgType, buf);
 
         writeInt(msg.getSequenceId(), buf);
         //写内容长度和内容
@@ -104,7 +104,7 @@ public class MessageEncoder extends ProtocolEncoderAdapter {
         writeBytes(msgContent, buf);
 
         //缓冲后一响应代码
-        writeInt(headerPtr, buf);
+        writeInt(msgType, buf);
 
         // 判断内容是否大于最大长度
         if (buf.position() > maxLength) {
