@@ -88,7 +88,7 @@ public class MessageEncoder extends ProtocolEncoderAdapter {
         // The initial size is only a hint; auto-expand grows the buffer if the UUID string is
         // longer than expected.
         IoBuffer buf = IoBuffer.allocate(msgContent.length + 48 + 8 + 4).setAutoExpand(true);
-        //缓冲前一响应代码
+        //首尾各写一次的消息类型
         int msgType;
         msgType = msg.getMsgType();
         // Writes the UUID text with no length prefix, so the receiver must already know its byte
@@ -103,7 +103,7 @@ public class MessageEncoder extends ProtocolEncoderAdapter {
 
         writeBytes(msgContent, buf);
 
-        //缓冲后一响应代码
+        //尾部再写一次消息类型
         writeInt(msgType, buf);
 
         // 判断内容是否大于最大长度
