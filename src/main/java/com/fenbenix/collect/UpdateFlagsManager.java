@@ -221,7 +221,7 @@ public class UpdateFlagsManager {
                 case 2:
                     // Only the first page of 20 is requested. Success reports the loaded page
                     // number.
-                    ScreenUtil.createChatService(context).refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    ScreenUtil.createFriendListPresenter(context).refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 

@@ -92,7 +92,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
 
         // Registered here and unregistered in onDestroyView, so a recreated view registers once.
         EventBus.getDefault().register(this);
-        presenter = new RequestForwarder(this, ScreenUtil.createDetailService(rootView.getContext()));
+        presenter = new RequestForwarder(this, ScreenUtil.createRadioNewsPresenter(rootView.getContext()));
         // 初始化音频列表
         audioList = new ArrayList<>();
         newAudioList = new ArrayList<>();

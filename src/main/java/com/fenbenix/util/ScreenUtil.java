@@ -115,18 +115,6 @@ public class ScreenUtil {
    public static com.fenbenix.ad.callback.AccountCallbacks.AccountLifecycleCallbacks createAlbumSearchPresenter(Context context){
 	   return new AlbumSearchPresenter(context);
    }
-   public static com.fenbenix.ad.callback.TopicCallbacks.TopicSearchCallbacks createNetworkService(Context context){
-	   return new SearchHistoryPresenter(new SearchKeywordDao(context));
-   }
-   public static com.fenbenix.ad.callback.TopicCallbacks.TopicLifecycleCallbacks createSearchService(Context context){
-	   return new HotSearchPresenter(context);
-   }
-   public static com.fenbenix.ad.callback.LoginCallbacks.LoginLifecycleCallbacks createAudioService(Context context){
-	   return new VoiceSearchPresenter(context);
-   }
-   public static com.fenbenix.ad.callback.AccountCallbacks.AccountLifecycleCallbacks createImageService(Context context){
-	   return new AlbumSearchPresenter(context);
-   }
    public static com.fenbenix.ad.callback.CommentCallbacks.CommentRequestCallback createProfilePresenter(Context context){
 	   return new ProfilePresenter(context);
    }
@@ -299,24 +287,6 @@ public class ScreenUtil {
    public static com.fenbenix.contract.TagCallbacks.Request createLiveRecommendModel(Context context){
 	   return new LiveRecommendModel(context);
    }
-   public static com.fenbenix.contract.PlayerCallbacks.Request createInviteService(Context context){
-	   return new LiveRoomService(context);
-   }
-   public static com.fenbenix.contract.ProgressCallbacks.Request createNotifyService(Context context){
-	   return new LiveControlModel(context);
-   }
-   public static com.fenbenix.contract.LoginCallbacks.Request createReplyService(Context context){
-	   return new LiveReserveModel(context);
-   }
-   public static com.fenbenix.contract.VoteCallbacks.Request createSpotService(Context context){
-	   return new LiveCommentModel(context);
-   }
-   public static LiveCommentSender createTagService(Context context){
-	   return new LiveCommentSender(context);
-   }
-   public static com.fenbenix.contract.TagCallbacks.Request createTopicTagService(Context context){
-	   return new LiveRecommendModel(context);
-   }
    public static ResourceCallbacks.Request createRadioNewsPresenter(Context context){
 	   return new RadioNewsPresenter(context);
    }
@@ -326,42 +296,6 @@ public class ScreenUtil {
 
 
 
-   public static BookmarkCallbacks.Request createChatService(Context context){
-	   return new FriendListPresenter(context,new FriendDao(context));
-   }
-   public static BookmarkCallbacks.Request createNoticeService(Context context){
-	   return new FansListModel(context);
-   }
-   public static BookmarkCallbacks.Request createSearchHistoryService(Context context){
-	   return new RadioStationListPresenter(context);
-   }
-   public static ListenCallbacks.Request createOrderService(Context context){
-	   return new VoiceListLoader(context,new ReleaseVoiceDao(context));
-   }
-   public static DeleteVoiceModel createSettingsService(Context context){
-	   return new DeleteVoiceModel(context);
-   }
-   public static com.fenbenix.ad.callback.CommentCallbacks.CommentRequestCallback createUserService(Context context){
-	   return new ProfilePresenter(context);
-   }
-   public static FriendRequestManager createLocationService(Context context){
-	   return new FriendRequestManager(context);
-   }
-   public static FollowManager createStorageService(Context context){
-	   return new FollowManager(context);
-   }
-   public static ResourceCallbacks.Request createDetailService(Context context){
-	   return new RadioNewsPresenter(context);
-   }
-   public static SubscribeCallbacks.Request createTrendService(Context context){
-	   return new GroupRecommendLoader(context);
-   }
-   public static com.fenbenix.ad.callback.PayCallbacks.PayLifecycleCallbacks createVideoService(Context context){
-	   return new UserSearchPresenter(context);
-   }
-   public static com.fenbenix.contract.PayCallbacks.Request createAlbumService(Context context){
-	   return new IncomeLoader(context);
-   }
    public static WishApi createBannerService(Context context){
 	   return new WishApi(context);
    }
@@ -380,15 +314,6 @@ public class ScreenUtil {
    public static PlayCallbacks.Request createGiftService(Context context){
 	   return new WishListPresenter(context);
    }
-   public static RecordCallbacks.Request createHistoryService(Context context){
-	   return new VoiceOrderSyncer(context);
-   }
-   public static com.fenbenix.contract.ReadCallbacks.Request createHomeService(Context context){
-	   return new AlbumSalesLoader(context);
-   }
-   public static RouteCallbacks.Request createLiveService(Context context){
-	   return new UserSalesLoader(context);
-   }
    public static ReplyCallbacks.Request createMediaService(Context context){
 	   return new WithdrawListPresenter(context);
    }
@@ -398,58 +323,7 @@ public class ScreenUtil {
    public static NoticeCallbacks.Request createProfileEditService(Context context){
 	   return new PaymentModel(context);
    }
-   public static UploadCallbacks.Request createPushService(Context context){
-	   return new VoiceSalesLoader(context);
-   }
-   public static AlbumCommentApi createRecommendService(Context context){
-	   return new AlbumCommentApi(context);
-   }
-   public static SearchCallbacks.Request createRecordListService(Context context){
-	   return new SalesUserListLoader(context);
-   }
-   public static GiftCallbacks.Request createReportService(Context context){
-	   return new AlbumVoiceListLoader(context);
-   }
-   public static AlbumCallbacks.Request createRoomService(Context context){
-	   return new MoreAlbumListModel(context);
-   }
    public static FavoriteCallbacks.Request createSceneService(Context context){
 	   return new PromoCodePresenter(context);
-   }
-   public static HistoryCallbacks.Result createSubscribeService(Context context){
-	   return new AlbumOrderSyncer(context);
-   }
-   public static TrackCallbacks.Request createVoteService(Context context){
-	   return new CommentListLoader(context);
-   }
-   public static NoteCallbacks.NoteRequestCallback createTopicService(Context context){
-	   return new FavoritesPresenter(context);
-   }
-   public static AddFavoriteModel createFeedService(Context context){
-	   return new AddFavoriteModel(context);
-   }
-   public static DeleteFavoriteModel createCommentService(Context context){
-	   return new DeleteFavoriteModel(context);
-   }
-   public static EditFavoriteNameModel createShareService(Context context){
-	   return new EditFavoriteNameModel(context);
-   }
-   public static AddFavoriteVoicesModel createPaymentService(Context context){
-	   return new AddFavoriteVoicesModel(context);
-   }
-   public static HighlightCallbacks.CollectVoiceSyncContract createProfileService(Context context){
-	   return new CollectVoiceSyncPresenter(context,new CollectVoiceDao(context));
-   }
-   public static DeleteFavoriteVoicesModel createCollectionService(Context context){
-	   return new DeleteFavoriteVoicesModel(context);
-   }
-   public static QuizCallbacks.VoiceListPresenter createRelationService(Context context){
-	   return new CollectVoiceListPresenter(context,new DraftVoiceDao(context));
-   }
-   public static ListenCallbacks.Request createSyncService(Context context){
-	   return new OfflineVoiceLoader(context,new ReleaseVoiceDao(context),new DraftVoiceDao(context));
-   }
-   public static DeleteVoiceModel createVoiceService(Context context){
-	   return new DeleteVoiceModel(context);
    }
 }

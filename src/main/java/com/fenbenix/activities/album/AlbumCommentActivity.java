@@ -295,7 +295,7 @@ public class AlbumCommentActivity extends Activity implements View.OnClickListen
         initViews();
         // The presenter reports back through the Sender callbacks on this activity, which is
         // passed as the first argument.
-        mDetailPresenter = new DetailPresenter(this, ScreenUtil.createVoteService(this), ScreenUtil.createRecommendService(this));
+        mDetailPresenter = new DetailPresenter(this, ScreenUtil.createCommentListLoader(this), ScreenUtil.createAlbumCommentApi(this));
 
         if (mAlbum != null) {
             mDetailPresenter.sync(AppApplication.currentUser.getUserId(), mAlbum.getId(), mPageIndex,

@@ -173,7 +173,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 		inputWatcher = new CommentInputWatcher();
 		initViews();
 		
-		presenter = new DetailPresenter(this , ScreenUtil.createVoteService(this), ScreenUtil.createRecommendService(this));
+		presenter = new DetailPresenter(this , ScreenUtil.createCommentListLoader(this), ScreenUtil.createAlbumCommentApi(this));
 		// Only the first page (pageIndex 1, 20 items) is requested here; currentUser, album and
 		// comment must be non-null or this throws.
 		presenter.syncWithTime(AppApplication.currentUser.getUserId(), album.getAlbumId(), pageIndex, pageSize ,comment.getCommentId());

@@ -83,7 +83,7 @@ public class AlbumCommentReportActivity extends Activity implements OnClickListe
 
 		initViews();
 
-		reportPresenter = new BaseRequester(ScreenUtil.createRecommendService(AlbumCommentReportActivity.this));
+		reportPresenter = new BaseRequester(ScreenUtil.createAlbumCommentApi(AlbumCommentReportActivity.this));
 		super.onCreate(savedInstanceState);
 	}
 

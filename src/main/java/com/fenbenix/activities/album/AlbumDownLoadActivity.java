@@ -140,7 +140,7 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
         downloadButton.setOnClickListener(this);
         refreshLayout = (PullToRefreshLayout)findViewById(R.id.pullToRefreshLayout);
         emptyLayer = (EasyLayerFrameLayout)findViewById(R.id.easylayerFrameLayout);
-        loader = new VotePresenter(this, ScreenUtil.createReportService(this));
+        loader = new VotePresenter(this, ScreenUtil.createAlbumVoiceListLoader(this));
 
         // A begin time of 2 makes the last argument 0, and any other value makes it 1. The same
         // rule must be repeated in onLoadMore.

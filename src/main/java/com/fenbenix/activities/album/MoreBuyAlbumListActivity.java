@@ -54,7 +54,7 @@ public class MoreBuyAlbumListActivity extends Activity implements AlbumCallbacks
 		name = getIntent().getStringExtra("name");
 		requestType = getIntent().getIntExtra("requestType", 0);
 		initViews();
-		albumPresenter = new ShareCallback(this, ScreenUtil.createRoomService(this));
+		albumPresenter = new ShareCallback(this, ScreenUtil.createMoreAlbumListModel(this));
 		// Loads only the first page of 20 starting from id 0; nothing here asks for more pages.
 		albumPresenter.sync(requestType, AppApplication.currentUser.getUserId(), listType, 0L, 1, 20);
 	}

@@ -43,7 +43,7 @@ public class MyBuyAlbumFragment extends Fragment implements HistoryCallbacks.Syn
         rootView = inflater.inflate(R.layout.fragment_mybuyalbum, null);
         activity =(MyBuyAlbumActivity) getActivity();
         initViews();
-        presenter = new SearchPresenter(this, ScreenUtil.createSubscribeService(rootView.getContext()));
+        presenter = new SearchPresenter(this, ScreenUtil.createAlbumOrderSyncer(rootView.getContext()));
         presenter.remove(AppApplication.currentUser.getUserId());
 
         return rootView;

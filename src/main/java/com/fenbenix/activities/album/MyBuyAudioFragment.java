@@ -81,7 +81,7 @@ public class MyBuyAudioFragment extends Fragment implements RecordCallbacks.Send
                 startActivityForResult(intent, 0x2CA);
             }
         });
-        presenter = new FollowPresenter(this, ScreenUtil.createHistoryService(rootView.getContext()));
+        presenter = new FollowPresenter(this, ScreenUtil.createVoiceOrderSyncer(rootView.getContext()));
         presenter.sync(AppApplication.currentUser.getUserId());
     }
 

@@ -75,7 +75,7 @@ public class PayAlbumAudioFragment extends Fragment implements View.OnClickListe
         parentActivity = (PayAlbumDetailActivity) getActivity();
         album = parentActivity.getAlbum();
         initViews();
-        presenter = new VotePresenter(this, ScreenUtil.createReportService(rootView.getContext()));
+        presenter = new VotePresenter(this, ScreenUtil.createAlbumVoiceListLoader(rootView.getContext()));
         // With no album, nothing is requested, and the list stays empty until some later action.
         if (album != null)
             presenter.sync(AppApplication.currentUser.getUserId(), album, pageIndex, pageSize, sortOrder, 0);

@@ -46,7 +46,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 		bindListeners();
 		// The presenter is created after bindListeners; that is fine because the listeners only
 		// use it when the user acts.
-		presenter = new CategoryLoader(this, ScreenUtil.createTrendService(this));
+		presenter = new CategoryLoader(this, ScreenUtil.createGroupRecommendLoader(this));
 		// Requests always ask for 20 groups per page, starting with page 1.
 		presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
 		

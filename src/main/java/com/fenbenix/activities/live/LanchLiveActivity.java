@@ -69,7 +69,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
         contentLayout.refreshButton.setVisibility(View.GONE);
         contentLayout.errorImage.setImageResource(R.drawable.icon_launchlive_nobespeak);
         contentLayout.errorText.setText("你没有预约中的直播");
-        presenter = new RecordBridge(LanchLiveActivity.this, ScreenUtil.createReplyService(this));
+        presenter = new RecordBridge(LanchLiveActivity.this, ScreenUtil.createLiveReserveModel(this));
     }
 
     @Override

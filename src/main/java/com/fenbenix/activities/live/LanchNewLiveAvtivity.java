@@ -100,7 +100,7 @@ public class LanchNewLiveAvtivity extends Activity implements OnClickListener, P
 	
 	private void initPublisher(){
 		photoPicker = new ImagePicker(this);
-		publisher = new FriendBridge(this, ScreenUtil.createNotifyService(this)); 
+		publisher = new FriendBridge(this, ScreenUtil.createLiveControlModel(this)); 
 		
 			publisher.loadLiveTags(AppApplication.currentUser.getUserId());
 		

@@ -419,10 +419,10 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
 
         liveChatManager = new DanmakuManager(this);
         presenter = new PrivateMessageBridge(this,
-                ScreenUtil.createInviteService(this),
-                ScreenUtil.createUserService(this),
-                ScreenUtil.createLocationService(this),
-                ScreenUtil.createStorageService(this));
+                ScreenUtil.createLiveRoomService(this),
+                ScreenUtil.createProfilePresenter(this),
+                ScreenUtil.createFriendRequestManager(this),
+                ScreenUtil.createFollowManager(this));
 
         presenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), liveInfo.getUserId());
 

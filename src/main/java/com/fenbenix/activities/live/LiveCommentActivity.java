@@ -87,9 +87,9 @@ public class LiveCommentActivity extends Activity implements OnClickListener,
 		StatusBarUtils.setStatusBarColor(this, -1);
 		liveInfo = (Live) getIntent().getSerializableExtra("live"); //直播实例
 		commentPresenter = new GroupMessageBridge(LiveCommentActivity.this,
-				ScreenUtil.createSpotService(LiveCommentActivity.this),
-				ScreenUtil.createTagService(LiveCommentActivity.this),
-				ScreenUtil.createUserService(LiveCommentActivity.this));
+				ScreenUtil.createLiveCommentModel(LiveCommentActivity.this),
+				ScreenUtil.createLiveCommentSender(LiveCommentActivity.this),
+				ScreenUtil.createProfilePresenter(LiveCommentActivity.this));
 		commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex,
 				pageSize);
 		initViews();

@@ -84,7 +84,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 		commentTextWatcher = new CommentTextWatcher();
 		initViews();
 		
-		commentPresenter = new GroupMessageBridge(this, ScreenUtil.createSpotService(this), ScreenUtil.createTagService(this), ScreenUtil.createUserService(this));
+		commentPresenter = new GroupMessageBridge(this, ScreenUtil.createLiveCommentModel(this), ScreenUtil.createLiveCommentSender(this), ScreenUtil.createProfilePresenter(this));
 		// First page of replies, 30 per page; results arrive in sendReplies.
 		commentPresenter.sync(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex, pageSize, commentInfo.getCommentId());
 		// super.onCreate runs last, after the layout is set and the first reply page is requested.

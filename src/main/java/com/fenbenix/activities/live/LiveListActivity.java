@@ -47,7 +47,7 @@ public class LiveListActivity extends Activity implements OnClickListener,TagCal
 		setContentView(R.layout.activity_livelist_main);
 		// The first page is requested before the views exist; onLiveListLoaded must not run before
 		// initViews has set refreshLayout.
-		presenter = new HistoryBridge(this, ScreenUtil.createTopicTagService(this));
+		presenter = new HistoryBridge(this, ScreenUtil.createLiveRecommendModel(this));
 		presenter.sync(AppApplication.currentUser.getUserId(), pageIndex, pageSize);
 		initViews();
 		bindListeners();

@@ -82,7 +82,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 		rootView = View.inflate(this, R.layout.activity_searchfriend, null);
 		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 		setContentView(rootView);
-		searchPresenter =new SyncPresenter(this,ScreenUtil.createVideoService(rootView.getContext()),rootView.getContext());
+		searchPresenter =new SyncPresenter(this,ScreenUtil.createUserSearchPresenter(rootView.getContext()),rootView.getContext());
 		loadingDialog = new LoadingDialog(this, false);
 		bindViews();
 		initAdapter();

@@ -147,7 +147,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 		listView.setAdapter(adapter);
 
 		listView.removeFooterView(view);
-		presenter = new RemovePresenter(this, ScreenUtil.createOrderService(this), ScreenUtil.createSettingsService(this));
+		presenter = new RemovePresenter(this, ScreenUtil.createVoiceListLoader(this), ScreenUtil.createDeleteVoiceModel(this));
 
 		loadData(true, true);
 		super.onCreate(savedInstanceState);

@@ -126,7 +126,7 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         collectAdapter = new CollectAdapter();
         collectListView.setAdapter(collectAdapter);
 
-        presenter = new GroupPresenter(this, ScreenUtil.createTopicService(this), ScreenUtil.createFeedService(this), ScreenUtil.createCommentService(this), ScreenUtil.createShareService(this), ScreenUtil.createPaymentService(this) );
+        presenter = new GroupPresenter(this, ScreenUtil.createFavoritesPresenter(this), ScreenUtil.createAddFavoriteModel(this), ScreenUtil.createDeleteFavoriteModel(this), ScreenUtil.createEditFavoriteNameModel(this), ScreenUtil.createAddFavoriteVoicesModel(this) );
         presenter.loadFavorites(AppApplication.currentUser.getUserId(), true);
         // super.onCreate is called after all setup, so every view and the presenter exist before
         // it runs.

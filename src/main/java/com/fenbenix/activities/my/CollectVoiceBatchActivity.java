@@ -132,7 +132,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         listView.setAdapter(adapter);
         listView.removeFooterView(textView);
 
-        presenter = new FeedPresenter(this, ScreenUtil.createProfileService(this), ScreenUtil.createCollectionService(this));
+        presenter = new FeedPresenter(this, ScreenUtil.createCollectVoiceSyncPresenter(this), ScreenUtil.createDeleteFavoriteVoicesModel(this));
         requestAudios(true, true); // 重新加载收藏专辑
 
         super.onCreate(savedInstanceState);

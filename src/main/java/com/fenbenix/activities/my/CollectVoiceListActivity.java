@@ -203,8 +203,8 @@ public class CollectVoiceListActivity extends Activity implements View.OnClickLi
         // The "collect" extra must be present; collectModel is used without a null check here and
         // in every later request.
         titleView.setText(collectModel.getName());
-        presenter = new FeedPresenter(this, ScreenUtil.createProfileService(this),
-                ScreenUtil.createCollectionService(this));
+        presenter = new FeedPresenter(this, ScreenUtil.createCollectVoiceSyncPresenter(this),
+                ScreenUtil.createDeleteFavoriteVoicesModel(this));
         // A throwaway footer is added before setAdapter and removed right after, so that
         // addFooterView calls later in updateLoadMoreFooter work with this adapter.
         TextView footerView = new TextView(this);

@@ -164,7 +164,7 @@ public class DraftListActivity extends FragmentActivity implements OnClickListen
 		adapter = new DraftAdapter();
 		listView.setAdapter(adapter);
 		
-		presenter = new RecommendPresenter(this, ScreenUtil.createRelationService(this));
+		presenter = new RecommendPresenter(this, ScreenUtil.createCollectVoiceListPresenter(this));
 		
 		loadDrafts(true, true);
 

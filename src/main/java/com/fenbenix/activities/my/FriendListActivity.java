@@ -284,9 +284,9 @@ public class FriendListActivity extends Activity implements OnClickListener,
 
 		// 创建presenter
 		listPresenter = new NetFollowPresenter(this,
-				ScreenUtil.createChatService(this), ScreenUtil
-						.createLocationService(this), ScreenUtil
-						.createStorageService(this), this);
+				ScreenUtil.createFriendListPresenter(this), ScreenUtil
+						.createFriendRequestManager(this), ScreenUtil
+						.createFollowManager(this), this);
 
 		// 绑定适配器
 		lvFriendList.addFooterView(header);

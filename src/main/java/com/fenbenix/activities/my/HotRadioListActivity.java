@@ -107,7 +107,7 @@ public class HotRadioListActivity extends Activity implements BookmarkCallbacks.
 		startAccountId = AppApplication.currentUser.getUserId();
 		user = (SongDetail) getIntent().getSerializableExtra("user");
 		
-		presenter = new UserFollowPresenter(this, ScreenUtil.createSearchHistoryService(this), ScreenUtil.createStorageService(this));
+		presenter = new UserFollowPresenter(this, ScreenUtil.createRadioStationListPresenter(this), ScreenUtil.createFollowManager(this));
 		adapter = new FriendAdapter(this, presenter, hotRadios, "HotRadioListActivity");
 		listView.setAdapter(adapter);
 		

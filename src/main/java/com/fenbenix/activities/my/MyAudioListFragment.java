@@ -132,8 +132,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
         // footer-capable adapter; later addFooterView calls for the load-more view rely on that.
         TextView footerView = new TextView(getActivity());
         audioListView.addFooterView(footerView);
-        presenter = new RemovePresenter(this, ScreenUtil.createOrderService(rootView.getContext()),
-                ScreenUtil.createSettingsService(rootView.getContext()));
+        presenter = new RemovePresenter(this, ScreenUtil.createVoiceListLoader(rootView.getContext()),
+                ScreenUtil.createDeleteVoiceModel(rootView.getContext()));
         // The adapter shares audioList by reference, so every change to audioList must be followed
         // by notifyDataSetChanged.
         adapter = new PublishedAudioAdapter(rootView.getContext(), presenter, audioList);

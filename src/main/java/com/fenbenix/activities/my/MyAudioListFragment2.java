@@ -170,8 +170,8 @@ public class MyAudioListFragment2 extends Fragment implements AdapterView.OnItem
         // The fragment requires a "user" argument; without one this throws, and every later load
         // and delete uses its user id.
         user = (SongDetail) this.getArguments().getSerializable("user");
-        presenter = new RemovePresenter(this, ScreenUtil.createSyncService(rootView.getContext()),
-                ScreenUtil.createVoiceService(rootView.getContext()));
+        presenter = new RemovePresenter(this, ScreenUtil.createOfflineVoiceLoader(rootView.getContext()),
+                ScreenUtil.createDeleteVoiceModel(rootView.getContext()));
         adapter = new AudioListAdapter(this, presenter, audios);
         audioList.setAdapter(adapter);
 

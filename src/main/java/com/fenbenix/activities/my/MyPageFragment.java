@@ -98,7 +98,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
         // subscriber.
         EventBus.getDefault().register(this);
         context=rootView.getContext();
-        presenter = new UserPresenter(this,ScreenUtil.createUserService(context),null,null);
+        presenter = new UserPresenter(this,ScreenUtil.createProfilePresenter(context),null,null);
         // Banner loading starts before initViews. onLoaded uses viewPager, so this relies on the
         // result arriving after initViews has finished.
         presenter.loadBanners(AppApplication.currentUser.getUserId(),4L);
@@ -131,7 +131,7 @@ public class MyPageFragment extends Fragment implements View.OnClickListener,Unb
             // The presenter is rebuilt only if it is null, which keeps the one created in
             // onCreateView across resumes.
             if(presenter==null){
-                presenter=new UserPresenter(this,ScreenUtil.createUserService(context),null,null);
+                presenter=new UserPresenter(this,ScreenUtil.createProfilePresenter(context),null,null);
             }
             presenter.loadProfile(AppApplication.currentUser.toUser(AppApplication.currentUser));
         }else {

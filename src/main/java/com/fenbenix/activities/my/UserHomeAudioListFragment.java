@@ -87,7 +87,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         if (AppApplication.currentUser.getUserId() == user.getUserId()) {
             adapter.setPraiseMode(true);
         }
-        presenter = new RemovePresenter(this, ScreenUtil.createOrderService(getActivity()), ScreenUtil.createSettingsService(getActivity()));
+        presenter = new RemovePresenter(this, ScreenUtil.createVoiceListLoader(getActivity()), ScreenUtil.createDeleteVoiceModel(getActivity()));
     }
 
     @Override

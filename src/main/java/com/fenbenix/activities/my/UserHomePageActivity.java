@@ -254,8 +254,8 @@ public class UserHomePageActivity extends FragmentActivity implements PullToRefr
         tv_mark.setWidth(tabWidth);
         tv_mark_top.setWidth(tabWidth);
 
-        presenter = new UserPresenter(UserHomePageActivity.this, ScreenUtil.createUserService(this),
-                ScreenUtil.createStorageService(this), ScreenUtil.createLocationService(this));
+        presenter = new UserPresenter(UserHomePageActivity.this, ScreenUtil.createProfilePresenter(this),
+                ScreenUtil.createFollowManager(this), ScreenUtil.createFriendRequestManager(this));
         // The presenter must exist before this call. The load result arrives in onProfileLoaded,
         // which replaces the user field and redraws the page.
         loadUserInfo();

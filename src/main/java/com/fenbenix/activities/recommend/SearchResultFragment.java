@@ -36,7 +36,7 @@ public class SearchResultFragment extends Fragment implements AccountCallbacks.R
         layout = (EasyLayerFrameLayout) rootView.findViewById(R.id.easy_layout);
         listView = (ListView) rootView.findViewById(R.id.lv_searchlist);
         // 显示专辑列表
-        presenter = new ContentPresenter(this, ScreenUtil.createImageService(rootView.getContext()), this,
+        presenter = new ContentPresenter(this, ScreenUtil.createAlbumSearchPresenter(rootView.getContext()), this,
                 rootView.getContext());
         // The load starts before the adapter exists, so the results callback must not arrive
         // synchronously within it.

@@ -84,7 +84,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
 
         initViews();
         bindListeners();
-        presenter = new RecordListBridge(this, ScreenUtil.createRecordListService(this));
+        presenter = new RecordListBridge(this, ScreenUtil.createSalesUserListLoader(this));
         // Full reset with progress, so the first load starts from page 1 and shows the loading
         // layer.
         loadBuyers(true, true);

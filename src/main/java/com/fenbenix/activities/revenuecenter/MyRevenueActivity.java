@@ -60,7 +60,7 @@ public class MyRevenueActivity extends Activity implements View.OnClickListener,
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initViews();
         bindListeners();
-        presenter = new DetailBridge(this, ScreenUtil.createAlbumService(this));
+        presenter = new DetailBridge(this, ScreenUtil.createIncomeLoader(this));
 
         presenter.sync(AppApplication.currentUser.getUserId());
     }

@@ -57,7 +57,7 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initViews();
         bindListeners();
-        presenter = new StatsBridge(this, ScreenUtil.createLiveService(this));
+        presenter = new StatsBridge(this, ScreenUtil.createUserSalesLoader(this));
 
         // 获取收益数据
         presenter.sync(AppApplication.currentUser.getUserId());

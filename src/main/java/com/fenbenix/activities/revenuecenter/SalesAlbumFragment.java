@@ -148,7 +148,7 @@ public class SalesAlbumFragment extends Fragment implements AdapterView.OnItemCl
 
         // The presenter reports back through the Sender callbacks of this fragment: send on
         // data, onResume2 on an empty result, onPause2 and onFinish on failures.
-        presenter = new ListBridge(this, ScreenUtil.createHomeService(getContext()));
+        presenter = new ListBridge(this, ScreenUtil.createAlbumSalesLoader(getContext()));
         loadAlbums(true, true);
         return rootView;
     }

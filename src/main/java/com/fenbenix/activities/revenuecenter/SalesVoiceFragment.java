@@ -158,7 +158,7 @@ public class SalesVoiceFragment extends Fragment implements AdapterView.OnItemCl
         listView.setAdapter(adapter);
         listView.removeFooterView(placeHolder);
 
-        presenter = new ItemListBridge(this, ScreenUtil.createPushService(getContext()));
+        presenter = new ItemListBridge(this, ScreenUtil.createVoiceSalesLoader(getContext()));
         loadVoices(true, true);
         return rootView;
     }

@@ -123,7 +123,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
         Bundle bundle = getArguments();
         // getArguments() must carry a "keywords" entry; without arguments this line throws.
         keywords = bundle.getString("keywords");
-        presenter = new MessagePresenter(this, ScreenUtil.createAudioService(rootView.getContext()));
+        presenter = new MessagePresenter(this, ScreenUtil.createVoiceSearchPresenter(rootView.getContext()));
         // The first load passes true as its last flag, as the network-error retry does, while
         // paging calls pass false.
         presenter.search(keywords, false, true);

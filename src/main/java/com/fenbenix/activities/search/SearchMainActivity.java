@@ -116,7 +116,7 @@ public class SearchMainActivity extends FragmentActivity implements
 		
 		// History and hot keywords are requested at once; results come back through
 		// showHistory and showHotKeywords, or onResume2 (hot keywords failed).
-		presenter = new ListPresenter(this, ScreenUtil.createNetworkService(this), ScreenUtil.createSearchService(this));
+		presenter = new ListPresenter(this, ScreenUtil.createSearchHistoryPresenter(this), ScreenUtil.createHotSearchPresenter(this));
 		presenter.loadHistory();
 		presenter.loadHotKeywords();
 		super.onCreate(savedInstanceState);

@@ -61,7 +61,7 @@ public class SearchResultFragment extends Fragment implements
 		// A throwaway header is added before setAdapter and removed after, so the ListView accepts
 		// footers added later.
 		View headerView = new View(rootView.getContext());
-		presenter = new ContentPresenter(this, ScreenUtil.createImageService(rootView.getContext()), this, rootView.getContext());
+		presenter = new ContentPresenter(this, ScreenUtil.createAlbumSearchPresenter(rootView.getContext()), this, rootView.getContext());
 		resultAdapter = new SubscribeRecommendedAdapter(albums,
 				presenter, rootView.getContext(), false);
 		resultList.addHeaderView(headerView);

@@ -99,7 +99,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
             }
         });
 
-        presenter = new SyncPresenter(this, ScreenUtil.createVideoService(rootView.getContext()), rootView.getContext());
+        presenter = new SyncPresenter(this, ScreenUtil.createUserSearchPresenter(rootView.getContext()), rootView.getContext());
         // The adapter holds the presenter and the current user's id; AppApplication.currentUser
         // must be set before this fragment's view is made.
         adapter = new UserListAdapter(items, rootView.getContext(), AppApplication.currentUser.getUserId(), presenter);

@@ -37,8 +37,8 @@ public class ListLoadCoordinator implements PageCallback {
     public ListLoadCoordinator(Context context) {
         this.context = context;
         this.listService = new GroupMemberManager(context);
-        this.friendService = ScreenUtil.createChatService(context);
-        this.fanService = ScreenUtil.createNoticeService(context);
+        this.friendService = ScreenUtil.createFriendListPresenter(context);
+        this.fanService = ScreenUtil.createFansListModel(context);
     }
 
     public void loadMembers(long userId, Group group, ChapterListCallback callback) {

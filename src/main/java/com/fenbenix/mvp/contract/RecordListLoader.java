@@ -16,7 +16,7 @@ public class RecordListLoader {
     private GroupVoiceLoader collectedService;
 
     public RecordListLoader(Context context) {
-        this.releasedService = ScreenUtil.createOrderService(context);
+        this.releasedService = ScreenUtil.createVoiceListLoader(context);
         this.collectedService = new GroupVoiceLoader(context);
     }
 

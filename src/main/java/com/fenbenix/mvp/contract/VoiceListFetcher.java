@@ -30,8 +30,8 @@ public class VoiceListFetcher implements ItemCallback {
 
     public VoiceListFetcher(Context context) {
         this.context = context;
-        this.friendService = ScreenUtil.createChatService(context);
-        this.fanService = ScreenUtil.createNoticeService(context);
+        this.friendService = ScreenUtil.createFriendListPresenter(context);
+        this.fanService = ScreenUtil.createFansListModel(context);
         this.createGroupModel = new CreateGroupModel(context);
     }
 

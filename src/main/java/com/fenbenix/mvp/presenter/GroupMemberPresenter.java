@@ -34,7 +34,7 @@ public class GroupMemberPresenter implements PageCallback {
     public GroupMemberPresenter(Context context) {
         this.context = context;
         memberManager = new HardwareGroupMemberManager(context);
-        friendService = ScreenUtil.createChatService(context);
+        friendService = ScreenUtil.createFriendListPresenter(context);
     }
 
     public void loadMembers(long userId, Group group, ChapterListCallback callback){

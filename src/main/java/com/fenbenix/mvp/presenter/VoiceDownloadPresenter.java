@@ -20,7 +20,7 @@ public class VoiceDownloadPresenter {
     private RecentVoiceModel collectedService;
 
     public VoiceDownloadPresenter(Context context) {
-        this.releasedService =ScreenUtil.createOrderService(context);
+        this.releasedService =ScreenUtil.createVoiceListLoader(context);
         this.collectedService = new RecentVoiceModel(context);
     }
 
