@@ -13,9 +13,9 @@ import java.io.InputStream;
  */
 public interface DiskCache
 {
-	File getFile(String paramString);
+	File getFile(String imageUri);
 
-	boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyListener paramCopyProgressListener) throws IOException;
+	boolean saveStream(String imageUri, InputStream imageStream, IoUtils.CopyListener listener) throws IOException;
 
-	boolean saveBitmap(String paramString, Bitmap paramBitmap) throws IOException;
+	boolean saveBitmap(String imageUri, Bitmap bitmap) throws IOException;
 }

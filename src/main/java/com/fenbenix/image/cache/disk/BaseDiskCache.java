@@ -36,32 +36,32 @@ public abstract class BaseDiskCache
   protected int quality = 100;
   protected final File reserveCacheDir;
   
-  public BaseDiskCache(File paramFile)
+  public BaseDiskCache(File cacheDir)
   {
-    this(paramFile, null);
+    this(cacheDir, null);
   }
   
-  public BaseDiskCache(File paramFile1, File paramFile2)
+  public BaseDiskCache(File cacheDir, File reserveCacheDir)
   {
-    this(paramFile1, paramFile2, DefaultConfigurationFactory.createFileNameGenerator());
+    this(cacheDir, reserveCacheDir, DefaultConfigurationFactory.createFileNameGenerator());
   }
   
-  public BaseDiskCache(File paramFile1, File paramFile2, FileNameGenerator paramFileNameGenerator)
+  public BaseDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator)
   {
-    if (paramFile1 == null) {
+    if (cacheDir == null) {
       throw new IllegalArgumentException("cacheDir argument must be not null");
     }
-    if (paramFileNameGenerator == null) {
+    if (fileNameGenerator == null) {
       throw new IllegalArgumentException("fileNameGenerator argument must be not null");
     }
-    this.cacheDir = paramFile1;
-    this.reserveCacheDir = paramFile2;
-    this.fileNameGenerator = paramFileNameGenerator;
+    this.cacheDir = cacheDir;
+    this.reserveCacheDir = reserveCacheDir;
+    this.fileNameGenerator = fileNameGenerator;
   }
   
-  protected File buildFile(String paramString)
+  protected File buildFile(String imageUri)
   {
-    String str = this.fileNameGenerator.generate(paramString);
+    String str = this.fileNameGenerator.generate(imageUri);
     File dir = this.cacheDir;
     // 缓存目录无法创建时改用备用目录
     if ((!this.cacheDir.exists()) && (!this.cacheDir.mkdirs()) && (this.reserveCacheDir != null) && ((this.reserveCacheDir.exists()) || (this.reserveCacheDir.mkdirs()))) {
@@ -71,24 +71,24 @@ public abstract class BaseDiskCache
   }
   
   @Override
-  public File getFile(String paramString)
+  public File getFile(String imageUri)
   {
     // Only builds the path and does not check that the file exists. It may create the cache
     // directory.
-    return buildFile(paramString);
+    return buildFile(imageUri);
   }
   
   @Override
-  public boolean saveBitmap(String paramString, Bitmap paramBitmap)
+  public boolean saveBitmap(String imageUri, Bitmap bitmap)
     throws FileNotFoundException
   {
-    File file = buildFile(paramString);
+    File file = buildFile(imageUri);
     // Writing to ".tmp" first and then renaming means the target file is never left half written.
     File tmpFile = new File(file.getAbsolutePath() + ".tmp");
     BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile), this.bufferSize);
     boolean saved;
     try {
-      saved = paramBitmap.compress(this.compressFormat, this.quality, os);
+      saved = bitmap.compress(this.compressFormat, this.quality, os);
     } catch (Throwable e) {
       IoUtils.closeSilently(os);
       tmpFile.delete();
@@ -105,22 +105,22 @@ public abstract class BaseDiskCache
     }
     // The bitmap is recycled on every normal return, whether or not it was saved. Callers must not
     // use it afterwards.
-    paramBitmap.recycle();
+    bitmap.recycle();
     return saved;
   }
   
   @Override
-  public boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyListener paramCopyProgressListener)
+  public boolean saveStream(String imageUri, InputStream imageStream, IoUtils.CopyListener listener)
     throws IOException
   {
-    File file = buildFile(paramString);
+    File file = buildFile(imageUri);
     // 先写入临时文件，成功后再重命名为目标文件
     File tmpFile = new File(file.getAbsolutePath() + ".tmp");
     boolean loaded = false;
     try {
       BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile), this.bufferSize);
       try {
-        loaded = IoUtils.copyStream(paramInputStream, os, paramCopyProgressListener, this.bufferSize);
+        loaded = IoUtils.copyStream(imageStream, os, listener, this.bufferSize);
       } finally {
         IoUtils.closeSilently(os);
       }

@@ -10,13 +10,13 @@ import java.io.File;
 public class LimitedDiskCache
   extends BaseDiskCache
 {
-  public LimitedDiskCache(File paramFile)
+  public LimitedDiskCache(File cacheDir)
   {
-    super(paramFile);
+    super(cacheDir);
   }
   
-  public LimitedDiskCache(File paramFile1, File paramFile2, FileNameGenerator paramFileNameGenerator)
+  public LimitedDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator)
   {
-    super(paramFile1, paramFile2, paramFileNameGenerator);
+    super(cacheDir, reserveCacheDir, fileNameGenerator);
   }
 }
