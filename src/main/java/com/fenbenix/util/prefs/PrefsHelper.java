@@ -30,7 +30,7 @@ class PrefsHelper {
      * @param prefKey 存储的key值
      * @param prefInt 存储的数据int
      */
-    public static void putInt2(SharedPreferences sharedPreferences, String prefKey, int prefInt) {
+    public static void putInt(SharedPreferences sharedPreferences, String prefKey, int prefInt) {
         if (sharedPreferences == null) { throw new IllegalArgumentException("sharedPreferences\u4e0d\u80fd\u4e3a\u7a7a"); }
         if (TextUtils.isEmpty(prefKey)) { throw new IllegalArgumentException("prefKey\u4e0d\u80fd\u4e3a\u7a7a"); }
         // apply() writes to disk asynchronously, but the in-memory value is visible to the next
@@ -59,12 +59,12 @@ class PrefsHelper {
      * 
      * @param sharedPreferences SharedPreferences
      * @param prefKey 存储的key值
-     * @param prefInt 存储的数据long
+     * @param prefLong 存储的数据long
      */
-    public static void putLong2(SharedPreferences sharedPreferences, String prefKey, long prefInt) {
+    public static void putLong(SharedPreferences sharedPreferences, String prefKey, long prefLong) {
         if (sharedPreferences == null) { throw new IllegalArgumentException("sharedPreferences\u4e0d\u80fd\u4e3a\u7a7a"); }
         if (TextUtils.isEmpty(prefKey)) { throw new IllegalArgumentException("prefKey\u4e0d\u80fd\u4e3a\u7a7a"); }
-        sharedPreferences.edit().putLong(prefKey, prefInt).apply();
+        sharedPreferences.edit().putLong(prefKey, prefLong).apply();
     }
 
     /**

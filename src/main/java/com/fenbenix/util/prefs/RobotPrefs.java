@@ -25,7 +25,7 @@ public class RobotPrefs {
     public static void setPower(String cid, int power) {
         // A null cid gives a key ending in "null", so every null cid shares one entry.
         String key = "KEY_ROBOT_POWER" + cid;
-        PrefsHelper.putInt2(getPreferences(), key, power);
+        PrefsHelper.putInt(getPreferences(), key, power);
     }
 
     public static int getPower(String cid) {
@@ -36,7 +36,7 @@ public class RobotPrefs {
 
     public static void setPowerState(String cid, int power_state) {
         String key = "KEY_ROBOT_POWER_STATE" + cid;
-        PrefsHelper.putInt2(getPreferences(), key, power_state);
+        PrefsHelper.putInt(getPreferences(), key, power_state);
     }
 
     public static int getPowerState(String cid) {
@@ -46,7 +46,7 @@ public class RobotPrefs {
 
     public static void setSleepMode(String cid, int mode) {
         String key = "KEY_ROBOT_SLEEP_MODE" + cid;
-        PrefsHelper.putInt2(getPreferences(), key, mode);
+        PrefsHelper.putInt(getPreferences(), key, mode);
         Log.d("zuo", "saveRobotSleepMode prefInt:" + mode);
     }
 
@@ -59,14 +59,14 @@ public class RobotPrefs {
 
     public static void setShutdownTiming(String cid, int timing) {
         String key = "KEY_ROBOT_SHUTDOWN_TIMING" + cid;
-        PrefsHelper.putInt2(getPreferences(), key, timing);
+        PrefsHelper.putInt(getPreferences(), key, timing);
     }
 
     public static void setRemainingTime(String cid, long time) {
         // The key text is used exactly as written here, and changing it would orphan values
         // already saved.
         String key = "KEY_ROBOT_SHUTDOWN_SETTING_REMAING_TIME" + cid;
-        PrefsHelper.putLong2(getPreferences(), key, time);
+        PrefsHelper.putLong(getPreferences(), key, time);
     }
 
     public static long getRemainingTime(String cid) {
@@ -77,7 +77,7 @@ public class RobotPrefs {
 
     public static void setSelectedTime(String cid, long time) {
         String key = "KEY_ROBOT_SHUTDOWN_SETTING_SELECTED_TIME" + cid;
-        PrefsHelper.putLong2(getPreferences(), key, time);
+        PrefsHelper.putLong(getPreferences(), key, time);
     }
 
     public static long getSelectedTime(String cid) {
