@@ -54,11 +54,11 @@ public class EmojiManager {
     /*
      * 根据内容豫加表情
      */
-    public SpannableString expandExpressions(Context context, String content, int _deal){
+    public SpannableString expandExpressions(Context context, String content, int emojiType){
         SpannableString spannableString = new SpannableString(content);
         Pattern sinaPatten = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
         try {
-            if (_deal == 0)
+            if (emojiType == 0)
                 replaceExpressions(context, spannableString, sinaPatten, 0);
             else
                 dealBigExpression(context, spannableString);
@@ -71,17 +71,17 @@ public class EmojiManager {
     /**
      * 根据Id生成 图片表情
      */
-    public SpannableString createEmojiSpan(Context context, int id, String amt) {
+    public SpannableString createEmojiSpan(Context context, int id, String text) {
         // Returns null for empty text. Otherwise the whole text is covered by one image scaled to
         // 25dp square.
-        if (TextUtils.isEmpty(amt)) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         Bitmap bitmap =  BitmapFactory.decodeResource(context.getResources(), id);
         bitmap = Bitmap.createScaledBitmap(bitmap, DensityUtil.dip2px(context, 25), DensityUtil.dip2px(context, 25), true);//调整表情的大小
         ImageSpan imageSpan = new ImageSpan(context, bitmap);
-        SpannableString spannableString = new SpannableString(amt);
-        spannableString.setSpan(imageSpan, 0, amt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(imageSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -126,9 +126,9 @@ public class EmojiManager {
             return;
         }
 
-        Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(), resInt);
-        bitmap1 = Bitmap.createScaledBitmap(bitmap1, DensityUtil.dip2px(context, 90), DensityUtil.dip2px(context, 90), true);//调整表情的大小
-        ImageSpan imageSpan = new ImageSpan(context, bitmap1);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resInt);
+        bitmap = Bitmap.createScaledBitmap(bitmap, DensityUtil.dip2px(context, 90), DensityUtil.dip2px(context, 90), true);//调整表情的大小
+        ImageSpan imageSpan = new ImageSpan(context, bitmap);
 
         spannableString.setSpan(imageSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
