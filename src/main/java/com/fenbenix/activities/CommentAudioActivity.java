@@ -525,9 +525,9 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         changeTypeButton.setOnClickListener(this);
 
         recordButton.setOnClickListener(this);
-        recordButton.setViewAndApp(findViewById(R.id.RelativeLayout01));
+        recordButton.setPopupParent(findViewById(R.id.RelativeLayout01));
         recordButton.setTextFlag(false);
-        recordButton.setOnupLoading(new RecordCustomButton.OnUploadListener() {
+        recordButton.setOnUploadListener(new RecordCustomButton.OnUploadListener() {
             @Override
             public void onUpload(String path, long time) {
                 toggleKeyboard(false);

@@ -19,7 +19,7 @@ import java.io.File;
 public class RecordCustomButton extends Button {
 
 	public interface OnUploadListener {
-		void onUpload(String path, long time);
+		void onUpload(String path, long seconds);
 	}
 
 	private View rootView;
@@ -38,7 +38,7 @@ public class RecordCustomButton extends Button {
 	/**
 	 * 录音圆圈显示在这个视图的中间
 	 */
-	public void setViewAndApp(View rootView) {
+	public void setPopupParent(View rootView) {
 		this.rootView = rootView;
 	}
 
@@ -49,7 +49,7 @@ public class RecordCustomButton extends Button {
 		this.textFlag = textFlag;
 	}
 
-	public void setOnupLoading(OnUploadListener uploadListener) {
+	public void setOnUploadListener(OnUploadListener uploadListener) {
 		this.uploadListener = uploadListener;
 	}
 

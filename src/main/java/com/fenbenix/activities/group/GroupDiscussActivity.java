@@ -65,7 +65,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
         listView = (ListView) findViewById(R.id.lv_group_discuss);
         commentInput = (EditText) findViewById(R.id.ed_group_discuss);
         recordButton = (RecordCustomButton) findViewById(R.id.btn_group_discuss_record);
-        recordButton.setViewAndApp(findViewById(R.id.root));
+        recordButton.setPopupParent(findViewById(R.id.root));
         loadingDialog = new LoadingDialog(this);
         voicePlayer = new VoicePlayerView(this);
         adapter = new MessageAdapter(discusses, this, voicePlayer, getResources().getDisplayMetrics().widthPixels);
@@ -85,7 +85,7 @@ public class GroupDiscussActivity extends Activity implements View.OnClickListen
                 scrolledTop = firstVisibleItem == 0;
             }
         });
-        recordButton.setOnupLoading(new RecordCustomButton.OnUploadListener() {
+        recordButton.setOnUploadListener(new RecordCustomButton.OnUploadListener() {
             @Override
             public void onUpload(String path, long time) {
                 presenter.sendDiscussMessage(null, path, time, group.getGroupId(), 1, sendCallback);

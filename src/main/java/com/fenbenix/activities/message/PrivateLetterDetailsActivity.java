@@ -170,7 +170,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 			}
 		});
 		// 结束录音-->获取文件路径和时长-->发送语音
-		recordButton.setOnupLoading(new RecordCustomButton.OnUploadListener() {
+		recordButton.setOnUploadListener(new RecordCustomButton.OnUploadListener() {
 
 			@Override
 			public void onUpload(String filePath, long audioSecond) {
@@ -284,7 +284,7 @@ public class PrivateLetterDetailsActivity extends Activity implements
 		layerFrame = (EasyLayerFrameLayout) findViewById(R.id.letterEasyLayer); // 常用的等待框
 		commentTypeButton = (ImageView) findViewById(R.id.iv_changecommenttype);
 		recordButton = (RecordCustomButton) findViewById(R.id.btn_recordbutton);
-		recordButton.setViewAndApp(findViewById(R.id.root));
+		recordButton.setPopupParent(findViewById(R.id.root));
         recordButton.setTextFlag(false); // 录音按钮文字
 		commentInput = (EditText) findViewById(R.id.ed_commenttext);
 		commentInput.addTextChangedListener(new EditTextWatcher());

@@ -195,9 +195,9 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 		// 语音评论按钮
 		recordButton = (RecordCustomButton) this.findViewById(R.id.btn_recordbutton);
 		recordButton.setOnClickListener(this);
-		recordButton.setViewAndApp(findViewById(R.id.RelativeLayout01));
+		recordButton.setPopupParent(findViewById(R.id.RelativeLayout01));
 		recordButton.setTextFlag(false);
-		recordButton.setOnupLoading(new RecordCustomButton.OnUploadListener() {
+		recordButton.setOnUploadListener(new RecordCustomButton.OnUploadListener() {
 			@Override
 			public void onUpload(String path, long length) {
 				toggleKeyboard(false);

@@ -132,7 +132,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         faceLayout = (FaceRelativeLayout) findViewById(R.id.FaceRelativeLayout);
         commentTypeButton = (ImageView) findViewById(R.id.iv_changecommenttype);
         recordButton = (RecordCustomButton) findViewById(R.id.btn_recordbutton);
-        recordButton.setViewAndApp(findViewById(R.id.root));
+        recordButton.setPopupParent(findViewById(R.id.root));
         recordButton.setTextFlag(false);
         commentEditText = (EditText) findViewById(R.id.ed_commenttext);
         commentEditText.addTextChangedListener(new CommentTextWatcher());
@@ -235,7 +235,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     }
                 });
         recordButton
-                .setOnupLoading(new RecordCustomButton.OnUploadListener() {
+                .setOnUploadListener(new RecordCustomButton.OnUploadListener() {
                     @Override
                     public void onUpload(final String recordPath,
                                          final long timeLength) {
