@@ -94,7 +94,7 @@ public class CustomCircleRecord extends View {
 	}
 
 	public interface TimeListener {
-		public void onTime(long time);
+		public void onTimeUp(long seconds);
 	}
 
 	private final TextPaint textPaint;
@@ -189,7 +189,7 @@ public class CustomCircleRecord extends View {
 		}
 		// timeListener must be set before 60 s is reached; it is called without a null check.
 		if (recording && seconds == 60) {
-			timeListener.onTime(seconds);
+			timeListener.onTimeUp(seconds);
 		}
 		// A full circle is 60 s, so 15 s elapsed gives 90 degrees. Both arcs start at -90, the
 		// top: green for elapsed time and grey for the rest.
@@ -201,10 +201,10 @@ public class CustomCircleRecord extends View {
 				strokePaint);
 
 		setRawTextSize(DensityUtil.dpToPxInt(getContext(), 12));
-		timeText = String.valueOf(seconds + "''");
+		timeText = seconds + "''";
 		// Seconds below 10 are zero-padded, for example "07''".
 		if (seconds < 10) {
-			timeText = String.valueOf("0" + seconds + "''");
+			timeText = "0" + seconds + "''";
 		}
 		canvas.drawText(timeText, cx - iconDrawable1.getMinimumWidth() / 2 / 2,
 				cy + iconDrawable1.getMinimumHeight() / 5 * 4, textPaint);
@@ -417,8 +417,7 @@ public class CustomCircleRecord extends View {
 				+ cl.get(Calendar.MINUTE) + cl.get(Calendar.SECOND);
 		AppApplication cc = (AppApplication) getContext()
 				.getApplicationContext();
-		String filePath = AppUtils.audioCacheDir + time + ".mp3";
-		return filePath;
+		return AppUtils.audioCacheDir + time + ".mp3";
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class RecordCustomButton extends Button {
 		recordView = new CustomCircleRecord(getContext());
 		recordView.setTimeListener(new CustomCircleRecord.TimeListener() {
 			@Override
-			public void onTime(long time) {
+			public void onTimeUp(long seconds) {
 				finishRecording();// 到60秒自动结束
 			}
 		});
