@@ -320,10 +320,10 @@ public class AudioInfo implements Serializable {
      * size the end time, played seconds the rank, last played the size, image URL the hash and
      * update time the start time.
      */
-    public SongDetail toPlayItem(AudioInfo audioInfo) {
+    public SongDetail toUser(AudioInfo audioInfo) {
         SongDetail item = new SongDetail();
         // Fields left unset here keep SongDetail's defaults; changing this mapping changes what
-        // every caller of toPlayItem displays.
+        // every caller of toUser displays.
         item.setId(audioInfo.getTrackId());
         item.setSubtitle(audioInfo.getDescription());
         item.setTitle(audioInfo.getFileUrl());
@@ -582,15 +582,11 @@ public class AudioInfo implements Serializable {
         return vip;
     }
 
-    public SongDetail toUser(AudioInfo audioInfo) {
-        return toPlayItem(audioInfo);
-    }
-
     public SongDetail getUser(AudioInfo audioInfo) {
-        return toPlayItem(audioInfo);
+        return toUser(audioInfo);
     }
 
     public SongDetail getUserInfo(AudioInfo audioInfo) {
-        return toPlayItem(audioInfo);
+        return toUser(audioInfo);
     }
 }
