@@ -204,7 +204,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		}
 	}
 
-	private String getCurrentTime1() {
+	private String getCurrentTime() {
 		SimpleDateFormat format = new SimpleDateFormat("M月dd日 HH:mm:ss");
 		return format.format(new Date());
 	}

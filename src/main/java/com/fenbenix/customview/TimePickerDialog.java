@@ -669,9 +669,9 @@ public class TimePickerDialog {
         monthPicker.setSelected(0);
         String[] monthAndDays = monthNodes.split("月");
         Log.d("CustomDatePicker", "3:" + monthAndDays[0]);
-        int i1 = Integer.parseInt(monthAndDays[0]) - 1;
-        Log.d("CustomDatePicker", "i1:" + i1);
-        selectedCalendar.set(Calendar.MONTH, i1);
+        int monthIndex = Integer.parseInt(monthAndDays[0]) - 1;
+        Log.d("CustomDatePicker", "i1:" + monthIndex);
+        selectedCalendar.set(Calendar.MONTH, monthIndex);
         animateView(monthPicker);
         Log.d("CustomDatePicker", "selectedCalender.getTime()1:" + DateUtils.formatMonthDayTime(selectedCalendar.getTime()));
 
