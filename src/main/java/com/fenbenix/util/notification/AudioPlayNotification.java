@@ -62,15 +62,15 @@ public class AudioPlayNotification {
         }
 
         // 下一首
-        int findCurrentIndex = findCurrentIndex();
+        int currentIndex = findCurrentIndex();
         // The next button is only wired when an item after playIndex exists, e.g. size 3 and
         // playIndex 1 enables it, playIndex 2 does not.
-        if (findCurrentIndex != -1 && AudioPlayService.playList.size() > AudioPlayService.playIndex + 1) {// 不是最后一首
+        if (currentIndex != -1 && AudioPlayService.playList.size() > AudioPlayService.playIndex + 1) {// 不是最后一首
             Intent buttonIntent = new Intent(context, AudioPlayActivity.class);
             buttonIntent.putExtra("action", "playNext");
             // The extra carries the found position plus one, taken from findCurrentIndex rather
             // than playIndex.
-            buttonIntent.putExtra("sx", ++findCurrentIndex);
+            buttonIntent.putExtra("sx", ++currentIndex);
             buttonIntent.setClass(context, AudioPlayService.class);
             PendingIntent btPendingIntent = PendingIntent.getService(context, 1001, buttonIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
