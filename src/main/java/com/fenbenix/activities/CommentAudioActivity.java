@@ -296,7 +296,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 if (newReply != null && selectedPosition != -1) {
                     networkContainer.removeAllViews();//隐藏切换模式视图
                     textEnabled = true;
-                    faceLayout.setlength(140);
+                    faceLayout.setMaxLength(140);
                     commentInput.setText("");
                     commentInput.setHint("给声音添加评论");
                     sendButton.setImageResource(R.drawable.btn_audioplay_sendcomment_unenble);
@@ -924,7 +924,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     private void prepareReply() {
         // Replies are limited to 50 characters through the face layout, while plain comments are
         // restored to 140 after a successful reply.
-        faceLayout.setlength(50);
+        faceLayout.setMaxLength(50);
         toggleInputMode();
         if (isTopLevelComment) {
             commentInput.setHint(StringUtils.toHalfWidth("回复 " + commentList.get(selectedPosition).getNickname() + ":"));

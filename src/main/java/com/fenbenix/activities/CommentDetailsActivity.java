@@ -157,7 +157,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 				.setVisibility(View.GONE);
 
 		// Passes 70 to the face layout's setlength.
-		faceLayout.setlength(70);
+		faceLayout.setMaxLength(70);
 		RelativeLayout infoLayout = (RelativeLayout) findViewById(R.id.layout_commentlayout);
 		infoLayout.setOnClickListener(this);
 		TextView nameTextView = (TextView) findViewById(R.id.tv_commentername);

@@ -376,13 +376,13 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         }
     }
 
-    public void setlength(int length) {
+    public void setMaxLength(int length) {
         maxLength = length;
         // A length of 0 or less sets no filter. maxLength 0 also means there is no limit in
         // onItemClick.
         if (length > 0) {
-            InputFilter[] ivcostLength = {new InputFilter.LengthFilter(length)};
-            mCommentEdit.setFilters(ivcostLength);
+            InputFilter[] filters = {new InputFilter.LengthFilter(length)};
+            mCommentEdit.setFilters(filters);
         }
 
     }

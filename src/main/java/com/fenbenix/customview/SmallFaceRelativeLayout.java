@@ -303,7 +303,7 @@ public class SmallFaceRelativeLayout extends RelativeLayout implements View.OnCl
 	/**
 	 * Only stores the length; the filter array built below is not applied to any view.
 	 */
-	public void setlength(int length) {
+	public void setMaxLength(int length) {
 		maxLength = length;
 
 		if (length > 0) {
