@@ -557,8 +557,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         }
     }
 
-    public boolean onInfo(MediaPlayer mp, int arg1, int arg2) {
-        switch (arg1) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        switch (what) {
             // 701 and 702 mark buffering start and end, mapped onto states 0 and 1 so the UI shows
             // buffering.
             case 701:
@@ -691,20 +691,20 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         }
     }
 
-    private void reportPlay(long voiceId, long type) {
+    private void reportPlay(long voiceId, long popularity) {
         PlayReq req = new PlayReq.Builder().userId(AppApplication.currentUser.getUserId()).voiceId(voiceId).voiceType(currentItem.getPopularity()).build();
         SessionManager.getInstance(this).sendBytes(-268046318, req.toByteArray(), null);
-        ReleaseVoiceDao myListenVioceDao = new ReleaseVoiceDao(this);
-        if (myListenVioceDao.exists(AppApplication.currentUser.getUserId(), voiceId, type)) {
-            myListenVioceDao.updateVoice(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
+        ReleaseVoiceDao releaseVoiceDao = new ReleaseVoiceDao(this);
+        if (releaseVoiceDao.exists(AppApplication.currentUser.getUserId(), voiceId, popularity)) {
+            releaseVoiceDao.updateVoice(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
         AudioOrderDao audioOrderDao = new AudioOrderDao(this);
         if (audioOrderDao.isOrdered(AppApplication.currentUser.getUserId(), voiceId)) {
             audioOrderDao.updateOrder(AppApplication.currentUser.getUserId(), voiceId, new String[]{"playCount"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
-        DownloadAudioDao audioDao = new DownloadAudioDao(this);
-        if (audioDao.exists(voiceId, currentItem.getPopularity())) {
-            audioDao.updateFields(voiceId, currentItem.getPopularity(), new String[]{"play_count"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
+        DownloadAudioDao downloadDao = new DownloadAudioDao(this);
+        if (downloadDao.exists(voiceId, currentItem.getPopularity())) {
+            downloadDao.updateFields(voiceId, currentItem.getPopularity(), new String[]{"play_count"}, new String[]{"" + (currentItem.getPlayCount() + 1)});
         }
     }
 
@@ -732,7 +732,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
 
     // True when another path is requested within 500 ms while the previous one is still preparing
     private boolean isDuplicateRequest(String path) {
-        boolean self = true;
+        boolean duplicate = true;
         if (path != null) {
             long now = System.currentTimeMillis();
             // A request passes unless it comes under 500 ms after the last accepted one, for a
@@ -741,10 +741,10 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             if (0 >= now - this.lastRequestTime || now - this.lastRequestTime >= 500 || this.lastPath.equals(path) || playState != 0) {
                 this.lastRequestTime = now;
                 this.lastPath = path;
-                self = false;
+                duplicate = false;
             }
         }
-        return self;
+        return duplicate;
     }
 
     private synchronized void notifyState(Stage stage, String errorMsg) {
