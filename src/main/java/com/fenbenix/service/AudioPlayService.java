@@ -483,10 +483,10 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
         }
     }
 
-    public void seekToPercent(int nowCent) {
+    public void seekToPercent(int percent) {
         // Percent maps onto the player's own duration, e.g. 40 percent of 300000 ms is 120000 ms.
         // The int product stays in range up to about 21 million ms.
-        int msec = (this.mediaPlayer.getDuration() * nowCent) / 100;
+        int msec = (this.mediaPlayer.getDuration() * percent) / 100;
         if (playMode == 0 || playMode == 3) {
             positionMs = msec;
         } else {
