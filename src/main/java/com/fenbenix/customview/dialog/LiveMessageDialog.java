@@ -43,7 +43,7 @@ public class LiveMessageDialog extends Dialog implements View.OnClickListener, A
     private TextView followNumText;
     private TextView praiseNumText;
     private TextView followButton;
-    private FriendRequestManager verifyHelper;
+    private FriendRequestManager friendRequestManager;
 
     /**
      * Refreshes the view right away; setting null leaves the current content as it is.
@@ -62,7 +62,7 @@ public class LiveMessageDialog extends Dialog implements View.OnClickListener, A
     public LiveMessageDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
-        verifyHelper = new FriendRequestManager(context);
+        friendRequestManager = new FriendRequestManager(context);
         initView();
     }
 
@@ -185,7 +185,7 @@ public class LiveMessageDialog extends Dialog implements View.OnClickListener, A
     public void onConfirm(String verfiyInfo) {
         // The button turns grey as soon as the request is sent, whatever the result.
         followButton.setTextColor(context.getResources().getColor(com.netease.nim.uikit.R.color.color_grey_999999));
-        verifyHelper.sendFriendRequest(AppApplication.currentUser.getUserId(),
+        friendRequestManager.sendFriendRequest(AppApplication.currentUser.getUserId(),
                 userInfo, 0L,
                 verfiyInfo, null, new FriendRequestManager.FriendRequestCallback() {
                     @Override
