@@ -866,7 +866,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		if (timeDialog == null) {
 			timeDialog = new AudioTimingDialog(this);
 			timeDialog.setIconView(timerButton);
-			timeDialog.setAudioTitle(DateUtils.formatDuration(currentAudio.getVoiceLength()));
+			timeDialog.setAudioLength(DateUtils.formatDuration(currentAudio.getVoiceLength()));
 		}
 		timeDialog.refreshTimingState();
 

@@ -33,7 +33,7 @@ public class AudioTimingDialog extends Dialog implements View.OnClickListener {
     private TextView timingFiveText;
     private TextView timingSixText;
     private ImageView noTimeIcon;
-    private String audioTitle;
+    private String audioLength;
     private Context context;
     private ImageView iconView;
 
@@ -41,8 +41,8 @@ public class AudioTimingDialog extends Dialog implements View.OnClickListener {
         this.iconView = iconView;
     }
 
-    public void setAudioTitle(String audioTitle) {
-        this.audioTitle = audioTitle;
+    public void setAudioLength(String audioLength) {
+        this.audioLength = audioLength;
     }
 
     /**
@@ -291,11 +291,11 @@ public class AudioTimingDialog extends Dialog implements View.OnClickListener {
             if (null != iconView) {
                 iconView.setImageResource(R.drawable.icon_audio_timing);// 不定时关闭
             }
-            // With play-to-end chosen but no current item, the stored audioTitle is shown instead
-            // of a time. It is null if setAudioTitle was never called.
+            // With play-to-end chosen but no current item, the stored audioLength is shown instead
+            // of a time. It is null if setAudioLength was never called.
             if (AudioPlayService.countdownEnabled && AudioPlayService.currentItem == null) {
                 timingOneText.setVisibility(View.VISIBLE);
-                timingOneText.setText("倒计时  " + audioTitle);
+                timingOneText.setText("倒计时  " + audioLength);
             }
         }
         timingTwoText.setVisibility(View.GONE);
