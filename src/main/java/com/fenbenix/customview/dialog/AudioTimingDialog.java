@@ -291,8 +291,8 @@ public class AudioTimingDialog extends Dialog implements View.OnClickListener {
             if (null != iconView) {
                 iconView.setImageResource(R.drawable.icon_audio_timing);// 不定时关闭
             }
-            // With play-to-end chosen but no current item, the stored audioLength is shown instead
-            // of a time. It is null if setAudioLength was never called.
+            // With play-to-end chosen but no current item, the stored audioLength is shown as the
+            // countdown. It is null if setAudioLength was never called.
             if (AudioPlayService.countdownEnabled && AudioPlayService.currentItem == null) {
                 timingOneText.setVisibility(View.VISIBLE);
                 timingOneText.setText("倒计时  " + audioLength);
