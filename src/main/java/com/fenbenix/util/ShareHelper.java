@@ -52,15 +52,15 @@ public class ShareHelper {
                 public void onClick(View v) {
                     //点击跳转到发送好友列表
                     if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
-                        Intent intent2 = new Intent();
+                        Intent shareIntent = new Intent();
                         // The friend list receives the current user's id wrapped in a SongDetail
                         // under the "user" extra.
                         SongDetail friend = new SongDetail();
                         friend.setId(AppApplication.currentUser.getUserId());
-                        intent2.putExtra("audio", audio);
-                        intent2.putExtra("user", friend);
-                        intent2.setClass(context, FriendListActivity.class);
-                        context.startActivity(intent2);
+                        shareIntent.putExtra("audio", audio);
+                        shareIntent.putExtra("user", friend);
+                        shareIntent.setClass(context, FriendListActivity.class);
+                        context.startActivity(shareIntent);
                     } else {
                         //请先登录
                         Intent intent = new Intent();
@@ -72,20 +72,20 @@ public class ShareHelper {
                 }
             });
 
-            Bitmap logoGpoup = BitmapFactory.decodeResource(res, // 资源文件
+            Bitmap logoGroup = BitmapFactory.decodeResource(res, // 资源文件
                     R.drawable.logo_grop);
-            sp.addCustomLogo(logoGpoup, "群组", new View.OnClickListener() {
+            sp.addCustomLogo(logoGroup, "群组", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //点击跳转到发布到我创建的群组列表
                     if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("audio", audio);
+                        Intent shareIntent = new Intent();
+                        shareIntent.putExtra("audio", audio);
                         // type 1 opens the group screen in group mode; the device entry below
                         // passes type 2 to the same activity.
-                        intent1.putExtra("type", 1);
-                        intent1.setClass(context, AudioShareToGroupActivity.class);
-                        context.startActivity(intent1);
+                        shareIntent.putExtra("type", 1);
+                        shareIntent.setClass(context, AudioShareToGroupActivity.class);
+                        context.startActivity(shareIntent);
                     } else {
                         //请先登录
                         Intent intent = new Intent();
@@ -103,17 +103,17 @@ public class ShareHelper {
         // The device entry is independent of the branch above, so it can appear together with the
         // friend and group entries.
         if (audio.isOrder() || audio.isFree() || audio.getPopularity() == 0L) {
-            Bitmap logoGpoup = BitmapFactory.decodeResource(res, // 资源文件
+            Bitmap logoDevice = BitmapFactory.decodeResource(res, // 资源文件
                     R.drawable.icon_share_to_device);
-            sp.addCustomLogo(logoGpoup, "设备", new View.OnClickListener() {
+            sp.addCustomLogo(logoDevice, "设备", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("audio", audio);
-                        intent1.putExtra("type", 2);
-                        intent1.setClass(context, AudioShareToGroupActivity.class);
-                        context.startActivity(intent1);
+                        Intent shareIntent = new Intent();
+                        shareIntent.putExtra("audio", audio);
+                        shareIntent.putExtra("type", 2);
+                        shareIntent.setClass(context, AudioShareToGroupActivity.class);
+                        context.startActivity(shareIntent);
                     } else {
                         //请先登录
                         Intent intent = new Intent();
@@ -134,10 +134,10 @@ public class ShareHelper {
                 public void onClick(View v) {
                     //点击跳转到个人动态，
                     if (AppUtils.isLoggedIn && (0 != AppApplication.currentUser.getUserId())) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("audio", audio);
-                        intent1.setClass(context, PlayAudio_AudioForwardPublishActivity.class);
-                        context.startActivity(intent1);
+                        Intent shareIntent = new Intent();
+                        shareIntent.putExtra("audio", audio);
+                        shareIntent.setClass(context, PlayAudio_AudioForwardPublishActivity.class);
+                        context.startActivity(shareIntent);
                     } else {
                         //请先登录
                         Intent intent = new Intent();
