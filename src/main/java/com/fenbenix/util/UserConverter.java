@@ -24,24 +24,24 @@ public class UserConverter {
      * sex, Url the bound mobile and Count the friend state.
      */
     public static ArrayList<SongDetail> convertThirdPartyFriends(List<ObtainPhoneContactResp.ObjThirdPartyFriend> objThirdPartyFriends){
-        ArrayList<SongDetail> _songs = new ArrayList<>();
-        for (ObtainPhoneContactResp.ObjThirdPartyFriend _friend : objThirdPartyFriends) {
-            SongDetail song = new SongDetail();
-            song.setId(_friend.userId);
-            song.setTitle(_friend.nickname);
-            song.setSubtitle(AppUtils.toImageUrl(_friend.avatar));
-            song.setEndTime(_friend.voiceCount);
-            song.setHidden(_friend.followState);
-            song.setSize(_friend.followerCount);
-            song.setLyric(_friend.profile);
-            song.setHash(_friend.signature);
-            song.setStartTime(_friend.sex);
-            song.setUrl(_friend.bindMobile);
-            song.setBitrate(_friend.level);
-            song.setCount(_friend.friendState);
-            _songs.add(song);
+        ArrayList<SongDetail> friends = new ArrayList<>();
+        for (ObtainPhoneContactResp.ObjThirdPartyFriend objFriend : objThirdPartyFriends) {
+            SongDetail friend = new SongDetail();
+            friend.setId(objFriend.userId);
+            friend.setTitle(objFriend.nickname);
+            friend.setSubtitle(AppUtils.toImageUrl(objFriend.avatar));
+            friend.setEndTime(objFriend.voiceCount);
+            friend.setHidden(objFriend.followState);
+            friend.setSize(objFriend.followerCount);
+            friend.setLyric(objFriend.profile);
+            friend.setHash(objFriend.signature);
+            friend.setStartTime(objFriend.sex);
+            friend.setUrl(objFriend.bindMobile);
+            friend.setBitrate(objFriend.level);
+            friend.setCount(objFriend.friendState);
+            friends.add(friend);
         }
-        return _songs;
+        return friends;
     }
 
     /**
@@ -49,20 +49,20 @@ public class UserConverter {
      * sex, mobile or friend state, so those fields are left at their defaults.
      */
     public static ArrayList<SongDetail> convertRecommendUsers(List<ObtainPhoneContactResp.ObjRecommendUser> objUsers){
-        ArrayList<SongDetail> _songs = new ArrayList<>();
-        for (ObtainPhoneContactResp.ObjRecommendUser _user : objUsers) {
-            SongDetail _songDetail = new SongDetail();
-            _songDetail.setId(_user.userId);
-            _songDetail.setTitle(_user.nickname);
-            _songDetail.setSubtitle(AppUtils.toImageUrl(_user.avatar));
-            _songDetail.setEndTime(_user.voiceCount);
-            _songDetail.setHidden(_user.followState);
-            _songDetail.setSize(_user.followerCount);
-            _songDetail.setHash(_user.signature);
-            _songDetail.setBitrate(_user.level);
-            _songs.add(_songDetail);
+        ArrayList<SongDetail> users = new ArrayList<>();
+        for (ObtainPhoneContactResp.ObjRecommendUser objUser : objUsers) {
+            SongDetail user = new SongDetail();
+            user.setId(objUser.userId);
+            user.setTitle(objUser.nickname);
+            user.setSubtitle(AppUtils.toImageUrl(objUser.avatar));
+            user.setEndTime(objUser.voiceCount);
+            user.setHidden(objUser.followState);
+            user.setSize(objUser.followerCount);
+            user.setHash(objUser.signature);
+            user.setBitrate(objUser.level);
+            users.add(user);
         }
-        return _songs;
+        return users;
     }
 
     /**
