@@ -190,7 +190,7 @@ public class FriendRequestManager
 					List<ObjFriendReq> data = pullFriendResp.objFriendReq;
 					List<Statistics> datas = new ArrayList<Statistics>();
 					// Set on every successful pull, even when the response carries no requests.
-					AppUtils.elapsedTime= AppApplication.currentUser.getServerTime();
+					AppUtils.friendRequestPullTime= AppApplication.currentUser.getServerTime();
 					if (data != null && data.size() > 0) //如果存在回传数据
 					{
 						//更新最后一次请求时间

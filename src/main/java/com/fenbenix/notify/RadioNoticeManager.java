@@ -142,7 +142,7 @@ public class RadioNoticeManager
 				Logger2.log("拉取电台通知成功==" + pullRadioNotifResp, new Object[0]);
 				List<DownloadTask> datas = new ArrayList<DownloadTask>();
 				// Recorded on every pull of this type, even when no notices come back.
-				AppUtils.endTime = AppApplication.currentUser.getServerTime();
+				AppUtils.radioNoticePullTime = AppApplication.currentUser.getServerTime();
 				List<ObjRadioNotif> data = pullRadioNotifResp.objRadioNotif;
 				if (data != null && !data.isEmpty())
 				{

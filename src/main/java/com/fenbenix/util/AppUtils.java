@@ -60,8 +60,8 @@ public class AppUtils {
     public static int freeTrafficMode = 0;
 
     public static long startTime = 0;
-    public static long endTime = 0;
-    public static long elapsedTime = 0;
+    public static long radioNoticePullTime = 0;
+    public static long friendRequestPullTime = 0;
 
     public static boolean devicePlaying = false;
     public static Audio deviceAudio = new Audio();
