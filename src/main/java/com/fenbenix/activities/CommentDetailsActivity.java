@@ -157,7 +157,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 				.setVisibility(View.GONE);
 
 		// Passes 70 to the face layout's setlength.
-		faceLayout.setlength(70);
+		faceLayout.setMaxLength(70);
 		RelativeLayout infoLayout = (RelativeLayout) findViewById(R.id.layout_commentlayout);
 		infoLayout.setOnClickListener(this);
 		TextView nameTextView = (TextView) findViewById(R.id.tv_commentername);
@@ -334,11 +334,11 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	}
 
 	/**
-	 * Returns false only when both AppUtils.isPlaying is set and the current user id is non-zero.
+	 * Returns false only when both AppUtils.isLoggedIn is set and the current user id is non-zero.
 	 * Otherwise it opens LoginActivity with into_type 1 and returns true.
 	 */
 	private boolean checkLoggedIn() {
-		if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+		if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
 			return false;
 		} else {
 			intent = new Intent();

@@ -87,7 +87,7 @@ import java.util.Map;
  * once in each process, so static fields are set separately in every process.
  */
 public class AppApplication extends MultiDexApplication {
-    public static int state = 1;
+    public static int nextSequenceId = 1;
 	public static AudioInfo currentUser = new AudioInfo();
     public static Context context;
 	public static int screenWidth;
@@ -97,7 +97,7 @@ public class AppApplication extends MultiDexApplication {
 	public static AudioPlayService audioPlayService;
 	public static DownLoadAudioService downLoadAudioService;
 	public static SyncAudioService syncAudioService;
-	public static Map<String, Hardware> cacheMap;
+	public static Map<String, Hardware> hardwareCache;
 	public ArrayList<Activity> activityStack = new ArrayList<Activity>();
 	private Intent serviceIntent;
 	private AudioPlayServiceConnection audioPlayConnection;
@@ -114,9 +114,9 @@ public class AppApplication extends MultiDexApplication {
         instance = this; //赋值
 
 		activities = new ArrayList<>();
-        // This is reset on every process start because the static count would otherwise keep a
+        // This is reset on every process start because the static mode would otherwise keep a
         // value from an earlier run in the same process.
-        AppUtils.pendingCount = 0;
+        AppUtils.freeTrafficMode = 0;
         Resources res = getResources();
 		Configuration config = res.getConfiguration();
 		// Pins the font scale to 1 so that the system font-size setting does not rescale text laid
@@ -130,7 +130,7 @@ public class AppApplication extends MultiDexApplication {
 			Logger2.error("SD卡加载异常！");
 		}
 		Logger2.log("app---onCreate");
-		initAppSettings();
+		initFreeTraffic();
 		startAudioPlayService();
 		startDownLoadService();
 		startSyncService();
@@ -146,11 +146,11 @@ public class AppApplication extends MultiDexApplication {
         JPushInterface.init(this);
 
 		// 评论表情初始化
-		initCacheInBackground();
+		loadEmojisInBackground();
 		initGlobals();
 		initImageLoader();
 		restoreUser();
-        cacheMap = new HashMap<>();
+        hardwareCache = new HashMap<>();
 
 		// 初始化
 		AvChatCache.init(this);
@@ -418,7 +418,7 @@ public class AppApplication extends MultiDexApplication {
 		ImageLoader.getInstance().init(config);
 	}
 
-	private void initAppSettings() {
+	private void initFreeTraffic() {
 		// 按最新记录的类型创建对应的处理对象
 		FreeFlowDao freeflowDao = new FreeFlowDao(this);
 		Notice notice = freeflowDao.getLatest();
@@ -428,10 +428,10 @@ public class AppApplication extends MultiDexApplication {
 			// notice with no message, creates nothing.
 			switch (notice.getCode()) {
 				case 1:
-					new MdnChecker(notice.getMessage(), (boolean) true, this);
+					new MdnChecker(notice.getMessage(), true, this);
 					break;
 				case 2:
-					new ImsiChecker(notice.getMessage(), (boolean) true, this);
+					new ImsiChecker(notice.getMessage(), true, this);
 					break;
 				default:
 					break;
@@ -588,7 +588,7 @@ public class AppApplication extends MultiDexApplication {
 	/**
 	 * 评论的表情初始化
 	 */
-	private void initCacheInBackground() {
+	private void loadEmojisInBackground() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

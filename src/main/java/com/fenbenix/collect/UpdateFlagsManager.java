@@ -119,7 +119,7 @@ public class UpdateFlagsManager {
                     // If there are no flags, nothing is playing, or no user is logged in, the loop
                     // waits 12 s and re-checks. Otherwise it goes straight to the next pass
                     // without sleeping.
-                    if (update == 0 || !AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+                    if (update == 0 || !AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
                         SystemClock.sleep(12000);
                         continue;
                     }
@@ -221,7 +221,7 @@ public class UpdateFlagsManager {
                 case 2:
                     // Only the first page of 20 is requested. Success reports the loaded page
                     // number.
-                    ScreenUtil.createChatService(context).refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
+                    ScreenUtil.createFriendListPresenter(context).refresh(AppApplication.currentUser.getUserId(), 1, 20, new BookmarkCallbacks.Result() {
                         @Override
                         public void onStart() {
 
@@ -375,7 +375,7 @@ public class UpdateFlagsManager {
                     });
                     break;
                 case 9:
-                    AppUtils.listenCount = 1;
+                    AppUtils.revenueUnread = 1;
                     onSuccess(9, 0);
                     break;
                 // Codes 10 and 15 run the same group reload and both report as 10, so a failure
@@ -563,7 +563,7 @@ public class UpdateFlagsManager {
                             // A null list gives neither a success nor a failure, so the flag stays
                             // cleared.
                             if (list != null) {
-                                AppUtils.selectedIds = list;
+                                AppUtils.liveUserIds = list;
                                 onSuccess(20, 0);
                             }
                         }

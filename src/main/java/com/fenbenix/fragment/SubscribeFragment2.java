@@ -186,8 +186,8 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     }
 
     private boolean checkLogin() {
-        // Both a zero user id and a false isPlaying open the login screen.
-        if (AppApplication.currentUser.getUserId() == 0 || !AppUtils.isPlaying) {
+        // Both a zero user id and a false isLoggedIn open the login screen.
+        if (AppApplication.currentUser.getUserId() == 0 || !AppUtils.isLoggedIn) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);
@@ -206,7 +206,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
         }else {
             // The unread counter is cleared only on loads started by pull-to-refresh. refreshing
             // is never reset here.
-            if(refreshing)AppUtils.unreadCount = 0;
+            if(refreshing)AppUtils.subscribeUnread = 0;
             items.clear();
             items.addAll(mAlbumList);
             if(mSubAlbumList!=null){
@@ -242,8 +242,8 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     @Override
     public void onStart() {
         // A one-shot flag set elsewhere requests a reload when the fragment starts.
-        if(AppUtils.isLoadingMore&&albumPresenter!=null){
-            AppUtils.isLoadingMore = false;
+        if(AppUtils.subscribedAlbumClicked&&albumPresenter!=null){
+            AppUtils.subscribedAlbumClicked = false;
             albumPresenter.refresh();
         }
         super.onStart();

@@ -443,7 +443,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
             if (loginResp.state==0x0081L||loginResp.state==0x0082L) {
                 PushHandler.userUuid= UUID.fromString(loginResp.uuid);
                 ConnectionManager.session.setAttribute("uid", PushHandler.userUuid);
-                AppUtils.isPlaying = true;
+                AppUtils.isLoggedIn = true;
                 AppUtils.isSyncing = true;
                 if(loginResp.result!=null) {
                     AppApplication.currentUser.setTrackId(loginResp.result.userId);
@@ -471,8 +471,8 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
 
                 loadContacts();
                 AppApplication.currentUser.setFileType(loginType);
-                AppUtils.fansCount = userRepository.getFanFlag(AppApplication.currentUser.getTrackId());
-                AppApplication.currentUser.setQuality(AppUtils.fansCount);
+                AppUtils.fansUnread = userRepository.getFanFlag(AppApplication.currentUser.getTrackId());
+                AppApplication.currentUser.setQuality(AppUtils.fansUnread);
 
                 //记录登录时间
                 int current = (int)new Date().getTime();
@@ -516,7 +516,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
             public void onUserIds(List<Long> userIds) {
                 Log.d("LoginInModel","走了");
                 if (userIds!=null&&!userIds.isEmpty()){
-                    AppUtils.selectedIds = userIds;
+                    AppUtils.liveUserIds = userIds;
                 }
             }
 
@@ -533,7 +533,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
         loggingIn = false;
 
         callback.onLoginFailed(errorCode);
-        AppUtils.isPlaying = false;
+        AppUtils.isLoggedIn = false;
         SessionManager.reconnecting = false;
         Logger2.error("login登陆失败---" + errorCode);
     }

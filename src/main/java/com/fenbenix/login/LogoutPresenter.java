@@ -53,7 +53,7 @@ public class LogoutPresenter {
      * 退出登录
      */
     public void logout() {
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getTrackId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getTrackId()) {
             //0为未登录状态
             clearLocalData();
 
@@ -107,25 +107,25 @@ public class LogoutPresenter {
         new RecommendAlbumDao(context).clearAlbums();
         UserDao.getInstance(context).setNeedLogin(AppApplication.currentUser.getTrackId()
                 + "", 1);
-        AppUtils.isPlaying = false;
+        AppUtils.isLoggedIn = false;
         new CommonJsonDao(context).clearCommonJson();
 
-        AppApplication.cacheMap.clear();
+        AppApplication.hardwareCache.clear();
     }
 
     /**
      * 重置用户状态
      */
     private void resetUserState() {
-        AppUtils.pageNo = 0;
-        AppUtils.pageSize = 0;
-        AppUtils.unreadCount = 0;
-        AppUtils.commentCount = 0;
-        AppUtils.likeCount = 0;
-        AppUtils.playCount = 0;
-        AppUtils.shareCount = 0;
-        AppUtils.fansCount = 0;
-        AppUtils.listenCount = 0;
+        AppUtils.followTrendsUnread = 0;
+        AppUtils.groupTrendsUnread = 0;
+        AppUtils.subscribeUnread = 0;
+        AppUtils.letterUnread = 0;
+        AppUtils.friendRequestUnread = 0;
+        AppUtils.relatedToMeUnread = 0;
+        AppUtils.systemNoticeUnread = 0;
+        AppUtils.fansUnread = 0;
+        AppUtils.revenueUnread = 0;
         AppUtils.cacheSize = 0;
 
         if (AudioPlayService.playState == 1) {
@@ -171,7 +171,7 @@ public class LogoutPresenter {
                 }
             }
         });
-        AppUtils.isPlaying = false;
+        AppUtils.isLoggedIn = false;
         SessionManager.reconnecting = false;
         AudioInfo audioInfo = new AudioInfo();
         audioInfo.setTrackId(0);

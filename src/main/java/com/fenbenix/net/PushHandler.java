@@ -234,7 +234,7 @@ public class PushHandler extends IoHandlerAdapter {
     }
 
     private void updateDbFlags(Frame frame) {
-        if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+        if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
             // Flags are combined with bitwise OR, so bits are only ever added. For example, a
             // stored value of 0b0101 and a command id of 0b0010 give 0b0111. A bit that is already
             // set stays set.
@@ -331,24 +331,24 @@ public class PushHandler extends IoHandlerAdapter {
                 if (voicePic!=null&&!voicePic.isEmpty()){
                     audio.setCoverUrl(voice.voicePic.get(0));
                 }
-                // The currently playing voice is found by comparing ids. Its pause state comes
-                // from the status field: 1 means paused, anything else means playing.
+                // The currently playing voice is found by comparing ids. Its playing state comes
+                // from the status field: 1 means playing, anything else means paused.
                 if (voiceId.equals(playingVoiceId)){
-                    AppUtils.currentVoice = audio;
-                    AppUtils.currentVoice.setRelType(Integer.parseInt(""+statusToAppPush.relType));
+                    AppUtils.deviceAudio = audio;
+                    AppUtils.deviceAudio.setRelType(Integer.parseInt(""+statusToAppPush.relType));
                     if (statusToAppPush.status==1){
-                        AppUtils.isPaused = true;
+                        AppUtils.devicePlaying = true;
                     }else {
-                        AppUtils.isPaused = false;
+                        AppUtils.devicePlaying = false;
                     }
                 }
                 list.add(audio);
             }
-            // An empty list means nothing is playing, so the current voice and the pause flag are
+            // An empty list means nothing is playing, so the current voice and the playing flag are
             // reset together.
             if (list.isEmpty()){
-                AppUtils.currentVoice= null;
-                AppUtils.isPaused = false;
+                AppUtils.deviceAudio= null;
+                AppUtils.devicePlaying = false;
             }
             DevicePlayerViewLinearLayout.playList = list;
             DevicePlayerViewLinearLayout.relId = statusToAppPush.relId;
@@ -379,7 +379,7 @@ public class PushHandler extends IoHandlerAdapter {
 
                     @Override
                     public void onDeviceList(List<Hardware> list) {
-                        Map<String, Hardware> map = AppApplication.cacheMap;
+                        Map<String, Hardware> map = AppApplication.hardwareCache;
 
                         for (int i = 0; i < list.size(); i++) {
                             map.put(list.get(i).getSerialNum(), list.get(i));
@@ -411,17 +411,17 @@ public class PushHandler extends IoHandlerAdapter {
                     HomePageActivity.monitorPermission= Integer.parseInt(""+hwPermissionPush.monitorPermis);
                     HomePageActivity.talkPermission= Integer.parseInt(""+hwPermissionPush.talkPermis);
                     HomePageActivity.playPermission= Integer.parseInt(""+hwPermissionPush.playPermis);
-                    Map<String,Hardware> cacheMap = AppApplication.cacheMap;
+                    Map<String,Hardware> hardwareCache = AppApplication.hardwareCache;
                     // The loop only acts on the entry whose key equals the serial number, so at
                     // most one cached Hardware changes.
-                    for (Map.Entry<String, Hardware> entry : cacheMap.entrySet()) {
+                    for (Map.Entry<String, Hardware> entry : hardwareCache.entrySet()) {
                         String sn = entry.getKey();
                         if (serialNum.equals(sn)) {
                             Hardware hwTemp = entry.getValue();
                             hwTemp.setVolume(Integer.parseInt("" + hwPermissionPush.monitorPermis));
                             hwTemp.setBrightness(Integer.parseInt(""+hwPermissionPush.talkPermis));
                             hwTemp.setMode(Integer.parseInt(""+hwPermissionPush.playPermis));
-                            cacheMap.put(sn, hwTemp);
+                            hardwareCache.put(sn, hwTemp);
                         }
                     }
                 }
@@ -476,9 +476,9 @@ public class PushHandler extends IoHandlerAdapter {
                                         reqFriendPush.fromUserId+"",AppApplication.currentUser.getUserId()+"")
                                         ||friendRequestDao.getRequestStatus(
                                         reqFriendPush.fromUserId+"",AppApplication.currentUser.getUserId()+"")==1){
-                                    AppUtils.likeCount++;
-                                    AppUtils.taskCount++;
-                                    ShortcutBadger.applyCount(AppApplication.context, AppUtils.taskCount);
+                                    AppUtils.friendRequestUnread++;
+                                    AppUtils.iconBadgeCount++;
+                                    ShortcutBadger.applyCount(AppApplication.context, AppUtils.iconBadgeCount);
                                 }
                                 List<Statistics> proList = new ArrayList<Statistics>();
 
@@ -567,7 +567,7 @@ public class PushHandler extends IoHandlerAdapter {
                                     List<TransferStats> proList = new ArrayList<TransferStats>();
                                     proList.add(stats);
                                     mineNoticeDao.insertNotices(proList);
-                                    AppUtils.playCount = 1;
+                                    AppUtils.relatedToMeUnread = 1;
                                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                     EventBus.getDefault().post(stats);
 
@@ -652,7 +652,7 @@ public class PushHandler extends IoHandlerAdapter {
                                     groupDao.deleteGroup(sysNotifPush.relId + "",
                                                          searchParams.getOwnerId() + "");
                                 } else if (sysNotifPush.msgType == 15) {
-                                    AppUtils.fansCount = 1;
+                                    AppUtils.fansUnread = 1;
                                     AppApplication.currentUser.setIsFan(1);
                                     EventBus.getDefault().post(new TextHolder("MainPageMyFragment"));
                                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
@@ -682,8 +682,8 @@ public class PushHandler extends IoHandlerAdapter {
                                     List<SearchParams> proList = new ArrayList<SearchParams>();
                                     proList.add(searchParams);
                                     systemNoticeDao.saveAll(proList);
-                                    // These msgTypes set favoriteCount, and every other stored
-                                    // system notice sets shareCount. Both are set to 1, not
+                                    // These msgTypes set groupNoticeUnread, and every other stored
+                                    // system notice sets systemNoticeUnread. Both are set to 1, not
                                     // increased.
                                     if (sysNotifPush.msgType == 7
                                             || sysNotifPush.msgType == 8
@@ -694,9 +694,9 @@ public class PushHandler extends IoHandlerAdapter {
                                             || sysNotifPush.msgType == 19
                                             || sysNotifPush.msgType == 20
                                             ) {
-                                        AppUtils.favoriteCount = 1;
+                                        AppUtils.groupNoticeUnread = 1;
                                     } else  {
-                                        AppUtils.shareCount = 1;
+                                        AppUtils.systemNoticeUnread = 1;
                                     }
                                     EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                                     EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
@@ -754,7 +754,7 @@ public class PushHandler extends IoHandlerAdapter {
                 case 0xF009F022:
                     // Group messages are handled only when the same playing flag and non-zero user
                     // id checked in updateDbFlags are present.
-                    if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
+                    if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
                         try {
                             GroupMsgPush groupMsgPush = wire
                                     .parseFrom(frame.getMsg(), GroupMsgPush.class);
@@ -811,7 +811,7 @@ public class PushHandler extends IoHandlerAdapter {
                         List<SearchParams> list = new ArrayList<>();
                         list.add(params);
                         systemNoticeDao.saveAll(list);
-                        AppUtils.favoriteCount = 1;
+                        AppUtils.groupNoticeUnread = 1;
                         EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
                         EventBus.getDefault().post(new TextHolder("MainPage_NewsFragment"));
                     } catch (Exception e) {

@@ -35,7 +35,7 @@ public class RadioNoticeManager
 	/** 广播通知对象 */
 	private RadioNoticeDao radioDao;
 	/** 用户配置信息 */
-	private UserDao settingsStore;
+	private UserDao userDao;
 	/**
 	 * Never assigned here, so the per-notice switch callback is skipped.
 	 */
@@ -53,7 +53,7 @@ public class RadioNoticeManager
 	{
 		view = callback;
 		radioDao = RadioNoticeDao.getInstance(AppApplication.context);//获取单实例
-		settingsStore = UserDao.getInstance(AppApplication.context);
+		userDao = UserDao.getInstance(AppApplication.context);
 	}
 
 
@@ -111,11 +111,11 @@ public class RadioNoticeManager
 		/*如果选中*/
 		if(data != null && data.size() > 0){
 			for(int i=0; i < data.size(); i++){
-				// A row whose getSize matches a selected id gets expiry 0; the ids are compared
+				// A row whose getSize matches a live user id gets expiry 0; the ids are compared
 				// with equals, so their boxed type must match getSize.
-				if(AppUtils.selectedIds != null && !AppUtils.selectedIds.isEmpty()){
-					for(int j=0;j<AppUtils.selectedIds.size();j++){
-						if(AppUtils.selectedIds.get(j).equals(data.get(i).getSize())){
+				if(AppUtils.liveUserIds != null && !AppUtils.liveUserIds.isEmpty()){
+					for(int j=0;j<AppUtils.liveUserIds.size();j++){
+						if(AppUtils.liveUserIds.get(j).equals(data.get(i).getSize())){
 							data.get(i).setExpiry(0);//标记有更新
 						}
 					}
@@ -142,11 +142,11 @@ public class RadioNoticeManager
 				Logger2.log("拉取电台通知成功==" + pullRadioNotifResp, new Object[0]);
 				List<DownloadTask> datas = new ArrayList<DownloadTask>();
 				// Recorded on every pull of this type, even when no notices come back.
-				AppUtils.endTime = AppApplication.currentUser.getServerTime();
+				AppUtils.radioNoticePullTime = AppApplication.currentUser.getServerTime();
 				List<ObjRadioNotif> data = pullRadioNotifResp.objRadioNotif;
 				if (data != null && !data.isEmpty())
 				{
-					settingsStore.updateUserFields("" + AppApplication.currentUser
+					userDao.updateUserFields("" + AppApplication.currentUser
 							.getUserId(), new String[]{"hasUnseeNewRelatedToMe"}, new String[]{"1"});
 					EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 				}
@@ -215,14 +215,13 @@ public class RadioNoticeManager
 	}
 
 	/**
-	 * 获取未读通知数量
+	 * 获取通知页数
 	 * 
-	 * @return 返回每页的通知条数
+	 * @return 按每页15条计的页数
 	 */
-	public int getUnreadCount()
+	public int getPageCount()
 	{
-		// Returns the page count at 15 rows per page, not an unread total, although loadLocalPage
-		// reads pages of 100.
+		// 15 rows per page, although loadLocalPage reads pages of 100.
 		return radioDao.getPageCount(15);
 	}
 

@@ -88,23 +88,23 @@ public class MessageEncoder extends ProtocolEncoderAdapter {
         // The initial size is only a hint; auto-expand grows the buffer if the UUID string is
         // longer than expected.
         IoBuffer buf = IoBuffer.allocate(msgContent.length + 48 + 8 + 4).setAutoExpand(true);
-        //缓冲前一响应代码
-        int headerPtr;
-        headerPtr = msg.getMsgType();
+        //首尾各写一次的消息类型
+        int msgType;
+        msgType = msg.getMsgType();
         // Writes the UUID text with no length prefix, so the receiver must already know its byte
         // length in this charset.
         writeString(msg.getUuid().toString(), buf);
         // msgType is written both here and after the checksum, giving a leading and a trailing
         // copy.
-        writeInt(headerPtr, buf);
+        writeInt(msgType, buf);
 
         writeInt(msg.getSequenceId(), buf);
         //写内容长度和内容
 
         writeBytes(msgContent, buf);
 
-        //缓冲后一响应代码
-        writeInt(headerPtr, buf);
+        //尾部再写一次消息类型
+        writeInt(msgType, buf);
 
         // 判断内容是否大于最大长度
         if (buf.position() > maxLength) {

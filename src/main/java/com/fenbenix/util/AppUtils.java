@@ -28,26 +28,26 @@ public class AppUtils {
 
     public static String downCacheDir = sdCardPath + "/com.sampleco/downcache/";
 
-    public static boolean isPlaying = false;
-    public static boolean isRecording = true;
+    public static boolean isLoggedIn = false;
+    public static boolean lettersNeedPull = true;
     public static boolean isSyncing = false;
     public static long lastClickTime = 0;
 
-    public static boolean isRefreshing = false;
-    public static boolean isLoadingMore = false;
+    public static boolean showRegisterSuccess = false;
+    public static boolean subscribedAlbumClicked = false;
 
-    public static int pageNo = 0;
-    public static int pageSize = 0;
-    public static int unreadCount = 0;
-    public static int commentCount = 0;
-    public static int likeCount = 0;
-    public static int playCount = 0;
-    public static int shareCount = 0;
-    public static int favoriteCount = 0;
-    public static int followCount = 0;
-    public static int fansCount =0;
-    public static int listenCount=0;
-    public static int taskCount=0;
+    public static int followTrendsUnread = 0;
+    public static int groupTrendsUnread = 0;
+    public static int subscribeUnread = 0;
+    public static int letterUnread = 0;
+    public static int friendRequestUnread = 0;
+    public static int relatedToMeUnread = 0;
+    public static int systemNoticeUnread = 0;
+    public static int groupNoticeUnread = 0;
+    public static int radioNoticeUnread = 0;
+    public static int fansUnread =0;
+    public static int revenueUnread=0;
+    public static int iconBadgeCount=0;
 
     public static long lastSyncTime = 0;
     public static double cacheSize = 0;
@@ -57,16 +57,16 @@ public class AppUtils {
     public static String currentToken = null;
 
     public static Map<Long, Integer> badgeCounts = new HashMap<Long, Integer>();
-    public static int pendingCount = 0;
+    public static int freeTrafficMode = 0;
 
     public static long startTime = 0;
-    public static long endTime = 0;
-    public static long elapsedTime = 0;
+    public static long radioNoticePullTime = 0;
+    public static long friendRequestPullTime = 0;
 
-    public static boolean isPaused = false;
-    public static Audio currentVoice = new Audio();
+    public static boolean devicePlaying = false;
+    public static Audio deviceAudio = new Audio();
     public static boolean isSelecting = false;
-    public static List<Long> selectedIds;
+    public static List<Long> liveUserIds;
     public static List<Audio> voiceList = new ArrayList<Audio>();
 
     public static String toImageUrl(String url) {
@@ -115,9 +115,7 @@ public class AppUtils {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("BaiduMobAd_CHANNEL");
-
-            return msg;
+            return appInfo.metaData.getString("BaiduMobAd_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -144,31 +142,29 @@ public class AppUtils {
             return false;
     }
 
-    public static List<Long> diffIds(List<Long> local, List<Long> remote) {
-        List<Long> newIds = new ArrayList<Long>();
-        if (local.isEmpty()) {
-            return newIds;
+    public static List<Long> diffIds(List<Long> serverIds, List<Long> localIds) {
+        List<Long> missingIds = new ArrayList<Long>();
+        if (serverIds.isEmpty()) {
+            return missingIds;
         } else {
-            Map<Long, Integer> localLookup = new HashMap<Long, Integer>(
-                    local.size() + remote.size());
-            for (Long id : local) {
-                localLookup.put(id, 1);
+            Map<Long, Integer> serverLookup = new HashMap<Long, Integer>(
+                    serverIds.size() + localIds.size());
+            for (Long id : serverIds) {
+                serverLookup.put(id, 1);
             }
-            for (Long id : remote) {
-                Integer isContains = localLookup.get(id);
-                if (isContains == null) {
-                    newIds.add(id);
+            for (Long id : localIds) {
+                if (serverLookup.get(id) == null) {
+                    missingIds.add(id);
                 }
             }
-            return newIds;
+            return missingIds;
         }
     }
 
     //精确到小数点后面两位
     public static String formatDecimal(double value) {
         DecimalFormat df = new DecimalFormat("#####0.00");
-        String sdf = df.format(value);
-        return sdf;
+        return df.format(value);
     }
 
 

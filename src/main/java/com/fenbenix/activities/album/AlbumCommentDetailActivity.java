@@ -172,7 +172,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 		inputWatcher = new CommentInputWatcher();
 		initViews();
 		
-		presenter = new DetailPresenter(this , ScreenUtil.createVoteService(this), ScreenUtil.createRecommendService(this));
+		presenter = new DetailPresenter(this , ScreenUtil.createCommentListLoader(this), ScreenUtil.createAlbumCommentApi(this));
 		// Only the first page (pageIndex 1, 20 items) is requested here; currentUser, album and
 		// comment must be non-null or this throws.
 		presenter.loadReplies(AppApplication.currentUser.getUserId(), album.getAlbumId(), pageIndex, pageSize ,comment.getCommentId());
@@ -483,8 +483,8 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 	 * 未登录时跳转登录页并返回true
 	 */
 	private boolean checkLogin(){
-		// The user counts as logged out when AppUtils.isPlaying is false or the user id is 0.
-		if(!AppUtils.isPlaying || AppApplication.currentUser.getUserId() == 0){
+		// The user counts as logged out when AppUtils.isLoggedIn is false or the user id is 0.
+		if(!AppUtils.isLoggedIn || AppApplication.currentUser.getUserId() == 0){
 			//非登录状态
 			resultIntent = new Intent();
 			resultIntent.putExtra("into_type", 1);

@@ -140,7 +140,7 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
         downloadButton.setOnClickListener(this);
         refreshLayout = (PullToRefreshLayout)findViewById(R.id.pullToRefreshLayout);
         emptyLayer = (EasyLayerFrameLayout)findViewById(R.id.easylayerFrameLayout);
-        loader = new VotePresenter(this, ScreenUtil.createReportService(this));
+        loader = new VotePresenter(this, ScreenUtil.createAlbumVoiceListLoader(this));
 
         // A begin time of 2 makes the last argument 0, and any other value makes it 1. The same
         // rule must be repeated in onLoadMore.
@@ -288,9 +288,9 @@ public class AlbumDownLoadActivity extends Activity implements View.OnClickListe
                 break;
             case R.id.btn_downloadstart:// 开始下载按钮被点击，开始下载
                 if (selectedCount != 0) {// 选中的个数不为零
-                    // Requires both AppUtils.isPlaying and a non-zero user id. If either is false,
+                    // Requires both AppUtils.isLoggedIn and a non-zero user id. If either is false,
                     // the login screen opens instead.
-                    if (AppUtils.isPlaying && 0 !=AppApplication.currentUser.getUserId()) {
+                    if (AppUtils.isLoggedIn && 0 !=AppApplication.currentUser.getUserId()) {
                         startDownload();
                     } else {
                         Intent intent = new Intent();

@@ -190,7 +190,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 info.setRole(Integer.parseInt("1"));
                 info.setLevel(Integer.parseInt("1"));
                 // 存入当前用户注册的设备内存中,用来保存注册在当前用户下自己的设备
-                AppApplication.cacheMap.put(deviceId, info);
+                AppApplication.hardwareCache.put(deviceId, info);
                 ToastUtil.show(ConnDeviceSetNickNameActivity.this,"注册成功");
                 if (loadingDialog != null) {
                     loadingDialog.cancel();
@@ -239,7 +239,7 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 // Posts the Flag that makes the Bluetooth pairing screen finish itself, so back
                 // does not return into the pairing flow.
                 EventBus.getDefault().post(new Flag(true));
-                AppUtils.isRefreshing=true;
+                AppUtils.showRegisterSuccess=true;
                 startActivity(intent);
                 finish();
             }

@@ -237,7 +237,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         playerView.refreshRevolveState();
         // The cached record is keyed by serial number. Without it, or without a nickname,
         // permissions, avatar and nickname keep their earlier values.
-        Hardware hardware = AppApplication.cacheMap.get(deviceSerial);
+        Hardware hardware = AppApplication.hardwareCache.get(deviceSerial);
         if (hardware != null && hardware.getNickname() != null) {
             // The hardware record reuses its volume, brightness and mode fields to carry the
             // monitor, talk and play permissions. The permission push below writes them back the
@@ -258,8 +258,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
             // The register dialog is shown once: both the global refresh flag and the per-serial
             // preference are cleared before it is shown again.
-            if (AppUtils.isRefreshing || showRegisterFlag) {
-                AppUtils.isRefreshing = false;
+            if (AppUtils.showRegisterSuccess || showRegisterFlag) {
+                AppUtils.showRegisterSuccess = false;
                 final RegisterSuccessDialog dialog = new RegisterSuccessDialog(this, nickname);
                 dialog.show();
                 // 清除标志,再次进入界面不再弹框
@@ -289,8 +289,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         if (hardware != null) {
             ownerId = hardware.getMasterId(); //硬件拥有者ID
             deviceSerial = hardware.getSerialNum(); //硬件序列号
-            AppUtils.currentVoice = null;
-            AppUtils.isPaused = false;
+            AppUtils.deviceAudio = null;
+            AppUtils.devicePlaying = false;
 
             //请求状态
             statusRequester = new StatusRequester(this, this);
@@ -992,16 +992,16 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                                     audio.setAudioImage(objVoice.get(i).voicePic.get(0));
                                 }
                                 // Only the entry whose id matches the push's voiceId becomes the
-                                // current voice. Status 1 means paused, and any other value means
-                                // playing.
+                                // current voice. Status 1 means playing, and any other value means
+                                // paused.
                                 if (voiceId1.equals(voiceId)) {    //判断正在播放的音频
-                                    AppUtils.currentVoice = audio;
-                                    AppUtils.currentVoice.setRelType(DevicePlayerViewLinearLayout.relType);
+                                    AppUtils.deviceAudio = audio;
+                                    AppUtils.deviceAudio.setRelType(DevicePlayerViewLinearLayout.relType);
                                     if (hwStatus.status == 1) {
-                                        AppUtils.isPaused = true;
+                                        AppUtils.devicePlaying = true;
                                         playerView.refreshRevolveState();
                                     } else {
-                                        AppUtils.isPaused = false;
+                                        AppUtils.devicePlaying = false;
                                         playerView.refreshRevolveState();
                                     }
                                 }
@@ -1035,15 +1035,15 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                         Log.d("HomePageActivity", "monitorPermis2:" + monitorPermission + ":" + talkPermission + ":" + playPermission);
                         talkPermission = Integer.parseInt(hwPermission.talkPermis + "");
                         playPermission = Integer.parseInt(hwPermission.playPermis + "");
-                        Map<String, Hardware> cacheMap = AppApplication.cacheMap;
-                        for (Map.Entry<String, Hardware> entry : cacheMap.entrySet()) {
+                        Map<String, Hardware> hardwareCache = AppApplication.hardwareCache;
+                        for (Map.Entry<String, Hardware> entry : hardwareCache.entrySet()) {
                             String key = entry.getKey();
                             if (serialNum.equals(key)) {
                                 Hardware value = entry.getValue();
                                 value.setVolume(monitorPermission);
                                 value.setBrightness(talkPermission);
                                 value.setMode(playPermission);
-                                cacheMap.put(key, value);
+                                hardwareCache.put(key, value);
                             }
                         }
                     }
@@ -1224,8 +1224,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         // Any result other than 200 clears the current voice and the player's owner, so the player
         // shows nothing playing.
         if (aLong != 200) {
-            AppUtils.currentVoice = null;
-            AppUtils.isPaused = false;
+            AppUtils.deviceAudio = null;
+            AppUtils.devicePlaying = false;
             DevicePlayerViewLinearLayout.playUserId = 0L;
             DevicePlayerViewLinearLayout.playNickname = null;
         }

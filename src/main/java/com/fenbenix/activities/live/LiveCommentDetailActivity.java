@@ -84,7 +84,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 		commentTextWatcher = new CommentTextWatcher();
 		initViews();
 		
-		commentPresenter = new GroupMessageBridge(this, ScreenUtil.createSpotService(this), ScreenUtil.createTagService(this), ScreenUtil.createUserService(this));
+		commentPresenter = new GroupMessageBridge(this, ScreenUtil.createLiveCommentModel(this), ScreenUtil.createLiveCommentSender(this), ScreenUtil.createProfilePresenter(this));
 		// First page of replies, 30 per page; results arrive in showReplies.
 		commentPresenter.loadReplies(AppApplication.currentUser.getUserId(), liveInfo.getLiveId(), pageIndex, pageSize, commentInfo.getCommentId());
 		// super.onCreate runs last, after the layout is set and the first reply page is requested.
@@ -445,9 +445,9 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 	
 	private boolean checkLogin(){
 		boolean isfagse = false;
-		// Returns true and opens LoginActivity with into_type 1 when AppUtils.isPlaying is false
+		// Returns true and opens LoginActivity with into_type 1 when AppUtils.isLoggedIn is false
 		// or the user id is 0.
-		if (!AppUtils.isPlaying || 0 == AppApplication.currentUser.getUserId()) {
+		if (!AppUtils.isLoggedIn || 0 == AppApplication.currentUser.getUserId()) {
 			isfagse = true;
 			resultIntent = new Intent();
 			resultIntent.putExtra("into_type",1);

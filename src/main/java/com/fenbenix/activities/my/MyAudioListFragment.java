@@ -132,8 +132,8 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
         // footer-capable adapter; later addFooterView calls for the load-more view rely on that.
         TextView footerView = new TextView(getActivity());
         audioListView.addFooterView(footerView);
-        presenter = new RemovePresenter(this, ScreenUtil.createOrderService(rootView.getContext()),
-                ScreenUtil.createSettingsService(rootView.getContext()));
+        presenter = new RemovePresenter(this, ScreenUtil.createVoiceListLoader(rootView.getContext()),
+                ScreenUtil.createDeleteVoiceModel(rootView.getContext()));
         // The adapter shares audioList by reference, so every change to audioList must be followed
         // by notifyDataSetChanged.
         adapter = new PublishedAudioAdapter(rootView.getContext(), presenter, audioList);
@@ -206,7 +206,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     public void updateAudioInfo(Audio data) {
         // Counters are updated only while something is playing or a user is logged in; every row
         // with a matching voice id is updated.
-        if ((AppUtils.isPlaying == true || 0 != AppApplication.currentUser.getUserId()) && data != null) {
+        if ((AppUtils.isLoggedIn == true || 0 != AppApplication.currentUser.getUserId()) && data != null) {
             for (int i = 0; i < audioList.size(); i++) {
                 if (data.getVoiceId() == audioList.get(i).getVoiceId()) {
                     audioList.get(i).setForwardCount(data.getForwardCount());

@@ -57,17 +57,17 @@ public class RevenueCenterActivity extends Activity implements View.OnClickListe
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initViews();
         bindListeners();
-        presenter = new StatsBridge(this, ScreenUtil.createLiveService(this));
+        presenter = new StatsBridge(this, ScreenUtil.createUserSalesLoader(this));
 
         // 获取收益数据
         presenter.load(AppApplication.currentUser.getUserId());
 
-        // A non-zero listenCount marks new income. It is cleared at once in memory, in the user
+        // A non-zero revenueUnread marks new income. It is cleared at once in memory, in the user
         // database, and by posting an event for the main page, so the badge appears only on this
         // visit.
-        justIncremented = (AppUtils.listenCount != 0);
+        justIncremented = (AppUtils.revenueUnread != 0);
         if(justIncremented) {
-            AppUtils.listenCount = 0;
+            AppUtils.revenueUnread = 0;
             AppApplication.currentUser.setRevenueHasInc(0);
             EventBus.getDefault().post(new TextHolder("MainPagerActivity"));
 
