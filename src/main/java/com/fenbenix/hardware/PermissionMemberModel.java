@@ -30,10 +30,10 @@ public class PermissionMemberModel {
         this.callback = callback;
     }
 
-    public void fetchMembers(String serialNum, Long userId,  int size, int page) {
-        // The request constructor takes page before size, the reverse of this method's parameter
-        // order.
-        HwPermissionGetReq req = new HwPermissionGetReq(serialNum,userId,page,size);
+    public void fetchMembers(String serialNum, Long userId,  int page, int pageSize) {
+        // The request constructor takes the page size before the page, the reverse of this
+        // method's parameter order.
+        HwPermissionGetReq req = new HwPermissionGetReq(serialNum,userId,pageSize,page);
         // The same message type is sent here and checked again in handleResponse; a reply of any
         // other type is dropped.
         SessionManager.getInstance(context).sendBytes(-267259807, req.toByteArray(), new MessageCallback() {
