@@ -19,7 +19,7 @@ public class DeviceVoiceLoader {
         dao = GroupMemberDao.getInstance(context);
     }
 
-    public void loadDeviceVoices(final Group group) {
+    public void loadMembers(final Group group) {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -24,7 +24,7 @@ public class CommentPresenter implements StateListener {
     }
 
     public void loadMembers(Group group) {
-        loader.loadDeviceVoices(group);
+        loader.loadMembers(group);
     }
 
     @Override
