@@ -249,12 +249,12 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onStop(String message, Long statusCode) {
+    public void onPlayModeResult(String message, Long statusCode) {
 
     }
 
     @Override
-    public void onPlay(String message, Long statusCode) {
+    public void onPlayResult(String message, Long statusCode) {
         // Any status other than 200 shows the message and drops the selected row.
         if (statusCode != 200) {
             ToastUtil.showToast(context, message);
@@ -264,14 +264,14 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onPause(String message, Long statusCode) {
+    public void onPlayControlResult(String message, Long statusCode) {
         if (statusCode != 200) {
             ToastUtil.showToast(context, message);
         }
     }
 
     @Override
-    public void onResume(String message, Long statusCode) {
+    public void onVolumeResult(String message, Long statusCode) {
 
     }
 

@@ -456,7 +456,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * @param str
      */
     @Override
-    public void onPlay(String str, Long code) {
+    public void onPlayResult(String str, Long code) {
         // Any code other than 200 is a failure. The highlight is cleared and the toast shows the
         // message, but refreshPlayState then recomputes playState and playingIndex from the shared
         // flags.
@@ -477,7 +477,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
      * @param str
      */
     @Override
-    public void onPause(String str, Long state) {
+    public void onPlayControlResult(String str, Long state) {
         // Only failures (anything other than 200) are shown to the user.
         if (state != 200L) {
             ToastUtil.show(context, str);
@@ -485,12 +485,12 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     }
 
     @Override
-    public void onStop(String str, Long code) {
+    public void onPlayModeResult(String str, Long code) {
 
     }
 
     @Override
-    public void onResume(String str, Long code) {
+    public void onVolumeResult(String str, Long code) {
 
     }
 

@@ -186,7 +186,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onPlay(String playId, Long operationType) {
+    public void onPlayResult(String playId, Long operationType) {
         // Any code other than 200 counts as failure; a null code would throw on unboxing here.
         if (operationType != 200) {
             Toast.makeText(context, playId, Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onPause(String message, Long code) {
+    public void onPlayControlResult(String message, Long code) {
         if (code != 200) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             playState = stateIdle;
@@ -208,12 +208,12 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onStop(String message, Long code) {
+    public void onPlayModeResult(String message, Long code) {
 
     }
 
     @Override
-    public void onResume(String message, Long code) {
+    public void onVolumeResult(String message, Long code) {
 
     }
 

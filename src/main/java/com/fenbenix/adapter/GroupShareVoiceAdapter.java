@@ -250,7 +250,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 				ArrayList<Long> voiceIds = new ArrayList<Long>();
 				voiceIds.add(audioList.get(position).getVoiceId());
 				// Marked cached locally and in the database before the device answers;
-				// onPlay does not roll this back.
+				// onPlayResult does not roll this back.
 				audioList.get(position).setPayAmount(1l);
 				List<HwCacheVoiceReq.ObjVoice> requestList = new ArrayList<HwCacheVoiceReq.ObjVoice>();
 				requestList.add(new HwCacheVoiceReq.ObjVoice(audioList.get(position)
@@ -369,7 +369,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onPlay(String deviceId, Long errno) {
+	public void onPlayResult(String deviceId, Long errno) {
 		if (200 != errno) {
 			// The toast text is the device id, not the error; playingPosition is reset after
 			// refreshPlayState has already redrawn, so the highlight clears on the next redraw.
@@ -380,17 +380,17 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onStop(String deviceId, Long errno) {
+	public void onPlayModeResult(String deviceId, Long errno) {
 
 	}
 
 	@Override
-	public void onResume(String deviceId, Long errno) {
+	public void onVolumeResult(String deviceId, Long errno) {
 
 	}
 
 	@Override
-	public void onPause(String deviceId, Long errno) {
+	public void onPlayControlResult(String deviceId, Long errno) {
 		if (200 != errno) {
 			Toast.makeText(context, deviceId, 0).show();
 			refreshPlayState();

@@ -316,7 +316,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onPlay(String audioId, Long status) {
+	public void onPlayResult(String audioId, Long status) {
 		// On a failed play the state is re-read and the playing row cleared, which leaves no row
 		// highlighted.
 		if (status != 200) {
@@ -327,17 +327,17 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	}
 
 	@Override
-	public void onPause(String deviceId, Long status) {
+	public void onPlayControlResult(String deviceId, Long status) {
 		
 	}
 
 	@Override
-	public void onResume(String deviceId, Long status) {
+	public void onVolumeResult(String deviceId, Long status) {
 		
 	}
 
 	@Override
-	public void onStop(String deviceId, Long status) {
+	public void onPlayModeResult(String deviceId, Long status) {
 		
 	}
 

@@ -174,14 +174,14 @@ public class DeviceAudioPlayerActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onPlay(String message, Long status) {
+    public void onPlayResult(String message, Long status) {
         if (status != 200) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onPause(String message, Long status) {
+    public void onPlayControlResult(String message, Long status) {
         if (status != 200) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
@@ -189,7 +189,7 @@ public class DeviceAudioPlayerActivity extends Activity implements View.OnClickL
 
     //播放模式设置结果
     @Override
-    public void onStop(String message, Long status) {
+    public void onPlayModeResult(String message, Long status) {
         if (status == 200) {
             DevicePlayerViewLinearLayout.playMode = pendingMode;
             refreshViews();
@@ -200,7 +200,7 @@ public class DeviceAudioPlayerActivity extends Activity implements View.OnClickL
 
     //音量设置结果
     @Override
-    public void onResume(String message, Long status) {
+    public void onVolumeResult(String message, Long status) {
         if (status == 200) {
             DevicePlayerViewLinearLayout.volume = pendingVolume;
             getSharedPreferences("deviceVolume", Context.MODE_PRIVATE).edit().putInt("volume", pendingVolume).apply();

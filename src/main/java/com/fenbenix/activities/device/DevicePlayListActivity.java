@@ -144,7 +144,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPlay(String message,Long status) {
+	public void onPlayResult(String message,Long status) {
 		// Any status other than 200 drops the spinner back to idle so the row does not stay in the
 		// waiting state.
 		if(status != 200){
@@ -155,18 +155,18 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPause(String message,Long status) {
+	public void onPlayControlResult(String message,Long status) {
 		if(status != 200){
 			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void onStop(String message,Long status) {
+	public void onPlayModeResult(String message,Long status) {
 	}
 
 	@Override
-	public void onResume(String message,Long status) {
+	public void onVolumeResult(String message,Long status) {
 	}
 
 	@Override

@@ -1,14 +1,15 @@
 package com.fenbenix.mvp.presenter;
 
+/**
+ * The device's replies, message and state, to DevicePlayController's start play, play control
+ * (pause or resume), play mode and volume requests.
+ */
 public interface DeviceCallback2 {
-    void onPlay(String serialNum, Long progress);
+    void onPlayResult(String msg, Long state);
 
-    void onPause(String serialNum, Long progress);
+    void onPlayControlResult(String msg, Long state);
 
-    /**
-     * The second value is a type here, not a progress.
-     */
-    void onStop(String serialNum, Long type);
+    void onPlayModeResult(String msg, Long state);
 
-    void onResume(String serialNum, Long progress);
+    void onVolumeResult(String msg, Long state);
 }

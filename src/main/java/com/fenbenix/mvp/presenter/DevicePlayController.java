@@ -22,23 +22,23 @@ public class DevicePlayController implements DevicePlayListener {
     @Override
     public void onStartPlayResult(String msg, Long state) {
         // DeviceCallback2 gets each reply's message and state unchanged.
-        listener.onPlay(msg, state);
+        listener.onPlayResult(msg, state);
     }
 
     @Override
     public void onPlayModeResult(String msg, Long state) {
-        // The play mode reply goes to DeviceCallback2.onStop.
-        listener.onStop(msg, state);
+        // The play mode reply goes to DeviceCallback2.onPlayModeResult.
+        listener.onPlayModeResult(msg, state);
     }
 
     @Override
     public void onPlayControlResult(String msg, Long state) {
-        listener.onPause(msg, state);
+        listener.onPlayControlResult(msg, state);
     }
 
     @Override
     public void onVolumeResult(String msg, Long state) {
-        listener.onResume(msg, state);
+        listener.onVolumeResult(msg, state);
     }
 
     public void startPlay(String serialNum, long userId, Long audioType, Long startId, Long endId, String extra) {
