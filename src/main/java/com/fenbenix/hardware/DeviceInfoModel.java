@@ -125,11 +125,11 @@ public class DeviceInfoModel implements Uploader.RequestCallback2 {
                 Log.d("ChangeDeviceInfoModel","state:"+state);
                 if(state==200){
                     if(callback!=null){
-                        callback.onFailure("修改成功");
+                        callback.onNameResult("修改成功");
                     }
                 }else {
                     if(callback!=null){
-                        callback.onFailure("修改失败");
+                        callback.onNameResult("修改失败");
                     }
                 }
             } catch (IOException e) {
@@ -178,11 +178,11 @@ public class DeviceInfoModel implements Uploader.RequestCallback2 {
                                 // the stored avatar follows the server.
                                 deviceStorage.updateDeviceState(HomePageActivity.deviceSerial,keys,values);
                                 if(callback!=null){
-                                    callback.onSuccess("修改成功");
+                                    callback.onAvatarResult("修改成功");
                                 }
                             } else {
                                 if(callback!=null){
-                                    callback.onSuccess("修改失败");
+                                    callback.onAvatarResult("修改失败");
                                 }
                             }
                         } catch (IOException e) {
@@ -219,9 +219,13 @@ public class DeviceInfoModel implements Uploader.RequestCallback2 {
 
     }
 
+    /**
+     * The outcome text of an avatar change and of a name change ("修改成功" or "修改失败"), and
+     * the message of a failed send.
+     */
     public interface DeviceInfoCallback {
-        void onSuccess(String success);
-        void onFailure(String msg);
+        void onAvatarResult(String msg);
+        void onNameResult(String msg);
         void onError(String msg);
     }
 }

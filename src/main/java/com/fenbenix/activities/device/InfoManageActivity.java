@@ -119,14 +119,14 @@ public class InfoManageActivity extends Activity implements View.OnClickListener
 
     //头像修改结果
     @Override
-    public void onSuccess(String success) {
-        ToastUtil.show(this, success);
+    public void onAvatarResult(String msg) {
+        ToastUtil.show(this, msg);
         setResult(RESULT_OK);
     }
 
     //昵称修改结果
     @Override
-    public void onFailure(String msg) {
+    public void onNameResult(String msg) {
         ToastUtil.show(this, msg);
         if ("修改成功".equals(msg) && newNickname != null) {
             nicknameView.setText(newNickname);

@@ -32,11 +32,11 @@ public class ShareVoicePresenter implements DeviceInfoModel.DeviceInfoCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onAvatarResult(String msg) {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onNameResult(String message) {
         // 改名的结果都从这里回来，成功时 message 为 "修改成功"
         if ("修改成功".equals(message)) {
             callback.onComplete();
