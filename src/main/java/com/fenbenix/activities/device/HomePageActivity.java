@@ -551,7 +551,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
             }
         });
 
-        observeOnlineStatus2(true);
+        observeOnlineStatus(true);
     }
 
     /**
@@ -1122,7 +1122,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         // 清空因影片通話留下的資料
         callAccount = null;
         callToken = null;
-        observeOnlineStatus2(false);
+        observeOnlineStatus(false);
         playerView.release();
     }
 
@@ -1193,7 +1193,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
      * Registers the observer when true and removes it when false. onDestroy must pass false with
      * the same observer instance that bindListeners registered.
      */
-    private void observeOnlineStatus2(boolean register) {
+    private void observeOnlineStatus(boolean register) {
         NIMClient.getService(AuthServiceObserver.class)
                 .observeOnlineStatus(statusObserver, register);
     }
