@@ -967,8 +967,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                     // here, and the catch below swallows it.
                     if (serialNum.equals(deviceSerial)) {
                         int modeStatus = Integer.parseInt(hwStatus.playMode + "");
-                        int relTypeint = Integer.parseInt(hwStatus.volume + "");
-                        playerView.setPlayConfig(modeStatus, relTypeint);
+                        int volume = Integer.parseInt(hwStatus.volume + "");
+                        playerView.setPlayConfig(modeStatus, volume);
                         ArrayList<Audio> audios = new ArrayList<Audio>();
                         // A relType of 0 leaves the player's list and battery untouched; only the
                         // play mode and volume above are applied.
@@ -1135,11 +1135,11 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         loginFuture = NIMClient.getService(AuthService.class).login(info);
         loginFuture.setCallback(new RequestCallback<LoginInfo>() {
             @Override
-            public void onSuccess(LoginInfo o1) {
-                onLoginSuccess(o1);
+            public void onSuccess(LoginInfo loginInfo) {
+                onLoginSuccess(loginInfo);
             }
 
-            public void onLoginSuccess(LoginInfo param) {
+            public void onLoginSuccess(LoginInfo loginInfo) {
                 clearLoginFuture();
                 AvChatCache.setAccount(account);
                 saveCallCredentials(account, token);
@@ -1220,10 +1220,10 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     };
 
     @Override
-    public void onStatusResult(Long aLong, String string) {
+    public void onStatusResult(Long state, String msg) {
         // Any result other than 200 clears the current voice and the player's owner, so the player
         // shows nothing playing.
-        if (aLong != 200) {
+        if (state != 200) {
             AppUtils.currentVoice = null;
             AppUtils.isPaused = false;
             DevicePlayerViewLinearLayout.playUserId = 0L;
