@@ -68,8 +68,9 @@ import java.util.List;
 
 /**
  * Screen for entering the Wi-Fi name and password a device should use. It can also pair over
- * Bluetooth. The "mode" extra picks the flow: 1 and 2 run configureWifi, and 3 runs changeWifi for
- * an already known serial number.
+ * Bluetooth. The "mode" extra picks the flow: 1 and 2 send the account over Bluetooth
+ * (writeAccount), and 3 sends it through the server (setWifiConfig) for an already known serial
+ * number.
  */
 public class ConnDeviceSetWifiAccountActivity extends Activity implements View.OnClickListener {
 
@@ -89,13 +90,13 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
     private SharedPreferences preferences;
 
     /**
-     * Decides where a successful configureWifi goes. 1 opens the home page, and any other value
+     * Decides where a successful writeAccount goes. 1 opens the home page, and any other value
      * opens the nickname screen. It starts at 1 in onCreate and is then overwritten by whatever
      * onStatus reports.
      */
     private int nextAction;
     /**
-     * Set just before configureWifi and cleared by the first onSuccess, so a repeated success
+     * Set just before writeAccount and cleared by the first onSuccess, so a repeated success
      * callback cannot save and navigate twice.
      */
     private boolean connecting;
@@ -148,7 +149,7 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
         mode = getIntent().getIntExtra("mode", 1);
 
         // Mode 3 changes the Wi-Fi of a known device. The tab bar and date panel are hidden, and
-        // the device is prepared by serial so that changeWifi can reach it.
+        // the device is asked by serial for its current Wi-Fi settings.
         if (mode == 3) {
             rootRelativeLayout.setVisibility(View.GONE);
             dateLinearLayout.setVisibility(View.GONE);
