@@ -739,10 +739,10 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
         try {
             WifiManager wifi = (WifiManager) c.getSystemService(Context.WIFI_SERVICE);
             Method method = wifi.getClass().getDeclaredMethod("getWifiApState");
-            int i = (Integer) method.invoke(wifi);
+            int apState = (Integer) method.invoke(wifi);
             Field field = wifi.getClass().getDeclaredField("WIFI_AP_STATE_ENABLED");
-            int n = (Integer) field.get(wifi);
-            if (i == n) {
+            int enabledState = (Integer) field.get(wifi);
+            if (apState == enabledState) {
                 return true;
             } else {
                 return false;
@@ -767,10 +767,10 @@ public class ConnDeviceSetWifiAccountActivity extends Activity implements View.O
         String result = "";
         Method getConfigMethod;
         try {
-            WifiManager localWifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-            getConfigMethod = localWifiManager.getClass().getDeclaredMethod("getWifiApConfiguration");
-            WifiConfiguration localWifiConfiguration = (WifiConfiguration) getConfigMethod.invoke(localWifiManager);
-            result = localWifiConfiguration.SSID;
+            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+            getConfigMethod = wifiManager.getClass().getDeclaredMethod("getWifiApConfiguration");
+            WifiConfiguration apConfiguration = (WifiConfiguration) getConfigMethod.invoke(wifiManager);
+            result = apConfiguration.SSID;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
