@@ -69,8 +69,8 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
     private int mode;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_connect_device_one);
         // The bus registration made here is undone in onDestroy; onEventMainThread receives Flag
         // events posted through the same bus, so the two calls must stay paired.
@@ -274,8 +274,8 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
         final RadioButton rb = (RadioButton)view.findViewById(R.id.rb_never_show);
         rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked) {
                     dialog.dismiss();
                 }
             }
@@ -344,33 +344,33 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return getDevice(arg0);
+        public Object getItem(int position) {
+            return getDevice(position);
         }
 
-        public BluetoothDevice getDevice(int arg0) {
-            return devices.get(arg0);
-        }
-
-        @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public BluetoothDevice getDevice(int position) {
+            return devices.get(position);
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder = null;
 
-            if (arg1 == null) {
-                arg1 = inflater.inflate(R.layout.itemview_device_dialog, null);
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.itemview_device_dialog, null);
                 viewHolder = new ViewHolder();
-                viewHolder.nameView = (TextView) arg1.findViewById(R.id.tv_name);
-                arg1.setTag(viewHolder);
+                viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+                convertView.setTag(viewHolder);
             } else {
-                viewHolder = (ViewHolder) arg1.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            BluetoothDevice device = devices.get(arg0);
+            BluetoothDevice device = devices.get(position);
             device.getUuids();
             String name = device.getName();
             if (name != null && name.length() > 0) {
@@ -379,7 +379,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
                 // A null or empty name falls back to a fixed label.
                 viewHolder.nameView.setText("未知设备");
             }
-            return arg1;
+            return convertView;
         }
 
         class ViewHolder {
@@ -409,11 +409,11 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
             nextButton.setVisibility(View.GONE);
         }
         @Override
-        public void onNetworkResult(boolean b, String deviceSerialNum) {
-            Log.d("BLEManagerModel", b+"---"+deviceSerialNum);
+        public void onNetworkResult(boolean success, String deviceSerialNum) {
+            Log.d("BLEManagerModel", success+"---"+deviceSerialNum);
             // Keeps the serial number reported by the device, which is passed on with the
             // next-step intent.
-            connected=b;
+            connected=success;
             serialNum=deviceSerialNum;
         }
     };
