@@ -163,12 +163,12 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
                 bleModel.startScan(handler, scanCallback);
                 //显示设备列表
                 final Dialog dialog = new Dialog(this);
-                View view1 = getLayoutInflater().inflate(R.layout.dialog_wifi_select, null);
-                ListView wifiListView = (ListView) view1.findViewById(R.id.lv_wifi_list);
-                TextView dialogTitle = (TextView) view1.findViewById(R.id.tv_dlg_title);
+                View contentView = getLayoutInflater().inflate(R.layout.dialog_wifi_select, null);
+                ListView deviceListView = (ListView) contentView.findViewById(R.id.lv_wifi_list);
+                TextView dialogTitle = (TextView) contentView.findViewById(R.id.tv_dlg_title);
                 dialogTitle.setText("可用设备");
-                wifiListView.setAdapter(deviceAdapter);
-                wifiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                deviceListView.setAdapter(deviceAdapter);
+                deviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The scan is stopped before connecting, and the device is read from the
@@ -178,7 +178,7 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
                         dialog.dismiss();
                     }
                 });
-                dialog.setContentView(view1);
+                dialog.setContentView(contentView);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
