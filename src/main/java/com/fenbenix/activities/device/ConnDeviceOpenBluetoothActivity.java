@@ -238,12 +238,11 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 100 is the request code this check expects; -1 and 0 are Activity.RESULT_OK and
-		// RESULT_CANCELED.
+		// 100 is the request code this check expects.
 		if(100 == requestCode) {
-			if(-1 == resultCode) {
+			if(RESULT_OK == resultCode) {
 				ToastUtil.show(this, "打开蓝牙成功");
-			} else if (resultCode == 0 ) {
+			} else if (resultCode == RESULT_CANCELED ) {
 				ToastUtil.show(this, "未打开蓝牙");
 			}
 		}

@@ -310,7 +310,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                     }
                     in.putExtra("audioList",audioList);
                     in.putExtra("isContains",containsPlaying);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     clearSelection();
                     finish();
                 }
@@ -327,7 +327,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                     // successfully.
                     in.putExtra("audioList", originalList);
                     in.putExtra("isContains",containsPlaying);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     clearSelection();
                     finish();
                 }
@@ -340,14 +340,14 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                 Intent in = new Intent(CustomPlayListBulkOperateActivity.this,CustomPlayActivity.class);
                 in.putExtra("audioList",audioList);
                 in.putExtra("isContains",containsPlaying);
-                setResult(-1, in);
+                setResult(RESULT_OK, in);
                 clearSelection();
                 finish();
             }else {
                 if(deleted==true) {
                     Intent in = new Intent(CustomPlayListBulkOperateActivity.this, SDCardAudioListDetailActivity.class);
                     in.putExtra("isDelete", deleted);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                 }
                 clearSelection();
                 finish();

@@ -2,6 +2,7 @@ package com.fenbenix.activities.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,7 +48,7 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_group_friend_list);
 		//设置状态栏白色
-		StatusBarUtils.setStatusBarColor(this, 0xffffffff);
+		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 		// Registration is paired with the unregister in onDestroy. EventBus finds
 		// onEventMainThread on this class.
 		EventBus.getDefault().register(this);
@@ -217,9 +218,9 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 		//把更新之后的成员列表传递给上一个页面
 		Intent intent = new Intent(this, GroupIntroduceActivity.class);
 		// The whole current list, including members added from the add screen, is sent back with
-		// result code -1.
+		// RESULT_OK.
 		intent.putExtra("members", (Serializable)members);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		super.onDestroy();
 	}
 	

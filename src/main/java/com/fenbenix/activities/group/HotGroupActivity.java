@@ -2,6 +2,7 @@ package com.fenbenix.activities.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,7 +42,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hotgroup_main);
 		//设置状态栏白色
-		StatusBarUtils.setStatusBarColor(this, 0xffffffff);
+		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 		initViews();
 		bindListeners();
 		// The presenter is created after bindListeners; that is fine because the listeners only

@@ -2,6 +2,7 @@ package com.fenbenix.activities.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -43,7 +44,7 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_group_share_voice);
 		//设置状态栏白色
-		StatusBarUtils.setStatusBarColor(this, 0xffffffff);
+		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
 		initViews();
 		bindListeners();
 		
@@ -155,11 +156,11 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onComplete() {
-		// The dialog is closed before finishing. Result code -1 tells the caller the share
+		// The dialog is closed before finishing. RESULT_OK tells the caller the share
 		// succeeded.
 		loadingDialog.cancel();
 		Intent intent = new Intent();
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

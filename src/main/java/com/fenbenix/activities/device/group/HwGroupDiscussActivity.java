@@ -793,13 +793,13 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * Request 101 finishes with result -1. Request 104 passes isFinish back up as result 104, so
+     * Request 101 finishes with RESULT_OK. Request 104 passes isFinish back up as result 104, so
      * the caller can close too.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
-            setResult(-1, new Intent(this, HwGroupDetailsActivity.class));
+            setResult(RESULT_OK, new Intent(this, HwGroupDetailsActivity.class));
             finish();
         } else if (requestCode == 104) {
             if (data != null) {

@@ -337,7 +337,7 @@ private  ImageView img_msgAvatar;
         // onActivityCreated.
         presenter = new ItemListCoordinator(getActivity(), group);
 
-        preferences = getActivity().getSharedPreferences("yishuo", 0);
+        preferences = getActivity().getSharedPreferences("yishuo", Activity.MODE_PRIVATE);
         // Paging starts from the current page with a page size of 100.
         voiceListView.setPageInfo(pageNum, 100);
         preferences.getBoolean("GroupVoiceFragment", false);
