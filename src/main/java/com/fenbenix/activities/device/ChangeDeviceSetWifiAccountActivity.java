@@ -27,10 +27,10 @@ import java.io.IOException;
 public class ChangeDeviceSetWifiAccountActivity extends Activity implements View.OnClickListener {
 
 	/**
-	 * switching is true while the Wi-Fi tab is shown; isWifiMode and has4G come from the device's
+	 * wifiTabShown is true while the Wi-Fi tab is shown; isWifiMode and has4G come from the device's
 	 * last Wi-Fi push.
 	 */
-	private boolean switching, isWifiMode, has4G;
+	private boolean wifiTabShown, isWifiMode, has4G;
 	private String serialNum, account, password;
 
 	private TextView wifiTab, dataTab, networkLabel, statusText, networkDeviceText, switchHint;
@@ -106,7 +106,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 				// supports 4G.
 				if (push.is4G) { // 在4G页面
 					isWifiMode = false;
-					switching = false;
+					wifiTabShown = false;
 
 					switchHint.setText("如需切换，请点击Wi-Fi");
 					networkDeviceText.setText("4G");
@@ -120,7 +120,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 					dataView.setVisibility(View.VISIBLE);
 				} else {
 					isWifiMode = true;
-					switching = true;
+					wifiTabShown = true;
 
 					networkDeviceText.setText(account);
 					wifiLayout.setVisibility(View.VISIBLE);
@@ -149,17 +149,17 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 			case R.id.tv_wifi: {
 				// Taps on the tab already shown do nothing, which also blocks a second animation
 				// while one runs.
-				if (!switching) {
-					switching = true; // 切换到Wi-FI页面
+				if (!wifiTabShown) {
+					wifiTabShown = true; // 切换到Wi-FI页面
 					switchToWifiPage();
 				}
 				break;
 			}
 			case R.id.tv_data: {
-				if (switching) { // 切换到4G页面
-					// switching is cleared before the 4G support check, so on a device without 4G
+				if (wifiTabShown) { // 切换到4G页面
+					// wifiTabShown is cleared before the 4G support check, so on a device without 4G
 					// the flag no longer matches the Wi-Fi page still on screen.
-					switching = false;
+					wifiTabShown = false;
 					if (!has4G) {
 						ToastUtil.showToast(this, "当前设备不支持4G网络哦~");
 						return;
