@@ -212,7 +212,7 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 			public void onSuccess(String message) {}
 
 			@Override
-			public void onStatus(int requestCode) {}
+			public void onStatus(int status) {}
 		});
 	}
 
@@ -224,13 +224,13 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 		wifiView.startAnimation(mAnimation);
 		mAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {}
+			public void onAnimationStart(Animation animation) {}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				dataView.setVisibility(View.VISIBLE);
 				wifiView.setVisibility(View.GONE);
 
@@ -254,13 +254,13 @@ public class ChangeDeviceSetWifiAccountActivity extends Activity implements View
 		dataView.startAnimation(mAnimation);
 		mAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {}
+			public void onAnimationStart(Animation animation) {}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				dataView.setVisibility(View.GONE);
 				wifiView.setVisibility(View.VISIBLE);
 
