@@ -214,27 +214,27 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 //保存群成员
                 List<GroupMember> members=new ArrayList<>();
                 //设备
-                GroupMember person1=new GroupMember();
+                GroupMember deviceMember=new GroupMember();
                 // Member id 0 marks the device row; the user row uses the user id as its member
                 // id, and role 1 is the device against 2 for the user.
-                person1.setMemberId(0L);
-                person1.setUserId(AppApplication.currentUser.getUserId());
-                person1.setUniqueId(uniqueId);
-                person1.setNickName(selectedName);
-                person1.setDevice(true);
-                person1.setHardware(info);
-                person1.setRole(1L);
-                members.add(person1);
+                deviceMember.setMemberId(0L);
+                deviceMember.setUserId(AppApplication.currentUser.getUserId());
+                deviceMember.setUniqueId(uniqueId);
+                deviceMember.setNickName(selectedName);
+                deviceMember.setDevice(true);
+                deviceMember.setHardware(info);
+                deviceMember.setRole(1L);
+                members.add(deviceMember);
                 //当前用户
-                GroupMember person2=new GroupMember();
-                person2.setMemberId(AppApplication.currentUser.getUserId());//用唯一的Id做标识
-                person2.setUserId(AppApplication.currentUser.getUserId());
-                person2.setUniqueId(AppApplication.currentUser.getUniqueId());
-                person2.setNickName(AppApplication.currentUser.getNickName());
-                person2.setDevice(false);
-                person2.setHardware(info);
-                person2.setRole(2L);
-                members.add(person2);
+                GroupMember userMember=new GroupMember();
+                userMember.setMemberId(AppApplication.currentUser.getUserId());//用唯一的Id做标识
+                userMember.setUserId(AppApplication.currentUser.getUserId());
+                userMember.setUniqueId(AppApplication.currentUser.getUniqueId());
+                userMember.setNickName(AppApplication.currentUser.getNickName());
+                userMember.setDevice(false);
+                userMember.setHardware(info);
+                userMember.setRole(2L);
+                members.add(userMember);
                 GroupMemberDao.getInstance(AppApplication.context).saveMembers(members, AppApplication.currentUser.getUserId(), deviceId);
                 // Posts the Flag that makes the Bluetooth pairing screen finish itself, so back
                 // does not return into the pairing flow.
