@@ -186,9 +186,9 @@ public class ConnDeviceSetNickNameActivity extends Activity implements View.OnCl
                 info.setUserId(AppApplication.currentUser.getUserId());
                 info.setOwnerName(AppApplication.currentUser.getNickName());
                 // State, role and level are all stored as 1 for a newly registered device.
-                info.setState(Integer.parseInt("1"));
-                info.setRole(Integer.parseInt("1"));
-                info.setLevel(Integer.parseInt("1"));
+                info.setState(1);
+                info.setRole(1);
+                info.setLevel(1);
                 // 存入当前用户注册的设备内存中,用来保存注册在当前用户下自己的设备
                 AppApplication.cacheMap.put(deviceId, info);
                 ToastUtil.show(ConnDeviceSetNickNameActivity.this,"注册成功");
