@@ -85,7 +85,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     @Override
     protected void initData() {
         // Registers for events such as onEventMainThread(PlayRecord2); onDestroy makes the
-        // matching b(this) call.
+        // matching unregister(this) call.
         de.greenrobot.event.EventBus.getDefault().register(this);
         final ArrayList<Audio> localAlbumList = (ArrayList<Audio>) this.getIntent().getSerializableExtra("localAlbumList");
         // Runs only when the extra is present and empty, so the list is cleared and message 2
@@ -203,15 +203,15 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
             @Override
             public void onRefresh(PullToRefreshLayout refreshLayout) {
                 pageNumber=1L;
-                // Page size is fixed at 20, and the totalPages arithmetic in onAudioListLoaded
-                // depends on it.
+                // Page size is fixed at 20, and the totalPages arithmetic in onLoaded depends on
+                // it.
                 presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout refreshLayout) {
-                // Incremented before the request goes out; onAudioListLoaded uses the new value to
-                // choose append over replace.
+                // Incremented before the request goes out; onLoaded uses the new value to choose
+                // append over replace.
                 pageNumber++;
                 presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
             }
@@ -251,7 +251,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
 
     /**
      * When the playing voice is a local item in this list, this list becomes the player's shared
-     * play list, and an empty playListId marks it as having no server list id.
+     * play list, and an empty relId marks it as having no server list id.
      */
     private void updatePlayerState() {
         if(AppUtils.currentVoice!=null) {

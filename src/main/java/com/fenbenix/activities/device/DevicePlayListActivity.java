@@ -274,7 +274,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 					presenter.controlPlay(HomePageActivity.deviceSerial, 3L);
 				}
 			}else{
-				// A playingUserId of 0 or the current user plays at once. Any other user triggers
+				// A playUserId of 0 or the current user plays at once. Any other user triggers
 				// a confirmation before their playback is replaced.
 				if(DevicePlayerViewLinearLayout.playUserId == 0 ){
 					playAudio();

@@ -56,7 +56,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_setting);
 		initViews();
-		// Registered here and released with b(this) in onDestroy. onEventMainThread handles the
+		// Registered here and released with unregister(this) in onDestroy. onEventMainThread handles the
 		// incoming Frame objects.
 		EventBus.getDefault().register(this);
 		unregisterPresenter  = new UnregisterPresenter(this,this);
