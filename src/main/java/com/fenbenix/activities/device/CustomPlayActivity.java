@@ -38,7 +38,7 @@ import java.util.List;
 public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayCallback,ListLoadCallback {
 
     private PullToRefreshLayout refreshLayout;
-    private PullableListView trendsListView;
+    private PullableListView audioListView;
     private RecordManager presenter;
     private DeviceCustomPlayAdapter audioAdapter;
     private DevicePlayerViewLinearLayout playerView;
@@ -223,9 +223,9 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     protected View createContentView() {
         View contentView = View.inflate(this, R.layout.activity_device_custom_play_main, null);
         refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
-        trendsListView = (PullableListView) contentView.findViewById(R.id.trendsFollowList);
+        audioListView = (PullableListView) contentView.findViewById(R.id.trendsFollowList);
         audioAdapter = new DeviceCustomPlayAdapter(CustomPlayActivity.this, audioList);
-        trendsListView.setAdapter(audioAdapter);
+        audioListView.setAdapter(audioAdapter);
         // The adapter must exist before these calls, because refreshAudioList touches it.
         updatePlayerState();
         refreshAudioList();
@@ -321,7 +321,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 refreshLayout.refreshFinish(0);
                 // pageNumber is a Long, so it is turned into an int through its string form; this
                 // throws if the value is above the int range.
-                trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
+                audioListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
                 break;
         }
     }
@@ -368,7 +368,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 // order used in refreshAudioList.
                 audioAdapter.updatePlayState();
                 updatePlayerState();
-                trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
+                audioListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
             }else{
                 pageNumber--;
                 refreshLayout.loadMoreFinish(1);
@@ -377,7 +377,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     }
 
     @Override
-    public void onStatus(int count) {
+    public void onStatus(int status) {
         // A failed load-more steps the page back and ends the footer, so it can be pulled again.
         if (pageNumber > 1) pageNumber--;
         if (refreshLayout != null) refreshLayout.loadMoreFinish(1);
