@@ -89,7 +89,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
         listView = (DragSortListView) this.findViewById(R.id.lv_audio_list);
         // Dragging is only enabled when dataFrom is 0 (typeNone, also the default when the extra
         // is absent), so reorder and its save prompt only happen for that source.
-        if(dataFrom==0) {
+        if(dataFrom==typeNone) {
             listView.setDragEnabled(true);
         }else {
             listView.setDragEnabled(false);
@@ -301,7 +301,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                     Intent in = null;
                     // Only the dataFrom 0 path sends the new order to the server. Other sources
                     // only return the list to the caller.
-                    if(dataFrom==0) {
+                    if(dataFrom==typeNone) {
                         in = new Intent(CustomPlayListBulkOperateActivity.this,CustomPlayActivity.class);
                         requester.changeListOrder(AppApplication.currentUser.getUserId(),
                                 HomePageActivity.deviceSerial,audioList , 1L, "");
@@ -318,7 +318,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
             dialog.setCancelCallback(new NoTitleTwoButtonDialog.CancelCallback() {
                 @Override public void onCancel() {
                     Intent in=null;
-                    if(dataFrom==0) {
+                    if(dataFrom==typeNone) {
                          in = new Intent(CustomPlayListBulkOperateActivity.this, CustomPlayActivity.class);
                     }else {
                         in = new Intent(CustomPlayListBulkOperateActivity.this, SDCardAudioListDetailActivity.class);
@@ -336,7 +336,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
         } else {
             // With no reorder, dataFrom 0 always returns its list. Other sources return a result
             // only if a removal was confirmed, and then only the "isDelete" flag.
-            if(dataFrom==0){
+            if(dataFrom==typeNone){
                 Intent in = new Intent(CustomPlayListBulkOperateActivity.this,CustomPlayActivity.class);
                 in.putExtra("audioList",audioList);
                 in.putExtra("isContains",containsPlaying);
