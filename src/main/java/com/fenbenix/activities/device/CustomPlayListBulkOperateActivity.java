@@ -242,13 +242,13 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onCacheResult(String s, Long aLong) {
+    public void onCacheResult(String msg, Long state) {
 
     }
 
     //请求后台从列表中删除离线下载的音频
     @Override
-    public void onDeleteResult(String s, Long statusCode) {
+    public void onDeleteResult(String msg, Long statusCode) {
         // Same removal as onCustomVoicesDeleted, but this path clears downloadStatus instead of isCustom.
         if (statusCode == 200) {
             for (int i = 0; i < (selectedList).size(); i++) {
@@ -267,12 +267,12 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onSuccess(Long aLong, String s) {
+    public void onSuccess(Long state, String msg) {
 
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onFailure(int error) {
 
     }
 
