@@ -366,7 +366,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
 
             // Removing then inserting at "to" moves one item. For example, with [A,B,C,D] and a
             // drop from 1 to 3, the list becomes [A,C,D,B].
-            Audio old = (Audio)audioList.get(from);
+            Audio old = audioList.get(from);
             audioList.remove(from);
             audioList.add(to, old);
             adapter.notifyDataSetChanged();
