@@ -28,7 +28,6 @@ import com.fenbenix.library.util.DensityUtil;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.util.AppUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,17 +102,17 @@ public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumLi
                     Intent intent = new Intent(LocalAlbumListActivity.this, LocalAlbumAddDetailActivity.class);
                     // albumList is only set once a non-empty load arrives, and the grid shows no
                     // rows before that, so any clicked position has a list behind it.
-                    intent.putExtra("album", (Serializable) albumList.get(position));
+                    intent.putExtra("album", albumList.get(position));
                     intent.putExtra("customAudioList", customAudioList);
                     startActivity(intent);
                 } else if (dataFrom == 0) {
                     Intent intent = new Intent(LocalAlbumListActivity.this, LocalAlbumDetailActivity.class);
-                    intent.putExtra("album", (Serializable) albumList.get(position));
+                    intent.putExtra("album", albumList.get(position));
                     intent.putExtra("dataFrom", dataFrom);
                     startActivityForResult(intent, requestCode);
                 } else if (dataFrom == 2) {
                     Intent intent = new Intent(LocalAlbumListActivity.this, LocalAlbumDetailActivity.class);
-                    intent.putExtra("album", (Serializable) albumList.get(position));
+                    intent.putExtra("album", albumList.get(position));
                     intent.putExtra("dataFrom", dataFrom);
                     startActivityForResult(intent, requestCode);
                 }

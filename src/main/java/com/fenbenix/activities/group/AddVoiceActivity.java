@@ -28,7 +28,6 @@ import com.fenbenix.mvp.contract.RecordListLoader;
 import com.fenbenix.callbacks.LoadCallback;
 import com.fenbenix.util.StatusBarUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                 // The position indexes displayList, which is the list the adapter was built on.
                 // This includes a filtered list, because showList copies its input into
                 // displayList.
-                intent.putExtra("voice", (Serializable) displayList.get(position));
+                intent.putExtra("voice", displayList.get(position));
                 // Request code 101 is matched in onActivityResult. A successful share closes this
                 // screen.
                 startActivityForResult(intent, 101);

@@ -26,7 +26,6 @@ import com.fenbenix.callbacks.LoadCallback;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +167,7 @@ public class HwAddVoiceActivity extends Activity implements android.view.View.On
 			{
 				Intent intent = new Intent(HwAddVoiceActivity.this, HwShareVoiceActivity.class);
 				intent.putExtra("group", group);
-				intent.putExtra("voice", (Serializable) displayedVoices.get(position));
+				intent.putExtra("voice", displayedVoices.get(position));
 				// Request code 101 is checked in onActivityResult; a successful share closes this
 				// page too.
 				startActivityForResult(intent, 101);

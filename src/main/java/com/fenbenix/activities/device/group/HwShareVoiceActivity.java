@@ -117,7 +117,7 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
         
         
         if (voice != null && voice.getSmallPics() != null && voice.getSmallPics().size() > 0) {
-            ImageLoader.getInstance().displayImage(AppUtils.toImageUrl((String) voice.getSmallPics().get(0)), voicePic);
+            ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getSmallPics().get(0)), voicePic);
         } else if (voice != null) {
             // Falls back to the audio image when there are no small pictures.
             ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAudioImage()), voicePic);

@@ -31,7 +31,6 @@ import com.fenbenix.model.Point;
 import com.fenbenix.mvp.contract.PagedDataProxy;
 import com.fenbenix.util.AppUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,7 +197,7 @@ public class MyGroupListFragment extends Fragment implements
                 } else {
                     intent.setClass(getActivity(), HwGroupDetailsActivity.class);
                 }
-                intent.putExtra("group", (Serializable) groups.get(position));
+                intent.putExtra("group", groups.get(position));
                 // Groups with a positive id are cleared by group id; others are treated as
                 // hardware groups and cleared by hardware id.
                 if (groups.get(position).getGroupId() > 0) {
