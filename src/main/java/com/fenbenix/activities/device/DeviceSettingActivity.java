@@ -42,7 +42,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 			shutdownLayout, logoffLayout;
 	private Button backButton;
 	private UnregisterPresenter unregisterPresenter;
-	private DeviceManager deviceStatusPresenter;
+	private DeviceManager deviceManager;
 	private DevicePlayerViewLinearLayout playerView;
 	private RelativeLayout permissionsLayout;
 	private VersionRequester firmwarePresenter;
@@ -64,10 +64,11 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		// The first version check runs silently. onVersion only updates the label for this first
 		// answer.
 		firmwarePresenter.requestVersion(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
-		deviceStatusPresenter = new DeviceManager(this);
+		deviceManager = new DeviceManager(this);
 
-		// Requests the device status without a callback argument.
-		deviceStatusPresenter.getWifiConfig(HomePageActivity.deviceSerial,null);
+		// Asks the device for its Wi-Fi settings without a callback; the answer arrives as the
+		// Wi-Fi push handled in onEventMainThread.
+		deviceManager.getWifiConfig(HomePageActivity.deviceSerial,null);
 		initListeners();
 	}
 
