@@ -129,13 +129,13 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
 
         requesting = true;
         selectedView.setVisibility(View.INVISIBLE);
-        long clientId = AppApplication.currentUser.getUserId();
+        long userId = AppApplication.currentUser.getUserId();
         String deviceSerialNum = HomePageActivity.deviceSerial;
         switch (v.getId()) {
             case R.id.rl_no_open:
                 timerMillis = -2;
                 selectedView = noOpenView;
-                presenter.cancelShutdown(deviceSerialNum, clientId);
+                presenter.cancelShutdown(deviceSerialNum, userId);
                 break;
 
             case R.id.rl_after_audio_end:
@@ -146,37 +146,37 @@ public class DeviceShutdownSetTimeActivity extends Activity implements View.OnCl
                 }
                 timerMillis = -1;
                 selectedView = afterAudioEndView;
-                presenter.scheduleShutdown(deviceSerialNum, clientId);
+                presenter.scheduleShutdown(deviceSerialNum, userId);
                 break;
 
             case R.id.rl_ten_minute:
                 timerMillis = 10 * 60 * 1000;
                 selectedView = tenMinuteView;
-                presenter.applyShutdown(deviceSerialNum, clientId, 10);
+                presenter.applyShutdown(deviceSerialNum, userId, 10);
                 break;
 
             case R.id.rl_twenty_minute:
                 timerMillis = 20 * 60 * 1000;
                 selectedView = twentyMinuteView;
-                presenter.applyShutdown(deviceSerialNum, clientId, 20);
+                presenter.applyShutdown(deviceSerialNum, userId, 20);
                 break;
 
             case R.id.rl_thirty_minute:
                 timerMillis = 30 * 60 * 1000;
                 selectedView = thirtyMinuteView;
-                presenter.applyShutdown(deviceSerialNum, clientId, 30);
+                presenter.applyShutdown(deviceSerialNum, userId, 30);
                 break;
 
             case R.id.rl_sixty_minute:
                 timerMillis = 60 * 60 * 1000;
                 selectedView = sixtyMinuteView;
-                presenter.applyShutdown(deviceSerialNum, clientId, 60);
+                presenter.applyShutdown(deviceSerialNum, userId, 60);
                 break;
 
             case R.id.rl_ninety_minute:
                 timerMillis = 90 * 60 * 1000;
                 selectedView = ninetyMinuteView;
-                presenter.applyShutdown(deviceSerialNum, clientId, 90);
+                presenter.applyShutdown(deviceSerialNum, userId, 90);
                 break;
         }
         selectedView.setVisibility(View.VISIBLE);

@@ -78,9 +78,9 @@ public class DeviceShutdownSettingActivity extends Activity implements ShutdownC
         dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                long clientId = AppApplication.currentUser.getUserId();
+                long userId = AppApplication.currentUser.getUserId();
                 String deviceSerialNum = HomePageActivity.deviceSerial;
-                presenter.shutdown(deviceSerialNum, clientId);
+                presenter.shutdown(deviceSerialNum, userId);
             }
         });
         dialog.setMessageText("确定要关闭一说宝宝吗？");
