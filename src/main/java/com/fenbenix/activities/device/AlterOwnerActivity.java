@@ -205,7 +205,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 	 * 网络回调： 网络请求失败
 	 */
 	@Override
-	public void onStatus(int requestCode) {
+	public void onStatus(int statusType) {
         Toast.makeText(this, "连接网络失败，请检查网络", Toast.LENGTH_SHORT).show();
 	}
 

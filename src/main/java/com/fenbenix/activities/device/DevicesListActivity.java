@@ -89,7 +89,7 @@ public class DevicesListActivity extends Activity implements View.OnClickListene
                         onDeviceListReceived(frame);
                     }
                     @Override
-                    public void onError(int failedTimes) {
+                    public void onError(int errorType) {
                     }
                 });
     }

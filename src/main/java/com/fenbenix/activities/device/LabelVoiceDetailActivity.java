@@ -222,7 +222,7 @@ public class LabelVoiceDetailActivity extends Activity implements View.OnClickLi
     };
 
     @Override
-    public void onStatus(int count) {
+    public void onStatus(int statusType) {
         // A failed load-more steps the page back and ends the footer, so it can be pulled again.
         if (pageNo > 1L) pageNo--;
         refreshLayout.loadMoreFinish(1);

@@ -584,15 +584,15 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void onOperateStatus(int working) {
+	public void onOperateStatus(int operateType) {
 		// State 2 restores the play-all icon and state 3, while paused, shows the stop icon. Both
 		// apply only when the current audio belongs to this album with relType 3 or 6.
-		if (working == 2) {
+		if (operateType == 2) {
 			if (tracks.contains(AppUtils.currentVoice)
 					&& (AppUtils.currentVoice.getRelType() == 3 || AppUtils.currentVoice.getRelType() == 6)) {
 				playAllView.setImageResource(R.drawable.icon_device_local_album_detail_playall);
 			}
-		} else if (working == 3 && AppUtils.isPaused && tracks.contains(AppUtils.currentVoice)
+		} else if (operateType == 3 && AppUtils.isPaused && tracks.contains(AppUtils.currentVoice)
 				&& (AppUtils.currentVoice.getRelType() == 3 || AppUtils.currentVoice.getRelType() == 6)) {
 			playAllView.setImageResource(R.drawable.btn_recordlisten_stop);
 		}

@@ -335,7 +335,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     }
 
     @Override
-    public void onOperateStatus(int position) {
+    public void onOperateStatus(int operateType) {
         if(adapter !=null){
             adapter.refreshPlayState();
         }
