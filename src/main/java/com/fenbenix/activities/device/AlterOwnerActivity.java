@@ -51,7 +51,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
     // 数据 model
 	private GroupMemberPresenter presenter;
 	private MasterAlterModel ownerChanger;
-	private List<GroupMember> deviceList = new ArrayList<>();
+	private List<GroupMember> memberList = new ArrayList<>();
 	
 	/**
 	 * Counts onListLoaded calls so that only every second call builds the list; reset to 0 after
@@ -218,10 +218,10 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
 		// 只在第二次回调时刷新列表
 		if (callbackIndex != 1 && callbackIndex == 2) {
 			if (list != null && !list.isEmpty()) {
-				deviceList.clear();
-				deviceList.addAll(list);
+				memberList.clear();
+				memberList.addAll(list);
 
-				adapter = new DeviceOwnerAdapter(this, deviceList);
+				adapter = new DeviceOwnerAdapter(this, memberList);
 				friendListView.setAdapter(adapter);
 			}
 			callbackIndex = 0;
