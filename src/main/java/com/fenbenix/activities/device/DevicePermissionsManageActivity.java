@@ -126,13 +126,13 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 		// Only results from the details screen that carry data are merged. Entries are matched by
 		// timestamp, which serves as the identity key here.
 		if(requestCode == 100 && data != null){
-			DetailInfo permisson = (DetailInfo) data.getSerializableExtra("permission");
+			DetailInfo permission = (DetailInfo) data.getSerializableExtra("permission");
 			for (int i = 0; i < permissions.size(); i++) {
-				if(permissions.get(i).getTimestamp() == permisson.getTimestamp()){
+				if(permissions.get(i).getTimestamp() == permission.getTimestamp()){
 					// Remove-then-add at the same index keeps the list order while swapping in the
 					// returned object.
 					permissions.remove(i);
-					permissions.add(i, permisson);
+					permissions.add(i, permission);
 				}
 			}
 			adapter.notifyDataSetChanged();

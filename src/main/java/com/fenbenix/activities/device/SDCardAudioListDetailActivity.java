@@ -49,7 +49,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     private int pageIndex = 1;
     private int type; //1为离线声音，其他为设备SD卡声音
     private PullToRefreshLayout refreshLayout;
-    private OneButtonDialog emptyDialog;
+    private OneButtonDialog noPermissionDialog;
     @Override
     public Activity getActivity() {
         return this;
@@ -106,13 +106,13 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
         // Without play permission, the notice dialog is cancelled 3 seconds later; onDestroy
         // removes the pending task so it does not run after the screen is gone.
         if(HomePageActivity.playPermission == 0){
-            emptyDialog = new OneButtonDialog(SDCardAudioListDetailActivity.this);
-            emptyDialog.setMessageText("你还没有播放音乐的权限哦");
+            noPermissionDialog = new OneButtonDialog(SDCardAudioListDetailActivity.this);
+            noPermissionDialog.setMessageText("你还没有播放音乐的权限哦");
             hideDialogTask = new Runnable() {
                 @Override
                 public void run() {
-                    if(emptyDialog!=null)
-                       emptyDialog.cancel();
+                    if(noPermissionDialog!=null)
+                       noPermissionDialog.cancel();
                 }
             };
             handler.postDelayed(hideDialogTask,3000);
@@ -231,10 +231,10 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
         if (data != null) {
             if (requestCode == this.requestCode) {
                 if (resultCode == RESULT_OK) {
-                    boolean b = data.getBooleanExtra("isDelete", false);
+                    boolean deleted = data.getBooleanExtra("isDelete", false);
                     // After a deletion, pageIndex is reset and page 1 is requested, so the
                     // reply replaces the old list.
-                    if (b) {
+                    if (deleted) {
                         pageIndex = 1;
                         presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, 1, 20l, type);
                     }
