@@ -162,7 +162,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				// The page counter is advanced before the request, so onTracksLoaded sees
+				// The page counter is advanced before the request, so onVoiceList sees
 				// pageNumber > 1 and appends rather than replacing the list.
 				pageNumber++;
 				presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
@@ -281,7 +281,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	private void initData() {
-		// The header is added before setAdapter, which is called later in onTracksLoaded.
+		// The header is added before setAdapter, which is called later in onVoiceList.
 		listView.addHeaderView(headerView);
 		album = (Album) getIntent().getSerializableExtra("album");
 		initDownloadState();
@@ -332,7 +332,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 
 	/**
 	 * This always requests page 1 with a page size of 20. The page size of 20 must match the
-	 * divisor used in onTracksLoaded.
+	 * divisor used in onVoiceList.
 	 */
 	public void loadTracks() {
 		presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
