@@ -424,8 +424,8 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				int noDown = 0;
 				int noDown1 = 0;
 				int noDown4 = 0;
-				int hasPlayed = 0;// 已下载
-				int isDownLoading = 0;// 下载中
+				int downloadedCount = 0;// 已下载
+				int downloadingCount = 0;// 下载中
 
 				for (Audio s : tracks) {
 					// Every track is marked as uploaded. Progress -1 is set only for first-page
@@ -448,27 +448,27 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 						noDown1++;
 						break;
 					case 2:
-						hasPlayed++;
+						downloadedCount++;
 						break;
 					case 3:
-						isDownLoading++;
+						downloadingCount++;
 						break;
 					case 4:
 						noDown4++;
 						break;
 					}
 				}
-				Log.d("DeviceLocalAlbumAdapter", "noDown2:" + noDown + ":" + noDown1 + ":" + isDownLoading + ":"
-						+ noDown4 + ":" + hasPlayed);
+				Log.d("DeviceLocalAlbumAdapter", "noDown2:" + noDown + ":" + noDown1 + ":" + downloadingCount + ":"
+						+ noDown4 + ":" + downloadedCount);
 				// If every track is downloaded or downloading, the state becomes 1. Combinations
 				// made only of 1, 2 and 4 give 2. Anything else, including any status 0 or 5,
 				// gives 0.
-				if (hasPlayed + isDownLoading == tracks.size() || isDownLoading == tracks.size()) {
+				if (downloadedCount + downloadingCount == tracks.size() || downloadingCount == tracks.size()) {
 					downloadAllView.setText("继续下载");
 					Log.d("DeviceLocalAlbumAdapter", "继续下");
 					albumDownState = 1;
-				} else if (hasPlayed + noDown1 == tracks.size() || hasPlayed + noDown1 + noDown4 == tracks.size()
-						|| noDown1 + noDown4 == tracks.size() || hasPlayed + noDown4 == tracks.size()
+				} else if (downloadedCount + noDown1 == tracks.size() || downloadedCount + noDown1 + noDown4 == tracks.size()
+						|| noDown1 + noDown4 == tracks.size() || downloadedCount + noDown4 == tracks.size()
 						|| noDown4 == tracks.size()) {
 					Log.d("DeviceLocalAlbumAdapter", "全暂停");
 					albumDownState = 2;
