@@ -55,9 +55,9 @@ public class LetterMessageAdapter extends BaseAdapter {
     private int maxBubbleSize;
 
     /**
-     * requestCode is used as a width; bubbles are capped at 60% of it, e.g. 1080 gives 648.
+     * Bubbles are capped at 60% of the screen width, e.g. 1080 gives 648.
      */
-    public LetterMessageAdapter(List<Broadcast> broadcasts, Context context,VoicePlayerPresenter presenter, int requestCode) {
+    public LetterMessageAdapter(List<Broadcast> broadcasts, Context context,VoicePlayerPresenter presenter, int screenWidth) {
         this.broadcasts = broadcasts;
         this.context = context;
         this.presenter = presenter;
@@ -65,7 +65,7 @@ public class LetterMessageAdapter extends BaseAdapter {
         avatarClickListener = new AvatarClickListener();
 
         // The cast truncates, so 1081 * 0.6 = 648.6 becomes 648.
-        this.maxBubbleSize = (int) (requestCode * 0.6);
+        this.maxBubbleSize = (int) (screenWidth * 0.6);
         this.inflater = LayoutInflater.from(context);
         //播放动画
         if (rotateAnimation == null) {
@@ -107,8 +107,8 @@ public class LetterMessageAdapter extends BaseAdapter {
             return null;
         final Audio audio = new Audio();
         // Reverse index: with 5 items, position 0 shows index 4.
-        int positions = broadcasts.size() - position - 1;
-        final Broadcast broadcast = broadcasts.get(positions);
+        int index = broadcasts.size() - position - 1;
+        final Broadcast broadcast = broadcasts.get(index);
         int viewType;
         // Rows whose listener count equals the current user id use the own-message layout (type
         // 0); all others use type 1.
@@ -213,14 +213,14 @@ public class LetterMessageAdapter extends BaseAdapter {
             holder.textLayout.setVisibility(View.GONE);
             holder.sharedAudioLayout.setVisibility(View.GONE);
 
-            long voiceTimeFloat = broadcast.getAnchorId();
+            long voiceSeconds = broadcast.getAnchorId();
             // 时间
-            holder.voiceTimeText.setText(voiceTimeFloat + "\"");
+            holder.voiceTimeText.setText(voiceSeconds + "\"");
             ViewGroup.LayoutParams lParams = holder.audioLayout.getLayoutParams();
             // Bubble width grows linearly with the seconds in anchor id: 70 dp plus 130 dp per
             // minute, e.g. 30 s gives 135 dp. Integer division truncates, so 31 s also gives 137
             // dp.
-            lParams.width = DensityUtil.dpToPxInt(context, ((voiceTimeFloat * 130) / 60) + 70);
+            lParams.width = DensityUtil.dpToPxInt(context, ((voiceSeconds * 130) / 60) + 70);
             holder.audioLayout.setLayoutParams(lParams);
             holder.audioLayout.setTag(broadcast);
             holder.audioLayout.setOnLongClickListener(longClickListener);
