@@ -309,8 +309,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         });
         // Single-element arrays let the anonymous listener keep the press position between events,
         // because captured locals must be final.
-        final float[] temp = {0};
-        final float[] temp_2 = {0};
+        final float[] downY = {0};
+        final float[] upY = {0};
         listView.setOnTouchListener(new View.OnTouchListener() {
 
             // A tap is a press and release less than 10 pixels apart vertically. It hides the
@@ -322,12 +322,12 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                 switch (event.getAction()) {
                     // 按下
                     case MotionEvent.ACTION_DOWN:
-                        temp[0] = event.getY();
+                        downY[0] = event.getY();
                         break;
                     // 松开
                     case MotionEvent.ACTION_UP:
-                        temp_2[0] = event.getY();
-                        if (Math.abs(temp_2[0] - temp[0]) < 10) {
+                        upY[0] = event.getY();
+                        if (Math.abs(upY[0] - downY[0]) < 10) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             // getCurrentFocus() returns null when no view holds focus. In that
                             // case the keyboard call is skipped.
