@@ -600,23 +600,23 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     /**
      * Adds a page of items to the shared list and redraws. When head is true the items go in front
      * of existing ones; otherwise they are appended. The list is cleared first only when pageIndex
-     * is 1 and refreshenale is true, so a first-page load replaces the contents instead of
+     * is 1 and refresh is true, so a first-page load replaces the contents instead of
      * duplicating them.
      */
-    private synchronized void updateDiscussList(List<Broadcast> versions,
-                                                boolean head, boolean refreshenale) {
+    private synchronized void updateDiscussList(List<Broadcast> discusses,
+                                                boolean head, boolean refresh) {
         if (pageIndex == 1) {
-            if (refreshenale) {
+            if (refresh) {
                 discussList.clear();
             }
         }
         // A null or empty page clears nothing beyond the step above, but still redraws and scrolls
         // to the last position.
-        if (versions != null && versions.size() > 0) {
+        if (discusses != null && discusses.size() > 0) {
             if (head) {
-                discussList.addAll(0, versions);
+                discussList.addAll(0, discusses);
             } else {
-                discussList.addAll(versions);
+                discussList.addAll(discusses);
             }
         }
         listView.setSelection(discussList.size());
