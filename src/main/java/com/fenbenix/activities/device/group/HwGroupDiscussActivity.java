@@ -676,23 +676,23 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     List<Broadcast> list = new ArrayList<Broadcast>();
                     DiscussDao mDiscussDao = DiscussDao
                             .getInstance(AppApplication.context);
-                    Broadcast discuss2 = new Broadcast();
-                    discuss2.setGroupId(discuss.groupId);
-                    discuss2.setUserId(discuss.userId);
-                    discuss2.setNickname(discuss.nickname);
-                    discuss2.setAvatar(AppUtils.toImageUrl(discuss.avatar));
-                    discuss2.setLevel(discuss.level);
-                    discuss2.setDiscussId(discuss.discussId);
-                    discuss2.setDiscussType(discuss.discussType);
-                    discuss2.setDiscussContent(discuss.discussString);
+                    Broadcast broadcast = new Broadcast();
+                    broadcast.setGroupId(discuss.groupId);
+                    broadcast.setUserId(discuss.userId);
+                    broadcast.setNickname(discuss.nickname);
+                    broadcast.setAvatar(AppUtils.toImageUrl(discuss.avatar));
+                    broadcast.setLevel(discuss.level);
+                    broadcast.setDiscussId(discuss.discussId);
+                    broadcast.setDiscussType(discuss.discussType);
+                    broadcast.setDiscussContent(discuss.discussString);
                     // A discussType of 1 maps to view type 0 and every other type maps to view
                     // type 1. The adapter uses this to choose the row layout.
                     if (discuss.discussType == 1L) {
-                        discuss2.setViewType(0);
+                        broadcast.setViewType(0);
                     } else {
-                        discuss2.setViewType(1);
+                        broadcast.setViewType(1);
                     }
-                    discuss2.setDiscussTime(discuss.discussTime);
+                    broadcast.setDiscussTime(discuss.discussTime);
                     // Lengths above 1000 are divided by 1000, so 45000 becomes 45 and 1500 becomes
                     // 1 because of integer division. Values of 1000 or less pass through
                     // unchanged.
@@ -700,8 +700,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     if (len > 1000) {
                         len = len / 1000;
                     }
-                    discuss2.setDuration(len);
-                    list.add(discuss2);
+                    broadcast.setDuration(len);
+                    list.add(broadcast);
                     // The pushed item is written to the local store before it is shown, so it is
                     // still there when this user reopens the group.
                     mDiscussDao.saveDiscusses(list, AppApplication.currentUser.getUserId());
