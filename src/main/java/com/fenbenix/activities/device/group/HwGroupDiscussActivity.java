@@ -174,8 +174,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         if ("HomePageActivity".equals(source)) {
             detailButton.setOnClickListener(this);
         }
-        // The first page is requested as soon as the listeners are set, with refresh disabled and
-        // head enabled.
+        // The first page is requested as soon as the listeners are set: the cached page is shown
+        // and a network sync is forced.
         if (discussManager != null) {
             discussManager.loadDiscussions(group, AppApplication.currentUser.getUserId(),
                     pageIndex, true, false, this);
@@ -189,7 +189,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                         refreshLayout.refreshFinish(0);
                     }
 
-                    // A pull for more resets to page 1 with refresh enabled, so onLoadSuccess
+                    // A pull for more resets to page 1 and syncs from the network only, so onLoaded
                     // clears and reloads the list instead of appending.
                     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                         pageIndex = 1;
@@ -815,8 +815,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * A Point event with y equal to 13 restarts from page 1. Refresh is off, so the loaded page is
-     * not cleared first.
+     * A Point event with y equal to 13 restarts from page 1 without forcing a network sync.
      */
     public void onEventMainThread(Point p) {
         if (p.getY() == 13) {
