@@ -251,14 +251,14 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 			}
 			break;
 		case R.id.btn_noDataRefresh:
-			// A retry reloads group members first; onFriendsLoaded may then call loadMembers
-			// again, so in add mode the friend list can be requested twice.
+			// A retry reloads group members first; onLoaded may then call loadFriends again, so
+			// in add mode the friend list can be requested twice.
 			memberPresenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 
 			// 加载好友
 			if (status == 1)
 			{
-				loadMembers();
+				loadFriends();
 			}
 
 			break;
@@ -479,7 +479,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	/**
 	 * 获取好友列表
 	 */
-	private void loadMembers()
+	private void loadFriends()
 	{
 		memberPresenter.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 		{
@@ -673,7 +673,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				else
 				{
 					// 加载好友列表
-					loadMembers();
+					loadFriends();
 				}
 			}
 		}
