@@ -84,7 +84,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	/**
 	 * 排序后的群成员列表，当前用户排在最前
 	 */
-	private List<GroupMember> sortedFriends;
+	private List<GroupMember> sortedMembers;
 	/***
 	 * 选中的成员列表
 	 */
@@ -443,7 +443,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 							// A friend is marked as in the group when any loaded member has the
 							// same user id. The ids are compared with ==, which compares values
 							// when getUserId returns a primitive.
-							for (GroupMember member : sortedFriends)
+							for (GroupMember member : sortedMembers)
 							{
 								isFriend = member.getUserId() == s.getUserId() ? true : isFriend;
 							}
@@ -527,7 +527,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 						for (SongDetail s : list)
 						{
 							boolean isFriend = false;
-							for (GroupMember member : sortedFriends)
+							for (GroupMember member : sortedMembers)
 							{
 								isFriend = member.getUserId() == s.getUserId() ? true : isFriend;
 							}
@@ -625,7 +625,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 		}
 
 		rightButton.setText("\u5b8c\u6210");
-		sortedFriends = new ArrayList<GroupMember>();
+		sortedMembers = new ArrayList<GroupMember>();
 		selectedMembers = new ArrayList<GroupMember>();
 		displayedFriends = new ArrayList<GroupMember>();
 		memberList = new ArrayList<SongDetail>();
@@ -642,20 +642,20 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	public void onLoaded(List<GroupMember> friends)
 	{
 		loadingDialog.cancel();
-		sortedFriends.clear();
+		sortedMembers.clear();
 		if (friends != null)
 		{
 			stateLayout.showContent();
 			for (int j = 0; j < friends.size(); j++)
 			{
-				// The current user is moved to the front, so sortedFriends lists that user first.
+				// The current user is moved to the front, so sortedMembers lists that user first.
 				if (friends.get(j).getUserId() == AppApplication.currentUser.getUserId())
 				{
-					sortedFriends.add(0, friends.get(j));
+					sortedMembers.add(0, friends.get(j));
 				}
 				else
 				{
-					sortedFriends.add(friends.get(j));
+					sortedMembers.add(friends.get(j));
 				}
 			}
 
@@ -667,7 +667,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				{
 
 					displayedFriends.clear();
-					displayedFriends.addAll(sortedFriends);
+					displayedFriends.addAll(sortedMembers);
 					refreshAdapter();
 				}
 				else
