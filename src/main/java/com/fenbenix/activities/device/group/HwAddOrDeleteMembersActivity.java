@@ -116,7 +116,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	/**
 	 * 已加载的好友数据
 	 */
-	private List<SongDetail> memberList;
+	private List<SongDetail> loadedFriends;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -514,12 +514,12 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				{
 					stateLayout.showContent();
 					// The list is rebuilt only when the page holds items not already in
-					// memberList, so an identical reload does not rebuild the rows.
-					if (!memberList.containsAll(list))
+					// loadedFriends, so an identical reload does not rebuild the rows.
+					if (!loadedFriends.containsAll(list))
 					{
-						memberList.clear();
-						// memberList now points to the received list itself, not a copy.
-						memberList = list;
+						loadedFriends.clear();
+						// loadedFriends now points to the received list itself, not a copy.
+						loadedFriends = list;
 
 						displayedFriends.clear();
 						allFriends.clear();
@@ -628,7 +628,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 		sortedMembers = new ArrayList<GroupMember>();
 		selectedMembers = new ArrayList<GroupMember>();
 		displayedFriends = new ArrayList<GroupMember>();
-		memberList = new ArrayList<SongDetail>();
+		loadedFriends = new ArrayList<SongDetail>();
 		// The lists and the presenter are created here, so bindListeners must run after initViews.
 		memberPresenter = new GroupMemberPresenter(this);
 	}
