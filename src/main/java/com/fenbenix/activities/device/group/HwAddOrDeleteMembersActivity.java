@@ -437,24 +437,24 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 							memberListView.setPullLoadEnable(false);
 						}
 
-						for (SongDetail s : list)
+						for (SongDetail friend : list)
 						{
-							boolean isFriend = false;
+							boolean inGroup = false;
 							// A friend is marked as in the group when any loaded member has the
 							// same user id. The ids are compared with ==, which compares values
 							// when getUserId returns a primitive.
 							for (GroupMember member : sortedMembers)
 							{
-								isFriend = member.getUserId() == s.getUserId() ? true : isFriend;
+								inGroup = member.getUserId() == friend.getUserId() ? true : inGroup;
 							}
 							GroupMember member = new GroupMember();
 							member.setGroupId(group.getGroupId());
 							member.setInviterId(AppApplication.currentUser.getUserId());
-							member.setUserId(s.getUserId());
-							member.setNickname(s.getNickname());
-							member.setAvatar(s.getAvatarUrl());
-							member.setRemark(s.getRemark());
-							member.setInGroup(isFriend);
+							member.setUserId(friend.getUserId());
+							member.setNickname(friend.getNickname());
+							member.setAvatar(friend.getAvatarUrl());
+							member.setRemark(friend.getRemark());
+							member.setInGroup(inGroup);
 							// Later pages are appended to both lists without repeating the current
 							// search filter.
 							displayedFriends.add(member);
@@ -524,24 +524,24 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 						displayedFriends.clear();
 						allFriends.clear();
 
-						for (SongDetail s : list)
+						for (SongDetail friend : list)
 						{
-							boolean isFriend = false;
+							boolean inGroup = false;
 							for (GroupMember member : sortedMembers)
 							{
-								isFriend = member.getUserId() == s.getUserId() ? true : isFriend;
+								inGroup = member.getUserId() == friend.getUserId() ? true : inGroup;
 							}
 							GroupMember member = new GroupMember();
 							member.setGroupId(group.getGroupId());
 							member.setInviterId(AppApplication.currentUser.getUserId());
-							member.setUserId(s.getUserId());
-							member.setNickname(s.getNickname());
-							member.setAvatar(s.getAvatarUrl());
-							member.setRemark(s.getRemark());
-							member.setInGroup(isFriend);
+							member.setUserId(friend.getUserId());
+							member.setNickname(friend.getNickname());
+							member.setAvatar(friend.getAvatarUrl());
+							member.setRemark(friend.getRemark());
+							member.setInGroup(inGroup);
 							// Only friends who are already group members take the group's member
 							// role.
-							if (isFriend)
+							if (inGroup)
 							{
 								member.setMemberRole(group.getMemberRole());
 							}
