@@ -292,14 +292,14 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 			// 根据用户输入的内容，匹配好友
 			for (int i = 0; i < allFriends.size(); i++)
 			{
-				GroupMember g = allFriends.get(i);
-				if (g.getNickname() != null)
+				GroupMember member = allFriends.get(i);
+				if (member.getNickname() != null)
 				{
 					// Matching is a case-sensitive substring test on the nickname only; members
 					// with a null nickname never match.
-					if (g.getNickname().contains(searchContent))
+					if (member.getNickname().contains(searchContent))
 					{
-						displayedFriends.add(g);
+						displayedFriends.add(member);
 					}
 				}
 			}
