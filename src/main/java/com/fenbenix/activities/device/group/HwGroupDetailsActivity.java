@@ -62,7 +62,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_details);
         presenter = new CommentPresenter(this, this);
-        // The group extra must be present, because loadComments and initViews read it straight
+        // The group extra must be present, because loadMembers and initViews read it straight
         // away.
         group = (Group) getIntent().getSerializableExtra("group");
         presenter.loadMembers(group);
