@@ -108,9 +108,9 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         String description = getIntent().getStringExtra("audioDesc");
         ArrayList<String> picPathList = (ArrayList<String>) getIntent().getSerializableExtra("picList");
 
-        // This local presenter shadows the comment presenter field. It reports back through this
-        // activity, so the upload outcome arrives in onStart or onPublishFailed.
-        final VoiceUploadPresenter presenter = new VoiceUploadPresenter(this, this);
+        // The upload presenter reports back through this activity, so the upload outcome arrives
+        // in onStart or onPublishFailed.
+        final VoiceUploadPresenter uploadPresenter = new VoiceUploadPresenter(this, this);
         // Re-releasing a synced voice shows the spinning release icon even when filePath is empty
         // and nothing is uploaded. The local-file branch below shows it only when a path is given.
         if (isFromVoiceDetail) {
@@ -118,7 +118,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
             long oldVoiceId = getIntent().getLongExtra("voiceId", 0);
             //重新发布已同步的音频
             if (!TextUtils.isEmpty(filePath)) {
-                presenter.releaseVoice(group, null, filePath, oldVoiceId, filename,
+                uploadPresenter.releaseVoice(group, null, filePath, oldVoiceId, filename,
                         duration, description, picPathList, true, 2);
             }
             releaseLayout.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
                 // when absent.
                 boolean isCompleteDelete = getIntent().getBooleanExtra("completeDeleteVoiceSource", false);
                 boolean isFromYishuoRecorderList = getIntent().getBooleanExtra("yishuoRecord", false);
-                presenter.releaseVoiceFromFile(group, null, filePath, filename, duration,
+                uploadPresenter.releaseVoiceFromFile(group, null, filePath, filename, duration,
                         description, picPathList, isCompleteDelete, isFromYishuoRecorderList, 2);
                 releaseLayout.setVisibility(View.VISIBLE);
                 LinearInterpolator lin = new LinearInterpolator();
