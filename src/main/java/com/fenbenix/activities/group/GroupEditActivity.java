@@ -85,15 +85,15 @@ public class GroupEditActivity extends Activity implements OnClickListener {
 				public void onComplete() {
 					loadingDialog.cancel();
 					Intent intent = new Intent();
-					String typeValue;
+					String newText;
 					if (editType.equals("群组名称")) {
-						typeValue = titleEdit.getText().toString().trim();
+						newText = titleEdit.getText().toString().trim();
 					} else {
-						typeValue = descEdit.getText().toString().trim();
+						newText = descEdit.getText().toString().trim();
 					}
 					// The result goes back under the key "editType". The caller uses its own
 					// request code to tell whether this is a name or a description.
-					intent.putExtra("editType", typeValue);
+					intent.putExtra("editType", newText);
 					setResult(RESULT_OK, intent);
 					finish();
 				}

@@ -148,20 +148,20 @@ public class HwGroupEditActivity extends Activity implements OnClickListener {
                     public void onComplete() {
                         loadingDialog.cancel();
                         Intent intent = new Intent();
-                        String vType = "";
+                        String newText = "";
                         if (editType.equals("群组名称")) {
-                            vType = titleEdit.getText().toString().trim();
+                            newText = titleEdit.getText().toString().trim();
                         } else {
                             // 修改群描述时，同步更新缓存和数据库中的群数据
-                            vType = descEdit.getText().toString().trim();
+                            newText = descEdit.getText().toString().trim();
                             // Only a description edit updates the cache entry and the local table;
                             // a name edit updates neither.
-                            AppApplication.cacheMap.get(group.getDeviceGroup().getGroupId()).setDescription(vType);
-                            HwGroupDao.getInstance(HwGroupEditActivity.this).updateGroup(new String[]{"groupDesc"}, new String[]{vType}, group.getDeviceGroup().getGroupId(), AppApplication.currentUser.getUserId());
+                            AppApplication.cacheMap.get(group.getDeviceGroup().getGroupId()).setDescription(newText);
+                            HwGroupDao.getInstance(HwGroupEditActivity.this).updateGroup(new String[]{"groupDesc"}, new String[]{newText}, group.getDeviceGroup().getGroupId(), AppApplication.currentUser.getUserId());
                         }
                         // The result extra reuses the key "editType" but carries the new name or
                         // description text.
-                        intent.putExtra("editType", vType);
+                        intent.putExtra("editType", newText);
                         setResult(RESULT_OK, intent);
                         finish();
                     }
@@ -178,7 +178,7 @@ public class HwGroupEditActivity extends Activity implements OnClickListener {
         TextView centerText = (TextView) this.findViewById(R.id.tv_group_edit_title);
         rightButton = (TextView) this.findViewById(R.id.tv_group_edit_right);
 
-        TextView desc_title = (TextView) this.findViewById(R.id.tv_group_edit_desc);
+        TextView descTitle = (TextView) this.findViewById(R.id.tv_group_edit_desc);
         titleEdit = (ClearEditText) this.findViewById(R.id.edt_group_edit_title);
         LinearLayout descLayout = (LinearLayout) this.findViewById(R.id.linear_group_edit);
         descEdit = (EditText) this.findViewById(R.id.edt_group_edit_desc);
@@ -190,7 +190,7 @@ public class HwGroupEditActivity extends Activity implements OnClickListener {
         loadingDialog.setMessage("正在修改...");
         group = (Group) getIntent().getSerializableExtra("group");
         centerText.setText(editType);
-        desc_title.setText(editType);
+        descTitle.setText(editType);
         // Any editType other than "群组名称" is treated as a description edit.
         if (editType.equals("群组名称")) {
             titleEdit.setVisibility(View.VISIBLE);
