@@ -63,7 +63,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	private OptionListDialog progressDialog;
 	private LoadingDialog loadingDialog; // 解散群或退出群的加载数据框
 	private ShareTaskProxy imageUploader;
-	private ImagePicker sharePresenter;
+	private ImagePicker imagePicker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +203,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		group = (Group) getIntent().getSerializableExtra("group");
 		imageUploader = new ShareTaskProxy(this);
-		sharePresenter = new ImagePicker(this);
+		imagePicker = new ImagePicker(this);
 
 		groupPresenter = new HardwareGroupPresenter(this);
 		// Loads group data, and onStart loads it again. Results arrive through onGroupLoaded,
@@ -404,11 +404,11 @@ public class HwGroupIntroduceActivity extends Activity implements
 		progressDialog.cancel();
 		switch (value) {
 		case 0:
-			sharePresenter.startPicker(2);
+			imagePicker.startPicker(2);
 			break;
 
 		case 1:
-			sharePresenter.startPicker(1);
+			imagePicker.startPicker(1);
 			break;
 
 		default:
@@ -424,7 +424,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 		// Request code 2 with null data reaches handleResult here, before the null check below;
 		// with data it is handled once in the switch.
 		if (requestCode == 2 && data == null) {
-			sharePresenter.handleResult(2, data);
+			imagePicker.handleResult(2, data);
 		}
 
 		// Every other branch reads extras from data, so a missing result stops here.
@@ -434,14 +434,14 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		switch (requestCode) {
 		case 1:
-			sharePresenter.handleResult(1, data);
+			imagePicker.handleResult(1, data);
 			break;
 
 		case 2:
 
-			sharePresenter.handleResult(2, data);
+			imagePicker.handleResult(2, data);
 
-			sharePresenter.loadTempImage(new BitmapCallback() {
+			imagePicker.loadTempImage(new BitmapCallback() {
 
 				@Override
 				public void onImageReady(final Bitmap bitmap, String path) {
@@ -467,7 +467,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 			break;
 
 		case 3:
-			sharePresenter.loadTempImage(new BitmapCallback() {
+			imagePicker.loadTempImage(new BitmapCallback() {
 
 				@Override
 				public void onImageReady(final Bitmap bitmap, String path) {
