@@ -60,7 +60,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 	private LinearLayout layoutTwo; // 第二行放置群成员头像的容器
 	private NoTitleTwoButtonDialog confirmDialog; // 确认退群或解散群的提示框
 	private HardwareGroupPresenter groupPresenter;
-	private OptionListDialog progressDialog;
+	private OptionListDialog optionDialog;
 	private LoadingDialog loadingDialog; // 解散群或退出群的加载数据框
 	private ShareTaskProxy imageUploader;
 	private ImagePicker imagePicker;
@@ -401,7 +401,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 	@Override
 	public void onValueChanged(int value) {
-		progressDialog.cancel();
+		optionDialog.cancel();
 		switch (value) {
 		case 0:
 			imagePicker.startPicker(2);
