@@ -296,8 +296,8 @@ public class HwGroupIntroduceActivity extends Activity implements
 			}
 
 			for (int i = 0; i < size; i++) {
-				final CircleImageView temp = new CircleImageView(this);// 自定义圆形头像类
-				temp.setLayoutParams(layoutParams);
+				final CircleImageView avatarView = new CircleImageView(this);// 自定义圆形头像类
+				avatarView.setLayoutParams(layoutParams);
 
 				if (i != 3 && i != 7) {
 					layoutParams.rightMargin = DensityUtil.dpToPxInt(this, 25);
@@ -312,40 +312,40 @@ public class HwGroupIntroduceActivity extends Activity implements
 						ImageLoader
 								.getInstance()
 								.displayImage(AppApplication.currentUser.getAvatarUrl(),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					} else {
 						ImageLoader
 								.getInstance()
 								.displayImage(AppUtils.toImageUrl(shownMembers.get(i)
 												.getAvatar()),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					}
-					layoutOne.addView(temp);
+					layoutOne.addView(avatarView);
 				} else {
 					if (shownMembers.get(i).getJoinTime() == AppApplication.currentUser
 							.getUserId()) {
 						ImageLoader
 								.getInstance()
 								.displayImage(AppApplication.currentUser.getAvatarUrl(),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					} else {
 						ImageLoader
 								.getInstance()
 								.displayImage(AppUtils.toImageUrl(shownMembers.get(i)
 												.getAvatar()),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					}
-					layoutTwo.addView(temp);
+					layoutTwo.addView(avatarView);
 				}
 
 				// The index is copied into a final local so the click listener opens the member at
 				// that position.
 				final int index = i;
-				temp.setOnClickListener(new View.OnClickListener() {
+				avatarView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {// 点击后跳到群成员主页
