@@ -254,7 +254,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 		// Both rows are cleared first so repeated refreshes do not stack duplicate avatars.
 		layoutOne.removeAllViews();
 		layoutTwo.removeAllViews();
-		List<GroupMember> tempLst = new ArrayList<>();
+		List<GroupMember> sortedMembers = new ArrayList<>();
 		final List<GroupMember> shownMembers = new ArrayList<>();
 		if (group.getMemberList() != null) {
 
@@ -265,18 +265,18 @@ public class HwGroupIntroduceActivity extends Activity implements
 			for (int i = 0; i < num; i++) {
 				if (group.getMemberList().get(i).getJoinTime() == group
 						.getGroupMasterId()) {
-					tempLst.add(0, group.getMemberList().get(i));
+					sortedMembers.add(0, group.getMemberList().get(i));
 				} else {
-					tempLst.add(group.getMemberList().get(i));
+					sortedMembers.add(group.getMemberList().get(i));
 				}
 			}
 
 			// At most 7 members are kept for display. A master sees only the first 6, leaving room
 			// for the remove and add buttons.
 			if (num > 6) {
-				shownMembers.addAll(tempLst.subList(0, 7));
+				shownMembers.addAll(sortedMembers.subList(0, 7));
 			} else {
-				shownMembers.addAll(tempLst);
+				shownMembers.addAll(sortedMembers);
 			}
 
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -512,16 +512,16 @@ public class HwGroupIntroduceActivity extends Activity implements
 		case 101: // 添加成员
 			Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
 			@SuppressWarnings("unchecked")
-			List<GroupMember> tempLst1 = (List<GroupMember>) data.getSerializableExtra("members");
-			if (tempLst1 != null) {// 数据从其他界面返回，需重新更新群人数和群成员
-				group.setGroupMembers(group.getGroupMembers() + tempLst1.size());
+			List<GroupMember> addedMembers = (List<GroupMember>) data.getSerializableExtra("members");
+			if (addedMembers != null) {// 数据从其他界面返回，需重新更新群人数和群成员
+				group.setGroupMembers(group.getGroupMembers() + addedMembers.size());
 				memberText.setText("查看群成员(" + group.getGroupMembers() + ")");
 				if (group.getMemberList().size() < 7) {// 确定头像数量
 					// The member list is capped at 7 while the member count grows by the full
 					// amount. Example: 5 listed and 10 added gives count +10, with 2 appended.
-					int count = tempLst1.size() > 7 - group.getMemberList().size() ? 7 - group.getMemberList().size() : tempLst1.size();
+					int count = addedMembers.size() > 7 - group.getMemberList().size() ? 7 - group.getMemberList().size() : addedMembers.size();
 					for (int i = 0; i < count; i++) {
-						group.getMemberList().add(tempLst1.get(i));
+						group.getMemberList().add(addedMembers.get(i));
 					}
 
 					refreshMembers();
@@ -531,17 +531,17 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		case 102: // 群主删除群成员
 			@SuppressWarnings("unchecked")
-			List<GroupMember> temLst2 = (List<GroupMember>) data.getSerializableExtra("members");
+			List<GroupMember> removedMembers = (List<GroupMember>) data.getSerializableExtra("members");
 			List<GroupMember> delLst = new ArrayList<>();
-			if (temLst2 != null) { // 数据从群主删除群成员界面返回，需重新更新群人数和群成员
-				group.setGroupMembers(group.getGroupMembers() - temLst2.size());
+			if (removedMembers != null) { // 数据从群主删除群成员界面返回，需重新更新群人数和群成员
+				group.setGroupMembers(group.getGroupMembers() - removedMembers.size());
 				memberText.setText("查看群成员(" + group.getGroupMembers() + ")");
 				// Members are matched on getJoinTime and collected first. They are then removed
 				// together, so the list is not modified while it is being iterated.
-				for (GroupMember ta : temLst2) {
-					for (GroupMember tb : group.getMemberList()) {
-						if (tb.getJoinTime() == ta.getJoinTime()) {
-							delLst.add(tb);
+				for (GroupMember removed : removedMembers) {
+					for (GroupMember member : group.getMemberList()) {
+						if (member.getJoinTime() == removed.getJoinTime()) {
+							delLst.add(member);
 						}
 					}
 				}
