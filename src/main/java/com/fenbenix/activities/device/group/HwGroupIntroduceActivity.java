@@ -360,17 +360,17 @@ public class HwGroupIntroduceActivity extends Activity implements
 			}
 
 			if (AppApplication.currentUser.getUserId() == group.getGroupMasterId()) {
-				ImageView addImage = new ImageView(this);
-				addImage.setLayoutParams(layoutParams);
-				addImage.setImageResource(R.drawable.icon_group_introduce_reduce);
-				addImage.setTag(0);
-				addImage.setOnClickListener(memberClickListener);
+				ImageView removeImage = new ImageView(this);
+				removeImage.setLayoutParams(layoutParams);
+				removeImage.setImageResource(R.drawable.icon_group_introduce_reduce);
+				removeImage.setTag(0);
+				removeImage.setOnClickListener(memberClickListener);
 				// The remove button follows the avatars: in row one after up to 3 members,
 				// otherwise in row two.
 				if (shownMembers.size() <= 3) {
-					layoutOne.addView(addImage);
+					layoutOne.addView(removeImage);
 				} else {
-					layoutTwo.addView(addImage);
+					layoutTwo.addView(removeImage);
 				}
 			}
 			ImageView addImage = new ImageView(this);
