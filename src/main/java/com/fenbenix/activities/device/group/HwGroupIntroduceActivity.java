@@ -351,9 +351,9 @@ public class HwGroupIntroduceActivity extends Activity implements
 					public void onClick(View v) {// 点击后跳到群成员主页
 						Intent intent = new Intent(
 								HwGroupIntroduceActivity.this, UserHomePageActivity.class);
-						SongDetail ownerUser = new SongDetail();
-						ownerUser.setId(shownMembers.get(index).getJoinTime());
-						intent.putExtra("user", ownerUser);
+						SongDetail user = new SongDetail();
+						user.setId(shownMembers.get(index).getJoinTime());
+						intent.putExtra("user", user);
 						startActivity(intent);
 					}
 				});

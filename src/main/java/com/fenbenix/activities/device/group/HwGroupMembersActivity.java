@@ -144,12 +144,12 @@ public class HwGroupMembersActivity extends Activity implements View.OnClickList
         presenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
         memberListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(HwGroupMembersActivity.this, UserHomePageActivity.class);
                 SongDetail songDetail = new SongDetail();
                 // The click position indexes members directly, which holds as long as the list
                 // view adds no header rows.
-                songDetail.setUserId(members.get(i).getUserId());
+                songDetail.setUserId(members.get(position).getUserId());
                 intent.putExtra("user", songDetail);
                 startActivity(intent);
             }
