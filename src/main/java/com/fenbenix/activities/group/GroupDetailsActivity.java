@@ -98,7 +98,7 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
         //准备显示声音
         detailFragment = new GroupVoiceListFragment();
         detailFragment.setGroup(group);
-        detailFragment.setAvatar(ivComment);
+        detailFragment.setCommentIcon(ivComment);
         //显示声音
         showFragment(detailFragment);
 

@@ -93,7 +93,7 @@ public class HwGroupDetailsActivity extends FragmentActivity implements View.OnC
         groupFragment = new GroupVoiceListFragment();
         groupFragment.setGroup(group);
         // The fragment is given the comment icon so the list can change its visibility.
-        groupFragment.setEmptyImage(commentIcon);
+        groupFragment.setCommentIcon(commentIcon);
         showFragment(groupFragment);
         // Only newMessage values 2 and 3 show the new-discussion icon. Every other value hides it.
         if (group.getNewMessage() == 2 || group.getNewMessage() == 3) {

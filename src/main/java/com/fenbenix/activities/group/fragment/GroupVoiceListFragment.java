@@ -43,7 +43,7 @@ import java.util.List;
  * 群组声音列表
  */
 public class GroupVoiceListFragment extends Fragment implements View.OnClickListener,PagedCallback {
-private  ImageView img_msgAvatar;
+private  ImageView commentIcon;
     private View rootView;
 
     private EasyLayerFrameLayout emptyLayer;
@@ -68,8 +68,8 @@ private  ImageView img_msgAvatar;
     private int[] shutLayouts = {R.layout.layout_group_shut, R.layout.layout_group_shut2};
 
 
-    public void setAvatar(ImageView img_msgAvatar) {
-        this.img_msgAvatar = img_msgAvatar;
+    public void setCommentIcon(ImageView commentIcon) {
+        this.commentIcon = commentIcon;
     }
 
     @Override
@@ -417,9 +417,9 @@ private  ImageView img_msgAvatar;
     public void onLoaded(List<Audio> entities, int action) {
 
         if (action == 1) {
-            // img_msgAvatar must have been supplied through setAvatar before a load returns action
+            // commentIcon must have been supplied through setCommentIcon before a load returns action
             // 1.
-            img_msgAvatar.setVisibility(View.GONE);
+            commentIcon.setVisibility(View.GONE);
         }
         // An empty later page means there is nothing more to load. entities must not be null,
         // because addAll below would throw.

@@ -69,10 +69,10 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
      */
     private int selectedPosition = -1;
     
-    private ImageView emptyImage;
+    private ImageView commentIcon;
     
-    public void setEmptyImage(ImageView imgView) {
-        this.emptyImage = imgView;
+    public void setCommentIcon(ImageView commentIcon) {
+        this.commentIcon = commentIcon;
     }
     
     @Override
@@ -317,11 +317,11 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
     
     @Override
     public void onLoaded(List<Audio> voices, int viewNum) {
-    	// viewNum 2 shows the image supplied by setEmptyImage; a null image throws here.
+    	// viewNum 2 shows the image supplied by setCommentIcon; a null image throws here.
     	if(viewNum != 2){
-    		emptyImage.setVisibility(View.GONE);
+    		commentIcon.setVisibility(View.GONE);
     	}else{
-    		emptyImage.setVisibility(View.VISIBLE);
+    		commentIcon.setVisibility(View.VISIBLE);
     	}
 
         if (page == 1) {
