@@ -267,13 +267,13 @@ private  ImageView commentIcon;
                 // state just returned from the player.
                 fromPlayer = true;
                 Audio audio = (Audio) data.getSerializableExtra("audio");
-                boolean isDelele = data.getBooleanExtra("isdelete", false);
+                boolean isDeleted = data.getBooleanExtra("isdelete", false);
                 // 播放器返回
                 if (audio != null && voices.get(selectedPosition).getUserId() == audio.getUserId()) {
                     voices.get(selectedPosition).setRecommended(audio.isRecommended());
                     voiceAdapter.notifyDataSetChanged();
                 }
-                if (isDelele) {
+                if (isDeleted) {
                     // audio is dereferenced without a check, so the player must always send the
                     // audio extra whenever it sets isdelete.
                     presenter.removeVoiceRecord(audio.getVoiceId(),audio.getPopularity());

@@ -166,9 +166,9 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
                 if (audioUserId != currentUserId && group.getOwnerId() != currentUserId) {
                     return true;
                 }
-                NoTitleTwoButtonDialog de = new NoTitleTwoButtonDialog(getActivity());
-                de.setMessageText("确定要删除分享的声音吗?");
-                de.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
+                NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(getActivity());
+                dialog.setMessageText("确定要删除分享的声音吗?");
+                dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         presenter.deleteVoice(group, audio, new StatusCallback() {
