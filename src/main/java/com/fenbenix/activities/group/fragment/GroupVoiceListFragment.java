@@ -132,8 +132,8 @@ private  ImageView commentIcon;
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // Pull-down resets to page 1, and onVoicesLoaded clears the list when the page is
-                // 1.
+                // Pull-down resets to page 1, and the page-1 result clears the list before it is
+                // added.
                 pageNum = 1;
                 presenter.loadVoices(
                         AppApplication.currentUser.getUserId(),
@@ -367,7 +367,7 @@ private  ImageView commentIcon;
     }
 
     public void refreshVoices() {
-        // Always loads page 1 and resets pageNum to 1, so onVoicesLoaded replaces the list.
+        // Always loads page 1 and resets pageNum to 1, so the result replaces the list.
         pageNum = 1;
         presenter.loadVoices(AppApplication.currentUser.getUserId(), group, pageNum, this);
     }
