@@ -58,7 +58,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     private TextView         tvSearchHint;
     private EditText         searchEdit;
     private RelativeLayout   searchLayout;
-    private List<GroupMember> fetchedFriends;   //当前群组的成员
+    private List<GroupMember> groupMembers;   //当前群组的成员
     private List<GroupMember> selectedFriends;  //删除或添加的成员
     private List<GroupMember> displayedFriends;  //显示的全部用户
     private List<SongDetail>  rawMembers;      //获取到的好友数据
@@ -390,7 +390,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                             // joinTime equals the friend's id. That flag is stored through
                             // setOnline.
                             boolean isInGroup = false;
-                            for (GroupMember member : fetchedFriends) {
+                            for (GroupMember member : groupMembers) {
                                 if (member.getJoinTime() == item.getId()) {
                                     isInGroup = true;
                                 }
@@ -457,11 +457,11 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                     rawMembers.addAll(chapters);
                     displayedFriends.clear();
                     allFriends.clear();
-                    // Membership is checked by a linear scan of fetchedFriends for each friend, so
+                    // Membership is checked by a linear scan of groupMembers for each friend, so
                     // the cost grows with friends × members.
                     for (SongDetail item : chapters) {
                         boolean isInGroup = false;
-                        for (GroupMember member : fetchedFriends) {
+                        for (GroupMember member : groupMembers) {
                             if (member.getJoinTime() == item.getId()) {
                                 isInGroup = true;
                             }
@@ -526,7 +526,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         }
         tvRight.setText("完成");
 
-        fetchedFriends = new ArrayList<>();
+        groupMembers = new ArrayList<>();
         selectedFriends = new ArrayList<>();
         displayedFriends = new ArrayList<>();
         rawMembers = new ArrayList<>();
@@ -541,16 +541,16 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     @Override
     public void onLoaded(List<GroupMember> chapters) {
         loadingDialog.cancel();
-        fetchedFriends.clear();
+        groupMembers.clear();
         if (chapters != null && chapters.size() > 0) {
             layerLayout.showContent();
             for (int i = 0; i < chapters.size(); i++) {
                 // The entry whose joinTime equals the current user's id is moved to the front of
-                // fetchedFriends. All others keep their order.
+                // groupMembers. All others keep their order.
                 if (chapters.get(i).getJoinTime() == AppApplication.currentUser.getUserId()) {
-                    fetchedFriends.add(0, chapters.get(i));
+                    groupMembers.add(0, chapters.get(i));
                 } else {
-                    fetchedFriends.add(chapters.get(i));
+                    groupMembers.add(chapters.get(i));
                 }
             }
             // When the displayed rows already contain every fetched member, the list is left
@@ -558,7 +558,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
             if (!displayedFriends.containsAll(chapters)) {
                 if (status == 0) {  //删除时展示完整的群成员信息
                     displayedFriends.clear();
-                    displayedFriends.addAll(fetchedFriends);
+                    displayedFriends.addAll(groupMembers);
                     refreshAdapter();
                 } else {
                     //加载好友列表
@@ -566,7 +566,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 }
             }
         } else {  //没有参与群聊的群成员时
-            // An empty or null member list shows the no-data view. fetchedFriends was already
+            // An empty or null member list shows the no-data view. groupMembers was already
             // cleared above, so no friend is flagged as in the group.
             layerLayout.showNoData();
         }
