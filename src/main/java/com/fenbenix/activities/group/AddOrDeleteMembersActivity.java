@@ -61,7 +61,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     private List<GroupMember> groupMembers;   //当前群组的成员
     private List<GroupMember> selectedFriends;  //删除或添加的成员
     private List<GroupMember> displayedFriends;  //显示的全部用户
-    private List<SongDetail>  rawMembers;      //获取到的好友数据
+    private List<SongDetail>  rawFriends;      //获取到的好友数据
     private GroupMemberAdapter  adapter;
     private ListLoadCoordinator dataManager;
     private Group               group;           //群组
@@ -453,8 +453,8 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                     layerLayout.showContent();
                     // All three lists are rebuilt together so that filtering, which reads
                     // allFriends, and the adapter, which reads displayedFriends, stay in step.
-                    rawMembers.clear();
-                    rawMembers.addAll(chapters);
+                    rawFriends.clear();
+                    rawFriends.addAll(chapters);
                     displayedFriends.clear();
                     allFriends.clear();
                     // Membership is checked by a linear scan of groupMembers for each friend, so
@@ -529,7 +529,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         groupMembers = new ArrayList<>();
         selectedFriends = new ArrayList<>();
         displayedFriends = new ArrayList<>();
-        rawMembers = new ArrayList<>();
+        rawFriends = new ArrayList<>();
         dataManager = new ListLoadCoordinator(this);
     }
 
