@@ -66,8 +66,8 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     private ListLoadCoordinator dataManager;
     private Group               group;           //群组
     private LoadingDialog       loadingDialog;
-    private GroupMemberDao2 userService;
-    private GroupMember     currentMember;
+    private GroupMemberDao2 memberDao;
+    private GroupMember     masterMember;
     /**
      * Read from the "status" intent extra, defaulting to -1. It decides the title, whether the
      * search bar shows, whether friends are loaded and which request "完成" sends.
@@ -85,7 +85,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_friend_list);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        userService = GroupMemberDao2.getInstance(this);
+        memberDao = GroupMemberDao2.getInstance(this);
         initViews();
         setupListeners();
     }
@@ -117,9 +117,9 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 // 1000 members, otherwise 200. For example, 195 members plus 6 selected gives 201,
                 // which is blocked under the 200 limit. The check runs before the status branch,
                 // so it applies in both modes.
-                currentMember = userService.getMember(group.getGroupId() + "", group.getGroupMasterId() + "");
+                masterMember = memberDao.getMember(group.getGroupId() + "", group.getGroupMasterId() + "");
 
-                if (currentMember.getLastActive() > 0) {
+                if (masterMember.getLastActive() > 0) {
                     if (total > 1000) {
                         ToastUtil.showToast(this, "已达群成员上限");
                         break;
