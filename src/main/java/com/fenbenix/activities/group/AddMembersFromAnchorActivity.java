@@ -360,11 +360,11 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     /**
      * 显示或隐藏搜索键盘
      *
-     * @param yes 为true时显示键盘，否则隐藏
+     * @param show 为true时显示键盘，否则隐藏
      */
-    private void toggleSearchKeyboard(boolean yes) {
+    private void toggleSearchKeyboard(boolean show) {
         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (yes) {
+        if (show) {
             searchEditText.setFocusable(true);
             searchEditText.setFocusableInTouchMode(true);
             searchEditText.requestFocus();

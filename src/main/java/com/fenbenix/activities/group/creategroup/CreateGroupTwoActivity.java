@@ -332,12 +332,12 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
     /**
      * 切换软键盘的显示于隐藏
      *
-     * @param flag true 显示，false 隐藏
+     * @param show true 显示，false 隐藏
      */
-    private void toggleSoftInput(boolean flag) {
+    private void toggleSoftInput(boolean show) {
         final InputMethodManager imm = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (flag) {
+        if (show) {
             searchEditText.setFocusable(true);
             searchEditText.setFocusableInTouchMode(true);
             searchEditText.requestFocus();
