@@ -144,13 +144,13 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
                 break;
             case R.id.tv_group_friend_right: {// 右键按钮，创建群组
                 // 去掉重复选中的好友，保留原有顺序
-                LinkedHashSet<GroupMember> removeSet = new LinkedHashSet<>();
+                LinkedHashSet<GroupMember> uniqueSet = new LinkedHashSet<>();
                 // Each check adds an entry, so one member checked in both a filtered and an
                 // unfiltered view can appear twice. The LinkedHashSet drops repeats by GroupMember
                 // equality and keeps the order of first selection.
-                removeSet.addAll(selectedFriends);
+                uniqueSet.addAll(selectedFriends);
                 selectedFriends.clear();
-                selectedFriends.addAll(removeSet);
+                selectedFriends.addAll(uniqueSet);
                 // Zero or one selected friend is rejected, so a group needs at least two invitees
                 // besides the creator.
                 if (selectedFriends.size() < 2) {
@@ -320,13 +320,13 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onCheckChanged(CheckBox checkBox, int location) {
-        // location indexes the currently shown, possibly filtered, list rather than the full
+    public void onCheckChanged(CheckBox checkBox, int position) {
+        // position indexes the currently shown, possibly filtered, list rather than the full
         // friend list.
         if (checkBox.isChecked())
-            selectedFriends.add(shownFriends.get(location));
+            selectedFriends.add(shownFriends.get(position));
         else
-            while (selectedFriends.remove(shownFriends.get(location))) { }
+            while (selectedFriends.remove(shownFriends.get(position))) { }
     }
 
     /**
