@@ -155,7 +155,7 @@ public class CreateGroupTwoActivity extends Activity implements View.OnClickList
                 // besides the creator.
                 if (selectedFriends.size() < 2) {
                     MessageDialog messageDialog = new MessageDialog(this);
-                    messageDialog.setConfirmListener((View.OnClickListener) null);
+                    messageDialog.setConfirmListener(null);
                     if (selectedFriends.size() == 0) {
                         messageDialog.setMessageText("你还没有选择邀请对象哦~");
                     } else {
