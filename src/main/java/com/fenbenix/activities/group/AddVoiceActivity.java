@@ -47,10 +47,9 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
     private List<Audio> releaseList, collectList, displayList, cachedList;
     private RecordListLoader presenter;
     /**
-     * Despite the name, true means the published tab is selected and false means the collection
-     * tab. Every branch on this flag follows that meaning.
+     * True while the published tab is selected, false for the collection tab.
      */
-    private boolean isCollectionTab = true;//当前状态是否为发布
+    private boolean isReleaseTab = true;//当前状态是否为发布
     private Group group;
     private EasyLayerFrameLayout layerFrame;
     /**
@@ -72,7 +71,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
         tvRelease.setOnClickListener(this);
         tvCollection.setOnClickListener(this);
         // The first published page is requested as soon as listeners are bound, so results arrive
-        // through onLoaded while isCollectionTab is still true.
+        // through onLoaded while isReleaseTab is still true.
         presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
         lvVoices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -107,7 +106,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                 // filters by a case-sensitive substring match on the audio name.
                 List<Audio> tempList = new ArrayList<Audio>();
                 if (TextUtils.isEmpty(s)) {
-                    if (isCollectionTab) {
+                    if (isReleaseTab) {
                         tempList.addAll(releaseList);
                     } else {
                         tempList.addAll(collectList);
@@ -116,7 +115,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                     // cachedList mirrors displayList after every showList call, so it may hold
                     // an earlier filter's result. Filtering therefore runs over the tab's full list.
                     if (cachedList.size() > 0) {//有缓存
-                        List<Audio> sourceList = isCollectionTab ? releaseList : collectList;
+                        List<Audio> sourceList = isReleaseTab ? releaseList : collectList;
                         for (int i = 0; i < sourceList.size(); i++) {
                             Audio audio = sourceList.get(i);
                             String filterStr = s.toString();
@@ -128,7 +127,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                             }
                         }
                     } else {//没有缓存
-                        if (isCollectionTab) {//发布tab
+                        if (isReleaseTab) {//发布tab
                             for (int i = 0; i < releaseList.size(); i++) {
                                 Audio audio = releaseList.get(i);
                                 String filterStr = s.toString();
@@ -168,7 +167,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
                 // The page is advanced before the request and is rolled back in onError, so a
                 // failed load is requested again on the next attempt.
                 page++;
-                if (isCollectionTab) {
+                if (isReleaseTab) {
                     presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                 } else {
                     presenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(false));
@@ -187,9 +186,9 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
             case R.id.tv_group_addVoice_release://发布tab
                 StatService.onEvent(this, "GroupaddVoiceReleaseOnclick", "OnclickAction", 1);
                 //如果当前为发布tab，不用处理
-                if (!isCollectionTab) {
+                if (!isReleaseTab) {
                     etSearch.setText("");
-                    isCollectionTab = true;
+                    isReleaseTab = true;
                     page = 1;
                     presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                     layerFrame.setNoDataView(R.drawable.icon_public_novoice, "你还没有发布过任何声音,快去发布声音吧~");
@@ -200,9 +199,9 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
             case R.id.tv_group_addVoice_collection://收藏tab
                 StatService.onEvent(this, "GroupaddVoiceCollectionOnclick", "OnclickAction", 1);
                 //如果当前为收藏tab，不用处理
-                if (isCollectionTab) {
+                if (isReleaseTab) {
                     etSearch.setText("");
-                    isCollectionTab = false;
+                    isReleaseTab = false;
                     // The collection tab always reloads from page 1, while collectList from
                     // earlier visits is shown immediately until onLoaded clears it.
                     page = 1;
@@ -246,7 +245,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
             layerFrame.showNoData();
         } else {
             layerFrame.showContent();
-            if (isCollectionTab) {//发布列表，第一页需要清空
+            if (isReleaseTab) {//发布列表，第一页需要清空
                 if (page == 1) {
                     releaseList.clear();
                 }
@@ -274,7 +273,7 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
 
                 @Override
                 public void onClick(View v) {
-                    if (isCollectionTab) {
+                    if (isReleaseTab) {
                         presenter.loadReleasedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(true));
                     } else {
                         presenter.loadCollectedVoices(AppApplication.currentUser.getUserId(), page, callbackFor(false));
@@ -346,14 +345,14 @@ public class AddVoiceActivity extends Activity implements View.OnClickListener, 
 
             @Override
             public void onLoaded(ArrayList<Audio> audioList) {
-                if (forReleaseTab == isCollectionTab) {
+                if (forReleaseTab == isReleaseTab) {
                     AddVoiceActivity.this.onLoaded(audioList);
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-                if (forReleaseTab == isCollectionTab) {
+                if (forReleaseTab == isReleaseTab) {
                     AddVoiceActivity.this.onError(errorMsg);
                 }
             }
