@@ -213,10 +213,10 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     }
 
     @Override
-    public void onPublishFailed(int i) {
+    public void onPublishFailed(int code) {
         // Code 1 means the failed upload was saved as a draft, and code 2 is a plain failure.
         // Other codes are ignored, and the indicator keeps spinning.
-        if (i == 1) {//发布失败，已存入草稿箱
+        if (code == 1) {//发布失败，已存入草稿箱
             if (releaseLayout.getVisibility() == View.VISIBLE) {
                 releaseLayout.setVisibility(View.GONE);
                 rotateAnimation.cancel();
@@ -233,7 +233,7 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
                     startActivity(intent);
                 }
             });
-        } else if (i == 2) {
+        } else if (code == 2) {
             if (releaseLayout.getVisibility() == View.VISIBLE) {
                 releaseLayout.setVisibility(View.GONE);
                 rotateAnimation.cancel();
@@ -243,12 +243,12 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     }
 
     @Override
-    public void onUploadProgress(int i) {
+    public void onUploadProgress(int progress) {
 
     }
 
     @Override
-    public void onRecognizedText(String s) {
+    public void onRecognizedText(String message) {
 
     }
 
