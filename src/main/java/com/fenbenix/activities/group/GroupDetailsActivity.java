@@ -49,7 +49,7 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
     private Animation rotateAnimation;
     private Group group;
     private SoundUploader helper;
-    public boolean hasNewComment;
+    public boolean discussed;
     private boolean fragmentAdded;
     private boolean started;
 
@@ -261,7 +261,7 @@ public class GroupDetailsActivity extends FragmentActivity implements View.OnCli
         if (requestCode == 103) {//评论界面返回
             // Returning from discussion, request 103, clears the new-comment marker, whatever the
             // result code.
-            hasNewComment = true;
+            discussed = true;
             ivComment.setVisibility(View.GONE);
         }
         super.onActivityResult(requestCode, resultCode, data);
