@@ -133,7 +133,7 @@ public class AlterOwnerActivity extends Activity implements OnClickListener,Mast
                 }
 
                 // The new owner is changed only after the user confirms; the result arrives in
-                // onAlterResult.
+                // onResult.
                 NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(this);
                 dialog.setButtonColors(R.color.swipe_green, R.color.swipe_green);
                 dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {

@@ -209,8 +209,8 @@ public class ConnDeviceOpenBluetoothActivity extends Activity implements View.On
 			}
 			break;
 		case R.id.btn_next_step:
-            // Moving on needs a connected device; serialNum may still be null if onDeviceInfo has
-            // not arrived yet.
+            // Moving on needs a connected device; serialNum may still be null if onNetworkResult
+            // has not arrived yet.
             if(bleModel.getConnectedDevice()!=null){
                 Intent intent = new Intent();
                 intent.setClass(context, ConnDeviceSetWifiAccountActivity.class);

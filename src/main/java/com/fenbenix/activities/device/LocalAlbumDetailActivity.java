@@ -403,7 +403,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	@Override
 	public void onVoiceList(List<Audio> tracks, Long totalCount) {
 		// An empty page shows the empty state, even when it is a later page. In that case
-		// finishLoading is not called.
+		// loadMoreFinish is not called.
 		if (tracks.isEmpty()) {
 			stateView.showNoData();
 		} else {

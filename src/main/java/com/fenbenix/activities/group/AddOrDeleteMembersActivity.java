@@ -134,7 +134,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 //点击完成之后是增加群成员还是删除群成员
                 if (status == 0) {  //删除群成员
                     // Status 0 asks for confirmation, then passes the selection to
-                    // dataManager.saveItems. The break below stops the add request from running as
+                    // dataManager.removeMembers. The break below stops the add request from running as
                     // well.
                     final NoTitleTwoButtonDialog noTitleDialog = new NoTitleTwoButtonDialog(AddOrDeleteMembersActivity.this);
                     noTitleDialog.setMessageText("确定删除所选好友吗？");

@@ -153,7 +153,7 @@ public class HotGroupActivity extends Activity implements View.OnClickListener, 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// The page is advanced before the request, so it already holds the page being
-				// loaded when showGroups runs.
+				// loaded when the result arrives.
 				page ++;
 				presenter.sync(AppApplication.currentUser.getUserId(), page, 20);
 			}
