@@ -158,8 +158,8 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 			firmwarePresenter.requestVersion(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
 			break;
 			case R.id.rl_shutdow_setting:
-				Intent intentt = new Intent(this, DeviceShutdownSettingActivity.class);
-				startActivity(intentt);
+				Intent shutdownIntent = new Intent(this, DeviceShutdownSettingActivity.class);
+				startActivity(shutdownIntent);
 				break;
 		case R.id.rl_device_logoff:
 			final NoTitleTwoButtonDialog dialog2 = new NoTitleTwoButtonDialog(this);
