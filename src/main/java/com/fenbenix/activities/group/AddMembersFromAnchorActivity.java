@@ -551,12 +551,12 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                     //是否已经是群成员
                     boolean isMember;
                     //在此处将好友转换成群成员显示
-                    for (SongDetail song : songDetailList) {
+                    for (SongDetail friend : songDetailList) {
                         //对每一个好友进行判断，是否已经是群成员
                         isMember = false;
                         // A friend is in the group if any loaded group member has the same userId.
                         for (GroupMember member : groupMembers) {
-                            if (member.getUserId() == song.getUserId()) {
+                            if (member.getUserId() == friend.getUserId()) {
                                 isMember = true;
                             }
                         }
@@ -565,10 +565,10 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                         GroupMember member = new GroupMember();
                         member.setGroupId(group.getGroupId());
                         member.setInviterId(AppApplication.currentUser.getUserId());
-                        member.setUserId(song.getUserId());
-                        member.setAvatar(song.getAvatar());
-                        member.setGender(song.getGender());
-                        member.setNickname(song.getNickname());
+                        member.setUserId(friend.getUserId());
+                        member.setAvatar(friend.getAvatar());
+                        member.setGender(friend.getGender());
+                        member.setNickname(friend.getNickname());
                         member.setInGroup(isMember);
 
                         friends.add(member);
