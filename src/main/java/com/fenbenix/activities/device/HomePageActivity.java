@@ -844,9 +844,9 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     private void addLabels(String[] labels, LinearLayout layout) {
         //输入文字padding
         int padding = (int) getResources().getDimension(R.dimen.kidsliketextpadding);
-        int btnwidh = (int) getResources().getDimension(R.dimen.stoken);
+        int strokeWidth = (int) getResources().getDimension(R.dimen.stoken);
         int shadowWidth = (int) getResources().getDimension(R.dimen.clickstoken);
-        int btnheigh = (int) getResources().getDimension(R.dimen.kidslikeheigh);
+        int labelHeight = (int) getResources().getDimension(R.dimen.kidslikeheigh);
         int btnradius = (int) getResources().getDimension(R.dimen.kidslikeradius);
         int marginspace = (int) getResources().getDimension(R.dimen.kidsliketextspace);
 
@@ -863,13 +863,13 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
             btndraw.setColor(Color.parseColor("#025DC215"));
             // Nothing has been measured yet, so the measured width is 0 and only the height
             // applies. The real size comes from the wrap-content layout params.
-            btndraw.setSize(labelText.getMeasuredWidth(), btnheigh);
-            btndraw.setStroke(btnwidh, Color.parseColor("#2D5DC215"));
+            btndraw.setSize(labelText.getMeasuredWidth(), labelHeight);
+            btndraw.setStroke(strokeWidth, Color.parseColor("#2D5DC215"));
 
             GradientDrawable btnclick = new GradientDrawable();
             btnclick.setShape(GradientDrawable.RECTANGLE);
             btnclick.setCornerRadius(btnradius);
-            btnclick.setSize(labelText.getMeasuredWidth(), btnheigh);
+            btnclick.setSize(labelText.getMeasuredWidth(), labelHeight);
             btnclick.setColor(Color.parseColor("#025DC215"));
             btnclick.setStroke(shadowWidth, Color.parseColor("#2D5DC215"));
 
@@ -903,25 +903,25 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         //更新数据源
         if (tagList != null && !tagList.isEmpty()) {
             labelList = tagList;
-            List<String> t = tagList.get(0).getTags();
+            List<String> tags = tagList.get(0).getTags();
             // The tag list is split into two rows. With an odd count the second row takes the
             // extra tag, so 5 tags become 2 on the first row and 3 on the second; 4 tags become 2
             // and 2.
-            if (t.size() % 2 != 0) {
-                firstLabels = new String[t.size() / 2];
-                secondLabels = new String[t.size() / 2 + 1];
+            if (tags.size() % 2 != 0) {
+                firstLabels = new String[tags.size() / 2];
+                secondLabels = new String[tags.size() / 2 + 1];
             } else {
-                secondLabels = new String[t.size() / 2];
-                firstLabels = new String[t.size() / 2];
+                secondLabels = new String[tags.size() / 2];
+                firstLabels = new String[tags.size() / 2];
             }
-            for (int i = 0; i < t.size(); i++) {
+            for (int i = 0; i < tags.size(); i++) {
                 // Indexes below size/2 go to the first row and the rest are shifted down by size/2
                 // into the second, so for 5 tags indexes 2, 3 and 4 land in second-row slots 0, 1
                 // and 2.
-                if (i < t.size() / 2) {
-                    firstLabels[i] = t.get(i);
+                if (i < tags.size() / 2) {
+                    firstLabels[i] = tags.get(i);
                 } else {
-                    secondLabels[i - t.size() / 2] = t.get(i);
+                    secondLabels[i - tags.size() / 2] = tags.get(i);
                 }
             }
             addLabels(firstLabels, firstKidsLayout);
