@@ -434,7 +434,7 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 			case 102:
 				List<GroupMember> deleteMembers = (List<GroupMember>) intent
 						.getSerializableExtra("members");
-				List<GroupMember> tempMembers = new ArrayList<GroupMember>();
+				List<GroupMember> matchedMembers = new ArrayList<GroupMember>();
 				if (deleteMembers != null) {
 					group.setGroupMembers(group.getGroupMembers() - deleteMembers.size());
 					memberCountText.setText("查看群成员(" + group.getGroupMembers() + ")");
@@ -444,12 +444,12 @@ public class GroupIntroduceActivity extends Activity implements OnClickListener,
 					for (GroupMember deleteMember : deleteMembers) {
 						for (GroupMember member : group.getMemberList()) {
 							if (member.getJoinTime() == deleteMember.getJoinTime()) {
-								tempMembers.add(member);
+								matchedMembers.add(member);
 							}
 						}
 					}
 					
-					group.getMemberList().removeAll(tempMembers);
+					group.getMemberList().removeAll(matchedMembers);
 					refreshMembers();
 					
 					Toast.makeText(GroupIntroduceActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
