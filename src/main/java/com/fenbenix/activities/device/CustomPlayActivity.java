@@ -38,7 +38,7 @@ import java.util.List;
 public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayCallback,ListLoadCallback {
 
     private PullToRefreshLayout refreshLayout;
-    private PullableListView trendsListView;
+    private PullableListView audioListView;
     private RecordManager presenter;
     private DeviceCustomPlayAdapter audioAdapter;
     private DevicePlayerViewLinearLayout playerView;
@@ -85,7 +85,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     @Override
     protected void initData() {
         // Registers for events such as onEventMainThread(PlayRecord2); onDestroy makes the
-        // matching b(this) call.
+        // matching unregister(this) call.
         de.greenrobot.event.EventBus.getDefault().register(this);
         final ArrayList<Audio> localAlbumList = (ArrayList<Audio>) this.getIntent().getSerializableExtra("localAlbumList");
         // Runs only when the extra is present and empty, so the list is cleared and message 2
@@ -203,15 +203,15 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
             @Override
             public void onRefresh(PullToRefreshLayout refreshLayout) {
                 pageNumber=1L;
-                // Page size is fixed at 20, and the totalPages arithmetic in onAudioListLoaded
-                // depends on it.
+                // Page size is fixed at 20, and the totalPages arithmetic in onLoaded depends on
+                // it.
                 presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout refreshLayout) {
-                // Incremented before the request goes out; onAudioListLoaded uses the new value to
-                // choose append over replace.
+                // Incremented before the request goes out; onLoaded uses the new value to choose
+                // append over replace.
                 pageNumber++;
                 presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, pageNumber, Long.valueOf(20));
             }
@@ -223,9 +223,9 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     protected View createContentView() {
         View contentView = View.inflate(this, R.layout.activity_device_custom_play_main, null);
         refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
-        trendsListView = (PullableListView) contentView.findViewById(R.id.trendsFollowList);
+        audioListView = (PullableListView) contentView.findViewById(R.id.trendsFollowList);
         audioAdapter = new DeviceCustomPlayAdapter(CustomPlayActivity.this, audioList);
-        trendsListView.setAdapter(audioAdapter);
+        audioListView.setAdapter(audioAdapter);
         // The adapter must exist before these calls, because refreshAudioList touches it.
         updatePlayerState();
         refreshAudioList();
@@ -251,7 +251,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
 
     /**
      * When the playing voice is a local item in this list, this list becomes the player's shared
-     * play list, and an empty playListId marks it as having no server list id.
+     * play list, and an empty relId marks it as having no server list id.
      */
     private void updatePlayerState() {
         if(AppUtils.deviceAudio!=null) {
@@ -321,7 +321,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 refreshLayout.refreshFinish(0);
                 // pageNumber is a Long, so it is turned into an int through its string form; this
                 // throws if the value is above the int range.
-                trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
+                audioListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
                 break;
         }
     }
@@ -368,7 +368,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
                 // order used in refreshAudioList.
                 audioAdapter.updatePlayState();
                 updatePlayerState();
-                trendsListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
+                audioListView.setPageInfo(Integer.parseInt(String.valueOf(pageNumber)), totalPages);
             }else{
                 pageNumber--;
                 refreshLayout.loadMoreFinish(1);
@@ -377,7 +377,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
     }
 
     @Override
-    public void onStatus(int count) {
+    public void onStatus(int status) {
         // A failed load-more steps the page back and ends the footer, so it can be pulled again.
         if (pageNumber > 1) pageNumber--;
         if (refreshLayout != null) refreshLayout.loadMoreFinish(1);

@@ -89,7 +89,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
         listView = (DragSortListView) this.findViewById(R.id.lv_audio_list);
         // Dragging is only enabled when dataFrom is 0 (typeNone, also the default when the extra
         // is absent), so reorder and its save prompt only happen for that source.
-        if(dataFrom==0) {
+        if(dataFrom==typeNone) {
             listView.setDragEnabled(true);
         }else {
             listView.setDragEnabled(false);
@@ -242,13 +242,13 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onCacheResult(String s, Long aLong) {
+    public void onCacheResult(String msg, Long state) {
 
     }
 
     //请求后台从列表中删除离线下载的音频
     @Override
-    public void onDeleteResult(String s, Long statusCode) {
+    public void onDeleteResult(String msg, Long statusCode) {
         // Same removal as onCustomVoicesDeleted, but this path clears downloadStatus instead of isCustom.
         if (statusCode == 200) {
             for (int i = 0; i < (selectedList).size(); i++) {
@@ -267,12 +267,12 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
     }
 
     @Override
-    public void onSuccess(Long aLong, String s) {
+    public void onSuccess(Long state, String msg) {
 
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onFailure(int error) {
 
     }
 
@@ -301,7 +301,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                     Intent in = null;
                     // Only the dataFrom 0 path sends the new order to the server. Other sources
                     // only return the list to the caller.
-                    if(dataFrom==0) {
+                    if(dataFrom==typeNone) {
                         in = new Intent(CustomPlayListBulkOperateActivity.this,CustomPlayActivity.class);
                         requester.changeListOrder(AppApplication.currentUser.getUserId(),
                                 HomePageActivity.deviceSerial,audioList , 1L, "");
@@ -310,7 +310,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                     }
                     in.putExtra("audioList",audioList);
                     in.putExtra("isContains",containsPlaying);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     clearSelection();
                     finish();
                 }
@@ -318,7 +318,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
             dialog.setCancelCallback(new NoTitleTwoButtonDialog.CancelCallback() {
                 @Override public void onCancel() {
                     Intent in=null;
-                    if(dataFrom==0) {
+                    if(dataFrom==typeNone) {
                          in = new Intent(CustomPlayListBulkOperateActivity.this, CustomPlayActivity.class);
                     }else {
                         in = new Intent(CustomPlayListBulkOperateActivity.this, SDCardAudioListDetailActivity.class);
@@ -327,7 +327,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
                     // successfully.
                     in.putExtra("audioList", originalList);
                     in.putExtra("isContains",containsPlaying);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     clearSelection();
                     finish();
                 }
@@ -336,18 +336,18 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
         } else {
             // With no reorder, dataFrom 0 always returns its list. Other sources return a result
             // only if a removal was confirmed, and then only the "isDelete" flag.
-            if(dataFrom==0){
+            if(dataFrom==typeNone){
                 Intent in = new Intent(CustomPlayListBulkOperateActivity.this,CustomPlayActivity.class);
                 in.putExtra("audioList",audioList);
                 in.putExtra("isContains",containsPlaying);
-                setResult(-1, in);
+                setResult(RESULT_OK, in);
                 clearSelection();
                 finish();
             }else {
                 if(deleted==true) {
                     Intent in = new Intent(CustomPlayListBulkOperateActivity.this, SDCardAudioListDetailActivity.class);
                     in.putExtra("isDelete", deleted);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                 }
                 clearSelection();
                 finish();
@@ -366,7 +366,7 @@ public class CustomPlayListBulkOperateActivity extends Activity implements View.
 
             // Removing then inserting at "to" moves one item. For example, with [A,B,C,D] and a
             // drop from 1 to 3, the list becomes [A,C,D,B].
-            Audio old = (Audio)audioList.get(from);
+            Audio old = audioList.get(from);
             audioList.remove(from);
             audioList.add(to, old);
             adapter.notifyDataSetChanged();

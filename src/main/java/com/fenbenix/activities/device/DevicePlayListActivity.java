@@ -144,7 +144,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPlay(String message,Long status) {
+	public void onPlayResult(String message,Long status) {
 		// Any status other than 200 drops the spinner back to idle so the row does not stay in the
 		// waiting state.
 		if(status != 200){
@@ -155,18 +155,18 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 	}
 
 	@Override
-	public void onPause(String message,Long status) {
+	public void onPlayControlResult(String message,Long status) {
 		if(status != 200){
 			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void onStop(String message,Long status) {
+	public void onPlayModeResult(String message,Long status) {
 	}
 
 	@Override
-	public void onResume(String message,Long status) {
+	public void onVolumeResult(String message,Long status) {
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class DevicePlayListActivity extends Activity  implements DevicePlayCallb
 					presenter.controlPlay(HomePageActivity.deviceSerial, 3L);
 				}
 			}else{
-				// A playingUserId of 0 or the current user plays at once. Any other user triggers
+				// A playUserId of 0 or the current user plays at once. Any other user triggers
 				// a confirmation before their playback is replaced.
 				if(DevicePlayerViewLinearLayout.playUserId == 0 ){
 					playAudio();

@@ -42,7 +42,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 			shutdownLayout, logoffLayout;
 	private Button backButton;
 	private UnregisterPresenter unregisterPresenter;
-	private DeviceManager deviceStatusPresenter;
+	private DeviceManager deviceManager;
 	private DevicePlayerViewLinearLayout playerView;
 	private RelativeLayout permissionsLayout;
 	private VersionRequester firmwarePresenter;
@@ -56,7 +56,7 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_setting);
 		initViews();
-		// Registered here and released with b(this) in onDestroy. onEventMainThread handles the
+		// Registered here and released with unregister(this) in onDestroy. onEventMainThread handles the
 		// incoming Frame objects.
 		EventBus.getDefault().register(this);
 		unregisterPresenter  = new UnregisterPresenter(this,this);
@@ -64,10 +64,11 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 		// The first version check runs silently. onVersion only updates the label for this first
 		// answer.
 		firmwarePresenter.requestVersion(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
-		deviceStatusPresenter = new DeviceManager(this);
+		deviceManager = new DeviceManager(this);
 
-		// Requests the device status without a callback argument.
-		deviceStatusPresenter.getWifiConfig(HomePageActivity.deviceSerial,null);
+		// Asks the device for its Wi-Fi settings without a callback; the answer arrives as the
+		// Wi-Fi push handled in onEventMainThread.
+		deviceManager.getWifiConfig(HomePageActivity.deviceSerial,null);
 		initListeners();
 	}
 
@@ -157,8 +158,8 @@ public class DeviceSettingActivity extends Activity implements View.OnClickListe
 			firmwarePresenter.requestVersion(HomePageActivity.deviceSerial, AppApplication.currentUser.getUserId());
 			break;
 			case R.id.rl_shutdow_setting:
-				Intent intentt = new Intent(this, DeviceShutdownSettingActivity.class);
-				startActivity(intentt);
+				Intent shutdownIntent = new Intent(this, DeviceShutdownSettingActivity.class);
+				startActivity(shutdownIntent);
 				break;
 		case R.id.rl_device_logoff:
 			final NoTitleTwoButtonDialog dialog2 = new NoTitleTwoButtonDialog(this);

@@ -162,7 +162,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				// The page counter is advanced before the request, so onTracksLoaded sees
+				// The page counter is advanced before the request, so onVoiceList sees
 				// pageNumber > 1 and appends rather than replacing the list.
 				pageNumber++;
 				presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
@@ -281,7 +281,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	private void initData() {
-		// The header is added before setAdapter, which is called later in onTracksLoaded.
+		// The header is added before setAdapter, which is called later in onVoiceList.
 		listView.addHeaderView(headerView);
 		album = (Album) getIntent().getSerializableExtra("album");
 		initDownloadState();
@@ -332,7 +332,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 
 	/**
 	 * This always requests page 1 with a page size of 20. The page size of 20 must match the
-	 * divisor used in onTracksLoaded.
+	 * divisor used in onVoiceList.
 	 */
 	public void loadTracks() {
 		presenter.fetchAlbumVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial,
@@ -403,7 +403,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	@Override
 	public void onVoiceList(List<Audio> tracks, Long totalCount) {
 		// An empty page shows the empty state, even when it is a later page. In that case
-		// finishLoading is not called.
+		// loadMoreFinish is not called.
 		if (tracks.isEmpty()) {
 			stateView.showNoData();
 		} else {
@@ -424,8 +424,8 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				int noDown = 0;
 				int noDown1 = 0;
 				int noDown4 = 0;
-				int hasPlayed = 0;// 已下载
-				int isDownLoading = 0;// 下载中
+				int downloadedCount = 0;// 已下载
+				int downloadingCount = 0;// 下载中
 
 				for (Audio s : tracks) {
 					// Every track is marked as uploaded. Progress -1 is set only for first-page
@@ -448,27 +448,27 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 						noDown1++;
 						break;
 					case 2:
-						hasPlayed++;
+						downloadedCount++;
 						break;
 					case 3:
-						isDownLoading++;
+						downloadingCount++;
 						break;
 					case 4:
 						noDown4++;
 						break;
 					}
 				}
-				Log.d("DeviceLocalAlbumAdapter", "noDown2:" + noDown + ":" + noDown1 + ":" + isDownLoading + ":"
-						+ noDown4 + ":" + hasPlayed);
+				Log.d("DeviceLocalAlbumAdapter", "noDown2:" + noDown + ":" + noDown1 + ":" + downloadingCount + ":"
+						+ noDown4 + ":" + downloadedCount);
 				// If every track is downloaded or downloading, the state becomes 1. Combinations
 				// made only of 1, 2 and 4 give 2. Anything else, including any status 0 or 5,
 				// gives 0.
-				if (hasPlayed + isDownLoading == tracks.size() || isDownLoading == tracks.size()) {
+				if (downloadedCount + downloadingCount == tracks.size() || downloadingCount == tracks.size()) {
 					downloadAllView.setText("继续下载");
 					Log.d("DeviceLocalAlbumAdapter", "继续下");
 					albumDownState = 1;
-				} else if (hasPlayed + noDown1 == tracks.size() || hasPlayed + noDown1 + noDown4 == tracks.size()
-						|| noDown1 + noDown4 == tracks.size() || hasPlayed + noDown4 == tracks.size()
+				} else if (downloadedCount + noDown1 == tracks.size() || downloadedCount + noDown1 + noDown4 == tracks.size()
+						|| noDown1 + noDown4 == tracks.size() || downloadedCount + noDown4 == tracks.size()
 						|| noDown4 == tracks.size()) {
 					Log.d("DeviceLocalAlbumAdapter", "全暂停");
 					albumDownState = 2;
@@ -584,15 +584,15 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void onOperateStatus(int working) {
+	public void onOperateStatus(int operateType) {
 		// State 2 restores the play-all icon and state 3, while paused, shows the stop icon. Both
 		// apply only when the current audio belongs to this album with relType 3 or 6.
-		if (working == 2) {
+		if (operateType == 2) {
 			if (tracks.contains(AppUtils.deviceAudio)
 					&& (AppUtils.deviceAudio.getRelType() == 3 || AppUtils.deviceAudio.getRelType() == 6)) {
 				playAllView.setImageResource(R.drawable.icon_device_local_album_detail_playall);
 			}
-		} else if (working == 3 && AppUtils.devicePlaying && tracks.contains(AppUtils.deviceAudio)
+		} else if (operateType == 3 && AppUtils.devicePlaying && tracks.contains(AppUtils.deviceAudio)
 				&& (AppUtils.deviceAudio.getRelType() == 3 || AppUtils.deviceAudio.getRelType() == 6)) {
 			playAllView.setImageResource(R.drawable.btn_recordlisten_stop);
 		}

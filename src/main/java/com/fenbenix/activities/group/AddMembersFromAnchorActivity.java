@@ -2,6 +2,7 @@ package com.fenbenix.activities.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -134,7 +135,7 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_anchorgroup_list);
-        StatusBarUtils.setStatusBarColor(this, -1);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         initViews();
         setListeners();
     }
@@ -359,11 +360,11 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
     /**
      * 显示或隐藏搜索键盘
      *
-     * @param yes 为true时显示键盘，否则隐藏
+     * @param show 为true时显示键盘，否则隐藏
      */
-    private void toggleSearchKeyboard(boolean yes) {
+    private void toggleSearchKeyboard(boolean show) {
         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (yes) {
+        if (show) {
             searchEditText.setFocusable(true);
             searchEditText.setFocusableInTouchMode(true);
             searchEditText.requestFocus();
@@ -550,12 +551,12 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                     //是否已经是群成员
                     boolean isMember;
                     //在此处将好友转换成群成员显示
-                    for (SongDetail song : songDetailList) {
+                    for (SongDetail friend : songDetailList) {
                         //对每一个好友进行判断，是否已经是群成员
                         isMember = false;
                         // A friend is in the group if any loaded group member has the same userId.
                         for (GroupMember member : groupMembers) {
-                            if (member.getUserId() == song.getUserId()) {
+                            if (member.getUserId() == friend.getUserId()) {
                                 isMember = true;
                             }
                         }
@@ -564,10 +565,10 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
                         GroupMember member = new GroupMember();
                         member.setGroupId(group.getGroupId());
                         member.setInviterId(AppApplication.currentUser.getUserId());
-                        member.setUserId(song.getUserId());
-                        member.setAvatar(song.getAvatar());
-                        member.setGender(song.getGender());
-                        member.setNickname(song.getNickname());
+                        member.setUserId(friend.getUserId());
+                        member.setAvatar(friend.getAvatar());
+                        member.setGender(friend.getGender());
+                        member.setNickname(friend.getNickname());
                         member.setInGroup(isMember);
 
                         friends.add(member);
@@ -670,12 +671,12 @@ public class AddMembersFromAnchorActivity extends Activity implements View.OnCli
      */
     class SearchWatcher implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

@@ -58,16 +58,16 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     private TextView         tvSearchHint;
     private EditText         searchEdit;
     private RelativeLayout   searchLayout;
-    private List<GroupMember> fetchedFriends;   //当前群组的成员
+    private List<GroupMember> groupMembers;   //当前群组的成员
     private List<GroupMember> selectedFriends;  //删除或添加的成员
     private List<GroupMember> displayedFriends;  //显示的全部用户
-    private List<SongDetail>  rawMembers;      //获取到的好友数据
+    private List<SongDetail>  rawFriends;      //获取到的好友数据
     private GroupMemberAdapter  adapter;
     private ListLoadCoordinator dataManager;
     private Group               group;           //群组
     private LoadingDialog       loadingDialog;
-    private GroupMemberDao2 userService;
-    private GroupMember     currentMember;
+    private GroupMemberDao2 memberDao;
+    private GroupMember     masterMember;
     /**
      * Read from the "status" intent extra, defaulting to -1. It decides the title, whether the
      * search bar shows, whether friends are loaded and which request "完成" sends.
@@ -85,7 +85,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_friend_list);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        userService = GroupMemberDao2.getInstance(this);
+        memberDao = GroupMemberDao2.getInstance(this);
         initViews();
         setupListeners();
     }
@@ -117,9 +117,9 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 // 1000 members, otherwise 200. For example, 195 members plus 6 selected gives 201,
                 // which is blocked under the 200 limit. The check runs before the status branch,
                 // so it applies in both modes.
-                currentMember = userService.getMember(group.getGroupId() + "", group.getGroupMasterId() + "");
+                masterMember = memberDao.getMember(group.getGroupId() + "", group.getGroupMasterId() + "");
 
-                if (currentMember.getLastActive() > 0) {
+                if (masterMember.getLastActive() > 0) {
                     if (total > 1000) {
                         ToastUtil.showToast(this, "已达群成员上限");
                         break;
@@ -134,7 +134,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 //点击完成之后是增加群成员还是删除群成员
                 if (status == 0) {  //删除群成员
                     // Status 0 asks for confirmation, then passes the selection to
-                    // dataManager.saveItems. The break below stops the add request from running as
+                    // dataManager.removeMembers. The break below stops the add request from running as
                     // well.
                     final NoTitleTwoButtonDialog noTitleDialog = new NoTitleTwoButtonDialog(AddOrDeleteMembersActivity.this);
                     noTitleDialog.setMessageText("确定删除所选好友吗？");
@@ -237,11 +237,11 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
      */
     class SearchTextWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
@@ -390,7 +390,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                             // joinTime equals the friend's id. That flag is stored through
                             // setOnline.
                             boolean isInGroup = false;
-                            for (GroupMember member : fetchedFriends) {
+                            for (GroupMember member : groupMembers) {
                                 if (member.getJoinTime() == item.getId()) {
                                     isInGroup = true;
                                 }
@@ -453,15 +453,15 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                     layerLayout.showContent();
                     // All three lists are rebuilt together so that filtering, which reads
                     // allFriends, and the adapter, which reads displayedFriends, stay in step.
-                    rawMembers.clear();
-                    rawMembers.addAll(chapters);
+                    rawFriends.clear();
+                    rawFriends.addAll(chapters);
                     displayedFriends.clear();
                     allFriends.clear();
-                    // Membership is checked by a linear scan of fetchedFriends for each friend, so
+                    // Membership is checked by a linear scan of groupMembers for each friend, so
                     // the cost grows with friends × members.
                     for (SongDetail item : chapters) {
                         boolean isInGroup = false;
-                        for (GroupMember member : fetchedFriends) {
+                        for (GroupMember member : groupMembers) {
                             if (member.getJoinTime() == item.getId()) {
                                 isInGroup = true;
                             }
@@ -526,10 +526,10 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
         }
         tvRight.setText("完成");
 
-        fetchedFriends = new ArrayList<>();
+        groupMembers = new ArrayList<>();
         selectedFriends = new ArrayList<>();
         displayedFriends = new ArrayList<>();
-        rawMembers = new ArrayList<>();
+        rawFriends = new ArrayList<>();
         dataManager = new ListLoadCoordinator(this);
     }
 
@@ -541,16 +541,16 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
     @Override
     public void onLoaded(List<GroupMember> chapters) {
         loadingDialog.cancel();
-        fetchedFriends.clear();
+        groupMembers.clear();
         if (chapters != null && chapters.size() > 0) {
             layerLayout.showContent();
             for (int i = 0; i < chapters.size(); i++) {
                 // The entry whose joinTime equals the current user's id is moved to the front of
-                // fetchedFriends. All others keep their order.
+                // groupMembers. All others keep their order.
                 if (chapters.get(i).getJoinTime() == AppApplication.currentUser.getUserId()) {
-                    fetchedFriends.add(0, chapters.get(i));
+                    groupMembers.add(0, chapters.get(i));
                 } else {
-                    fetchedFriends.add(chapters.get(i));
+                    groupMembers.add(chapters.get(i));
                 }
             }
             // When the displayed rows already contain every fetched member, the list is left
@@ -558,7 +558,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
             if (!displayedFriends.containsAll(chapters)) {
                 if (status == 0) {  //删除时展示完整的群成员信息
                     displayedFriends.clear();
-                    displayedFriends.addAll(fetchedFriends);
+                    displayedFriends.addAll(groupMembers);
                     refreshAdapter();
                 } else {
                     //加载好友列表
@@ -566,7 +566,7 @@ public class AddOrDeleteMembersActivity extends Activity implements View.OnClick
                 }
             }
         } else {  //没有参与群聊的群成员时
-            // An empty or null member list shows the no-data view. fetchedFriends was already
+            // An empty or null member list shows the no-data view. groupMembers was already
             // cleared above, so no friend is flagged as in the group.
             layerLayout.showNoData();
         }

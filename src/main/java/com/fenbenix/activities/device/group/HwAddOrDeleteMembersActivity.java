@@ -84,7 +84,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	/**
 	 * 排序后的群成员列表，当前用户排在最前
 	 */
-	private List<GroupMember> sortedFriends;
+	private List<GroupMember> sortedMembers;
 	/***
 	 * 选中的成员列表
 	 */
@@ -116,7 +116,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	/**
 	 * 已加载的好友数据
 	 */
-	private List<SongDetail> memberList;
+	private List<SongDetail> loadedFriends;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -251,14 +251,14 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 			}
 			break;
 		case R.id.btn_noDataRefresh:
-			// A retry reloads group members first; onFriendsLoaded may then call loadMembers
-			// again, so in add mode the friend list can be requested twice.
+			// A retry reloads group members first; onLoaded may then call loadFriends again, so
+			// in add mode the friend list can be requested twice.
 			memberPresenter.loadMembers(AppApplication.currentUser.getUserId(), group, this);
 
 			// 加载好友
 			if (status == 1)
 			{
-				loadMembers();
+				loadFriends();
 			}
 
 			break;
@@ -292,14 +292,14 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 			// 根据用户输入的内容，匹配好友
 			for (int i = 0; i < allFriends.size(); i++)
 			{
-				GroupMember g = allFriends.get(i);
-				if (g.getNickname() != null)
+				GroupMember member = allFriends.get(i);
+				if (member.getNickname() != null)
 				{
 					// Matching is a case-sensitive substring test on the nickname only; members
 					// with a null nickname never match.
-					if (g.getNickname().contains(searchContent))
+					if (member.getNickname().contains(searchContent))
 					{
-						displayedFriends.add(g);
+						displayedFriends.add(member);
 					}
 				}
 			}
@@ -437,24 +437,24 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 							memberListView.setPullLoadEnable(false);
 						}
 
-						for (SongDetail s : list)
+						for (SongDetail friend : list)
 						{
-							boolean isFriend = false;
+							boolean inGroup = false;
 							// A friend is marked as in the group when any loaded member has the
 							// same user id. The ids are compared with ==, which compares values
 							// when getUserId returns a primitive.
-							for (GroupMember member : sortedFriends)
+							for (GroupMember member : sortedMembers)
 							{
-								isFriend = member.getUserId() == s.getUserId() ? true : isFriend;
+								inGroup = member.getUserId() == friend.getUserId() ? true : inGroup;
 							}
 							GroupMember member = new GroupMember();
 							member.setGroupId(group.getGroupId());
 							member.setInviterId(AppApplication.currentUser.getUserId());
-							member.setUserId(s.getUserId());
-							member.setNickname(s.getNickname());
-							member.setAvatar(s.getAvatarUrl());
-							member.setRemark(s.getRemark());
-							member.setInGroup(isFriend);
+							member.setUserId(friend.getUserId());
+							member.setNickname(friend.getNickname());
+							member.setAvatar(friend.getAvatarUrl());
+							member.setRemark(friend.getRemark());
+							member.setInGroup(inGroup);
 							// Later pages are appended to both lists without repeating the current
 							// search filter.
 							displayedFriends.add(member);
@@ -479,7 +479,7 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	/**
 	 * 获取好友列表
 	 */
-	private void loadMembers()
+	private void loadFriends()
 	{
 		memberPresenter.loadFriends(AppApplication.currentUser.getUserId(), pageIndex, new BookListCallback()
 		{
@@ -514,34 +514,34 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				{
 					stateLayout.showContent();
 					// The list is rebuilt only when the page holds items not already in
-					// memberList, so an identical reload does not rebuild the rows.
-					if (!memberList.containsAll(list))
+					// loadedFriends, so an identical reload does not rebuild the rows.
+					if (!loadedFriends.containsAll(list))
 					{
-						memberList.clear();
-						// memberList now points to the received list itself, not a copy.
-						memberList = list;
+						loadedFriends.clear();
+						// loadedFriends now points to the received list itself, not a copy.
+						loadedFriends = list;
 
 						displayedFriends.clear();
 						allFriends.clear();
 
-						for (SongDetail s : list)
+						for (SongDetail friend : list)
 						{
-							boolean isFriend = false;
-							for (GroupMember member : sortedFriends)
+							boolean inGroup = false;
+							for (GroupMember member : sortedMembers)
 							{
-								isFriend = member.getUserId() == s.getUserId() ? true : isFriend;
+								inGroup = member.getUserId() == friend.getUserId() ? true : inGroup;
 							}
 							GroupMember member = new GroupMember();
 							member.setGroupId(group.getGroupId());
 							member.setInviterId(AppApplication.currentUser.getUserId());
-							member.setUserId(s.getUserId());
-							member.setNickname(s.getNickname());
-							member.setAvatar(s.getAvatarUrl());
-							member.setRemark(s.getRemark());
-							member.setInGroup(isFriend);
+							member.setUserId(friend.getUserId());
+							member.setNickname(friend.getNickname());
+							member.setAvatar(friend.getAvatarUrl());
+							member.setRemark(friend.getRemark());
+							member.setInGroup(inGroup);
 							// Only friends who are already group members take the group's member
 							// role.
-							if (isFriend)
+							if (inGroup)
 							{
 								member.setMemberRole(group.getMemberRole());
 							}
@@ -625,10 +625,10 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 		}
 
 		rightButton.setText("\u5b8c\u6210");
-		sortedFriends = new ArrayList<GroupMember>();
+		sortedMembers = new ArrayList<GroupMember>();
 		selectedMembers = new ArrayList<GroupMember>();
 		displayedFriends = new ArrayList<GroupMember>();
-		memberList = new ArrayList<SongDetail>();
+		loadedFriends = new ArrayList<SongDetail>();
 		// The lists and the presenter are created here, so bindListeners must run after initViews.
 		memberPresenter = new GroupMemberPresenter(this);
 	}
@@ -642,20 +642,20 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 	public void onLoaded(List<GroupMember> friends)
 	{
 		loadingDialog.cancel();
-		sortedFriends.clear();
+		sortedMembers.clear();
 		if (friends != null)
 		{
 			stateLayout.showContent();
 			for (int j = 0; j < friends.size(); j++)
 			{
-				// The current user is moved to the front, so sortedFriends lists that user first.
+				// The current user is moved to the front, so sortedMembers lists that user first.
 				if (friends.get(j).getUserId() == AppApplication.currentUser.getUserId())
 				{
-					sortedFriends.add(0, friends.get(j));
+					sortedMembers.add(0, friends.get(j));
 				}
 				else
 				{
-					sortedFriends.add(friends.get(j));
+					sortedMembers.add(friends.get(j));
 				}
 			}
 
@@ -667,13 +667,13 @@ public class HwAddOrDeleteMembersActivity extends Activity implements View.OnCli
 				{
 
 					displayedFriends.clear();
-					displayedFriends.addAll(sortedFriends);
+					displayedFriends.addAll(sortedMembers);
 					refreshAdapter();
 				}
 				else
 				{
 					// 加载好友列表
-					loadMembers();
+					loadFriends();
 				}
 			}
 		}

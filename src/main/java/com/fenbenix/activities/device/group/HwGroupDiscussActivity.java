@@ -174,8 +174,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         if ("HomePageActivity".equals(source)) {
             detailButton.setOnClickListener(this);
         }
-        // The first page is requested as soon as the listeners are set, with refresh disabled and
-        // head enabled.
+        // The first page is requested as soon as the listeners are set: the cached page is shown
+        // and a network sync is forced.
         if (discussManager != null) {
             discussManager.loadDiscussions(group, AppApplication.currentUser.getUserId(),
                     pageIndex, true, false, this);
@@ -189,7 +189,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                         refreshLayout.refreshFinish(0);
                     }
 
-                    // A pull for more resets to page 1 with refresh enabled, so onLoadSuccess
+                    // A pull for more resets to page 1 and syncs from the network only, so onLoaded
                     // clears and reloads the list instead of appending.
                     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                         pageIndex = 1;
@@ -309,8 +309,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
         });
         // Single-element arrays let the anonymous listener keep the press position between events,
         // because captured locals must be final.
-        final float[] temp = {0};
-        final float[] temp_2 = {0};
+        final float[] downY = {0};
+        final float[] upY = {0};
         listView.setOnTouchListener(new View.OnTouchListener() {
 
             // A tap is a press and release less than 10 pixels apart vertically. It hides the
@@ -322,12 +322,12 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                 switch (event.getAction()) {
                     // 按下
                     case MotionEvent.ACTION_DOWN:
-                        temp[0] = event.getY();
+                        downY[0] = event.getY();
                         break;
                     // 松开
                     case MotionEvent.ACTION_UP:
-                        temp_2[0] = event.getY();
-                        if (Math.abs(temp_2[0] - temp[0]) < 10) {
+                        upY[0] = event.getY();
+                        if (Math.abs(upY[0] - downY[0]) < 10) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             // getCurrentFocus() returns null when no view holds focus. In that
                             // case the keyboard call is skipped.
@@ -600,23 +600,23 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     /**
      * Adds a page of items to the shared list and redraws. When head is true the items go in front
      * of existing ones; otherwise they are appended. The list is cleared first only when pageIndex
-     * is 1 and refreshenale is true, so a first-page load replaces the contents instead of
+     * is 1 and refresh is true, so a first-page load replaces the contents instead of
      * duplicating them.
      */
-    private synchronized void updateDiscussList(List<Broadcast> versions,
-                                                boolean head, boolean refreshenale) {
+    private synchronized void updateDiscussList(List<Broadcast> discusses,
+                                                boolean head, boolean refresh) {
         if (pageIndex == 1) {
-            if (refreshenale) {
+            if (refresh) {
                 discussList.clear();
             }
         }
         // A null or empty page clears nothing beyond the step above, but still redraws and scrolls
         // to the last position.
-        if (versions != null && versions.size() > 0) {
+        if (discusses != null && discusses.size() > 0) {
             if (head) {
-                discussList.addAll(0, versions);
+                discussList.addAll(0, discusses);
             } else {
-                discussList.addAll(versions);
+                discussList.addAll(discusses);
             }
         }
         listView.setSelection(discussList.size());
@@ -676,23 +676,23 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     List<Broadcast> list = new ArrayList<Broadcast>();
                     DiscussDao mDiscussDao = DiscussDao
                             .getInstance(AppApplication.context);
-                    Broadcast discuss2 = new Broadcast();
-                    discuss2.setGroupId(discuss.groupId);
-                    discuss2.setUserId(discuss.userId);
-                    discuss2.setNickname(discuss.nickname);
-                    discuss2.setAvatar(AppUtils.toImageUrl(discuss.avatar));
-                    discuss2.setLevel(discuss.level);
-                    discuss2.setDiscussId(discuss.discussId);
-                    discuss2.setDiscussType(discuss.discussType);
-                    discuss2.setDiscussContent(discuss.discussString);
+                    Broadcast broadcast = new Broadcast();
+                    broadcast.setGroupId(discuss.groupId);
+                    broadcast.setUserId(discuss.userId);
+                    broadcast.setNickname(discuss.nickname);
+                    broadcast.setAvatar(AppUtils.toImageUrl(discuss.avatar));
+                    broadcast.setLevel(discuss.level);
+                    broadcast.setDiscussId(discuss.discussId);
+                    broadcast.setDiscussType(discuss.discussType);
+                    broadcast.setDiscussContent(discuss.discussString);
                     // A discussType of 1 maps to view type 0 and every other type maps to view
                     // type 1. The adapter uses this to choose the row layout.
                     if (discuss.discussType == 1L) {
-                        discuss2.setViewType(0);
+                        broadcast.setViewType(0);
                     } else {
-                        discuss2.setViewType(1);
+                        broadcast.setViewType(1);
                     }
-                    discuss2.setDiscussTime(discuss.discussTime);
+                    broadcast.setDiscussTime(discuss.discussTime);
                     // Lengths above 1000 are divided by 1000, so 45000 becomes 45 and 1500 becomes
                     // 1 because of integer division. Values of 1000 or less pass through
                     // unchanged.
@@ -700,8 +700,8 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
                     if (len > 1000) {
                         len = len / 1000;
                     }
-                    discuss2.setDuration(len);
-                    list.add(discuss2);
+                    broadcast.setDuration(len);
+                    list.add(broadcast);
                     // The pushed item is written to the local store before it is shown, so it is
                     // still there when this user reopens the group.
                     mDiscussDao.saveDiscusses(list, AppApplication.currentUser.getUserId());
@@ -793,13 +793,13 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * Request 101 finishes with result -1. Request 104 passes isFinish back up as result 104, so
+     * Request 101 finishes with RESULT_OK. Request 104 passes isFinish back up as result 104, so
      * the caller can close too.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
-            setResult(-1, new Intent(this, HwGroupDetailsActivity.class));
+            setResult(RESULT_OK, new Intent(this, HwGroupDetailsActivity.class));
             finish();
         } else if (requestCode == 104) {
             if (data != null) {
@@ -815,8 +815,7 @@ public class HwGroupDiscussActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * A Point event with y equal to 13 restarts from page 1. Refresh is off, so the loaded page is
-     * not cleared first.
+     * A Point event with y equal to 13 restarts from page 1 without forcing a network sync.
      */
     public void onEventMainThread(Point p) {
         if (p.getY() == 13) {

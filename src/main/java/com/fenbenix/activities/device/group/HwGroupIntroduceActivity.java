@@ -60,10 +60,10 @@ public class HwGroupIntroduceActivity extends Activity implements
 	private LinearLayout layoutTwo; // 第二行放置群成员头像的容器
 	private NoTitleTwoButtonDialog confirmDialog; // 确认退群或解散群的提示框
 	private HardwareGroupPresenter groupPresenter;
-	private OptionListDialog progressDialog;
+	private OptionListDialog optionDialog;
 	private LoadingDialog loadingDialog; // 解散群或退出群的加载数据框
 	private ShareTaskProxy imageUploader;
-	private ImagePicker sharePresenter;
+	private ImagePicker imagePicker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +203,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		group = (Group) getIntent().getSerializableExtra("group");
 		imageUploader = new ShareTaskProxy(this);
-		sharePresenter = new ImagePicker(this);
+		imagePicker = new ImagePicker(this);
 
 		groupPresenter = new HardwareGroupPresenter(this);
 		// Loads group data, and onStart loads it again. Results arrive through onGroupLoaded,
@@ -254,7 +254,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 		// Both rows are cleared first so repeated refreshes do not stack duplicate avatars.
 		layoutOne.removeAllViews();
 		layoutTwo.removeAllViews();
-		List<GroupMember> tempLst = new ArrayList<>();
+		List<GroupMember> sortedMembers = new ArrayList<>();
 		final List<GroupMember> shownMembers = new ArrayList<>();
 		if (group.getMemberList() != null) {
 
@@ -265,18 +265,18 @@ public class HwGroupIntroduceActivity extends Activity implements
 			for (int i = 0; i < num; i++) {
 				if (group.getMemberList().get(i).getJoinTime() == group
 						.getGroupMasterId()) {
-					tempLst.add(0, group.getMemberList().get(i));
+					sortedMembers.add(0, group.getMemberList().get(i));
 				} else {
-					tempLst.add(group.getMemberList().get(i));
+					sortedMembers.add(group.getMemberList().get(i));
 				}
 			}
 
 			// At most 7 members are kept for display. A master sees only the first 6, leaving room
 			// for the remove and add buttons.
 			if (num > 6) {
-				shownMembers.addAll(tempLst.subList(0, 7));
+				shownMembers.addAll(sortedMembers.subList(0, 7));
 			} else {
-				shownMembers.addAll(tempLst);
+				shownMembers.addAll(sortedMembers);
 			}
 
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -296,8 +296,8 @@ public class HwGroupIntroduceActivity extends Activity implements
 			}
 
 			for (int i = 0; i < size; i++) {
-				final CircleImageView temp = new CircleImageView(this);// 自定义圆形头像类
-				temp.setLayoutParams(layoutParams);
+				final CircleImageView avatarView = new CircleImageView(this);// 自定义圆形头像类
+				avatarView.setLayoutParams(layoutParams);
 
 				if (i != 3 && i != 7) {
 					layoutParams.rightMargin = DensityUtil.dpToPxInt(this, 25);
@@ -312,65 +312,65 @@ public class HwGroupIntroduceActivity extends Activity implements
 						ImageLoader
 								.getInstance()
 								.displayImage(AppApplication.currentUser.getAvatarUrl(),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					} else {
 						ImageLoader
 								.getInstance()
 								.displayImage(AppUtils.toImageUrl(shownMembers.get(i)
 												.getAvatar()),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					}
-					layoutOne.addView(temp);
+					layoutOne.addView(avatarView);
 				} else {
 					if (shownMembers.get(i).getJoinTime() == AppApplication.currentUser
 							.getUserId()) {
 						ImageLoader
 								.getInstance()
 								.displayImage(AppApplication.currentUser.getAvatarUrl(),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					} else {
 						ImageLoader
 								.getInstance()
 								.displayImage(AppUtils.toImageUrl(shownMembers.get(i)
 												.getAvatar()),
-										temp,
+										avatarView,
 										R.drawable.ic_public_mr_headpicture);
 					}
-					layoutTwo.addView(temp);
+					layoutTwo.addView(avatarView);
 				}
 
 				// The index is copied into a final local so the click listener opens the member at
 				// that position.
 				final int index = i;
-				temp.setOnClickListener(new View.OnClickListener() {
+				avatarView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {// 点击后跳到群成员主页
 						Intent intent = new Intent(
 								HwGroupIntroduceActivity.this, UserHomePageActivity.class);
-						SongDetail ownerUser = new SongDetail();
-						ownerUser.setId(shownMembers.get(index).getJoinTime());
-						intent.putExtra("user", ownerUser);
+						SongDetail user = new SongDetail();
+						user.setId(shownMembers.get(index).getJoinTime());
+						intent.putExtra("user", user);
 						startActivity(intent);
 					}
 				});
 			}
 
 			if (AppApplication.currentUser.getUserId() == group.getGroupMasterId()) {
-				ImageView addImage = new ImageView(this);
-				addImage.setLayoutParams(layoutParams);
-				addImage.setImageResource(R.drawable.icon_group_introduce_reduce);
-				addImage.setTag(0);
-				addImage.setOnClickListener(memberClickListener);
+				ImageView removeImage = new ImageView(this);
+				removeImage.setLayoutParams(layoutParams);
+				removeImage.setImageResource(R.drawable.icon_group_introduce_reduce);
+				removeImage.setTag(0);
+				removeImage.setOnClickListener(memberClickListener);
 				// The remove button follows the avatars: in row one after up to 3 members,
 				// otherwise in row two.
 				if (shownMembers.size() <= 3) {
-					layoutOne.addView(addImage);
+					layoutOne.addView(removeImage);
 				} else {
-					layoutTwo.addView(addImage);
+					layoutTwo.addView(removeImage);
 				}
 			}
 			ImageView addImage = new ImageView(this);
@@ -401,14 +401,14 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 	@Override
 	public void onValueChanged(int value) {
-		progressDialog.cancel();
+		optionDialog.cancel();
 		switch (value) {
 		case 0:
-			sharePresenter.startPicker(2);
+			imagePicker.startPicker(2);
 			break;
 
 		case 1:
-			sharePresenter.startPicker(1);
+			imagePicker.startPicker(1);
 			break;
 
 		default:
@@ -424,7 +424,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 		// Request code 2 with null data reaches handleResult here, before the null check below;
 		// with data it is handled once in the switch.
 		if (requestCode == 2 && data == null) {
-			sharePresenter.handleResult(2, data);
+			imagePicker.handleResult(2, data);
 		}
 
 		// Every other branch reads extras from data, so a missing result stops here.
@@ -434,14 +434,14 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		switch (requestCode) {
 		case 1:
-			sharePresenter.handleResult(1, data);
+			imagePicker.handleResult(1, data);
 			break;
 
 		case 2:
 
-			sharePresenter.handleResult(2, data);
+			imagePicker.handleResult(2, data);
 
-			sharePresenter.loadTempImage(new BitmapCallback() {
+			imagePicker.loadTempImage(new BitmapCallback() {
 
 				@Override
 				public void onImageReady(final Bitmap bitmap, String path) {
@@ -467,7 +467,7 @@ public class HwGroupIntroduceActivity extends Activity implements
 			break;
 
 		case 3:
-			sharePresenter.loadTempImage(new BitmapCallback() {
+			imagePicker.loadTempImage(new BitmapCallback() {
 
 				@Override
 				public void onImageReady(final Bitmap bitmap, String path) {
@@ -512,16 +512,16 @@ public class HwGroupIntroduceActivity extends Activity implements
 		case 101: // 添加成员
 			Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
 			@SuppressWarnings("unchecked")
-			List<GroupMember> tempLst1 = (List<GroupMember>) data.getSerializableExtra("members");
-			if (tempLst1 != null) {// 数据从其他界面返回，需重新更新群人数和群成员
-				group.setGroupMembers(group.getGroupMembers() + tempLst1.size());
+			List<GroupMember> addedMembers = (List<GroupMember>) data.getSerializableExtra("members");
+			if (addedMembers != null) {// 数据从其他界面返回，需重新更新群人数和群成员
+				group.setGroupMembers(group.getGroupMembers() + addedMembers.size());
 				memberText.setText("查看群成员(" + group.getGroupMembers() + ")");
 				if (group.getMemberList().size() < 7) {// 确定头像数量
 					// The member list is capped at 7 while the member count grows by the full
 					// amount. Example: 5 listed and 10 added gives count +10, with 2 appended.
-					int count = tempLst1.size() > 7 - group.getMemberList().size() ? 7 - group.getMemberList().size() : tempLst1.size();
+					int count = addedMembers.size() > 7 - group.getMemberList().size() ? 7 - group.getMemberList().size() : addedMembers.size();
 					for (int i = 0; i < count; i++) {
-						group.getMemberList().add(tempLst1.get(i));
+						group.getMemberList().add(addedMembers.get(i));
 					}
 
 					refreshMembers();
@@ -531,17 +531,17 @@ public class HwGroupIntroduceActivity extends Activity implements
 
 		case 102: // 群主删除群成员
 			@SuppressWarnings("unchecked")
-			List<GroupMember> temLst2 = (List<GroupMember>) data.getSerializableExtra("members");
+			List<GroupMember> removedMembers = (List<GroupMember>) data.getSerializableExtra("members");
 			List<GroupMember> delLst = new ArrayList<>();
-			if (temLst2 != null) { // 数据从群主删除群成员界面返回，需重新更新群人数和群成员
-				group.setGroupMembers(group.getGroupMembers() - temLst2.size());
+			if (removedMembers != null) { // 数据从群主删除群成员界面返回，需重新更新群人数和群成员
+				group.setGroupMembers(group.getGroupMembers() - removedMembers.size());
 				memberText.setText("查看群成员(" + group.getGroupMembers() + ")");
 				// Members are matched on getJoinTime and collected first. They are then removed
 				// together, so the list is not modified while it is being iterated.
-				for (GroupMember ta : temLst2) {
-					for (GroupMember tb : group.getMemberList()) {
-						if (tb.getJoinTime() == ta.getJoinTime()) {
-							delLst.add(tb);
+				for (GroupMember removed : removedMembers) {
+					for (GroupMember member : group.getMemberList()) {
+						if (member.getJoinTime() == removed.getJoinTime()) {
+							delLst.add(member);
 						}
 					}
 				}

@@ -43,7 +43,7 @@ import java.util.List;
  * 群组声音列表
  */
 public class GroupVoiceListFragment extends Fragment implements View.OnClickListener,PagedCallback {
-private  ImageView img_msgAvatar;
+private  ImageView commentIcon;
     private View rootView;
 
     private EasyLayerFrameLayout emptyLayer;
@@ -68,8 +68,8 @@ private  ImageView img_msgAvatar;
     private int[] shutLayouts = {R.layout.layout_group_shut, R.layout.layout_group_shut2};
 
 
-    public void setAvatar(ImageView img_msgAvatar) {
-        this.img_msgAvatar = img_msgAvatar;
+    public void setCommentIcon(ImageView commentIcon) {
+        this.commentIcon = commentIcon;
     }
 
     @Override
@@ -132,8 +132,8 @@ private  ImageView img_msgAvatar;
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // Pull-down resets to page 1, and onVoicesLoaded clears the list when the page is
-                // 1.
+                // Pull-down resets to page 1, and the page-1 result clears the list before it is
+                // added.
                 pageNum = 1;
                 presenter.loadVoices(
                         AppApplication.currentUser.getUserId(),
@@ -267,13 +267,13 @@ private  ImageView img_msgAvatar;
                 // state just returned from the player.
                 fromPlayer = true;
                 Audio audio = (Audio) data.getSerializableExtra("audio");
-                boolean isDelele = data.getBooleanExtra("isdelete", false);
+                boolean isDeleted = data.getBooleanExtra("isdelete", false);
                 // 播放器返回
                 if (audio != null && voices.get(selectedPosition).getUserId() == audio.getUserId()) {
                     voices.get(selectedPosition).setRecommended(audio.isRecommended());
                     voiceAdapter.notifyDataSetChanged();
                 }
-                if (isDelele) {
+                if (isDeleted) {
                     // audio is dereferenced without a check, so the player must always send the
                     // audio extra whenever it sets isdelete.
                     presenter.removeVoiceRecord(audio.getVoiceId(),audio.getPopularity());
@@ -337,7 +337,7 @@ private  ImageView img_msgAvatar;
         // onActivityCreated.
         presenter = new ItemListCoordinator(getActivity(), group);
 
-        preferences = getActivity().getSharedPreferences("yishuo", 0);
+        preferences = getActivity().getSharedPreferences("yishuo", Activity.MODE_PRIVATE);
         // Paging starts from the current page with a page size of 100.
         voiceListView.setPageInfo(pageNum, 100);
         preferences.getBoolean("GroupVoiceFragment", false);
@@ -367,7 +367,7 @@ private  ImageView img_msgAvatar;
     }
 
     public void refreshVoices() {
-        // Always loads page 1 and resets pageNum to 1, so onVoicesLoaded replaces the list.
+        // Always loads page 1 and resets pageNum to 1, so the result replaces the list.
         pageNum = 1;
         presenter.loadVoices(AppApplication.currentUser.getUserId(), group, pageNum, this);
     }
@@ -417,9 +417,9 @@ private  ImageView img_msgAvatar;
     public void onLoaded(List<Audio> entities, int action) {
 
         if (action == 1) {
-            // img_msgAvatar must have been supplied through setAvatar before a load returns action
+            // commentIcon must have been supplied through setCommentIcon before a load returns action
             // 1.
-            img_msgAvatar.setVisibility(View.GONE);
+            commentIcon.setVisibility(View.GONE);
         }
         // An empty later page means there is nothing more to load. entities must not be null,
         // because addAll below would throw.

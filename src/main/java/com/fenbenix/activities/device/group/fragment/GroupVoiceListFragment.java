@@ -69,10 +69,10 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
      */
     private int selectedPosition = -1;
     
-    private ImageView emptyImage;
+    private ImageView commentIcon;
     
-    public void setEmptyImage(ImageView imgView) {
-        this.emptyImage = imgView;
+    public void setCommentIcon(ImageView commentIcon) {
+        this.commentIcon = commentIcon;
     }
     
     @Override
@@ -166,9 +166,9 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
                 if (audioUserId != currentUserId && group.getOwnerId() != currentUserId) {
                     return true;
                 }
-                NoTitleTwoButtonDialog de = new NoTitleTwoButtonDialog(getActivity());
-                de.setMessageText("确定要删除分享的声音吗?");
-                de.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
+                NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(getActivity());
+                dialog.setMessageText("确定要删除分享的声音吗?");
+                dialog.setConfirmCallback(new NoTitleTwoButtonDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         presenter.deleteVoice(group, audio, new StatusCallback() {
@@ -317,11 +317,11 @@ public class GroupVoiceListFragment extends Fragment implements View.OnClickList
     
     @Override
     public void onLoaded(List<Audio> voices, int viewNum) {
-    	// viewNum 2 shows the image supplied by setEmptyImage; a null image throws here.
+    	// viewNum 2 shows the image supplied by setCommentIcon; a null image throws here.
     	if(viewNum != 2){
-    		emptyImage.setVisibility(View.GONE);
+    		commentIcon.setVisibility(View.GONE);
     	}else{
-    		emptyImage.setVisibility(View.VISIBLE);
+    		commentIcon.setVisibility(View.VISIBLE);
     	}
 
         if (page == 1) {
