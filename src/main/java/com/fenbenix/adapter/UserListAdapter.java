@@ -38,13 +38,13 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 	private int selectedPosition = -1;
 	private Context context;
 	private ArrayList<SongDetail> users;
-	private long albumId;
+	private long userId;
 	private PayCallbacks.FollowPresenter presenter;
 
-	public UserListAdapter(ArrayList<SongDetail> users, Context context, long albumId, PayCallbacks.FollowPresenter presenter) {
+	public UserListAdapter(ArrayList<SongDetail> users, Context context, long userId, PayCallbacks.FollowPresenter presenter) {
 		this.users = users;
 		this.context = context;
-		this.albumId = albumId;
+		this.userId = userId;
 		this.presenter = presenter ;
 	}
 
@@ -218,12 +218,12 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 							// returns. The FollowCallback methods are empty, so a failed request
 							// does not undo the change.
 							users.get(clickPosition).setHidden(false);
-							presenter.unfollow(albumId, users.get(clickPosition), UserListAdapter.this);
+							presenter.unfollow(userId, users.get(clickPosition), UserListAdapter.this);
 							refreshList();
 						}// 未关注，点击关注
 						else {
 							users.get(clickPosition).setHidden(true);
-							presenter.follow(albumId, users.get(clickPosition), UserListAdapter.this);
+							presenter.follow(userId, users.get(clickPosition), UserListAdapter.this);
 							refreshList();
 						}
 					}
