@@ -128,12 +128,12 @@ public class AudioPublishCircleActivity extends Activity implements ItemsCallbac
 				public void bindItem(
 						ViewHolder holder,
 						final Group group, int position) {
-					holder.setText2(R.id.tv_circle_name, group.getGroupName());
-					holder.setImageResource2(R.id.iv_circle_pic,
+					holder.setText(R.id.tv_circle_name, group.getGroupName());
+					holder.setImageResource(R.id.iv_circle_pic,
 							R.drawable.icon_public_voice_album);
 					holder.loadImage(R.id.iv_circle_pic,
 							AppUtils.toImageUrl(group.getPicturePath()));
-					holder.setImageResource2(
+					holder.setImageResource(
 							R.id.iv_circle_round,
 							group.getSelectState() == 0 ? R.drawable.icon_audiopubish_choose_unselect
 									: R.drawable.activity_quithint_yes);

@@ -57,13 +57,13 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
     }
 
-    public ViewHolder setImageResource2(int viewId, int res) {
+    public ViewHolder setImageResource(int viewId, int res) {
         ImageView img = findView(viewId);
         img.setImageResource(res);
         return this;

@@ -181,10 +181,10 @@ public class AlbumAudioListFragment extends BaseLoadFragment implements View.OnC
             this.adapter = new BaseListAdapter<Audio>(loadLayout.getContext(), audioList, R.layout.itemview_album_audio) {
                 @Override
                 public void bindItem(ViewHolder item, final Audio audio, final int position) {
-                    item.setText2(R.id.tv_voice_name, audio.getVoiceName());
-                    item.setText2(R.id.tv_play_count, audio.getPlayCount()+"");
-                    item.setText2(R.id.tv_voice_time, DateUtils.formatDuration(audio.getVoiceLength()) + "");
-                    item.setText2(R.id.tv_creat_time, DateUtils.formatDate(audio.getReleaseTime()) + "");
+                    item.setText(R.id.tv_voice_name, audio.getVoiceName());
+                    item.setText(R.id.tv_play_count, audio.getPlayCount()+"");
+                    item.setText(R.id.tv_voice_time, DateUtils.formatDuration(audio.getVoiceLength()) + "");
+                    item.setText(R.id.tv_creat_time, DateUtils.formatDate(audio.getReleaseTime()) + "");
                     final RelativeLayout rl_album_voice = item.findView(R.id.rl_album_voice);
                     final ImageView iv_playaudio = item.findView(R.id.iv_playaudio);
                     final ImageView iv_downlaod = item.findView(R.id.iv_downlaod);

@@ -208,12 +208,12 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 					ImageLoader.getInstance().displayImage(
 							AppUtils.toImageUrl(item.getTitle()),
 							avatar, R.drawable.ic_public_mr_headpicture);
-					h.setText2(R.id.tv_title_name, item.getUrl());
-					h.setText2(R.id.tv_desc, item.getDescription());
+					h.setText(R.id.tv_title_name, item.getUrl());
+					h.setText(R.id.tv_desc, item.getDescription());
 					String time = DateUtils.timeAgo(
 					                item.getOffset(),
 									DateUtils.currentUnixTime());
-					h.setText2(R.id.tv_time, time);
+					h.setText(R.id.tv_time, time);
 					TextView tv = (TextView) h.findView(R.id.tv_updata_num);
 					
 					// A status above zero is shown as a count badge; zero or negative hides it,

@@ -211,7 +211,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 			adapter=new BaseListAdapter<SearchParams>(SystemGroupNoticeActivity.this, notices, R.layout.itemview_message_groupnotice) {
 				@Override
 				public void bindItem(ViewHolder viewHolder,final SearchParams item,int position) {
-					viewHolder.setText2(R.id.tv_notice_msg, item.getKeyword());
+					viewHolder.setText(R.id.tv_notice_msg, item.getKeyword());
 					TextView tv_addgroup_reason = (TextView) viewHolder.findView(R.id.tv_addgroup_reason);
 					LinearLayout layout_isaddgroup = (LinearLayout) viewHolder.findView(R.id.layout_isaddgroup);
 					TextView tv_handle = (TextView)viewHolder.findView(R.id.tv_handle);
@@ -259,7 +259,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 						tv_reason.setVisibility(View.GONE);
 					}
 
-					viewHolder.setText2(R.id.id_tv_time, DateUtils.timeAgo(item.getTotal(),DateUtils.currentUnixTime()));
+					viewHolder.setText(R.id.id_tv_time, DateUtils.timeAgo(item.getTotal(),DateUtils.currentUnixTime()));
 					// A startTime of 0 marks the notice as unread and shows the dot.
 					viewHolder.findView(R.id.iv_status).setVisibility(item.getStartTime()==0?View.VISIBLE: View.GONE);
 					

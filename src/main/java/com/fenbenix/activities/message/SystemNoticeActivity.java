@@ -183,8 +183,8 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 			adapter=new BaseListAdapter<SearchParams>(SystemNoticeActivity.this, notices, R.layout.itemview_message_notice) {
 				@Override
 				public void bindItem(ViewHolder viewHolder, final SearchParams item, int position) {
-					viewHolder.setText2(R.id.id_notice_name, item.getQuery());//通知 类型名字
-					viewHolder.setText2(R.id.id_tv_time, DateUtils.timeAgo(item.getTotal(),DateUtils.currentUnixTime()));
+					viewHolder.setText(R.id.id_notice_name, item.getQuery());//通知 类型名字
+					viewHolder.setText(R.id.id_tv_time, DateUtils.timeAgo(item.getTotal(),DateUtils.currentUnixTime()));
 					viewHolder.findView(R.id.iv_status).setVisibility(item.getStartTime()==0?View.VISIBLE: View.GONE);
 
 					TextView message = (TextView) viewHolder.findView(R.id.tv_notice_msg);
