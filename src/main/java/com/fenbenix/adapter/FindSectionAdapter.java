@@ -43,8 +43,8 @@ public class FindSectionAdapter extends BaseItemAdapter<FindMoreType> {
 		this.context = context;
 	}
 	@Override
-	protected BaseHolder<FindMoreType> createViewHolder(int viewType) {
-		return new SectionHeaderHolder(viewType);
+	protected BaseHolder<FindMoreType> createViewHolder(int position) {
+		return new SectionHeaderHolder(position);
 	}
 	
 /**
@@ -60,8 +60,8 @@ class SectionHeaderHolder extends  BaseHolder<FindMoreType> implements OnClickLi
 	private FindMoreType section;
 	private SectionGridAdapter firstAdapter;
 	private SectionGridAdapter secondAdapter;
-	public SectionHeaderHolder(int type) {
-		super(type );
+	public SectionHeaderHolder(int position) {
+		super(position );
 	}
 	
 	@Override
@@ -190,7 +190,7 @@ class SectionGridAdapter<T> extends BaseItemAdapter<T> {
 	}
 
 	@Override
-	protected BaseHolder<T> createViewHolder(int viewType) {
+	protected BaseHolder<T> createViewHolder(int position) {
 		return new SectionGridItemHolder();
 	}
 	

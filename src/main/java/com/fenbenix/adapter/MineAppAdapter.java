@@ -46,7 +46,7 @@ public class MineAppAdapter extends BaseItemAdapter<Song> {
     }
 
     @Override
-    protected BaseHolder<Song> createViewHolder(int viewType) {
+    protected BaseHolder<Song> createViewHolder(int position) {
         return new AppItemHolder();
     }
 

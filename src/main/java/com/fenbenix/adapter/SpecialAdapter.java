@@ -33,10 +33,9 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
 	}
 
     @Override
-    protected BaseHolder<AlbumEntry> createViewHolder(int viewType) {
-        // The view type is passed to the holder unchanged, so every entry uses the same section
-        // layout.
-        return new SpecialHeaderHolder(viewType);
+    protected BaseHolder<AlbumEntry> createViewHolder(int position) {
+        // The position is only stored in the holder; every entry uses the same section layout.
+        return new SpecialHeaderHolder(position);
     }
 
 	class SpecialHeaderHolder extends BaseHolder<AlbumEntry> {
@@ -44,8 +43,8 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
         private TextView mHeader;
         private GridView mItems;
         public TextView tv_findspecial_more;
-        public SpecialHeaderHolder(int viewType) {
-            super(viewType);
+        public SpecialHeaderHolder(int position) {
+            super(position);
         }
 
         @Override
@@ -92,7 +91,7 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
 
         @Override
         protected View createView() {
-            // Views are looked up once here and cached in fields, which bind() then relies on.
+            // Views are looked up once here and cached in fields, which bindData() then relies on.
             View view = View.inflate(context, R.layout.mainpage_findfragment_special,null);
             mHeader=(TextView)view.findViewById(R.id.tv_findspecial_title);
             tv_findspecial_more=(TextView)view.findViewById(R.id.tv_findspecial_more);
@@ -110,7 +109,7 @@ public class SpecialAdapter extends BaseItemAdapter<AlbumEntry>{
 		}
 
 		@Override
-		protected BaseHolder<Option> createViewHolder(int viewType) {
+		protected BaseHolder<Option> createViewHolder(int position) {
 			return new AlbumItemHolder();
 		}
 

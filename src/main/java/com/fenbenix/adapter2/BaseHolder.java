@@ -9,15 +9,16 @@ import android.view.View;
 public abstract class BaseHolder<T> {
     protected T data;
     protected View view;
-    protected int viewType;
+    /** The row position the holder was created for; it is not updated when the holder is reused. */
+    protected int position;
 
     public BaseHolder() {
         view = createView();
         view.setTag(this);
     }
 
-    public BaseHolder(int viewType) {
-        this.viewType = viewType;
+    public BaseHolder(int position) {
+        this.position = position;
         view = createView();
         view.setTag(this);
     }
