@@ -25,14 +25,14 @@ import java.util.List;
 public class AssistReplyAdapter extends BaseAdapter{
     private List<Reply> replies;
     private Context context;
-    private Comment callback;
+    private Comment comment;
     private Handler handler;
     private ReplyClickListener clickListener=new ReplyClickListener();
 
-    public AssistReplyAdapter(List<Reply> replies, Context context, Comment callback, Handler handler) {
+    public AssistReplyAdapter(List<Reply> replies, Context context, Comment comment, Handler handler) {
         this.replies = replies;
         this.context = context;
-        this.callback = callback;
+        this.comment = comment;
         this.handler = handler;
     }
 
@@ -111,7 +111,7 @@ public class AssistReplyAdapter extends BaseAdapter{
         public void onClick(View v) {
             // The tag is always an Integer set in getView, so the cast unboxes it.
             int position=(int)v.getTag();
-            callback.setLikeCount(position);
+            comment.setLikeCount(position);
             if(handler!=null){
                 handler.sendEmptyMessage(2014);
             }
