@@ -38,11 +38,11 @@ public class MineAppAdapter extends BaseItemAdapter<Song> {
     private Handler handler;
     private List<Song> installedApps;
 
-    public MineAppAdapter(List<Song> list, Context context, Handler handler,List<Song> list2) {
-        super(list);
+    public MineAppAdapter(List<Song> apps, Context context, Handler handler,List<Song> installedApps) {
+        super(apps);
         this.context = context;
         this.handler= handler;
-        this.installedApps = list2;
+        this.installedApps = installedApps;
     }
 
     @Override
