@@ -45,7 +45,7 @@ public class HotGroupAdapter2 extends BaseAdapter {
 	private List<Group> groups;
 	private Context context;
 	private Animation spinAnimation;
-	private DisplayOptions defaultImage;
+	private DisplayOptions displayOptions;
     /**
      * Row whose join button was tapped last; sendApply and its reply use this index, so a tap on
      * another row before the reply arrives sends for, and marks, that other row.
@@ -70,7 +70,7 @@ public class HotGroupAdapter2 extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		defaultImage = ImageLoader.getInstance().buildOptions(
+		displayOptions = ImageLoader.getInstance().buildOptions(
 				R.drawable.public_group_bg);
 
 	}
@@ -134,7 +134,7 @@ public class HotGroupAdapter2 extends BaseAdapter {
 			final HotGroupViewHolder finalHolder = holder;
 			ImageLoader.getInstance().displayImage(
 					AppUtils.toImageUrl(group.getPicturePath()),
-					holder.avatarView, defaultImage, new ImageLoadingListener() {
+					holder.avatarView, displayOptions, new ImageLoadingListener() {
 						
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {

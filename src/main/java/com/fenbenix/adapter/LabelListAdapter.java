@@ -37,7 +37,7 @@ public class LabelListAdapter extends BaseAdapter {
 	private List<Audio> tracks = new ArrayList<Audio>();
 	private Context context;
 	private Animation rotateAnimation;
-	private DisplayOptions placeholderImage;
+	private DisplayOptions displayOptions;
 	public boolean playRequested;
 
 	public LabelListAdapter(List<Audio> tracks, Context context) {
@@ -51,7 +51,7 @@ public class LabelListAdapter extends BaseAdapter {
 		}
 		LinearInterpolator interpolator = new LinearInterpolator();
 		rotateAnimation.setInterpolator(interpolator);
-		placeholderImage = ImageLoader.getInstance().createOptions(R.drawable.icon_public_voice);
+		displayOptions = ImageLoader.getInstance().createOptions(R.drawable.icon_public_voice);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class LabelListAdapter extends BaseAdapter {
 			// the rows.
 			if (!audio.getAudioImage().equals(holder.cover.getTag())) {
 				holder.cover.setTag(audio.getAudioImage());
-				ImageLoader.getInstance().displayImage(audio.getAudioImage(), holder.cover, placeholderImage);
+				ImageLoader.getInstance().displayImage(audio.getAudioImage(), holder.cover, displayOptions);
 			}
 		}else {
 			// With no URL the placeholder is set directly. The tag is not cleared, so a later row

@@ -46,13 +46,13 @@ public class TopicDiscussAdapter extends BaseAdapter implements View.OnClickList
     private AnimationDrawable voiceAnimation;
     private Context context;
     private ListRequester listener;
-    private DisplayOptions defaultHead;
+    private DisplayOptions displayOptions;
 
     public TopicDiscussAdapter(List<ResourceInfo> datas, Context context, ListRequester listener) {
         this.topics = datas;
         this.context = context;
         this.listener = listener;
-        defaultHead = ImageLoader.getInstance().createOptions(R.drawable.ic_public_mr_headpicture);
+        displayOptions = ImageLoader.getInstance().createOptions(R.drawable.ic_public_mr_headpicture);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TopicDiscussAdapter extends BaseAdapter implements View.OnClickList
         // getUrl must not be null here; when it is empty no image is loaded, so a recycled row may
         // keep the previous row's head image.
         if (topic.getUrl().length() > 0) {
-            ImageLoader.getInstance().displayImage(topic.getUrl(), viewHolder.head, defaultHead);
+            ImageLoader.getInstance().displayImage(topic.getUrl(), viewHolder.head, displayOptions);
         }
         if (topic.getSize() >= 1) {
             viewHolder.head.setDrawableBottom_right(R.drawable.icon_square_mark);

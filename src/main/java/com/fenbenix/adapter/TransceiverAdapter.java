@@ -33,7 +33,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 
 	private List<SongDetail> list;
 	private Context context;
-	private DisplayOptions defaultAvatar;
+	private DisplayOptions displayOptions;
 	/**
 	 * Stays -1 until an icon is tapped, so onConfirm before any tap would fail on list.get(-1).
 	 */
@@ -45,7 +45,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 		this.context = context;
 		this.list = list;
 		this.presenter = presenter;
-		defaultAvatar = ImageLoader.getInstance().buildOptions(
+		displayOptions = ImageLoader.getInstance().buildOptions(
 				R.drawable.ic_public_mr_headpicture);
 	}
 
@@ -95,7 +95,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 				ImageLoader.getInstance()
 						.displayImage(
 								AppUtils.toImageUrl(list.get(position).getSubtitle()),
-								holder.logoView, defaultAvatar);
+								holder.logoView, displayOptions);
 			}
 			// A positive bitrate selects the fans icon and a bottom-right badge; otherwise the
 			// badge is cleared and the friend icon is used.
