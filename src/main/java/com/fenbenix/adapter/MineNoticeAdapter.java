@@ -92,9 +92,9 @@ public class MineNoticeAdapter extends BaseAdapter {
         StringBuffer sb = new StringBuffer();
 
         sb.append(notice.getUserName());
-        // index1 marks the end of the user name; the name is coloured green up to here.
-        int index1 = sb.toString().length();
-        // Types outside 1 to 18 add no action text, so index2 equals index1 and the middle span is
+        // nameEnd marks the end of the user name; the name is coloured green up to here.
+        int nameEnd = sb.toString().length();
+        // Types outside 1 to 18 add no action text, so actionEnd equals nameEnd and the middle span is
         // empty.
         switch ((int) notice.getNoticeType()) { // 通知类型
             case 1:
@@ -154,8 +154,8 @@ public class MineNoticeAdapter extends BaseAdapter {
             default:
                 break;
         }
-        // index2 marks the end of the action text, which is coloured dark grey.
-        int index2 = sb.toString().length();
+        // actionEnd marks the end of the action text, which is coloured dark grey.
+        int actionEnd = sb.toString().length();
 
         sb.append(notice.getContent());
         String mcontent = sb.toString();
@@ -166,9 +166,9 @@ public class MineNoticeAdapter extends BaseAdapter {
         mcontent = normalizeText(mcontent);
         ss = new SpannableString(mcontent);
         try {
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_mgreen_5dc215)), 0, index1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_black_333333)), index1, index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_mgreen_5dc215)), index2, sb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_mgreen_5dc215)), 0, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_black_333333)), nameEnd, actionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_mgreen_5dc215)), actionEnd, sb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
