@@ -58,15 +58,15 @@ public class MyBannerPagerAdapter extends PagerAdapter {
 		// diverge after it.
 		for (int i = 0; i < banners.size(); i++) {
 			try {
-				View inflate = LayoutInflater.from(this.context).inflate(R.layout.mainpage_myfragment_item, null);
-				ImageView ivPic = (ImageView) inflate.findViewById(R.id.iv_loadpic);
+				View page = LayoutInflater.from(this.context).inflate(R.layout.mainpage_myfragment_item, null);
+				ImageView ivPic = (ImageView) page.findViewById(R.id.iv_loadpic);
 				if (banners.get(i).getImageUrl() != null) {
 					ImageLoader.getInstance().displayImage(banners.get(i).getImageUrl(), ivPic, R.drawable.bg_public_loadbigpicture);
 				}
 				// The tag holds the banner index the click listener looks up.
-				inflate.setTag(i);
-				inflate.setOnClickListener(listener);
-				views.add(inflate);
+				page.setTag(i);
+				page.setOnClickListener(listener);
+				views.add(page);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
