@@ -40,14 +40,14 @@ public class PublishedAudioAdapter2 extends BaseAdapter {
 
     private ItemActionListener itemListener;
 
-    private PublishedAudioOperateDialog loadingDialog;
+    private PublishedAudioOperateDialog operateDialog;
 
-    public PublishedAudioAdapter2(Context context,ItemActionListener itemListeners,
+    public PublishedAudioAdapter2(Context context,ItemActionListener itemListener,
                                   ArrayList<Audio> audios) {
         this.context = context;
-        this.itemListener = itemListeners;
+        this.itemListener = itemListener;
         this.audios = audios;
-        loadingDialog = new PublishedAudioOperateDialog(context);
+        operateDialog = new PublishedAudioOperateDialog(context);
         // The field is always null here, so the animation is loaded once per adapter and shared by
         // every row that shows the wait state.
         if (rotateAnimation == null) {
@@ -66,15 +66,15 @@ public class PublishedAudioAdapter2 extends BaseAdapter {
         // listView is only known after the first getView call, so calling this before any row is
         // drawn does nothing.
         if (listView != null) {
-            int visi = listView.getFirstVisiblePosition();
-            int visl = listView.getLastVisiblePosition();
-            for (int pos = visi; pos <= visl; pos++) {
+            int firstVisible = listView.getFirstVisiblePosition();
+            int lastVisible = listView.getLastVisiblePosition();
+            for (int pos = firstVisible; pos <= lastVisible; pos++) {
 
                 // getItemIdAtPosition returns the position here, since getItemId returns it, so
                 // itemIndex is compared against adapter positions; an index outside the visible
                 // range is ignored.
                 if (itemIndex == listView.getItemIdAtPosition(pos)) {
-                    View convertView = listView.getChildAt(pos - visi);
+                    View convertView = listView.getChildAt(pos - firstVisible);
                     // Rebinding the existing child view updates that one row without
                     // notifyDataSetChanged redrawing the whole list.
                     getView(pos, convertView, listView);
