@@ -79,10 +79,10 @@ public class HeadlinesAdapter extends BaseAdapter {
 		if (items != null && items.size() > 0) {
 			holder.detailsText.setText(StringUtils.toHalfWidth(items.get(
 					position).getVoiceName()));
-			String s1 = items.get(position).getNickname();
-			String s2 = DateUtils.timeAgoDate(items.get(position)
+			String nickname = items.get(position).getNickname();
+			String timeAgo = DateUtils.timeAgoDate(items.get(position)
 					.getReleaseTime(), DateUtils.currentUnixTime());
-			String userTime = s1 + "  " + s2;
+			String userTime = nickname + "  " + timeAgo;
 			holder.timeText.setText(userTime);
 			holder.playTimeText.setText(DateUtils.formatDuration(items.get(
 					position).getVoiceLength()));

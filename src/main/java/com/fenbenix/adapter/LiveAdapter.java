@@ -59,7 +59,7 @@ public class LiveAdapter extends BaseAdapter {
 			holder = new LiveViewHolder();
 			convertView = View.inflate(context, R.layout.itemview_lanchlive, null);
 			holder.avatarView = (RoundImageView) convertView.findViewById(R.id.riv_laucherlive_icon);
-			holder.dataView = (TextView) convertView.findViewById(R.id.tv_laucherlive_data);
+			holder.dateView = (TextView) convertView.findViewById(R.id.tv_laucherlive_data);
 			holder.titleView = (TextView) convertView.findViewById(R.id.tv_laucherlive_title);
 			holder.timeView = (TextView) convertView.findViewById(R.id.tv_laucherlive_time);
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_lanchlive_bg);
@@ -78,11 +78,11 @@ public class LiveAdapter extends BaseAdapter {
 		
 		Log.d("LancherLiveAdapter", "live.getBeginTime():"+live.getBeginTime());
 		
-		String dateAndTiem = DateUtils.formatChineseDateTime(live.getBeginTime());
+		String dateAndTime = DateUtils.formatChineseDateTime(live.getBeginTime());
 		// The formatted begin time must contain a '-', with the date before it and the time after
 		// it; without one, split[1] throws.
-		String[] split = dateAndTiem.split("-");
-		holder.dataView.setText(split[0]);
+		String[] split = dateAndTime.split("-");
+		holder.dateView.setText(split[0]);
 		holder.timeView.setText(split[1]+"开播");
 		
 		return convertView;
@@ -91,7 +91,7 @@ public class LiveAdapter extends BaseAdapter {
 	class LiveViewHolder {
 		private RoundImageView avatarView;
 		private TextView titleView;
-		private TextView dataView;
+		private TextView dateView;
 		private TextView timeView;
 		private RelativeLayout container;
 	}
