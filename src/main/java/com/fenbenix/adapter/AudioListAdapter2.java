@@ -21,7 +21,6 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.DateUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +136,7 @@ public class AudioListAdapter2 extends BaseAdapter {
             Intent intent = new Intent();
             // Passes the tapped audio together with a copy of the whole list, so the player gets a
             // fixed snapshot in list order.
-            intent.putExtra("audio", (Serializable) audioList.get(position));
+            intent.putExtra("audio", audioList.get(position));
             ArrayList<Audio> datas = new ArrayList<Audio>();
             datas.addAll(audioList);
             intent.putExtra("playList", datas);

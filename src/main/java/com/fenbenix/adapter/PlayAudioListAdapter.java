@@ -25,7 +25,6 @@ import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.util.AppUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -198,7 +197,7 @@ public class PlayAudioListAdapter extends BaseAdapter {
 			int position = (Integer) v.getTag();
 			
 			Intent intent = new Intent();
-			intent.putExtra("audio", (Serializable) audioList.get(position));
+			intent.putExtra("audio", audioList.get(position));
 			// A copy of the list is sent, so the opened screen does not share this adapter's list.
 			ArrayList<Audio> list = new ArrayList<Audio>();
 			list.addAll(audioList);

@@ -32,7 +32,6 @@ import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
 import com.fenbenix.util.ShareHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -267,7 +266,7 @@ public class SquareAdapter extends BaseAdapter {
             Intent intent = new Intent();
             // The detail screen gets the chosen audio plus a copy of the whole list as an
             // ArrayList, since the adapter's list may be another List type.
-            intent.putExtra("audio", (Serializable) audios.get(position));
+            intent.putExtra("audio", audios.get(position));
             ArrayList<Audio> temp = new ArrayList<>();
             temp.addAll(audios);
             intent.putExtra("playList", temp);

@@ -16,7 +16,6 @@ import com.fenbenix.activities.topic.TopicDetailsActivity;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.SongRef;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -87,9 +86,8 @@ public class TopicListAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			int position = (Integer) v.getTag();
 			Intent intent = new Intent();
-			// The SongRef is passed as Serializable, so the cast fails unless it implements that
-			// interface.
-			intent.putExtra("topicList", (Serializable) topics.get(position));
+			// SongRef implements Serializable, so it goes in as a Serializable extra.
+			intent.putExtra("topicList", topics.get(position));
 			intent.setClass(context, TopicDetailsActivity.class);
 			context.startActivity(intent);
 			

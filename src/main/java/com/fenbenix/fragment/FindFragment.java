@@ -40,7 +40,6 @@ import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.presenter3.SettingsPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,7 +250,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
             public void onClick(View view, int position) {
                 if (null != users && users.size() > 0) {
                     Intent intent = new Intent();
-                    intent.putExtra("user", (Serializable) users.get(position));
+                    intent.putExtra("user", users.get(position));
                     intent.setClass(context, UserHomePageActivity.class);
                     context.startActivity(intent);
                 }

@@ -28,7 +28,6 @@ import com.fenbenix.contract.ResourceCallbacks;
 import com.fenbenix.presenter.RequestForwarder;
 import com.fenbenix.util.ScreenUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,7 +152,7 @@ public class FollowFragment extends Fragment implements ResourceCallbacks.Sender
                         intent.putExtra("live", live);
                         intent.setClass(view.getContext(), LiveBroadcastActivity.class);
                     } else {
-                        intent.putExtra("audio", (Serializable) audioList.get(position));
+                        intent.putExtra("audio", audioList.get(position));
                         ArrayList<Audio> playList = new ArrayList<>();
                         for (int i = 0; i < audioList.size(); i++) {
                             if (audioList.get(i).getPopularity() != 2) {

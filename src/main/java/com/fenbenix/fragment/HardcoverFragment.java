@@ -332,7 +332,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
                             Intent intent = new Intent(getActivity(),
                                     PayAlbumDetailActivity.class);
                             intent.putExtra("album",
-                                    (Serializable) albums.get(position));
+                                    albums.get(position));
                             startActivity(intent);
                         }
                     });
@@ -379,7 +379,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
                             Intent intent = new Intent(getActivity(),
                                     PayAlbumDetailActivity.class);
                             intent.putExtra("album",
-                                    (Serializable) albums.get(position));
+                                    albums.get(position));
 
                             startActivity(intent);
                         }
@@ -402,7 +402,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
 
                         Intent intent = new Intent(getActivity(),
                                 PayAlbumDetailActivity.class);
-                        intent.putExtra("album", (Serializable) albums.get(position));
+                        intent.putExtra("album", albums.get(position));
                         startActivity(intent);
                     }
 

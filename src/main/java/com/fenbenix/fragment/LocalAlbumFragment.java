@@ -21,7 +21,6 @@ import com.fenbenix.mvp.presenter.AlbumDetailPresenter;
 import com.fenbenix.mvp.presenter.AlbumView;
 import com.fenbenix.util.AppUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 // 本地 专辑
@@ -67,7 +66,7 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 				Intent intent = new Intent(getActivity(), LocalAlbumListActivity.class);
 				// Index is taken from albums, which the adapter also uses for its count, so the
 				// two stay in line.
-				intent.putExtra("albumType", (Serializable) albums.get(position));
+				intent.putExtra("albumType", albums.get(position));
 				// Tells the list activity the album came from the local source.
 				intent.putExtra("dataFrom", 1);
 				startActivity(intent);
