@@ -39,9 +39,9 @@ public class TransceiverListAdapter extends BaseAdapter {
 
     private DisplayOptions displayOptions;
 	
-	public TransceiverListAdapter(Context context, List<SongDetail> types, ModeSettingsPresenter followPresenter) {
+	public TransceiverListAdapter(Context context, List<SongDetail> transceivers, ModeSettingsPresenter followPresenter) {
         this.context = context;
-        this.transceivers = types;
+        this.transceivers = transceivers;
         this.followPresenter = followPresenter;
         this.displayOptions=ImageLoader.getInstance().buildOptions(R.drawable.ic_public_mr_headpicture );
 	}
