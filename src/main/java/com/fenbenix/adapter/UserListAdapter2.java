@@ -57,8 +57,8 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 
 	@Override
 	public int getItemViewType(int position) {
-		// Items with user id -1 get type 1, which getView leaves unfilled and returns convertView
-		// as passed in, possibly null.
+		// Items with user id -1 get type 1, which getView shows as an empty View (convertView when
+		// one is passed in).
 		return items.get(position).getUserId() == -1 ? 1 : 0;
 	}
 
@@ -85,7 +85,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Only type 0 rows are inflated and bound; every other type falls through untouched.
+		// Only type 0 rows are inflated and bound; every other type gets an empty View.
 		switch (getItemViewType(position)) {
 		case 0:
 			ViewHolder viewHolder;
@@ -248,7 +248,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 								presenter.sendFriendRequest(items.get(position), 3, null, new FriendRequestCallback() {
 									@Override
 									public void onSuccess() {
-										((SongDetail)items.get(position)).setFriendState(0);
+										items.get(position).setFriendState(0);
 										UserListAdapter2.this.notifyDataSetChanged();
 									}
 
