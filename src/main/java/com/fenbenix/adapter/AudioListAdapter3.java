@@ -109,7 +109,7 @@ public class AudioListAdapter3 extends BaseAdapter{
 		if (AudioPlayService.currentItem != null) {
 			if (AudioPlayService.currentItem.getId() == audio.getAudio().getId()) {
 				// The stop icon is shown only when this row is the service's current audio,
-				// playState is 3 or 0, and playType is 1.
+				// playState is 3 or 0, and playMode is 1.
 				if (AudioPlayService.playState == 3 ||
 						AudioPlayService.playState == 0) {
 					if (AudioPlayService.playMode == 1) {					
@@ -190,7 +190,7 @@ public class AudioListAdapter3 extends BaseAdapter{
 						}
 					}else{
 						// Playback starts before the service's shared play list is replaced, and
-						// playListChanged flags the swap.
+						// playlistEnabled is set with the swap.
 						AppApplication.audioPlayService.playItem(items.get(index).getAudio(),3);
 						if (!items.isEmpty()) {
 							AudioPlayService.playList.clear();
