@@ -40,10 +40,10 @@ public class AudioListAdapter3 extends BaseAdapter{
 	private DeleteListener deleteListener;
 	private ArrayList<Audio> audioList; 
 	private Handler handler;
-	public AudioListAdapter3(LinkedList<TrackInfo> linkedList, Context context, Handler mainHandler) {
-		this.items = linkedList;
+	public AudioListAdapter3(LinkedList<TrackInfo> items, Context context, Handler handler) {
+		this.items = items;
 		this.context = context;
-		this.handler = mainHandler;
+		this.handler = handler;
 		toggleListener = new PlayToggleListener();
 		playListener = new PlayListener();
 		deleteListener = new DeleteListener();

@@ -172,9 +172,9 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 				holder.headImage.setDrawableBottom_right(0L);
 			}
 
-			String s1 = items.get(position).getNickname();
-			String s2 = DateUtils.timeAgoDate(items.get(position).getReleaseTime(), DateUtils.currentUnixTime());
-			String userTime = s1 + "  " + s2;
+			String nickname = items.get(position).getNickname();
+			String timeAgo = DateUtils.timeAgoDate(items.get(position).getReleaseTime(), DateUtils.currentUnixTime());
+			String userTime = nickname + "  " + timeAgo;
 			holder.timeText.setText(userTime);
 			holder.detailsText.setText(StringUtils.toHalfWidth(currentItem.getVoiceName()));
 			holder.playTimeText.setText(DateUtils.formatDuration(currentItem.getVoiceLength()));

@@ -48,8 +48,8 @@ public class TopicDiscussAdapter extends BaseAdapter implements View.OnClickList
     private ListRequester listener;
     private DisplayOptions displayOptions;
 
-    public TopicDiscussAdapter(List<ResourceInfo> datas, Context context, ListRequester listener) {
-        this.topics = datas;
+    public TopicDiscussAdapter(List<ResourceInfo> topics, Context context, ListRequester listener) {
+        this.topics = topics;
         this.context = context;
         this.listener = listener;
         displayOptions = ImageLoader.getInstance().createOptions(R.drawable.ic_public_mr_headpicture);
