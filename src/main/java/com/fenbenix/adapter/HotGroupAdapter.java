@@ -79,7 +79,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
      * colour taken from the previous row's picture.
      */
     @Override
-    public View getItemView(final int i, View convertView, ViewGroup parent) {
+    public View getItemView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if(convertView==null){
             holder=new ViewHolder();
@@ -96,7 +96,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
             holder=(ViewHolder) convertView.getTag();
         }
 
-        final Group group=groupList.get(i);
+        final Group group=groupList.get(position);
         holder.groupName.setText(group.getGroupName());
 
         holder.shadowImage.setColor(Color.LTGRAY);
@@ -171,7 +171,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
                             // The row position is saved in a field because sendApplyRequest reads
                             // the group from it; a second apply before the first send reads would
                             // overwrite it.
-                            applyPosition=i;
+                            applyPosition=position;
                             // The row switches to the pending state at once, before the server
                             // answers, and is not reverted on failure.
                             clickHolder.joinIcon.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class HotGroupAdapter extends ItemListHolder<Group> {
             }
 
             @Override
-            public void onError(int oldThreeStat) {
+            public void onError(int errorType) {
 
             }
 

@@ -253,7 +253,7 @@ public class HotGroupAdapter2 extends BaseAdapter {
 					}
 
 					@Override
-					public void onError(int classify) {
+					public void onError(int errorType) {
 					}
 
 				});
