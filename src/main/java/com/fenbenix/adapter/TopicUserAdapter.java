@@ -42,9 +42,9 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 	 */
 	private int pendingPosition = -1;
 
-	public TopicUserAdapter(List<SongDetail> data, Context context,
+	public TopicUserAdapter(List<SongDetail> users, Context context,
 							BookRequester presenter, Handler handler) {
-		this.users = data;
+		this.users = users;
 		this.context = context;
 		this.handler = handler;
 		this.friendPresenter = presenter;
@@ -213,7 +213,7 @@ public class TopicUserAdapter extends BaseAdapter implements AddFriendDialog.OnC
 			@Override
 			public void onClick(View v) {
 				final int position = (Integer)v.getTag();
-				// The button hides at once; upload with code 3 is sent only after the
+				// The button hides at once; the friend request with type 3 is sent only after the
 				// confirmation dialog is confirmed.
 				viewHolder.toastButton.setVisibility(View.GONE);
 				NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
