@@ -241,7 +241,7 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
 
             playController.startPlay(
                     playlistKey, audios.get(position).getVoiceId(), audios.get(position).getVoiceType(), relType, audios.get(position).getPopularity(), "");
-            // The row is shown loading right away; onPlayResult clears it if the request fails.
+            // The row is shown loading right away; onPlay clears it if the request fails.
             playingPosition = position;
             playState = stateLoading;
             notifyDataSetChanged();

@@ -51,12 +51,12 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     private Long sourceId = 0L; // 点播列表音源类别
     private int playingIndex = -1; // 当前播放内容索引
     /**
-     * These state codes are compared against playState; getView shows the play icon for loading,
-     * the start icon for idle and the spinning wait icon for playing.
+     * These state codes are compared against playState; getView shows the play icon for playing,
+     * the start icon for idle and the spinning wait icon for loading.
      */
-    private int stateLoading = 2;
+    private int statePlaying = 2;
     private int stateIdle = 3; // 状态:空闲
-    private int statePlaying = 4;
+    private int stateLoading = 4;
     private int playState = 0; // 音频播放状态
     private DevicePlayController presenter; // 播放控制器
     private final Animation rotateAnimation; // 旋转动画
@@ -102,7 +102,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
         // When AppUtils.isPaused is false, playingIndex keeps its previous value and only the
         // state becomes idle.
         if (AppUtils.isPaused) {
-            playState = stateLoading;
+            playState = statePlaying;
 
             // Only current audio from relation types 2 or 7 can match this list; indexOf relies on
             // Audio equality and yields -1 when the item is absent.
@@ -167,13 +167,13 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
         holder.playIcon.clearAnimation();
 
         if (playingIndex ==position) {
-            if (playState == stateLoading) {
+            if (playState == statePlaying) {
                 holder.playIcon.clearAnimation();
                 holder.playIcon.setImageResource(R.drawable.icon_customplaydevice_play);
             } else if (playState == stateIdle) {
                 holder.playIcon.clearAnimation();
                 holder.playIcon.setImageResource(R.drawable.icon_device_custom_play_list_item_start);
-            } else if (playState == statePlaying) {
+            } else if (playState == stateLoading) {
                 holder.playIcon.setImageResource(R.drawable.icon_audiolist_playaudi_wait_small);
                 holder.playIcon.startAnimation(rotateAnimation);
             }
@@ -186,10 +186,10 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
     }
 
     @Override
-    public void onPlay(String playId, Long operationType) {
+    public void onPlay(String message, Long code) {
         // Any code other than 200 counts as failure; a null code would throw on unboxing here.
-        if (operationType != 200) {
-            Toast.makeText(context, playId, Toast.LENGTH_SHORT).show();
+        if (code != 200) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             // Immediately overwritten by refreshPlayState, which recomputes playState from
             // AppUtils.isPaused.
             playState= stateIdle;
@@ -280,10 +280,10 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
 
             presenter.startPlay(playTag, audios.get(position).getVoiceId(),
                     audios.get(position).getVoiceType(), sourceId,audios.get(position).getPopularity(), "");
-            // The row is marked playing optimistically; onPlayResult reverts the display if the
+            // The row is marked loading optimistically; onPlay reverts the display if the
             // request fails.
             playingIndex = position;
-            playState = statePlaying;
+            playState = stateLoading;
             notifyDataSetChanged();
         }
     }
