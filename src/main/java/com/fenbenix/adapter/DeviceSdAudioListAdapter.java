@@ -48,7 +48,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
      * Set from the constructor's type: 2 for type 1, 7 for anything else; it is sent with every
      * play request.
      */
-    private Long sourceId = 0L; // 点播列表音源类别
+    private Long relType = 0L; // 点播列表音源类别
     private int playingIndex = -1; // 当前播放内容索引
     /**
      * These state codes are compared against playState; getView shows the play icon for playing,
@@ -77,9 +77,9 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
 
         // Any type other than 1, including 0 or unknown values, falls through to source 7.
         if (type == 1) {
-            this.sourceId = 2L;
+            this.relType = 2L;
         } else {
-            this.sourceId = 7L;
+            this.relType = 7L;
         }
 
         // 检测本地列表播放配置情况
@@ -279,7 +279,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
             DevicePlayerViewLinearLayout.relId = "";
 
             presenter.startPlay(playTag, audios.get(position).getVoiceId(),
-                    audios.get(position).getVoiceType(), sourceId,audios.get(position).getPopularity(), "");
+                    audios.get(position).getVoiceType(), relType,audios.get(position).getPopularity(), "");
             // The row is marked loading optimistically; onPlay reverts the display if the
             // request fails.
             playingIndex = position;
