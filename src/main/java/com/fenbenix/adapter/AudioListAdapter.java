@@ -246,8 +246,7 @@ public class AudioListAdapter extends BaseAdapter {
 		/**
 		 *@desc:显示标题名称
 		 */
-		String voiceName  = item.getVoiceName();
-		holder.titleView.setText(voiceName);
+		holder.titleView.setText(item.getVoiceName());
 
 		/**
 		 *@desc:发布时间
@@ -261,8 +260,8 @@ public class AudioListAdapter extends BaseAdapter {
 		 *@desc:显示时长
 		 */
 		long voiceLength = item.getVoiceLength();
-		String voiceSize = DateUtils.formatDuration(voiceLength);
-		holder.durationView.setText("时长："+voiceSize);
+		String durationText = DateUtils.formatDuration(voiceLength);
+		holder.durationView.setText("时长："+durationText);
 
 		/**
 		 *@desc:点按发布
@@ -286,9 +285,7 @@ public class AudioListAdapter extends BaseAdapter {
 			}
 		});
 
-		// The size is handed to the formatter as a double; the second argument is passed as false.
-		double maxSize = item.getVoiceSize();
-		holder.sizeView.setText(FileSizeFormatter.formatSize(maxSize,false));
+		holder.sizeView.setText(FileSizeFormatter.formatSize(item.getVoiceSize(),false));
 		return itemView;
     }
 
