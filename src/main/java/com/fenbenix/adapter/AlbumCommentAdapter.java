@@ -245,8 +245,8 @@ public class AlbumCommentAdapter extends BaseAdapter {
 	class HeadClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View paramView) {
-			int position = (Integer) ((View)paramView.getParent()).getTag();
+		public void onClick(View view) {
+			int position = (Integer) ((View)view.getParent()).getTag();
 			if(handler != null) {
 				Message msg = handler.obtainMessage();
 				msg.what = 114;
@@ -291,9 +291,9 @@ public class AlbumCommentAdapter extends BaseAdapter {
 	class MoreReplyClickListener implements OnClickListener {
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View view) {
 			
-			int position = (Integer) ((View)paramView.getParent()).getTag();
+			int position = (Integer) ((View)view.getParent()).getTag();
 			if(handler != null) {
 				Message msg = handler.obtainMessage();
 				msg.what = 227;
