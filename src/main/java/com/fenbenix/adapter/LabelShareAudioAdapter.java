@@ -48,11 +48,11 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 	private HwVoiceCacheManager shareController;
 	private final Animation rotateAnimation;
 	/**
-	 * Status values passed with every play request; their meaning is defined by
-	 * DevicePlayController.
+	 * Voice type and rel type passed with every play request; refreshPlayState matches rel type
+	 * 4.
 	 */
-	private final Long fromStatus = 1L;
-	private Long toStatus = 4L;
+	private final Long voiceType = 1L;
+	private Long relType = 4L;
 	/**
 	 * -1 means no row in this list is the playing one.
 	 */
@@ -278,7 +278,7 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 			Audio audio = audios.get(position);
 
 			long voiceId = audio.getVoiceId();
-			playController.startPlay(deviceId, voiceId, fromStatus, toStatus, audio.getPopularity(), playSource);
+			playController.startPlay(deviceId, voiceId, voiceType, relType, audio.getPopularity(), playSource);
 			DevicePlayerViewLinearLayout.relId = playSource;
 			// The shared player view gets this list and source so it can follow on from this item.
 			DevicePlayerViewLinearLayout.playList = audios;
@@ -301,43 +301,43 @@ public class LabelShareAudioAdapter extends BaseAdapter implements DeviceCallbac
 		@Override
 		public void onClick(View v) {
 			if (HomePageActivity.playPermission != 0) {
-					ArrayList<Long> cacheText = new ArrayList<Long>();
+					ArrayList<Long> cacheIds = new ArrayList<Long>();
 					Audio audio = audios.get(position);
-					cacheText.add(audio.getVoiceId());
+					cacheIds.add(audio.getVoiceId());
 					// The item is marked cached at once, before the device replies.
 					audio.setPayAmount(1L);
 
 					List<HwCacheVoiceReq.ObjVoice> cacheVoices = new ArrayList<HwCacheVoiceReq.ObjVoice>();
 					cacheVoices.add(new HwCacheVoiceReq.ObjVoice(audio.getVoiceId(), audio.getPopularity()));
-					shareController.cacheVoices(deviceId, AppApplication.currentUser.getUserId(), cacheText, cacheVoices);
+					shareController.cacheVoices(deviceId, AppApplication.currentUser.getUserId(), cacheIds, cacheVoices);
 			}
 		}
 		
 	}
 
 	@Override
-	public void onPlay(String audioId, Long status) {
+	public void onPlay(String message, Long status) {
 		// On a failed play the state is re-read and the playing row cleared, which leaves no row
 		// highlighted.
 		if (status != 200) {
-			Toast.makeText(context, audioId, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 			refreshPlayState();
 			playingPosition = -1;
 		}		
 	}
 
 	@Override
-	public void onPause(String deviceId, Long status) {
+	public void onPause(String message, Long status) {
 		
 	}
 
 	@Override
-	public void onResume(String deviceId, Long status) {
+	public void onResume(String message, Long status) {
 		
 	}
 
 	@Override
-	public void onStop(String deviceId, Long status) {
+	public void onStop(String message, Long status) {
 		
 	}
 
