@@ -35,18 +35,18 @@ public class CommentListAdapter extends BaseAdapter {
 
     private Context context;
     private LinkedList<Comment> comments;
-    private int playingPosition;
+    private int lastVoicePosition;
     private long commentCount;
     private UserHeadClickListener userHeadListener;
     private PlayClickListener playClickListener;
     private CommentContentClickListener contentClickListener;
     private MoreReplyClickListener moreReplyListener;
     private ReplyClickListener replyClickListener;
-    private Handler myHandler;
-    private int index = -1;
+    private Handler handler;
+    private int clickedPosition = -1;
     private AnimationDrawable playAnimation;
 
-    public CommentListAdapter(LinkedList<Comment> comments, Context context,Handler myHandler) {
+    public CommentListAdapter(LinkedList<Comment> comments, Context context,Handler handler) {
         this.comments = comments;
         this.context = context;
         userHeadListener = new UserHeadClickListener();
@@ -54,7 +54,7 @@ public class CommentListAdapter extends BaseAdapter {
         contentClickListener = new CommentContentClickListener();
         moreReplyListener = new MoreReplyClickListener();
         replyClickListener = new ReplyClickListener();
-        this.myHandler=myHandler;
+        this.handler=handler;
     }
 
     public void setCommentCount(long commentCount){
@@ -169,10 +169,10 @@ public class CommentListAdapter extends BaseAdapter {
                     viewHolder.playLayout.setVisibility(View.VISIBLE);
                     viewHolder.playLayout.setTag(position);
                     viewHolder.playLayout.setOnClickListener(playClickListener);
-                    this.playingPosition = position;
+                    this.lastVoicePosition = position;
                     viewHolder.rootLayout.setBackgroundResource(R.drawable.btn_audiocommentplay_onclickstyle);
                     viewHolder.playAnimView.setBackgroundResource(R.drawable.bg_audiocomment_playing1);
-                    if (comments.get(position).getContent().equals(AppApplication.audioPlayService.currentPath)&& AppApplication.audioPlayService.playMode==1 && position == index) {
+                    if (comments.get(position).getContent().equals(AppApplication.audioPlayService.currentPath)&& AppApplication.audioPlayService.playMode==1 && position == clickedPosition) {
                         if(AppApplication.audioPlayService.playState != 0 && AppApplication.audioPlayService.playState != 1){
                             viewHolder.playAnimView.setBackgroundResource(R.drawable.bg_audiocomment_playing1);
                             if(playAnimation != null){
@@ -301,14 +301,14 @@ public class CommentListAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            index = (Integer) v.getTag();
-            if(!(comments.get(index).getContent().equals(AudioPlayService.currentPath) && AudioPlayService.playMode==1)){
-                AppApplication.audioPlayService.playPath(comments.get(index).getContent(), 1);
+            clickedPosition = (Integer) v.getTag();
+            if(!(comments.get(clickedPosition).getContent().equals(AudioPlayService.currentPath) && AudioPlayService.playMode==1)){
+                AppApplication.audioPlayService.playPath(comments.get(clickedPosition).getContent(), 1);
             }else{
                 if(AudioPlayService.playState == 1 || AudioPlayService.playState ==0){
                     AppApplication.audioPlayService.pausePlayback();
                 }else{
-                    AppApplication.audioPlayService.playPath(comments.get(index).getContent(), 1);
+                    AppApplication.audioPlayService.playPath(comments.get(clickedPosition).getContent(), 1);
                 }
             }
         }
@@ -337,11 +337,11 @@ public class CommentListAdapter extends BaseAdapter {
         public void onClick(View v) {
             View view = (View) v.getParent();
             int position = (Integer) view.getTag();
-            if (myHandler!=null){
-                Message message=myHandler.obtainMessage();
+            if (handler!=null){
+                Message message=handler.obtainMessage();
                 message.what=157;
                 message.obj=position;
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         }
     }
@@ -353,13 +353,13 @@ public class CommentListAdapter extends BaseAdapter {
         public void onClick(View v) {
             View view = (View) v.getParent();
             int position = (Integer) view.getTag();
-            int replyType = (Integer) v.getTag();
-            if (myHandler!=null){
-                Message message=myHandler.obtainMessage();
-                comments.get(position).setLikeCount(replyType);
+            int replyPosition = (Integer) v.getTag();
+            if (handler!=null){
+                Message message=handler.obtainMessage();
+                comments.get(position).setLikeCount(replyPosition);
                 message.what=277;
                 message.obj=position;
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         }
     }
@@ -370,11 +370,11 @@ public class CommentListAdapter extends BaseAdapter {
         public void onClick(View v) {
             View view = (View) v.getParent();
             int position = (Integer) view.getTag();
-            if (myHandler!=null){
-                Message message=myHandler.obtainMessage();
+            if (handler!=null){
+                Message message=handler.obtainMessage();
                 message.what=227;
                 message.obj=position;
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         }
     }
