@@ -45,8 +45,8 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	private Context context;
 	private ArrayList<Audio> audioList;
 	private final Animation rotateAnimation;
-	private final Long defaultPageIndex = 1l;
-	private Long defaultPageSize = 5l;
+	private final Long voiceType = 1l;
+	private Long relType = 5l;
 	/**
 	 * Index of the row shown as the current device item, or -1 when no row matches; only that row
 	 * gets the waiting, playing or paused icon.
@@ -62,7 +62,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 
 	private int playState = 0; // 播放状态
 	private VoiceCacheRequester downloadSender;
-	private DevicePlayController playRecordSender;
+	private DevicePlayController playController;
 
 	public GroupShareVoiceAdapter(Context context, List<Audio> audioList) {
 		this.context = context;
@@ -73,7 +73,7 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 		rotateAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.playaudio_rotate);
 		downloadSender = new VoiceCacheRequester(context, this);
-		playRecordSender = new DevicePlayController(context, this);
+		playController = new DevicePlayController(context, this);
 		// 根据全局播放状态初始化列表显示
 		refreshPlayState();
 	}
@@ -89,12 +89,10 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 			// untouched.
 			if (AppUtils.currentVoice == null)
 				return;
-			int firstVisiblePosition;
 			// Only a current voice with relType 5 is matched against this list; indexOf yields -1
 			// when it is absent, which highlights no row.
 			if (AppUtils.currentVoice.getRelType() == 5) {
-				firstVisiblePosition = audioList.indexOf(AppUtils.currentVoice);
-				playingPosition = firstVisiblePosition;
+				playingPosition = audioList.indexOf(AppUtils.currentVoice);
 			} else {
 				playingPosition = -1;
 			}
@@ -315,12 +313,12 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 			}
 		} else if (!AppUtils.isPaused) {
 			playState = STATE_PLAYING;
-			playRecordSender.controlPlay(deviceId, 3l);
+			playController.controlPlay(deviceId, 3l);
 			AppUtils.isPaused = true;
 			notifyDataSetChanged();
 		} else{
 			playState = STATE_PAUSED;
-			playRecordSender.controlPlay(deviceId, 2l);
+			playController.controlPlay(deviceId, 2l);
 			view.clearAnimation();
 			AppUtils.isPaused = false;
 			notifyDataSetChanged();
@@ -329,13 +327,13 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 
 	/**
 	 * Enters the waiting state until the device reports back, and publishes this list as the
-	 * player's queue. Page index 1 and size 5 are fixed.
+	 * player's queue. Voice type 1 and rel type 5 are fixed.
 	 */
 	private void startPlay(int position) {
 		playState = STATE_WAITING;
 		long voiceId = audioList.get(position).getVoiceId();
-		playRecordSender.startPlay(deviceId, voiceId, defaultPageIndex,
-				defaultPageSize, audioList.get(position).getPopularity(), "");
+		playController.startPlay(deviceId, voiceId, voiceType,
+				relType, audioList.get(position).getPopularity(), "");
 		DevicePlayerViewLinearLayout.playList = audioList;
 		DevicePlayerViewLinearLayout.relId = "";
 		playingPosition = position;
@@ -369,30 +367,30 @@ public class GroupShareVoiceAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onPlay(String deviceId, Long errno) {
+	public void onPlay(String message, Long errno) {
 		if (200 != errno) {
-			// The toast text is the device id, not the error; playingPosition is reset after
+			// The toast shows the reply message; playingPosition is reset after
 			// refreshPlayState has already redrawn, so the highlight clears on the next redraw.
-			Toast.makeText(context, deviceId, 0).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 			refreshPlayState();
 			playingPosition = -1;
 		}
 	}
 
 	@Override
-	public void onStop(String deviceId, Long errno) {
+	public void onStop(String message, Long errno) {
 
 	}
 
 	@Override
-	public void onResume(String deviceId, Long errno) {
+	public void onResume(String message, Long errno) {
 
 	}
 
 	@Override
-	public void onPause(String deviceId, Long errno) {
+	public void onPause(String message, Long errno) {
 		if (200 != errno) {
-			Toast.makeText(context, deviceId, 0).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 			refreshPlayState();
 			playingPosition = -1;
 		}
