@@ -284,7 +284,7 @@ public class MessageAdapter extends BaseAdapter {
 			holder.voiceLayout.setOnLongClickListener(deleteListener);
 
 			// 语音播放
-			final int finalDataType1 = dataType;
+			final int finalDataType = dataType;
 			holder.voiceLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -292,13 +292,13 @@ public class MessageAdapter extends BaseAdapter {
 						holder.readIcon.setVisibility(View.GONE);
 					}
 
-					// The read state is changed locally before updateReadState, so a redraw hides
+					// The read state is changed locally before markVoiceRead, so a redraw hides
 					// the dot even if that update is slow.
 					message.setReadState(1L);
 					// 设置为已读
 					actionListener.markVoiceRead(message);
 					actionListener.play(message, holder.voicePlayIcon,
-							holder.voiceLayout, finalDataType1);
+							holder.voiceLayout, finalDataType);
 				}
 			});
 
@@ -366,9 +366,9 @@ public class MessageAdapter extends BaseAdapter {
 											LiveBroadcastActivity.class);
 								} else {
 									intent.putExtra("audio", audio);
-									ArrayList<Audio> fll = new ArrayList<Audio>();
-									fll.add(audio);
-									intent.putExtra("playList", fll);
+									ArrayList<Audio> playList = new ArrayList<Audio>();
+									playList.add(audio);
+									intent.putExtra("playList", playList);
 									intent.putExtra("orderPlay", false);
 									intent.setClass(context,
 											AudioPlayActivity.class);
