@@ -82,8 +82,8 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 	 * up here after notifyDataSetChanged. The handler and the progress dialog may be null; every
 	 * use checks for that.
 	 */
-	public ThirdPlatformFriendAdapter(ArrayList<SongDetail> songs, Context context, Handler handler, LoadingDialog progressDialog, String serviceUrl){
-		this.friends = songs;
+	public ThirdPlatformFriendAdapter(ArrayList<SongDetail> friends, Context context, Handler handler, LoadingDialog progressDialog, String sourcePage){
+		this.friends = friends;
 		this.context = context;
 		this.handler = handler;
 		this.progressDialog = progressDialog;
