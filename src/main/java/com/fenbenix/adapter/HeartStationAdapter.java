@@ -236,8 +236,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 	 */
 	public static int dpToPx(Context context, float dp) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int px = (int) (dp * scale + 0.5f);
-		return px;
+		return (int) (dp * scale + 0.5f);
 	}
 
 	public void refresh() {

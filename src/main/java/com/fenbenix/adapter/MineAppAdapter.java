@@ -64,8 +64,7 @@ public class MineAppAdapter extends BaseItemAdapter<Song> {
         protected void bindData(Song app) {
             descText.setText(app.getDuration());
             ViewGroup.LayoutParams lp = descText.getLayoutParams();
-            int lineHeight = measureOneLineHeight(descText);
-            lp.height = lineHeight;
+            lp.height = measureOneLineHeight(descText);
             descText.setLayoutParams(lp);
             nameText.setText(app.getTitle());
             sizeText.setText(app.getGenre());

@@ -117,8 +117,7 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 		/**
 		 *@desc: Id为-1的是提示头，大于0的是已加入的用户，其余是待邀请的第三方好友
 		 */
-		int viewType = friends.get(position).getUserId() == -1? 1 : (friends.get(position).getUserId() > 0 ? 0 : 2);
-		return viewType;
+		return friends.get(position).getUserId() == -1? 1 : (friends.get(position).getUserId() > 0 ? 0 : 2);
 	}
 
 	@Override
@@ -132,7 +131,6 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 		 *@desc:获取Item 
 		 */
 		final SongDetail song = friends.get(position);
-		final ThirdPlatformFriendAdapter thirdPlatformFriendAdapter = ThirdPlatformFriendAdapter.this;
 
 		/**
 		 *@desc:根据不同的Item状态去操作 
@@ -389,7 +387,7 @@ public class ThirdPlatformFriendAdapter extends BaseAdapter implements AddFriend
 							/**
 							 *@desc:弹出添加好友对话框 
 							 */
-							new AddFriendDialog(context, thirdPlatformFriendAdapter).show();
+							new AddFriendDialog(context, ThirdPlatformFriendAdapter.this).show();
 
 						} else if (friends.get(listViewPosition).getFriendStatus() == 2) {
 							/**
