@@ -739,8 +739,8 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 					}
 				}
 				
-				// Items with a hw group id are sent through queryByName, and only when ordered or
-				// free. Others go through queryById with the group id.
+				// Items with a hw group id are sent through updateLikeRemote, and only when ordered or
+				// free. Others go through updateLikeLocal with the group id.
 				if (audio.getHwGroupId()!=null) {
 					if (audio.isOrder() || audio.isFree()) {	
 					loveManager.updateLikeRemote(audio.getHwGroupId(), AppApplication.currentUser.getUserId(), audio, isPraise,pos);
@@ -770,19 +770,19 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 	}
 
 	/**
-	 * Opens the large-picture viewer at the tapped image. position is the image index and
+	 * Opens the large-picture viewer at the tapped image. pictureIndex is the image index and
 	 * audioIndex is the row in audios.
 	 */
 	class PicClickListener implements OnClickListener {
 		/**
 		 * 是第几张图片
 		 */
-		private int position;
+		private int pictureIndex;
 
 		private int audioIndex;
 
-		public PicClickListener(int position, int audioIndex) {
-			this.position = position;
+		public PicClickListener(int pictureIndex, int audioIndex) {
+			this.pictureIndex = pictureIndex;
 			this.audioIndex = audioIndex;
 		}
 
@@ -799,7 +799,7 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 				picList.add(picture);
 			}
 			Intent intent = new Intent(context, LookPictureActivity.class);
-			intent.putExtra("onclickPos", position);
+			intent.putExtra("onclickPos", pictureIndex);
 			intent.putExtra("picList", (Serializable) picList);
 			context.startActivity(intent);
 		}
