@@ -113,7 +113,7 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		ViewHolder holder = null;
-		final RepostHolder holder2;
+		final RepostHolder repostHolder;
 		final Audio audio = audios.get(position);
 
 		// Rows whose forward user id is below 1 render as original posts with the big-picture
@@ -369,28 +369,28 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 			// R.id.trends_oringin. An original-post view passed in as convertView therefore has no
 			// holder here and is never reused as a repost row.
 			if (convertView == null || convertView.getTag( R.layout.itemview_trends_follow_repost) == null) {
-				holder2 = new RepostHolder();
+				repostHolder = new RepostHolder();
 				convertView = mInflater.inflate( R.layout.itemview_follow_to_voice, null);
 				
-				holder2.authorName = (TextView) convertView.findViewById(R.id.tv_voice_author); //新用户
-				holder2.avatarImage = (CircleImageView) convertView.findViewById(R.id.iv_voice_create_pic);
-				holder2.timeText = (TextView) convertView.findViewById(R.id.tv_voice_creat_time); 
-				holder2.descText = (TextView) convertView.findViewById(R.id.tv_audio_desc);
-				holder2.titleText = (TextView) convertView.findViewById(R.id.tv_voice_title); //原文章标题
-				holder2.loveIcon = (ImageView) convertView.findViewById(R.id.iv_love_state);
-				holder2.coverImage = (ImageView) convertView.findViewById(R.id.iv_voice_to_pic);
-				holder2.durationText = (TextView) convertView.findViewById(R.id.tv_voice_time);
-				holder2.playIcon = (ImageView) convertView.findViewById(R.id.iv_voice_play);
-				holder2.infoLayout = (RelativeLayout) convertView.findViewById(R.id.rl_audio_info);
-				holder2.playbackIcon = (ImageView) convertView.findViewById(R.id.iv_playback);
-				holder2.loveText = (TextView) convertView.findViewById(R.id.tv_love);
-				holder2.liveStateText = (TextView) convertView
+				repostHolder.authorName = (TextView) convertView.findViewById(R.id.tv_voice_author); //新用户
+				repostHolder.avatarImage = (CircleImageView) convertView.findViewById(R.id.iv_voice_create_pic);
+				repostHolder.timeText = (TextView) convertView.findViewById(R.id.tv_voice_creat_time); 
+				repostHolder.descText = (TextView) convertView.findViewById(R.id.tv_audio_desc);
+				repostHolder.titleText = (TextView) convertView.findViewById(R.id.tv_voice_title); //原文章标题
+				repostHolder.loveIcon = (ImageView) convertView.findViewById(R.id.iv_love_state);
+				repostHolder.coverImage = (ImageView) convertView.findViewById(R.id.iv_voice_to_pic);
+				repostHolder.durationText = (TextView) convertView.findViewById(R.id.tv_voice_time);
+				repostHolder.playIcon = (ImageView) convertView.findViewById(R.id.iv_voice_play);
+				repostHolder.infoLayout = (RelativeLayout) convertView.findViewById(R.id.rl_audio_info);
+				repostHolder.playbackIcon = (ImageView) convertView.findViewById(R.id.iv_playback);
+				repostHolder.loveText = (TextView) convertView.findViewById(R.id.tv_love);
+				repostHolder.liveStateText = (TextView) convertView
 						.findViewById(R.id.tv_live_state);
 				
-				convertView.setTag(R.layout.itemview_trends_follow_repost, holder2);
+				convertView.setTag(R.layout.itemview_trends_follow_repost, repostHolder);
 
 			} else {
-				holder2 = (RepostHolder) convertView.getTag(R.layout.itemview_trends_follow_repost);
+				repostHolder = (RepostHolder) convertView.getTag(R.layout.itemview_trends_follow_repost);
 			}
 
 			
@@ -398,38 +398,38 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 			// For popularity 2, the live state text maps liveStatus 0, 1, 2 and 3 to their labels.
 			// Any other value falls through to the cancelled label.
 			if(audio.getPopularity()==2){
-				holder2.playIcon.setVisibility(View.GONE);
-				holder2.durationText.setVisibility(View.GONE);
-				holder2.loveText.setVisibility(View.GONE);
-				holder2.loveIcon.setVisibility(View.GONE);
-				holder2.liveStateText.setVisibility(View.VISIBLE);
-				holder2.titleText.setTextColor(context.getResources().getColor(R.color.color_black_333333));
+				repostHolder.playIcon.setVisibility(View.GONE);
+				repostHolder.durationText.setVisibility(View.GONE);
+				repostHolder.loveText.setVisibility(View.GONE);
+				repostHolder.loveIcon.setVisibility(View.GONE);
+				repostHolder.liveStateText.setVisibility(View.VISIBLE);
+				repostHolder.titleText.setTextColor(context.getResources().getColor(R.color.color_black_333333));
 				Log.d("TrendsFollowAdapter", "audio.getLiveStatus():" + audio.getLiveStatus());  
 				if(audio.getLiveStatus()==0){
-					holder2.liveStateText.setText("直播已结束");
+					repostHolder.liveStateText.setText("直播已结束");
 				}else if(audio.getLiveStatus()==1){
-					holder2.liveStateText.setText("直播中");
+					repostHolder.liveStateText.setText("直播中");
 				}else if(audio.getLiveStatus()==2){
-					holder2.liveStateText.setText("直播回放");
+					repostHolder.liveStateText.setText("直播回放");
 				}else if(audio.getLiveStatus()==3){
-					holder2.liveStateText.setText("直播未开始");
+					repostHolder.liveStateText.setText("直播未开始");
 				}else{
-					holder2.liveStateText.setText("直播已取消");
+					repostHolder.liveStateText.setText("直播已取消");
 				}
 			}else{
-				holder2.durationText.setVisibility(View.VISIBLE);
-				holder2.loveText.setVisibility(View.VISIBLE);
-				holder2.loveIcon.setVisibility(View.VISIBLE);
-				holder2.playIcon.setVisibility(View.VISIBLE);
-				holder2.liveStateText.setVisibility(View.GONE);
-				holder2.titleText.setTextColor(context.getResources().getColor(R.color.text_light_green));
+				repostHolder.durationText.setVisibility(View.VISIBLE);
+				repostHolder.loveText.setVisibility(View.VISIBLE);
+				repostHolder.loveIcon.setVisibility(View.VISIBLE);
+				repostHolder.playIcon.setVisibility(View.VISIBLE);
+				repostHolder.liveStateText.setVisibility(View.GONE);
+				repostHolder.titleText.setTextColor(context.getResources().getColor(R.color.text_light_green));
 			}
 			// 是否正在现场直播
 			if ("MainPage_TrendsFragment_Radio".equals(fromPage)|| "HomeAudioListFragment".equals(fromPage)) {
-				holder2.playIcon.setVisibility(View.VISIBLE);
+				repostHolder.playIcon.setVisibility(View.VISIBLE);
 				if(audio.getLiveStatus()==1){
-					holder2.playbackIcon.setVisibility(View.VISIBLE);
-					holder2.playbackIcon.setOnClickListener(new OnClickListener() {
+					repostHolder.playbackIcon.setVisibility(View.VISIBLE);
+					repostHolder.playbackIcon.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Live live = new Live();
@@ -442,91 +442,91 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 						}
 					});
 				}else{
-					holder2.playbackIcon.setVisibility(View.GONE);
+					repostHolder.playbackIcon.setVisibility(View.GONE);
 				}
 			} else {
-				holder2.playbackIcon.setVisibility(View.GONE);
+				repostHolder.playbackIcon.setVisibility(View.GONE);
 				
 			}
 
 			// 标题
-			holder2.titleText.setText(TextUtils.isEmpty(audio.getVoiceName()) ? "暂无标题" : audio.getVoiceName());
+			repostHolder.titleText.setText(TextUtils.isEmpty(audio.getVoiceName()) ? "暂无标题" : audio.getVoiceName());
 			//时长
 			if (audio.getVoiceLength() < 5) {
-				holder2.durationText.setText("时长" + DateUtils.formatDuration(5));
+				repostHolder.durationText.setText("时长" + DateUtils.formatDuration(5));
 			} else {
-				holder2.durationText.setText("时长" + DateUtils.formatDuration(audio.getVoiceLength()));
+				repostHolder.durationText.setText("时长" + DateUtils.formatDuration(audio.getVoiceLength()));
 			}
 			
 			// 语音描述
 			if ("GroupVoiceListFragment".equals(fromPage)) {
 				if (TextUtils.isEmpty(audio.getForwardComment())) {
-					holder2.descText.setText("分享声音");
+					repostHolder.descText.setText("分享声音");
 				} else {
-					holder2.descText.setText(audio.getForwardComment());
+					repostHolder.descText.setText(audio.getForwardComment());
 				}
 			} else {
-				holder2.descText.setText(TextUtils.isEmpty(audio.getForwardComment()) ? "转发声音" : audio.getForwardComment());
+				repostHolder.descText.setText(TextUtils.isEmpty(audio.getForwardComment()) ? "转发声音" : audio.getForwardComment());
 			}
 			//作者
-			holder2.authorName.setText(audio.getForwardNickname());
+			repostHolder.authorName.setText(audio.getForwardNickname());
 			//创建时间
 			Date date = new Date();
 			// The current time is passed in seconds, matching the unix time used by the
 			// original-post branch.
 			String time = DateUtils.timeAgoDate(audio.getReleaseTime(), date.getTime()/1000);
-			holder2.timeText.setText(time);
+			repostHolder.timeText.setText(time);
 			if (praiseMode) {
-				holder2.loveIcon.setVisibility(View.GONE);
-				RelativeLayout.LayoutParams rl=(RelativeLayout.LayoutParams) holder2.loveText.getLayoutParams();
+				repostHolder.loveIcon.setVisibility(View.GONE);
+				RelativeLayout.LayoutParams rl=(RelativeLayout.LayoutParams) repostHolder.loveText.getLayoutParams();
 				rl.rightMargin=40;
-				holder2.loveText.setPadding(0, 30, 0, 30);
-				holder2.loveText.setTextSize(11);
-				holder2.loveText.setTextColor(context.getResources().getColor(R.color.text_grey));
-				holder2.loveText.setLayoutParams(rl);
-				holder2.loveText.setText(audio.getLikeCount() + " 赞");
+				repostHolder.loveText.setPadding(0, 30, 0, 30);
+				repostHolder.loveText.setTextSize(11);
+				repostHolder.loveText.setTextColor(context.getResources().getColor(R.color.text_grey));
+				repostHolder.loveText.setLayoutParams(rl);
+				repostHolder.loveText.setText(audio.getLikeCount() + " 赞");
 			}
 			else {
 				// In like mode, popularity-2 rows keep the like icon hidden because it was already
 				// set to GONE above.
 				if(audio.getPopularity()!=2){
-					holder2.loveIcon.setVisibility(View.VISIBLE);
-					holder2.loveIcon.setImageResource(audio.isRecommended() ? R.drawable.btn_audioplay_laudaudio_love_checked: R.drawable.btn_audioplay_laudaudio_love_normal);
-					holder2.loveText.setText(audio.isRecommended() ? "已赞" : "赞");
+					repostHolder.loveIcon.setVisibility(View.VISIBLE);
+					repostHolder.loveIcon.setImageResource(audio.isRecommended() ? R.drawable.btn_audioplay_laudaudio_love_checked: R.drawable.btn_audioplay_laudaudio_love_normal);
+					repostHolder.loveText.setText(audio.isRecommended() ? "已赞" : "赞");
 				}
 			}
-			holder2.loveIcon.setTag(position);
-			holder2.loveIcon.setOnClickListener(this);
+			repostHolder.loveIcon.setTag(position);
+			repostHolder.loveIcon.setOnClickListener(this);
 			//作者 头像
-			if (audio.getForwardAvatar() != null && !audio.getForwardAvatar().equals(holder2.avatarImage.getTag())) {
-				holder2.avatarImage.setTag(audio.getForwardAvatar());
-				ImageLoader.getInstance().displayImage(audio.getForwardAvatar(), holder2.avatarImage, headImageOptions);
+			if (audio.getForwardAvatar() != null && !audio.getForwardAvatar().equals(repostHolder.avatarImage.getTag())) {
+				repostHolder.avatarImage.setTag(audio.getForwardAvatar());
+				ImageLoader.getInstance().displayImage(audio.getForwardAvatar(), repostHolder.avatarImage, headImageOptions);
 			}
 			if (audio.getForwardLevel()>0) {
-				holder2.avatarImage.setDrawableBottom_right(R.drawable.v_logo);
+				repostHolder.avatarImage.setDrawableBottom_right(R.drawable.v_logo);
 			} else {
-				holder2.avatarImage.setDrawableBottom_right(0);
+				repostHolder.avatarImage.setDrawableBottom_right(0);
 			}
 
 			// The background placeholder stays under the cover. A repost with no small pictures
 			// has any cover image left on a recycled view cleared.
-			holder2.coverImage.setBackgroundResource(R.drawable.icon_public_voice_album);
+			repostHolder.coverImage.setBackgroundResource(R.drawable.icon_public_voice_album);
 			//图片
 			if(audio.getSmallPics()!=null && audio.getSmallPics().size()>0){
 				String url=audio.getSmallPics().get(0);
-				if (!url.equals(holder2.coverImage.getTag())) {
-					holder2.coverImage.setTag(url);
+				if (!url.equals(repostHolder.coverImage.getTag())) {
+					repostHolder.coverImage.setTag(url);
 					// The URL tagged on the view is the raw small-picture URL. The URL loaded is
 					// converted by AppUtils.toImageUrl.
-					ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(audio.getSmallPics().get(0)), holder2.coverImage, audioImageOptions);
+					ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(audio.getSmallPics().get(0)), repostHolder.coverImage, audioImageOptions);
 				}
 			} else {
-				holder2.coverImage.setTag(null);
-				holder2.coverImage.setImageDrawable(null);
+				repostHolder.coverImage.setTag(null);
+				repostHolder.coverImage.setImageDrawable(null);
 			}
 			
 			// 头像
-			holder2.avatarImage.setOnClickListener(new OnClickListener() {
+			repostHolder.avatarImage.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -544,28 +544,28 @@ public class TrendsFollowAdapter extends BaseAdapter implements OnClickListener 
 			});
 			
 			// 播放按钮初始状态
-			holder2.playIcon.setImageResource(R.drawable.btn_trends_follow_play);
-			holder2.playIcon.setEnabled(true);
-			holder2.playIcon.clearAnimation();
+			repostHolder.playIcon.setImageResource(R.drawable.btn_trends_follow_play);
+			repostHolder.playIcon.setEnabled(true);
+			repostHolder.playIcon.clearAnimation();
 			
 			//播放状态处理
 			if (AudioPlayService.currentItem != null && AudioPlayService.currentItem.getVoiceId() == audio.getVoiceId() && AudioPlayService.currentItem.getForwardUserId() == audio.getForwardUserId() && AudioPlayService.playMode == 0) {
 				if (AudioPlayService.playState == 1) {
-					holder2.playIcon.setImageResource(R.drawable.btn_trends_follow_stop);
-					holder2.playIcon.clearAnimation();
+					repostHolder.playIcon.setImageResource(R.drawable.btn_trends_follow_stop);
+					repostHolder.playIcon.clearAnimation();
 				} else if (AudioPlayService.playState == 0) {
-					holder2.playIcon.setEnabled(false);
-					holder2.playIcon.setImageResource(R.drawable.icon_audiolist_playaudi_wait_small);
+					repostHolder.playIcon.setEnabled(false);
+					repostHolder.playIcon.setImageResource(R.drawable.icon_audiolist_playaudi_wait_small);
 					if(rotateAnimation!=null){
-						holder2.playIcon.startAnimation(rotateAnimation);
+						repostHolder.playIcon.startAnimation(rotateAnimation);
 					}
 				}
 			}
 			
-			holder2.playIcon.setTag(position);
+			repostHolder.playIcon.setTag(position);
 			
 			//转发文章播放
-			holder2.playIcon.setOnClickListener(new OnClickListener() {
+			repostHolder.playIcon.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 										
