@@ -51,11 +51,11 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     private final SharedPreferences prefs;
     private final SharedPreferences.Editor prefsEditor;
     private List<Audio> audioList;
-    private Album device;
+    private Album album;
     private List<Long> voiceIds = new ArrayList<>();
     private LocalDownloadRequester downloadManager;
     private List<Audio> downloadedList;
-    private final int pendingState = 5;//播放中状态
+    private final int playingState = 5;//播放中状态
     private final int pausedState = 6;//暂停播放状态
     private int downloadState;
     private TranslateAnimation loadingAnimation;
@@ -63,29 +63,29 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     private int playState = -1;
     private int playingIndex = -1;
     private int clickedPosition = -1;
-    private Long requestType = 2L;
-    private Long currentType = 0L;
+    private Long voiceType = 2L;
+    private Long relType = 0L;
     private int downloadMode = 0;//0为全部下载模式,1为全部暂停模式,2为继续下载模式
     private ArrayList<Long> selectedIds = new ArrayList<>();
     private boolean batchDownloading;
 
-    public DeviceLocalAlbumAdapter(Context context, List<Audio> audioList, Album device, TextView batchButtonText, RelativeLayout allDownloadLayout, RelativeLayout downloadLayout, LocalAlbumDetailActivity activity) {
+    public DeviceLocalAlbumAdapter(Context context, List<Audio> audioList, Album album, TextView batchButtonText, RelativeLayout allDownloadLayout, RelativeLayout downloadLayout, LocalAlbumDetailActivity activity) {
         this.context = context;
         this.activity = activity;
         this.downloadLayout = downloadLayout;
         this.allDownloadLayout = allDownloadLayout;
         this.batchButtonText = batchButtonText;
         this.audioList = audioList;
-        this.device = device;
+        this.album = album;
         // Registers this adapter for frame events; unregisterEvents undoes it with the matching
         // call.
         de.greenrobot.event.EventBus.getDefault().register(this);
         // Duration 2 marks a fully downloaded album (type 3, play the full list); anything else is
         // type 6, where only finished items are played.
-        if (device.getDuration() == 2) {
-            currentType = 3L;
+        if (album.getDuration() == 2) {
+            relType = 3L;
         } else {
-            currentType = 6L;
+            relType = 6L;
         }
         // Later comparisons read currentVoice's id and type, so an empty Audio is put there first
         // when nothing has played yet.
@@ -116,10 +116,10 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     }
 
     public void playAll() {
-        DevicePlayerViewLinearLayout.relId = device.getId() + "";
+        DevicePlayerViewLinearLayout.relId = album.getId() + "";
         // A type 6 album plays only finished items. If none have finished, nothing is played;
         // type 3 also needs a non-empty audioList.
-        if (currentType == 6) {
+        if (relType == 6) {
             List<Audio> audios = new ArrayList<>();
             for (Audio audio : audioList) {
                 if (audio.getPayAmount() == 2) {
@@ -131,10 +131,10 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             }
             //添加到播放列表
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audios;
-            playManager.startPlay(HomePageActivity.deviceSerial, audios.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audios.get(0).getPopularity()), device.getId() + "");
+            playManager.startPlay(HomePageActivity.deviceSerial, audios.get(0).getVoiceId(), voiceType, relType, Long.valueOf(audios.get(0).getPopularity()), album.getId() + "");
         } else {
             DevicePlayerViewLinearLayout.playList = new ArrayList<>(audioList);
-            playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(0).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(0).getPopularity()), device.getId() + "");
+            playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(0).getVoiceId(), voiceType, relType, Long.valueOf(audioList.get(0).getPopularity()), album.getId() + "");
         }
     }
 
@@ -143,12 +143,12 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     }
 
     /**
-     * Despite the flag's name, isPaused true is treated here as playing (pendingState 5); false
+     * Despite the flag's name, isPaused true is treated here as playing (playingState 5); false
      * gives pausedState 6.
      */
     public void refreshPlayState() {
         if (AppUtils.isPaused) {
-            playState = pendingState;
+            playState = playingState;
             Log.d("DeviceLocalAlbumAdapter", "playingIndex:" + AppUtils.currentVoice.getRelType());
             // The current voice is highlighted only when it came from a local album type (3 or 6)
             // and is in this list; otherwise no row is marked as playing.
@@ -276,7 +276,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
 
         //对当前选中的播放项进行设置
         if (playingIndex == position) {
-            if (playState == pendingState) {
+            if (playState == playingState) {
                 Log.d("DeviceLocalAlbumAdapter", "播放中");
                 hideItemIcons(viewHolder);
                 viewHolder.selectView.setVisibility(View.VISIBLE);
@@ -303,9 +303,9 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     public void onDownloadAllClick() {
         // The stored mode drives the click: 0 asks for confirmation and then starts all, 1 pauses
         // all, 2 resumes all.
-        downloadState = context.getSharedPreferences("localAlbumDownStatus", Context.MODE_PRIVATE).getInt(device.getId() + "", 0);
+        downloadState = context.getSharedPreferences("localAlbumDownStatus", Context.MODE_PRIVATE).getInt(album.getId() + "", 0);
         // Marks the album as partly downloaded before the command is sent.
-        device.setDuration(1L);
+        album.setDuration(1L);
         if (downloadState == 0) {
             NoTitleTwoButtonDialog dialog = new NoTitleTwoButtonDialog(context);
             dialog.setButtonColors(R.color.swipe_green, R.color.swipe_green);
@@ -394,7 +394,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             // With any unfinished item, the album falls back to type 6, where only
             // finished items play.
             if (downCount > 0) {
-                currentType = 6L;
+                relType = 6L;
             }
             if (downCount == audioList.size()) {
                 allDownloadLayout.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             }
             // The summary becomes 2 when every item has finished, 1 when some progress exists, and
             // 0 otherwise.
-            device.setDuration(downCount != 0 ? downingCount != 0 ? 1L : 0L : 2L);
+            album.setDuration(downCount != 0 ? downingCount != 0 ? 1L : 0L : 2L);
             switch (downloadMode) {
                 case 0:
                     // When exactly one item is left unfinished, the mode resets to 0 (download
@@ -426,13 +426,13 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             }
         } else {
             Log.d("DeviceLocalAlbumAdapter", "downCount:" + downingCount);
-            device.setDuration(downingCount != 0 ? 1L : 0L);
+            album.setDuration(downingCount != 0 ? 1L : 0L);
             downloadMode = 0;
             batchButtonText.setText("全部下载");
         }
         // commit writes the preference synchronously on the UI thread; the mode is stored under
         // the album id.
-        prefsEditor.putInt(device.getId() + "", downloadMode);
+        prefsEditor.putInt(album.getId() + "", downloadMode);
         prefsEditor.commit();
     }
 
@@ -453,10 +453,10 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     /**
      * 接口的回调函数
      *
-     * @param str
+     * @param message
      */
     @Override
-    public void onPlay(String str, Long code) {
+    public void onPlay(String message, Long code) {
         // Any code other than 200 is a failure. The highlight is cleared and the toast shows the
         // message, but refreshPlayState then recomputes playState and playingIndex from the shared
         // flags.
@@ -464,7 +464,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             //清除播放高亮显示状态
             playingIndex = -1;
             //如果播放过程中出现错误的回调处理
-            Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             toast.show();
             playState = pausedState;
             refreshPlayState();
@@ -474,23 +474,23 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
     /**
      * 接口的回调函数
      *
-     * @param str
+     * @param message
      */
     @Override
-    public void onPause(String str, Long state) {
+    public void onPause(String message, Long state) {
         // Only failures (anything other than 200) are shown to the user.
         if (state != 200L) {
-            ToastUtil.show(context, str);
+            ToastUtil.show(context, message);
         }
     }
 
     @Override
-    public void onStop(String str, Long code) {
+    public void onStop(String message, Long code) {
 
     }
 
     @Override
-    public void onResume(String str, Long code) {
+    public void onResume(String message, Long code) {
 
     }
 
@@ -502,7 +502,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
             // The mode is stored only after a batch request succeeds; single-item clicks store it
             // in their own handler.
             if (batchDownloading) {
-                prefsEditor.putInt(device.getId() + "", downloadMode);
+                prefsEditor.putInt(album.getId() + "", downloadMode);
                 prefsEditor.commit();
             }
         } else {
@@ -662,30 +662,30 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             batchButtonText.setText("继续下载");
                             Log.d("DeviceLocalAlbumAdapter", "继续下");
                             downloadMode = 2;
-                            prefsEditor.putInt(device.getId() + "", downloadMode);
+                            prefsEditor.putInt(album.getId() + "", downloadMode);
                         } else if ((downingFinishedCount + doingDowningCount == audioList.size()) || (downingFinishedCount + doingDowningCount + waitDowningCount == audioList.size()) || (doingDowningCount + waitDowningCount == audioList.size()) || (downingFinishedCount + waitDowningCount == audioList.size()) || (waitDowningCount == audioList.size())) {
                             downloadMode = 1;
                             Log.d("DeviceLocalAlbumAdapter", "全暂停");
                             batchButtonText.setText("全部暂停");
-                            prefsEditor.putInt(device.getId() + "", downloadMode);
+                            prefsEditor.putInt(album.getId() + "", downloadMode);
                         } else {
                             downloadMode = 0;
                             Log.d("DeviceLocalAlbumAdapter", "全下载");
                             batchButtonText.setText("全部下载");
-                            prefsEditor.putInt(device.getId() + "", downloadMode);
+                            prefsEditor.putInt(album.getId() + "", downloadMode);
                         }
                         prefsEditor.commit();
 
                         // The album's duration field is reused as its download summary: 0 when
                         // nothing is downloaded, 1 when some is, and 2 set below when every item
                         // has finished.
-                        device.setDuration(noDownCount == audioList.size() ? 0L : 1L);
+                        album.setDuration(noDownCount == audioList.size() ? 0L : 1L);
                         //如果全部未下载，则没有全部下载标题
                         allDownloadLayout.setVisibility(downCount != 0 ? View.VISIBLE : View.GONE);
                         //如果下载完成则变为已下载专辑
                         if (downCount == audioList.size()) {
-                            currentType = 3L;
-                            device.setDuration(2L);
+                            relType = 3L;
+                            album.setDuration(2L);
                             downloadLayout.setVisibility(View.GONE);
                         } else {
                             downloadLayout.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                 // A single-item action ends batch mode, so onDownloadResult will not store or roll
                 // back the batch mode for it.
                 batchDownloading = false;
-                device.setDuration(1L);
+                album.setDuration(1L);
                 Audio audio = audioList.get(position);
                 clickedPosition = position;
                 int state = Integer.parseInt(audio.getPayAmount() + "");
@@ -789,15 +789,15 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                             //暂停按钮或继续下按钮
                             batchButtonText.setText("继续下载");
                             downloadMode = 2;
-                            prefsEditor.putInt(device.getId() + "", downloadMode);
+                            prefsEditor.putInt(album.getId() + "", downloadMode);
                         } else if ((downingFinishedCount1 + doingDowningCount1 == audioList.size()) || (downingFinishedCount1 + doingDowningCount1 + waitDowningCount1 == audioList.size()) || (doingDowningCount1 + waitDowningCount1 == audioList.size()) || (downingFinishedCount1 + waitDowningCount1 == audioList.size()) || (waitDowningCount1 == audioList.size())) {
                             downloadMode = 1;
                             batchButtonText.setText("全部暂停");
-                            prefsEditor.putInt(device.getId() + "", downloadMode);
+                            prefsEditor.putInt(album.getId() + "", downloadMode);
                         } else {
                             downloadMode = 0;
                             batchButtonText.setText("全部下载");
-                            prefsEditor.putInt(device.getId() + "", downloadMode);
+                            prefsEditor.putInt(album.getId() + "", downloadMode);
 
                         }
                         prefsEditor.commit();
@@ -864,7 +864,7 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                 }
                 // Tapping the voice that is already current in this album type only toggles
                 // playback: command 2 when isPaused is set, otherwise 3.
-                if (audioList.get(position).getVoiceId() == AppUtils.currentVoice.getVoiceId() && AppUtils.currentVoice.getRelType() == currentType) {
+                if (audioList.get(position).getVoiceId() == AppUtils.currentVoice.getVoiceId() && AppUtils.currentVoice.getRelType() == relType) {
                     if (AppUtils.isPaused) {
                         playManager.controlPlay(HomePageActivity.deviceSerial, 2L);
                     } else {
@@ -896,15 +896,15 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
 
         private void playAudio(int position) {
             // Type 3 plays the whole list; type 6 plays only the downloaded items.
-            if (currentType == 3L) {
+            if (relType == 3L) {
                 DevicePlayerViewLinearLayout.playList = new ArrayList<>(audioList);
             } else {
                 Log.d("ItemPlayClickListener", "downAudioList.size():" + downloadedList.size());
                 DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) downloadedList;
             }
-            DevicePlayerViewLinearLayout.relId = device.getId() + "";
-            playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(position).getVoiceId(), requestType, currentType, Long.valueOf(audioList.get(position).getPopularity()), device.getId() + "");
-            // The row is highlighted right away; a failed result from onPlayResult recomputes it.
+            DevicePlayerViewLinearLayout.relId = album.getId() + "";
+            playManager.startPlay(HomePageActivity.deviceSerial, audioList.get(position).getVoiceId(), voiceType, relType, Long.valueOf(audioList.get(position).getPopularity()), album.getId() + "");
+            // The row is highlighted right away; a failed result from onPlay recomputes it.
             playingIndex = position;
             notifyDataSetChanged();
         }
