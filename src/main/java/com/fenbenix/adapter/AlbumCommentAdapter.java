@@ -111,7 +111,7 @@ public class AlbumCommentAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(comment.getAvatar(), holder.headImage, R.drawable.ic_public_mr_headpicture);
 		}
 		if(comment.getLevel() > 0) {
-			holder.headImage.setDrawableBottom_right(2130838696L);
+			holder.headImage.setDrawableBottom_right(R.drawable.icon_vsmall);
 		}else {
 			holder.headImage.setDrawableBottom_right(0);
 		}

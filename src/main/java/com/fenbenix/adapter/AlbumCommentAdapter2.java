@@ -114,7 +114,7 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 		if (temp.getAuthType() > 0) {
 			// Verified users (authType above 0) get a corner badge; 0 clears any badge left by a
 			// recycled row.
-			holder.headIcon.setDrawableBottom_right(2130838696L);
+			holder.headIcon.setDrawableBottom_right(R.drawable.icon_vsmall);
 		} else {
 			holder.headIcon.setDrawableBottom_right(0L);
 		}

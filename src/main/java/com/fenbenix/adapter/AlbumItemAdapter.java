@@ -89,7 +89,7 @@ public class AlbumItemAdapter extends BaseAdapter {
             }
             // Both branches set the badge, so a recycled row never keeps an old one.
             if(album.getAuthorBadgeType() > 0){
-                viewHolder.head.setDrawableBottom_right(2130838696L);
+                viewHolder.head.setDrawableBottom_right(R.drawable.icon_vsmall);
             }else{
                 viewHolder.head.setDrawableBottom_right(0);
             }

@@ -81,7 +81,7 @@ public class FindFriendAdapter extends BaseAdapter{
 		   holder.descTv.setText("");
 		// Anything above 0 shows the badge, and the else branch clears it for recycled rows.
 		if(items.get(position).getVipLevel() > 0)
-			holder.avatorIv.setDrawableBottom_right(2130838694L);
+			holder.avatorIv.setDrawableBottom_right(R.drawable.icon_vlarge);
 		else {
 			holder.avatorIv.setDrawableBottom_right(0);
 		}

@@ -112,7 +112,7 @@ public class FriendAdapter extends BaseAdapter {
 			// still carry one.
 			if(friend.getBitrate() >= 1)
 			{
-				friendRowHolder.headImageView.setDrawableBottom_right(2130838694L);
+				friendRowHolder.headImageView.setDrawableBottom_right(R.drawable.icon_vlarge);
 			}else {
 				friendRowHolder.headImageView.setDrawableBottom_right(0);
 			}

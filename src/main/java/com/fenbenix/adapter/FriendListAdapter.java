@@ -126,7 +126,7 @@ public class FriendListAdapter extends BaseAdapter implements OnConfirmListener 
 						R.drawable.ic_public_mr_headpicture);
 			}
 			if (friend.getBitrate() >= 1) {
-				friendRowHolder.avatarView.setDrawableBottom_right(2130838694L);
+				friendRowHolder.avatarView.setDrawableBottom_right(R.drawable.icon_vlarge);
 			} else {
 				friendRowHolder.avatarView.setDrawableBottom_right(0);
 			}

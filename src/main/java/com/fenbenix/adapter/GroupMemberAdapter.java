@@ -90,14 +90,14 @@ public class GroupMemberAdapter extends BaseAdapter{
 			// flag says.
 			if(members.get(position).isInGroup()){
 				if(members.get(position).getVipLevel() > 0)
-					holder.avatarView.setDrawableBottom_right(2130838696L);
+					holder.avatarView.setDrawableBottom_right(R.drawable.icon_vsmall);
 				else
 					holder.avatarView.setDrawableBottom_right(0);
 				holder.checkBox.setButtonDrawable(R.drawable.cb_gray_choose);
 				holder.checkBox.setChecked(true);
 			}else{
 				if(members.get(position).getVipLevel() > 0)
-					holder.avatarView.setDrawableBottom_right(2130838696L);
+					holder.avatarView.setDrawableBottom_right(R.drawable.icon_vsmall);
 				else
 					holder.avatarView.setDrawableBottom_right(0);
 				holder.checkBox.setButtonDrawable(R.drawable.cb_green_choose);

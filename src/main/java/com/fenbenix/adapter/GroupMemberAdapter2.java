@@ -61,7 +61,7 @@ public class GroupMemberAdapter2 extends BaseAdapter {
             // A member with a last-active value above zero gets a bottom-right badge on the
             // avatar; zero clears it.
             if(memberList.get(position).getLastActive()>0){
-                holder.avatar.setDrawableBottom_right(2130838696L);
+                holder.avatar.setDrawableBottom_right(R.drawable.icon_vsmall);
             }else{
                 holder.avatar.setDrawableBottom_right(0L);
             }

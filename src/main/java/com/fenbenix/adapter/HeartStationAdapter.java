@@ -167,7 +167,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 			ImageLoader.getInstance().displayImage(currentItem.getAvatar(), holder.headImage, R.drawable.ic_public_mr_headpicture);
 			// A level of 1 or more adds a corner badge, and 0L removes it.
 			if (currentItem.getLevel() >= 1) {
-				holder.headImage.setDrawableBottom_right(2130838696L);
+				holder.headImage.setDrawableBottom_right(R.drawable.icon_vsmall);
 			} else{
 				holder.headImage.setDrawableBottom_right(0L);
 			}

@@ -97,7 +97,7 @@ public class LiveListAdapter extends BaseAdapter {
         // Both branches set the badge, so a recycled row never keeps the badge of the live it
         // showed before.
         if(live.getAuthorBadgeType() > 0){
-            viewHolder.authorHead.setDrawableBottom_right(2130838696L);
+            viewHolder.authorHead.setDrawableBottom_right(R.drawable.icon_vsmall);
         }else{
             viewHolder.authorHead.setDrawableBottom_right(0);
         }

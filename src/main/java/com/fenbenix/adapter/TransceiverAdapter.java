@@ -100,7 +100,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 			// A positive bitrate selects the fans icon and a bottom-right badge; otherwise the
 			// badge is cleared and the friend icon is used.
 			if (list.get(position).getBitrate()>0) {
-				holder.logoView.setDrawableBottom_right(2130838694L);
+				holder.logoView.setDrawableBottom_right(R.drawable.icon_vlarge);
 				Drawable drawable= context.getResources().getDrawable(com.clickcoo.fenbenix.R.drawable.icon_circle_fans);
 				// setCompoundDrawables draws nothing unless bounds are set, so they are set to the
 				// drawable's own minimum size.

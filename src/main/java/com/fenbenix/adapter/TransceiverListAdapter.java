@@ -84,7 +84,7 @@ public class TransceiverListAdapter extends BaseAdapter {
 			holder.logo.setTag(transceivers.get(position).getSubtitle());
 			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(transceivers.get(position).getSubtitle()),holder.logo,displayOptions);
 		}
-		holder.logo.setDrawableBottom_right(2130838694L);
+		holder.logo.setDrawableBottom_right(R.drawable.icon_vlarge);
 		holder.name.setText(transceivers.get(position).getTitle());
 		
 		// getHash must not return null; an empty value falls back to the placeholder text.

@@ -132,7 +132,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 				holder.headView.setDrawableBottom_right(0);
 			} else {
 				// 头像右下角标记的drawable资源id
-				holder.headView.setDrawableBottom_right(2130838694L);
+				holder.headView.setDrawableBottom_right(R.drawable.icon_vlarge);
 			}
 			if(AppApplication.currentUser.getAccountType()==0){
 				Drawable drawable = context.getResources().getDrawable(R.drawable.icon_circle_friend);
@@ -170,7 +170,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 				Drawable drawable = context.getResources().getDrawable(R.drawable.icon_circle_fans);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
 				holder.followNumView.setCompoundDrawables(drawable, null, null, null);
-				holder.headView.setDrawableBottom_right(2130838694L);
+				holder.headView.setDrawableBottom_right(R.drawable.icon_vlarge);
 				holder.followButton.setVisibility(View.VISIBLE);
 				holder.topicView.setVisibility(View.GONE);
 				holder.followNumView.setText(StringUtils.formatCount(user.getSize()));

@@ -122,7 +122,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 				if (AppApplication.currentUser.getOnlineState() == 0) {
 					viewHolder.headImage.setDrawableBottom_right(0);
 				} else {
-					viewHolder.headImage.setDrawableBottom_right(2130838694L);
+					viewHolder.headImage.setDrawableBottom_right(R.drawable.icon_vlarge);
 				}
 				viewHolder.actionText.setVisibility(View.GONE);
 				viewHolder.actionButton.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 					viewHolder.toastButton.setVisibility(View.GONE);
 					viewHolder.actionText.setVisibility(View.GONE);
 					viewHolder.actionButton.setVisibility(View.VISIBLE);
-					viewHolder.headImage.setDrawableBottom_right(2130838694L);
+					viewHolder.headImage.setDrawableBottom_right(R.drawable.icon_vlarge);
 					if (bean.isFollowed()) {
 						viewHolder.actionButton.setImageResource(R.drawable.icon_my_already_follow_btn);
 					} else {

@@ -781,7 +781,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, S
 			// 头像右下角图标
 			if (letter.getCount() >= 1) {
 				// A resource id passed as a long; 0 clears the corner icon.
-				holder.avatar.setDrawableBottom_right(2130838694L);
+				holder.avatar.setDrawableBottom_right(R.drawable.icon_vlarge);
 			} else {
 				holder.avatar.setDrawableBottom_right(0L);
 			}
