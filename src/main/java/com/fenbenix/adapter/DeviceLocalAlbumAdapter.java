@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
@@ -240,11 +241,11 @@ public class DeviceLocalAlbumAdapter extends BaseAdapter implements DeviceCallba
                     viewHolder.downRound.setVisibility(View.VISIBLE);
                     viewHolder.downArrow.setVisibility(View.VISIBLE);
                     // The arrow moves from -35 to 35 px vertically over 1000 ms and repeats
-                    // forever (-1) until cleared.
+                    // forever until cleared.
                     loadingAnimation = new TranslateAnimation(0, 0, -35, 35);
                     loadingAnimation.setInterpolator(new LinearInterpolator());
                     loadingAnimation.setDuration(1000);
-                    loadingAnimation.setRepeatCount(-1);
+                    loadingAnimation.setRepeatCount(Animation.INFINITE);
                     viewHolder.downArrow.startAnimation(loadingAnimation);
                     viewHolder.downloadStatusLayout.setBackgroundResource(R.drawable.bg_localalbumitem_select);
                     break;
