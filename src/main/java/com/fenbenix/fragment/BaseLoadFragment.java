@@ -75,10 +75,10 @@ public abstract class BaseLoadFragment extends Fragment {
 		FrameLayout baseTitle = (FrameLayout) rootView.findViewById(R.id.fl_base_title);
 		FrameLayout baseContent = (FrameLayout) rootView.findViewById(R.id.fl_base_content);
 
-		View separatorView = createTitleView(inflater);
+		View titleView = createTitleView(inflater);
 		// A null title view hides the title container entirely.
-		if (separatorView != null) {
-			baseTitle.addView(separatorView);
+		if (titleView != null) {
+			baseTitle.addView(titleView);
 		} else {
 			baseTitle.setVisibility(View.GONE);
 		}

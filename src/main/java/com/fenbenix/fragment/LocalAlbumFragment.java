@@ -136,13 +136,13 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 			} else {
 				holder = (AlbumViewHolder) contentView.getTag();
 			}
-			FavoriteItem args = albums.get(position);
+			FavoriteItem album = albums.get(position);
 			holder.nameView.setTextSize(13);
-			holder.nameView.setText(args.getTitle());
+			holder.nameView.setText(album.getTitle());
 			// The author value is passed through AppUtils.toImageUrl to load the cover; without it
 			// a default picture is shown.
-			if (args.getAuthor() != null) {
-				ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(args.getAuthor()), holder.coverView);
+			if (album.getAuthor() != null) {
+				ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(album.getAuthor()), holder.coverView);
 			} else {
 				holder.coverView.setImageResource(R.drawable.icon_my_collect_default);
 			}
