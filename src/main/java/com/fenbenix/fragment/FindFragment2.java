@@ -112,8 +112,7 @@ public class FindFragment2 extends Fragment implements View.OnClickListener {
 		
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			Fragment mainFragment=(Fragment) super.instantiateItem(container, position);
-			return mainFragment;
+			return super.instantiateItem(container, position);
 		}
 		
 		@Override
