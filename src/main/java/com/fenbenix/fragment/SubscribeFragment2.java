@@ -31,8 +31,8 @@ import java.util.List;
 public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener, MessageCallback {
 
     /** 主页 -- 动态 -- 发现栏 -- 音频列表数据 */
-    private List<QualityLevel> items = new ArrayList<>();
     private List<QualityLevel> subscribedItems = new ArrayList<>();
+    private List<QualityLevel> recommendedItems = new ArrayList<>();
     private PullableListView listView;
     /** RefreshView */
     private PullToRefreshLayout refreshLayout;
@@ -67,7 +67,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
         refreshLayout = (PullToRefreshLayout) this.rootView.findViewById(R.id.refresh_view);
         listView = (PullableListView) this.rootView.findViewById(R.id.trendsFollowList);
         // 初始化推荐列表适配器
-        adapter = new SubscribeAlbumAdapter(getActivity(), items, subscribedItems, subscribePresenter);
+        adapter = new SubscribeAlbumAdapter(getActivity(), subscribedItems, recommendedItems, subscribePresenter);
         listView.setAdapter(adapter);
         setupListeners();
         // Closes a subscribe dialog left open from onMessage once the content is rebuilt.
@@ -79,7 +79,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
     protected void onRetry() {
         if (adapter == null) {
             // 初始化推荐列表适配器
-            adapter = new SubscribeAlbumAdapter(getActivity(), items, subscribedItems, subscribePresenter);
+            adapter = new SubscribeAlbumAdapter(getActivity(), subscribedItems, recommendedItems, subscribePresenter);
             listView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
             TrendsFragment.needRefresh = false;
         }
 
-        if (adapter != null && items.size()>0) {
+        if (adapter != null && subscribedItems.size()>0) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -200,29 +200,29 @@ public class SubscribeFragment2 extends BaseLoadFragment implements DiffListener
 
 
     @Override
-    public void onLoaded(List<QualityLevel> mAlbumList, List<QualityLevel> mSubAlbumList) {
-        if(mAlbumList==null){
+    public void onLoaded(List<QualityLevel> items, List<QualityLevel> recommendItems) {
+        if(items==null){
             showLoadState(FrameLoadLayout.LoadState.empty);
         }else {
             // The unread counter is cleared only on loads started by pull-to-refresh. refreshing
             // is never reset here.
             if(refreshing)AppUtils.unreadCount = 0;
-            items.clear();
-            items.addAll(mAlbumList);
-            if(mSubAlbumList!=null){
-                subscribedItems.clear();
-                subscribedItems.addAll(mSubAlbumList);
+            subscribedItems.clear();
+            subscribedItems.addAll(items);
+            if(recommendItems!=null){
+                recommendedItems.clear();
+                recommendedItems.addAll(recommendItems);
             }
-            loadLayout.setState(resolveLoadState(mAlbumList).getCode());
+            loadLayout.setState(resolveLoadState(items).getCode());
             loadLayout.updateVisibility();
         }
     }
 
     @Override
     public void onError(int code) {
-        // Shows the empty state only when nothing is subscribed, unless the error is a 504 with no
-        // items loaded.
-        if ((code != 504 || items == null || items.size() != 0) && subscribedItems != null && subscribedItems.size() == 0) {
+        // Shows the empty state only when no recommended items are loaded, unless the error is a
+        // 504 with no subscribed items loaded.
+        if ((code != 504 || subscribedItems == null || subscribedItems.size() != 0) && recommendedItems != null && recommendedItems.size() == 0) {
             showLoadState(FrameLoadLayout.LoadState.empty);
         }
     }
