@@ -46,7 +46,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
 
 
     private final int MSG_LOAD_DONE = 200;
-    private final int MSG_REFRESH = 90;
+    private final int MSG_DELETE_ALBUM = 90;
     private final int MSG_DELETE_REFRESH = 91;
     private final int MSG_PLAY_ALBUM = 255;
 
@@ -58,7 +58,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
-                case MSG_REFRESH://刷新数据
+                case MSG_DELETE_ALBUM://刷新数据
                     CommentInfo currentCommentInfo = (CommentInfo) message.obj;
                     // The page field of the message's album is used as its key for removal from
                     // the shown list.
@@ -117,7 +117,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
         albumPresenter = new CollectPresenter(this, rootView.getContext());
         findViews();
         albumAdapter = null;
-        registerReceiver2();
+        registerDownloadReceiver();
         addDeleteAllHeader();
         loadAlbums();
         return rootView;
@@ -184,13 +184,13 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == MSG_PLAY_ALBUM && data != null) {
-            CommentInfo galbum = (CommentInfo) data.getSerializableExtra("downAlbum");
+            CommentInfo returnedAlbum = (CommentInfo) data.getSerializableExtra("downAlbum");
             // Remaining track count is unboxed from the result extra; a missing extra makes this
             // throw.
             int totalNum = (Integer) data.getSerializableExtra("downednativealbumlv");//剩余的总数
             for (int i = 0; i < albums.size(); i++) {
                 // Albums are matched by their page field, the same key used for removal.
-                if (galbum.getPage() == albums.get(i).getPage()) {
+                if (returnedAlbum.getPage() == albums.get(i).getPage()) {
                     albums.get(i).setTotal(totalNum);
                 }
             }
@@ -217,7 +217,7 @@ public class DownloadAlbumFragment extends Fragment implements WordListCallback 
     /**
      * Registers at most once; the receiver is dropped again in onDestroy.
      */
-    public void registerReceiver2() {
+    public void registerDownloadReceiver() {
         if (receiver == null) {
             IntentFilter filter = new IntentFilter("com.download.downalbum");
             receiver = new DownloadCompleteReceiver();
