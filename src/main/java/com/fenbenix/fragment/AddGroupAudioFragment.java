@@ -60,8 +60,8 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
     @Override
     protected void loadData() {
 
-        // Always requests page size 20; totalPages in onAudiosLoaded assumes the same size.
-        groupAudioPresenter.fetchVoices((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
+        // Always requests page size 20; totalPages in onAudioList assumes the same size.
+        groupAudioPresenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
     }
 
     @Override
@@ -82,17 +82,17 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // pageIndex is advanced before the request, so onAudiosLoaded treats the reply as
+                // pageIndex is advanced before the request, so onAudioList treats the reply as
                 // a later page.
                 pageIndex = pageIndex + 1;
                 loading = true;
-                groupAudioPresenter.fetchVoices((long) AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
+                groupAudioPresenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, (long) 20, 1);
             }
         });
     }
 
     private void setupAdapter() {
-        audioListView.setPageInfo(Integer.parseInt(pageIndex + ""), totalPages);
+        audioListView.setPageInfo(pageIndex, totalPages);
         selectedAudios = new ArrayList<Audio>();
         adapter = new AudioListAdapter();
         audioListView.setAdapter(adapter);
@@ -103,7 +103,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
         audioManager = VoiceDao.getInstance(getContext());
         // Reads the first 20 local voices for this device and user once; later additions do not
         // update this snapshot.
-        existingAudios = audioManager.getVoices(HomePageActivity.deviceSerial, 1, 20, ((long) AppApplication.currentUser.getUserId()));
+        existingAudios = audioManager.getVoices(HomePageActivity.deviceSerial, 1, 20, AppApplication.currentUser.getUserId());
         groupAudioPresenter = new GroupAudioPresenter(getContext(), this);
         addAudioPresenter = new AddAudioPresenter(getContext(), this);
         loadLayout.errorImage.setImageResource(R.drawable.icon_public_novoice);
@@ -318,7 +318,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 // The list is built by showLoadState on the first success, so it is not there yet then.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
-                    audioListView.setPageInfo(Integer.parseInt(pageIndex + ""), totalPages);
+                    audioListView.setPageInfo(pageIndex, totalPages);
                 }
             }
             showLoadState(state);
@@ -344,7 +344,7 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 selectCountText.setText("已选" + selectedCount + "项");
                 adapter.notifyDataSetChanged();
                 refreshLayout.loadMoreFinish(0);
-                audioListView.setPageInfo(Integer.parseInt(pageIndex + ""), totalPages);
+                audioListView.setPageInfo(pageIndex, totalPages);
             } else {
                 // An empty or null later page ends load-more with code 1, and pageIndex is left
                 // incremented.
