@@ -178,13 +178,13 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
                 // With nothing selected, the toast depends on whether any selectable row exists at
                 // all: one text if there are candidates, another if every row is enabled.
                 if (selectedCount == 0) {
-                    boolean hasSelected = false;
+                    boolean hasSelectable = false;
                     for (int i = 0; i < audioList.size(); i++) {
                         if (!audioList.get(i).isEnabled()) {
-                            hasSelected = true;
+                            hasSelectable = true;
                         }
                     }
-                    if (hasSelected) {
+                    if (hasSelectable) {
                         ToastUtil.showToast(getActivity(), "还没有选择音乐哦");
                     } else {
                         ToastUtil.showToast(getActivity(), "声音已经全部添加了");

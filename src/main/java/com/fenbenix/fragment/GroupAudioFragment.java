@@ -118,7 +118,7 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 		// With no stored group there is nothing to request, so the empty state is shown at once.
 		if (audioGroup != null) {
 			// Always sent with the current pageIndex; only page 1 replaces the list in
-			// onAudioListLoaded.
+			// onLoaded.
 			audioGroupLoader.loadVoices(AppApplication.currentUser.getUserId(), audioGroup, pageIndex, true, this);
 		} else {
 			showLoadState(FrameLoadLayout.LoadState.empty);
@@ -204,13 +204,13 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 			} else {
 				// True when at least one audio can still be added, which picks the toast: nothing
 				// selected yet, or everything already added.
-				boolean group = false;
+				boolean hasSelectable = false;
 				for (int i = 0; i < audioList.size(); i++) {
 					if (!audioList.get(i).isEnabled()) {
-						group = true;
+						hasSelectable = true;
 					}
 				}
-				if (group) {
+				if (hasSelectable) {
 					ToastUtil.show(getActivity(), "还没有选择音乐哦");
 				} else {
 					ToastUtil.show(getActivity(), "声音已经全部添加了");
