@@ -313,7 +313,7 @@ public class TrendsFragment extends Fragment implements View.OnClickListener{
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return (Fragment) super.instantiateItem(container, position);
+            return super.instantiateItem(container, position);
         }
 
         @Override
