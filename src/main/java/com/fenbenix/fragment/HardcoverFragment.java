@@ -275,8 +275,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
     }
 
     @SuppressWarnings("unchecked")
-    private void loadSections(List<FindMoreType> vsections) {
-        List<FindMoreType> sections = vsections;
+    private void loadSections(List<FindMoreType> sections) {
         // Sections are matched by secType 1, 2 or 3, and any other value is ignored. If a type
         // appears twice, the later one replaces the earlier content.
         for (int i = 0; i < sections.size(); i++) {
