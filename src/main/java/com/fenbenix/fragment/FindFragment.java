@@ -344,11 +344,11 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // Only once scrolling has settled (state 0) is the jump made, without animation, from
             // a wrap copy to its real page. The bounds 1 and 6 match only when banners holds 8
             // entries (6 real items); other sizes either skip the jump or land on the wrong page.
-            if (arg0 == 0 && banners.size() > 1) {
+            if (state == 0 && banners.size() > 1) {
                 if (bannerPosition < 1) {
                     bannerPosition = 6;
                     viewPager.setCurrentItem(bannerPosition, false);
@@ -364,14 +364,14 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            bannerPosition = arg0;
+        public void onPageSelected(int position) {
+            bannerPosition = position;
             try {
-                // Page arg0 maps to dot arg0-1, so the wrap copies at page 0 and the last page
+                // Page position maps to dot position-1, so the wrap copies at page 0 and the last page
                 // enable no dot. Exceptions are caught here because dotViews can be null or
                 // shorter than banners.size()-2 when banners changed after initDots ran.
                 for (int i = 0; i < banners.size() - 2; i++) {
-                    if (i == arg0 - 1) {
+                    if (i == position - 1) {
                         dotViews[i].setEnabled(true);
                     } else {
                         dotViews[i].setEnabled(false);
@@ -456,7 +456,7 @@ public class FindFragment extends BaseLoadFragment implements View.OnClickListen
     private void initDots() {
         if (banners != null && banners.size() > 1) {
             dotContainer.removeAllViews();
-            // One dot per real banner: the two wrap copies added in onLoaded are not
+            // One dot per real banner: the two wrap copies added in onBannersLoaded are not
             // counted, so 5 entries give 3 dots. With one banner or none no dots are built and the
             // previous ones stay.
             dotViews = new ImageView[banners.size() - 2];
