@@ -99,19 +99,19 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 		} else {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
-		Comment temp = items.get(position);
+		Comment comment = items.get(position);
 		// 设置头像
 		holder.headIcon
 				.setImageResource(R.drawable.ic_public_mr_headpicture);
 		// The default picture is set first so a recycled row does not briefly show a previous
 		// user's avatar.
-		if (temp.getHeadIconUrl() != null && temp.getHeadIconUrl().length() > 0) {
-			holder.headIcon.setTag(temp.getHeadIconUrl());
-			ImageLoader.getInstance().displayImage(temp.getHeadIconUrl(), holder.headIcon,
+		if (comment.getHeadIconUrl() != null && comment.getHeadIconUrl().length() > 0) {
+			holder.headIcon.setTag(comment.getHeadIconUrl());
+			ImageLoader.getInstance().displayImage(comment.getHeadIconUrl(), holder.headIcon,
 					R.drawable.ic_public_mr_headpicture);
 		}
 		// 认证用户显示右下角标识
-		if (temp.getAuthType() > 0) {
+		if (comment.getAuthType() > 0) {
 			// Verified users (authType above 0) get a corner badge; 0 clears any badge left by a
 			// recycled row.
 			holder.headIcon.setDrawableBottom_right(R.drawable.icon_vsmall);
@@ -124,13 +124,13 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 		holder.headIcon.setTag(position);
 		holder.headIcon.setOnClickListener(avatarClickListener);
 		// 设置用户名
-		holder.nameText.setText(temp.getNickName());
+		holder.nameText.setText(comment.getNickName());
 		// 设置内容
 		SpannableString spannableString2 = EmojiManager.getInstance().expandExpressions(context,
-				temp.getContent(), 0);
+				comment.getContent(), 0);
 		holder.contentText.setText(spannableString2);
 		// 设置发布日期
-		holder.timeText.setText(temp.getCommentTime());
+		holder.timeText.setText(comment.getCommentTime());
 
 		holder.commentLayout.setTag(position);
 		holder.commentLayout.setOnClickListener(commentClickListener);
@@ -144,7 +144,7 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 		holder.moreReplyButton.setVisibility(View.GONE);
 
 		// 回复列表
-		List<Reply> replys = temp.getReplies();
+		List<Reply> replys = comment.getReplies();
 		if (replys != null && replys.size() > 0) {
 			holder.spaceView.setVisibility(View.VISIBLE);
 			// At most three replies are drawn; the rest are reached through the more-reply button.
@@ -184,11 +184,11 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 				}
 				// The HTML is flattened back to plain text, so the font colour tags drop away and
 				// only their text is kept before emoji parsing.
-				String reply2 = Html.fromHtml(stringBuffer.toString())
+				String replyText = Html.fromHtml(stringBuffer.toString())
 						.toString()
 						+ replys.get(i).getContent();
 				SpannableString spannable = EmojiManager
-						.getInstance().expandExpressions(context, reply2, 0);
+						.getInstance().expandExpressions(context, replyText, 0);
 
 				switch (i) {
 				case 0:
@@ -218,7 +218,7 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 			}
 			// The button uses the server reply count, not the list size, so it can show even when
 			// fewer than four replies were loaded.
-			if (temp.getReplyCount() > 3) {
+			if (comment.getReplyCount() > 3) {
 				holder.moreReplyButton.setVisibility(View.VISIBLE);
 				holder.moreReplyButton
 						.setOnClickListener(moreReplyClickListener);
@@ -250,14 +250,14 @@ public class AlbumCommentAdapter2 extends BaseAdapter {
 			// The outer position comes from the parent's tag and the reply index (0 to 2) from the
 			// view's own tag. The chosen reply is stored on the comment before the handler gets
 			// message 277.
-			final int position1 = (Integer) ((View) v.getParent()).getTag();
-			final int position2 = (Integer) v.getTag();
+			final int position = (Integer) ((View) v.getParent()).getTag();
+			final int replyPosition = (Integer) v.getTag();
 			if (handler != null) {
 				Message msg = handler.obtainMessage();
-				items.get(position1)
-						.setSelectedReply(position2);
+				items.get(position)
+						.setSelectedReply(replyPosition);
 				msg.what = 277;
-				msg.obj = position1;
+				msg.obj = position;
 				handler.sendMessage(msg);
 			}
 		}
