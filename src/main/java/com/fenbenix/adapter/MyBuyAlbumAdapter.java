@@ -68,20 +68,20 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
         }else{
             viewHolder = (MyBuyAlbumViewHolder) view.getTag();
         }
-        Album mAlbum = albums.get(i);
-        viewHolder.title.setText(mAlbum.getAuthor());
-        viewHolder.listenCount.setText(mAlbum.getListenCount()+"");
+        Album album = albums.get(i);
+        viewHolder.title.setText(album.getAuthor());
+        viewHolder.listenCount.setText(album.getListenCount()+"");
         // Only an exact empty string gets the placeholder; a null description is passed through to
         // setText.
-        if("".equals(mAlbum.getDescription())){
+        if("".equals(album.getDescription())){
             viewHolder.description.setText("暂无描述");
         }else{
-            viewHolder.description.setText(mAlbum.getDescription());
+            viewHolder.description.setText(album.getDescription());
         }
         if(mode==0){//已付费
             // Offline paid albums are dimmed to half alpha with an overlay; both are reset in the
             // other branch because rows are recycled.
-            if (mAlbum.isOffline()) {//显示电台下线
+            if (album.isOffline()) {//显示电台下线
                 viewHolder.albumLayout.setAlpha(0.5f);
                 viewHolder.offLayer.setVisibility(View.VISIBLE);
 
@@ -90,7 +90,7 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
                 viewHolder.albumLayout.setAlpha(1f);
                 viewHolder.offLayer.setVisibility(View.GONE);
                 // State 1 counts as still updating; every other value shows as finished.
-                if(mAlbum.getAlbumState()==1L){//未完结
+                if(album.getAlbumState()==1L){//未完结
                     viewHolder.albumState.setText(R.string.paid_album_serialize);
                     viewHolder.albumState.setTextColor(Color.parseColor("#333333"));
                 }else{//完结
@@ -98,9 +98,9 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
                     viewHolder.albumState.setTextColor(Color.parseColor("#CCCCCC"));
                 }
             }
-            if(mAlbum.getUpdateCount()>0){//更新了
+            if(album.getUpdateCount()>0){//更新了
                 viewHolder.updateIcon.setVisibility(View.VISIBLE);
-                viewHolder.updateIcon.setText("已更新了"+mAlbum.getUpdateCount()+"条声音");
+                viewHolder.updateIcon.setText("已更新了"+album.getUpdateCount()+"条声音");
             }else{
                 viewHolder.updateIcon.setVisibility(View.GONE);
             }
@@ -108,31 +108,31 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
             // In unpaid mode albumLayout alpha is never set, so it keeps the value set in the
             // paid-mode branch.
             viewHolder.updateIcon.setVisibility(View.GONE);
-            if(mAlbum.isDiscount()){//显示专辑特惠
+            if(album.isDiscount()){//显示专辑特惠
                 viewHolder.offLayer.setVisibility(View.GONE);
                 viewHolder.albumIcon.setVisibility(View.VISIBLE);
                 // setFlags replaces every paint flag with the strike-through one, and it stays on
                 // that TextView after recycling.
                 viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
-                viewHolder.oldPrice.setText("原价" + mAlbum.getCategory()+"说币");
-                viewHolder.albumState.setText(mAlbum.getDiscountPrice()+"说币");//特惠价格
+                viewHolder.oldPrice.setText("原价" + album.getCategory()+"说币");
+                viewHolder.albumState.setText(album.getDiscountPrice()+"说币");//特惠价格
                 viewHolder.albumIcon.setImageResource(R.drawable.icon_album_specialprice);//设置特惠图标
-            }else if(mAlbum.isHardcover()){//显示精装有声书
+            }else if(album.isHardcover()){//显示精装有声书
                 viewHolder.offLayer.setVisibility(View.GONE);
-                viewHolder.albumState.setText(mAlbum.getCategory()+"说币");
+                viewHolder.albumState.setText(album.getCategory()+"说币");
                 viewHolder.albumIcon.setImageResource(R.drawable.icon_mybuyalbumlable_hardcover);//设置精装图标
                 viewHolder.albumIcon.setVisibility(View.VISIBLE);
-            }else if (mAlbum.isOffline()) {//显示电台下线
+            }else if (album.isOffline()) {//显示电台下线
                 viewHolder.offLayer.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.offLayer.setVisibility(View.GONE);
-                viewHolder.albumState.setText(mAlbum.getCategory()+"说币");
+                viewHolder.albumState.setText(album.getCategory()+"说币");
                 viewHolder.albumIcon.setVisibility(View.GONE);
             }
 
         }
         // A price of exactly "-1.00" hides the state or price label and moves the title down.
-        if(mAlbum.getCategory()!=null&&mAlbum.getCategory().equals("-1.00")){
+        if(album.getCategory()!=null&&album.getCategory().equals("-1.00")){
             RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)viewHolder.title.getLayoutParams();
             // 15 and 30 dp are converted to pixels first, because setMargins takes pixels.
             params.setMargins(DensityUtil.dipToPx(context,15.0F), DensityUtil.dipToPx(context,30.0F), 0, 0);
@@ -142,8 +142,8 @@ public class MyBuyAlbumAdapter extends BaseAdapter{
             viewHolder.albumState.setVisibility(View.VISIBLE);
         }
         //设置封面
-        if(mAlbum.getShareUrl()!=null&&mAlbum.getShareUrl().length()>0){
-            ImageLoader.getInstance().display(mAlbum.getShareUrl(),viewHolder.icon);
+        if(album.getShareUrl()!=null&&album.getShareUrl().length()>0){
+            ImageLoader.getInstance().display(album.getShareUrl(),viewHolder.icon);
         }
         return view;
     }

@@ -104,20 +104,20 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			SongDetail bean = items.get(position);
+			SongDetail user = items.get(position);
 			// Reset to the placeholder first because recycled rows still show the previous user's
 			// avatar.
 			viewHolder.headImage.setImageResource(R.drawable.ic_public_mr_headpicture);
-			if (bean.getHeadUrl() != null && bean.getHeadUrl().length() > 0) {
+			if (user.getHeadUrl() != null && user.getHeadUrl().length() > 0) {
 				// The URL tag lets the image loader match an async result to the view that is
 				// still showing this row.
-				viewHolder.headImage.setTag(bean.getHeadUrl());
-				ImageLoader.getInstance().displayImage(bean.getHeadUrl(), viewHolder.headImage, R.drawable.ic_public_mr_headpicture);
+				viewHolder.headImage.setTag(user.getHeadUrl());
+				ImageLoader.getInstance().displayImage(user.getHeadUrl(), viewHolder.headImage, R.drawable.ic_public_mr_headpicture);
 			}
-			viewHolder.nameText.setText(bean.getNickName());
-			viewHolder.signText.setText(bean.getSignature());
+			viewHolder.nameText.setText(user.getNickName());
+			viewHolder.signText.setText(user.getSignature());
 			// The signed-in user's own row gets no action controls.
-			if (bean.getUserId() == AppApplication.currentUser.getId()) {
+			if (user.getUserId() == AppApplication.currentUser.getId()) {
 				// 当前用户本人：隐藏操作按钮，头像右下角标识取决于当前用户状态
 				if (AppApplication.currentUser.getOnlineState() == 0) {
 					viewHolder.headImage.setDrawableBottom_right(0);
@@ -129,17 +129,17 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 				viewHolder.toastButton.setVisibility(View.GONE);
 			} else {
 				// User type 0 uses the friend flow; any other type uses the follow flow.
-				if (bean.getUserType() == 0) {
+				if (user.getUserType() == 0) {
 					viewHolder.actionButton.setVisibility(View.VISIBLE);
 					viewHolder.headImage.setDrawableBottom_right(0);
 					// Friend state 0 shows the add button, 1 shows the text label, and any other
 					// value shows the already-friend icon.
-					if (bean.getFriendState() == 0 ) {
+					if (user.getFriendState() == 0 ) {
 						viewHolder.actionButton.setVisibility(View.VISIBLE);
 						viewHolder.actionText.setVisibility(View.GONE);
 						viewHolder.toastButton.setVisibility(View.GONE);
 						viewHolder.actionButton.setImageResource(R.drawable.icon_my_add_friend_btn);
-					} else if(bean.getFriendState() == 1 ) {
+					} else if(user.getFriendState() == 1 ) {
 						viewHolder.actionButton.setVisibility(View.GONE);
 						viewHolder.actionText.setVisibility(View.VISIBLE);
 						viewHolder.toastButton.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class UserListAdapter2 extends BaseAdapter implements OnConfirmListener {
 					viewHolder.actionText.setVisibility(View.GONE);
 					viewHolder.actionButton.setVisibility(View.VISIBLE);
 					viewHolder.headImage.setDrawableBottom_right(R.drawable.icon_vlarge);
-					if (bean.isFollowed()) {
+					if (user.isFollowed()) {
 						viewHolder.actionButton.setImageResource(R.drawable.icon_my_already_follow_btn);
 					} else {
 						viewHolder.actionButton.setImageResource(R.drawable.icon_my_add_follow_btn);
