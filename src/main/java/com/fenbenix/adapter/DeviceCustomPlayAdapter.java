@@ -32,7 +32,7 @@ import java.util.List;
  * control requests.
  */
 public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallback2{
-    private String playlistKey = HomePageActivity.deviceSerial;
+    private String deviceSerial = HomePageActivity.deviceSerial;
     private Long relType = 1L;
 
 
@@ -222,11 +222,11 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
                 if(AppUtils.isPaused) {
                     playState = stateIdle;
                     AppUtils.isPaused = false;
-                    playController.controlPlay(playlistKey, 2L);
+                    playController.controlPlay(deviceSerial, 2L);
                 } else {
                     playState = statePlaying;
                     AppUtils.isPaused = true;
-                    playController.controlPlay(playlistKey, 3L);
+                    playController.controlPlay(deviceSerial, 3L);
                 }
             }
         }
@@ -240,7 +240,7 @@ public class DeviceCustomPlayAdapter extends BaseAdapter implements DeviceCallba
             Log.d("ItemClickListener", "list.get(position).getVoiceId():"+audios.get(position).getVoiceId()+":"+String.valueOf(relType)+":"+audios.get(position).getVoiceType()+":"+audios.get(position).getPopularity());
 
             playController.startPlay(
-                    playlistKey, audios.get(position).getVoiceId(), audios.get(position).getVoiceType(), relType, audios.get(position).getPopularity(), "");
+                    deviceSerial, audios.get(position).getVoiceId(), audios.get(position).getVoiceType(), relType, audios.get(position).getPopularity(), "");
             // The row is shown loading right away; onPlay clears it if the request fails.
             playingPosition = position;
             playState = stateLoading;

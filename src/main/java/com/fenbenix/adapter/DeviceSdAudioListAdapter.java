@@ -43,7 +43,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
      * Read once at construction, so a later change to HomePageActivity.deviceSerial is not seen by
      * this adapter.
      */
-    private String playTag = HomePageActivity.deviceSerial; // 设备标签
+    private String deviceSerial = HomePageActivity.deviceSerial; // 设备标签
     /**
      * Set from the constructor's type: 2 for type 1, 7 for anything else; it is sent with every
      * play request.
@@ -243,9 +243,9 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
                 // Clicking the current row toggles: control code 2 when paused, 3 otherwise.
                 if (position == playingIndex) {
                     if (AppUtils.isPaused) {
-                        presenter.controlPlay(playTag, 2L);
+                        presenter.controlPlay(deviceSerial, 2L);
                     } else {
-                        presenter.controlPlay(playTag, 3L);
+                        presenter.controlPlay(deviceSerial, 3L);
                     }
                 } else {
                     // A playingUserId of 0 means nobody is playing, so the item is played without
@@ -278,7 +278,7 @@ public class DeviceSdAudioListAdapter extends BaseAdapter implements DeviceCallb
             DevicePlayerViewLinearLayout.playList = (ArrayList<Audio>) audios;
             DevicePlayerViewLinearLayout.relId = "";
 
-            presenter.startPlay(playTag, audios.get(position).getVoiceId(),
+            presenter.startPlay(deviceSerial, audios.get(position).getVoiceId(),
                     audios.get(position).getVoiceType(), relType,audios.get(position).getPopularity(), "");
             // The row is marked loading optimistically; onPlay reverts the display if the
             // request fails.
