@@ -137,9 +137,9 @@ public class AudioListAdapter2 extends BaseAdapter {
             // Passes the tapped audio together with a copy of the whole list, so the player gets a
             // fixed snapshot in list order.
             intent.putExtra("audio", audioList.get(position));
-            ArrayList<Audio> datas = new ArrayList<Audio>();
-            datas.addAll(audioList);
-            intent.putExtra("playList", datas);
+            ArrayList<Audio> playList = new ArrayList<Audio>();
+            playList.addAll(audioList);
+            intent.putExtra("playList", playList);
             intent.putExtra("orderPlay", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClass( context, AudioPlayActivity.class);

@@ -267,9 +267,9 @@ public class SquareAdapter extends BaseAdapter {
             // The detail screen gets the chosen audio plus a copy of the whole list as an
             // ArrayList, since the adapter's list may be another List type.
             intent.putExtra("audio", audios.get(position));
-            ArrayList<Audio> temp = new ArrayList<>();
-            temp.addAll(audios);
-            intent.putExtra("playList", temp);
+            ArrayList<Audio> playList = new ArrayList<>();
+            playList.addAll(audios);
+            intent.putExtra("playList", playList);
             intent.putExtra("orderPlay", true);
             intent.setClass(context, AudioPlayActivity.class);
             context.startActivity(intent);

@@ -62,10 +62,10 @@ public class TopicListAdapter extends BaseAdapter {
 		}else{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		SongRef temp = topics.get(position);
-		ImageLoader.getInstance().displayImage(temp.getTitle(), viewHolder.picture);
-		viewHolder.name.setText(temp.getUrl());
-		viewHolder.describe.setText(temp.getArtist());
+		SongRef topic = topics.get(position);
+		ImageLoader.getInstance().displayImage(topic.getTitle(), viewHolder.picture);
+		viewHolder.name.setText(topic.getUrl());
+		viewHolder.describe.setText(topic.getArtist());
 		
 		// The position is stored on the view so one shared listener can look up the tapped topic.
 		viewHolder.layout.setTag(position);
