@@ -167,14 +167,14 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 			ImageLoader.getInstance().displayImage(currentItem.getAvatar(), holder.headImage, R.drawable.ic_public_mr_headpicture);
 			// A level of 1 or more adds a corner badge, and 0L removes it.
 			if (currentItem.getLevel() >= 1) {
-				holder.headImage.setDrawableBottom_right(2130838696L);
+				holder.headImage.setDrawableBottom_right(R.drawable.icon_vsmall);
 			} else{
 				holder.headImage.setDrawableBottom_right(0L);
 			}
 
-			String s1 = items.get(position).getNickname();
-			String s2 = DateUtils.timeAgoDate(items.get(position).getReleaseTime(), DateUtils.currentUnixTime());
-			String userTime = s1 + "  " + s2;
+			String nickname = items.get(position).getNickname();
+			String timeAgo = DateUtils.timeAgoDate(items.get(position).getReleaseTime(), DateUtils.currentUnixTime());
+			String userTime = nickname + "  " + timeAgo;
 			holder.timeText.setText(userTime);
 			holder.detailsText.setText(StringUtils.toHalfWidth(currentItem.getVoiceName()));
 			holder.playTimeText.setText(DateUtils.formatDuration(currentItem.getVoiceLength()));
@@ -236,8 +236,7 @@ public class HeartStationAdapter extends BaseAdapter implements View.OnClickList
 	 */
 	public static int dpToPx(Context context, float dp) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int px = (int) (dp * scale + 0.5f);
-		return px;
+		return (int) (dp * scale + 0.5f);
 	}
 
 	public void refresh() {

@@ -38,15 +38,15 @@ public class MineAppAdapter extends BaseItemAdapter<Song> {
     private Handler handler;
     private List<Song> installedApps;
 
-    public MineAppAdapter(List<Song> list, Context context, Handler handler,List<Song> list2) {
-        super(list);
+    public MineAppAdapter(List<Song> apps, Context context, Handler handler,List<Song> installedApps) {
+        super(apps);
         this.context = context;
         this.handler= handler;
-        this.installedApps = list2;
+        this.installedApps = installedApps;
     }
 
     @Override
-    protected BaseHolder<Song> createViewHolder(int viewType) {
+    protected BaseHolder<Song> createViewHolder(int position) {
         return new AppItemHolder();
     }
 
@@ -64,8 +64,7 @@ public class MineAppAdapter extends BaseItemAdapter<Song> {
         protected void bindData(Song app) {
             descText.setText(app.getDuration());
             ViewGroup.LayoutParams lp = descText.getLayoutParams();
-            int lineHeight = measureOneLineHeight(descText);
-            lp.height = lineHeight;
+            lp.height = measureOneLineHeight(descText);
             descText.setLayoutParams(lp);
             nameText.setText(app.getTitle());
             sizeText.setText(app.getGenre());

@@ -32,7 +32,6 @@ import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.DateUtils;
 import com.fenbenix.util.ShareHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -267,10 +266,10 @@ public class SquareAdapter extends BaseAdapter {
             Intent intent = new Intent();
             // The detail screen gets the chosen audio plus a copy of the whole list as an
             // ArrayList, since the adapter's list may be another List type.
-            intent.putExtra("audio", (Serializable) audios.get(position));
-            ArrayList<Audio> temp = new ArrayList<>();
-            temp.addAll(audios);
-            intent.putExtra("playList", temp);
+            intent.putExtra("audio", audios.get(position));
+            ArrayList<Audio> playList = new ArrayList<>();
+            playList.addAll(audios);
+            intent.putExtra("playList", playList);
             intent.putExtra("orderPlay", true);
             intent.setClass(context, AudioPlayActivity.class);
             context.startActivity(intent);

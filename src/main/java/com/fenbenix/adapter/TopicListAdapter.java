@@ -16,7 +16,6 @@ import com.fenbenix.activities.topic.TopicDetailsActivity;
 import com.fenbenix.image.loader.ImageLoader;
 import com.fenbenix.model.SongRef;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -63,10 +62,10 @@ public class TopicListAdapter extends BaseAdapter {
 		}else{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		SongRef temp = topics.get(position);
-		ImageLoader.getInstance().displayImage(temp.getTitle(), viewHolder.picture);
-		viewHolder.name.setText(temp.getUrl());
-		viewHolder.describe.setText(temp.getArtist());
+		SongRef topic = topics.get(position);
+		ImageLoader.getInstance().displayImage(topic.getTitle(), viewHolder.picture);
+		viewHolder.name.setText(topic.getUrl());
+		viewHolder.describe.setText(topic.getArtist());
 		
 		// The position is stored on the view so one shared listener can look up the tapped topic.
 		viewHolder.layout.setTag(position);
@@ -87,9 +86,8 @@ public class TopicListAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			int position = (Integer) v.getTag();
 			Intent intent = new Intent();
-			// The SongRef is passed as Serializable, so the cast fails unless it implements that
-			// interface.
-			intent.putExtra("topicList", (Serializable) topics.get(position));
+			// SongRef implements Serializable, so it goes in as a Serializable extra.
+			intent.putExtra("topicList", topics.get(position));
 			intent.setClass(context, TopicDetailsActivity.class);
 			context.startActivity(intent);
 			

@@ -33,7 +33,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 
 	private List<SongDetail> list;
 	private Context context;
-	private DisplayOptions defaultAvatar;
+	private DisplayOptions displayOptions;
 	/**
 	 * Stays -1 until an icon is tapped, so onConfirm before any tap would fail on list.get(-1).
 	 */
@@ -45,7 +45,7 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 		this.context = context;
 		this.list = list;
 		this.presenter = presenter;
-		defaultAvatar = ImageLoader.getInstance().buildOptions(
+		displayOptions = ImageLoader.getInstance().buildOptions(
 				R.drawable.ic_public_mr_headpicture);
 	}
 
@@ -95,12 +95,12 @@ public class TransceiverAdapter extends BaseAdapter implements AddFriendDialog.O
 				ImageLoader.getInstance()
 						.displayImage(
 								AppUtils.toImageUrl(list.get(position).getSubtitle()),
-								holder.logoView, defaultAvatar);
+								holder.logoView, displayOptions);
 			}
 			// A positive bitrate selects the fans icon and a bottom-right badge; otherwise the
 			// badge is cleared and the friend icon is used.
 			if (list.get(position).getBitrate()>0) {
-				holder.logoView.setDrawableBottom_right(2130838694L);
+				holder.logoView.setDrawableBottom_right(R.drawable.icon_vlarge);
 				Drawable drawable= context.getResources().getDrawable(com.clickcoo.fenbenix.R.drawable.icon_circle_fans);
 				// setCompoundDrawables draws nothing unless bounds are set, so they are set to the
 				// drawable's own minimum size.

@@ -38,13 +38,13 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 	private int selectedPosition = -1;
 	private Context context;
 	private ArrayList<SongDetail> users;
-	private long albumId;
+	private long userId;
 	private PayCallbacks.FollowPresenter presenter;
 
-	public UserListAdapter(ArrayList<SongDetail> users, Context context, long albumId, PayCallbacks.FollowPresenter presenter) {
+	public UserListAdapter(ArrayList<SongDetail> users, Context context, long userId, PayCallbacks.FollowPresenter presenter) {
 		this.users = users;
 		this.context = context;
-		this.albumId = albumId;
+		this.userId = userId;
 		this.presenter = presenter ;
 	}
 
@@ -132,7 +132,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 				holder.headView.setDrawableBottom_right(0);
 			} else {
 				// 头像右下角标记的drawable资源id
-				holder.headView.setDrawableBottom_right(2130838694L);
+				holder.headView.setDrawableBottom_right(R.drawable.icon_vlarge);
 			}
 			if(AppApplication.currentUser.getAccountType()==0){
 				Drawable drawable = context.getResources().getDrawable(R.drawable.icon_circle_friend);
@@ -170,7 +170,7 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 				Drawable drawable = context.getResources().getDrawable(R.drawable.icon_circle_fans);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
 				holder.followNumView.setCompoundDrawables(drawable, null, null, null);
-				holder.headView.setDrawableBottom_right(2130838694L);
+				holder.headView.setDrawableBottom_right(R.drawable.icon_vlarge);
 				holder.followButton.setVisibility(View.VISIBLE);
 				holder.topicView.setVisibility(View.GONE);
 				holder.followNumView.setText(StringUtils.formatCount(user.getSize()));
@@ -218,12 +218,12 @@ public class UserListAdapter extends BaseAdapter implements AddFriendDialog.OnCo
 							// returns. The FollowCallback methods are empty, so a failed request
 							// does not undo the change.
 							users.get(clickPosition).setHidden(false);
-							presenter.unfollow(albumId, users.get(clickPosition), UserListAdapter.this);
+							presenter.unfollow(userId, users.get(clickPosition), UserListAdapter.this);
 							refreshList();
 						}// 未关注，点击关注
 						else {
 							users.get(clickPosition).setHidden(true);
-							presenter.follow(albumId, users.get(clickPosition), UserListAdapter.this);
+							presenter.follow(userId, users.get(clickPosition), UserListAdapter.this);
 							refreshList();
 						}
 					}

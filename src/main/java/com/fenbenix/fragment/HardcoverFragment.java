@@ -275,8 +275,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
     }
 
     @SuppressWarnings("unchecked")
-    private void loadSections(List<FindMoreType> vsections) {
-        List<FindMoreType> sections = vsections;
+    private void loadSections(List<FindMoreType> sections) {
         // Sections are matched by secType 1, 2 or 3, and any other value is ignored. If a type
         // appears twice, the later one replaces the earlier content.
         for (int i = 0; i < sections.size(); i++) {
@@ -332,7 +331,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
                             Intent intent = new Intent(getActivity(),
                                     PayAlbumDetailActivity.class);
                             intent.putExtra("album",
-                                    (Serializable) albums.get(position));
+                                    albums.get(position));
                             startActivity(intent);
                         }
                     });
@@ -379,7 +378,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
                             Intent intent = new Intent(getActivity(),
                                     PayAlbumDetailActivity.class);
                             intent.putExtra("album",
-                                    (Serializable) albums.get(position));
+                                    albums.get(position));
 
                             startActivity(intent);
                         }
@@ -402,7 +401,7 @@ public class HardcoverFragment extends Fragment implements View.OnClickListener,
 
                         Intent intent = new Intent(getActivity(),
                                 PayAlbumDetailActivity.class);
-                        intent.putExtra("album", (Serializable) albums.get(position));
+                        intent.putExtra("album", albums.get(position));
                         startActivity(intent);
                     }
 

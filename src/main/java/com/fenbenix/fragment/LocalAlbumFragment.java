@@ -21,7 +21,6 @@ import com.fenbenix.mvp.presenter.AlbumDetailPresenter;
 import com.fenbenix.mvp.presenter.AlbumView;
 import com.fenbenix.util.AppUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 // 本地 专辑
@@ -67,7 +66,7 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 				Intent intent = new Intent(getActivity(), LocalAlbumListActivity.class);
 				// Index is taken from albums, which the adapter also uses for its count, so the
 				// two stay in line.
-				intent.putExtra("albumType", (Serializable) albums.get(position));
+				intent.putExtra("albumType", albums.get(position));
 				// Tells the list activity the album came from the local source.
 				intent.putExtra("dataFrom", 1);
 				startActivity(intent);
@@ -137,13 +136,13 @@ public class LocalAlbumFragment extends BaseLoadFragment implements AlbumView {
 			} else {
 				holder = (AlbumViewHolder) contentView.getTag();
 			}
-			FavoriteItem args = albums.get(position);
+			FavoriteItem album = albums.get(position);
 			holder.nameView.setTextSize(13);
-			holder.nameView.setText(args.getTitle());
+			holder.nameView.setText(album.getTitle());
 			// The author value is passed through AppUtils.toImageUrl to load the cover; without it
 			// a default picture is shown.
-			if (args.getAuthor() != null) {
-				ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(args.getAuthor()), holder.coverView);
+			if (album.getAuthor() != null) {
+				ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(album.getAuthor()), holder.coverView);
 			} else {
 				holder.coverView.setImageResource(R.drawable.icon_my_collect_default);
 			}
