@@ -88,8 +88,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	// 分页参数
 	private int page = 1;
 	private int pageSize = 20;
+	private long pageCount = 0;
 	private long totalCount = 0;
-	private long remainingCount = 0;
 
 	// 状态标记
 	private boolean fromPush = false;
@@ -114,10 +114,10 @@ public class FriendListActivity extends Activity implements OnClickListener,
 				if (count == adapter.getCount() - 1) {
 					loadMoreView.showLoading();
 
-					// Here totalCount is compared with the page number, so it is treated as a page
-					// count. For example, page 3 with totalCount 3 means the last page is already
+					// Once page reaches pageCount there is nothing more to load. For example, page 3
+					// with pageCount 3 means the last page is already
 					// loaded, so the footer is dropped instead of asking for page 4.
-					if ((page >= totalCount) && (hasMore)) {
+					if ((page >= pageCount) && (hasMore)) {
 						showMessage("没有更多数据了");
 						updateLoadMoreFooter(false, false);
 						return;
@@ -478,12 +478,12 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	// 还有下一页时在列表底部显示加载更多
 	private void updateLoadMoreFooter(boolean resume, boolean animate) {
 		// The footer is always detached first, so it is never added twice. It is only re-added
-		// while page < totalCount.
+		// while page < pageCount.
 		if (loadMoreView != null)
 			lvFriendList.removeFooterView(loadMoreView.getView());
 
 		if (resume) {
-			if (page < totalCount) {
+			if (page < pageCount) {
 				if (loadMoreView == null) {
 					loadMoreView = new LoadMoreFooter(this);
 					loadMoreView.setRetryListener(new OnClickListener() {
@@ -497,7 +497,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 				lvFriendList.addFooterView(loadMoreView.getView());
 
 				if (animate) {
-					if (page >= totalCount) {
+					if (page >= pageCount) {
 						lvFriendList.removeFooterView(loadMoreView.getView());
 					}
 					loadMoreView.showLoading();
@@ -514,8 +514,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		if (isRefresh) {
 			allUsers.clear();
 			page = 1;
-			remainingCount = 0;
 			totalCount = 0;
+			pageCount = 0;
 		}
 		listPresenter.load(user.getUserId(), page, pageSize, displayDialog);
 	}
@@ -536,14 +536,14 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	public void onPause2() {
 		hasMore = false;
 
-		// Once some data is known, a failure only marks the footer. With nothing loaded and
-		// nothing remaining, the full error view is shown.
-		if (totalCount > 0) {
+		// Once a page count is known, a failure only marks the footer. With no pages and no
+		// friends, the full error view is shown.
+		if (pageCount > 0) {
 			if (loadMoreView != null)
 				loadMoreView.showRetry();
 		} else {
 			updateLoadMoreFooter(false, false);
-			if (remainingCount <= 0) {
+			if (totalCount <= 0) {
 				easyLayout.showDataError();
 			}
 		}
@@ -573,8 +573,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	public void onFinish() {
 		hasMore = false;
 
-		// The network error view replaces the list only when no friends remain to show.
-		if (remainingCount <= 0) {
+		// The network error view replaces the list only when the list has no friends.
+		if (totalCount <= 0) {
 			easyLayout.showNetworkError();
 		}
 	}
@@ -590,7 +590,7 @@ public class FriendListActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void showPage(int pages, long totalCount, long remainingCount,
+	public void showPage(int pages, long pageCount, long totalCount,
 			ArrayList<SongDetail> users, boolean clearPrevious) {
 		hasMore = true;
 
@@ -608,8 +608,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 			displayedUsers.clear();
 			adapter.notifyDataSetChanged();
 		}
+		this.pageCount = pageCount;
 		this.totalCount = totalCount;
-		this.remainingCount = remainingCount;
 		this.allUsers.addAll(users);
 		this.displayedUsers.addAll(users);
 
@@ -617,8 +617,8 @@ public class FriendListActivity extends Activity implements OnClickListener,
 		if (user.getUserId() == AppApplication.currentUser.getUserId()) {
 			rlSearch.setVisibility(View.VISIBLE);
 
-			// The friend hint is shown only while remainingCount is 5 or less.
-			if (this.remainingCount <= 5) {
+			// The friend hint is shown only while totalCount is 5 or less.
+			if (this.totalCount <= 5) {
 				rlAlert.setVisibility(View.VISIBLE);
 			} else {
 				rlAlert.setVisibility(View.GONE);
