@@ -69,7 +69,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     private int pageIndex = 1;
     private int pageSize = 20;
     private int selectedPosition; // 当前被选择的条目
-    private long totalCount = 0l;
+    private long pageCount = 0l;
     private long audioCount = 0l;
     private int lastPosition;
     private SharedPreferences prefs;
@@ -376,7 +376,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
 
         // The footer is only added while more pages remain; it is always removed first so repeated
         // calls never stack two copies of the same footer view.
-        if (isVisible && pageIndex < totalCount) {
+        if (isVisible && pageIndex < pageCount) {
             if (loadMoreView == null) {
                 loadMoreView = new LoadMoreFooter(rootView.getContext());
                 loadMoreView.setRetryListener(new OnClickListener() {
@@ -392,7 +392,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             // isVisible is already true inside this branch, so only isLoaded chooses between the
             // spinner and the retry state.
             if (isVisible && isLoaded) {
-                if (pageIndex >= totalCount) {
+                if (pageIndex >= pageCount) {
                     audioListView.removeFooterView(loadMoreView.getView());
                 }
                 loadMoreView.showLoading();
@@ -422,9 +422,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
                     // list.
                     if (lastVisible == (adapter.getCount() - 1)) {
                         loadMoreView.showLoading();
-                        // totalCount is compared against pageIndex, so the presenter's totalCount
-                        // acts as a page count here, not an item count.
-                        if (pageIndex >= totalCount && canLoadMore) {
+                        if (pageIndex >= pageCount && canLoadMore) {
                             showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else if (canLoadMore) {// 最后一个view可视后会向服务端请求新的数据
@@ -468,7 +466,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
             audioList.clear();
             pageIndex = 1;
             audioCount = 0l;
-            totalCount = 0l;
+            pageCount = 0l;
         }
         // The fourth argument is always 1l in this class.
         presenter.load(user.getId(), pageIndex, pageSize, 1l, forceRefresh);
@@ -485,7 +483,7 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
         canLoadMore = false;
         // With earlier pages shown, only the footer switches to retry; with none, the whole layer
         // shows the error view.
-        if (totalCount > 0L) {
+        if (pageCount > 0L) {
             if (loadMoreView != null) {
                 loadMoreView.showRetry();
             }
@@ -521,21 +519,21 @@ public class MyAudioListFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
-    public void showPage(int count, long totalCount, long userCount,
+    public void showPage(int page, long pageCount, long totalCount,
             ArrayList<Audio> voiceList, boolean noNetworkState) {
         canLoadMore = true;
         layerLayout.showContent();
         refreshLayout.finishRefresh();
-        // A first page (count 1) or a result served without network replaces the list instead of
+        // A first page (page 1) or a result served without network replaces the list instead of
         // appending, so cached rows are not duplicated.
-        if (count == 1 || noNetworkState == true) {
+        if (page == 1 || noNetworkState == true) {
             audioList.clear();
             adapter.notifyDataSetChanged();
 
         }
-        // The parameter shadows the field; this.totalCount is required to store it.
-        this.totalCount = totalCount;
-        audioCount = userCount;
+        // The parameter shadows the field; this.pageCount is required to store it.
+        this.pageCount = pageCount;
+        audioCount = totalCount;
         audioList.addAll(voiceList);
         statisticsView.setText("共有" + this.audioCount + "个声音");
         // With no rows the footer is left unchanged.
