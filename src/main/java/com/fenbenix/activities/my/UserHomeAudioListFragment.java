@@ -72,10 +72,10 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     private int page = 0;
     private int pageSize = 10;
     /**
-     * Cursor returned with the last loaded page.
+     * Page count returned with the last loaded page.
      */
-    private long cursor = 0;
-    private long total = 0;
+    private long pageCount = 0;
+    private long totalCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -305,17 +305,17 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
     }
 
     @Override
-    public void showPage(int page, long cursor, long total, ArrayList<Audio> data, boolean cursor_used) {
+    public void showPage(int page, long pageCount, long totalCount, ArrayList<Audio> data, boolean refresh) {
         dataLayout.showContent();
         this.page = page;
-        // Page 1 or a cursor-based result replaces the list instead of appending. The adapter is
+        // Page 1 or a refresh replaces the list instead of appending. The adapter is
         // notified right after clearing so it never holds stale rows.
-        if (this.page == 1 || cursor_used) {
+        if (this.page == 1 || refresh) {
             audios.clear();
             adapter.notifyDataSetChanged();
         }
-        this.cursor = cursor;
-        this.total = total;
+        this.pageCount = pageCount;
+        this.totalCount = totalCount;
         audios.addAll(data);
         // Set by the delete confirmation, so the owner's audio count in the activity is updated
         // once after the reload that follows a delete.
@@ -361,7 +361,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         while (iterator.hasNext())
             if (iterator.next().getAudioId() == audios.get(selectedPosition).getAudioId()) {
                 iterator.remove();
-                total--;
+                totalCount--;
                 refreshOnReturn = false;
                 ((UserHomePageActivity) getActivity()).decrementAudioCount();
                 break;
@@ -390,7 +390,7 @@ public class UserHomeAudioListFragment extends Fragment implements AdapterView.O
         this.callback = c;
         // When every item the server reported is already loaded, the callback is told there is no
         // more data and no request for the next page is sent.
-        if (total == audios.size()) {
+        if (totalCount == audios.size()) {
             callback.onComplete(true);
             return;
         }
