@@ -77,8 +77,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 
 	private int page = 1;
 	private int pageSize = 20;
+	private long pageCount = 0;
 	private long totalCount = 0;
-	private long totalPages = 0;
 	private long selectableCount = 0;
 	private boolean selectAll = false;
 	private boolean hasMore = true;
@@ -363,9 +363,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			listView.removeFooterView(footerView.getView());
 		}
 		// The footer is removed first and added again only while more data may follow, so it never
-		// appears twice; page is compared with totalCount, which holds the page count of the last
-		// result.
-		if (show && page < totalCount) {
+		// appears twice; page is compared with the page count of the last result.
+		if (show && page < pageCount) {
 			if (footerView == null) {
 				footerView = new LoadMoreFooter(this);
 				footerView.setRetryListener(new OnClickListener() {
@@ -379,7 +378,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			}
 			listView.addFooterView(footerView.getView());
 			if (show && refresh) {
-				if (page >= totalCount) {
+				if (page >= pageCount) {
 					listView.removeFooterView(footerView.getView());
 				}
 				footerView.showLoading();
@@ -445,7 +444,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 		hasMore = false;
 		// footerView is only created by updateFooter, so this branch assumes a page with items has
 		// already been shown.
-		if (totalCount > 0) {
+		if (pageCount > 0) {
 			footerView.showRetry();
 		} else {
 			updateFooter(false, false);
@@ -462,7 +461,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	@Override
 	public void onResume2() {
 		hasMore = false;
-		if (totalPages <= 0) {
+		if (totalCount <= 0) {
 			layout.showNoData();
 		}
 	}
@@ -485,17 +484,17 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	}
 
 	@Override
-	public void showPage(int currentTime, long totalTime, long position, ArrayList<Audio> list, boolean isUpdate) {
+	public void showPage(int page, long pageCount, long totalCount, ArrayList<Audio> list, boolean isUpdate) {
 		hasMore = true;
 		layout.showContent();
 		// The first page or a forced update replaces the list; later pages are merged by id, so a
 		// row seen again is overwritten in place and not counted twice.
-		if (currentTime == 1 || isUpdate) {
+		if (page == 1 || isUpdate) {
 			audioList.clear();
 			adapter.notifyDataSetChanged();
 		}
-		totalCount = totalTime;
-		totalPages = position;
+		this.pageCount = pageCount;
+		this.totalCount = totalCount;
 
 		if (!list.isEmpty()) {
 			for (Audio audio : list) {
@@ -683,8 +682,8 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 			selectableCount = 0;
 			lastRequestedPosition = 0;
 			page = 1;
-			totalPages = 0;
 			totalCount = 0;
+			pageCount = 0;
 		}
 		presenter.load(userId, page, pageSize, 1L, isUpdate);
 	}
@@ -707,7 +706,7 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 				if (lastVisible == adapter.getCount() - 1) {
 					// 最后一个
 					footerView.showLoading();
-					if (page >= totalCount && hasMore) {
+					if (page >= pageCount && hasMore) {
 						showMessage("没有更多数据了");
 						updateFooter(false, false);
 					} else {
