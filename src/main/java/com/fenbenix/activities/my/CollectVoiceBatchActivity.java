@@ -62,8 +62,8 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
     private TransferInfo collect; // 收藏专辑
     private int page = 1;
     private int pageSize = 20;
+    private long pageCount = 0;
     private long totalCount = 0;
-    private long totalPages = 0;
     private long selectableCount = 0; // 可用的下载个数
     private HighlightCallbacks.ItemActionListener presenter;
     private int lastLoadPosition; // 上一次加载更多的item
@@ -244,7 +244,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
             listView.removeFooterView(loadMoreFooter.getView());
         }
         // 所有加载完成  将去除底部加载更多的loading...
-        if (show && page < totalCount) {
+        if (show && page < pageCount) {
             if (loadMoreFooter == null) {
                 loadMoreFooter = new LoadMoreFooter(this);
                 loadMoreFooter.setRetryListener(new View.OnClickListener() {
@@ -258,7 +258,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
 
             listView.addFooterView(loadMoreFooter.getView());
             if (show && loading) {
-                if (page >= totalCount) {
+                if (page >= pageCount) {
                     listView.removeFooterView(loadMoreFooter.getView());
                 }
                 loadMoreFooter.showLoading();
@@ -277,8 +277,8 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
             adapter.notifyDataSetChanged();
             page = 1; // 重置为1
             lastLoadPosition = 0;
-            totalPages = 0;
             totalCount = 0;
+            pageCount = 0;
         }
         // This needs the "collect" extra passed by the caller, because its id selects which
         // collection is loaded.
@@ -295,7 +295,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
         hasMore = false;
         // If some data was already shown, the list is kept and the footer offers a manual retry.
         // Otherwise the full-screen data error view is shown.
-        if (totalCount > 0) {
+        if (pageCount > 0) {
             loadMoreFooter.showRetry();
         } else {
             updateFooter(false, false);
@@ -312,9 +312,9 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
     @Override
     public void onFinish() {
         hasMore = false;
-        // An empty collection is recognised by totalPages staying 0. It only stays 0 when no page
+        // An empty collection is recognised by totalCount staying 0. It only stays 0 when no page
         // has been loaded since the last reload.
-        if (totalPages <= 0) { // 没有数据,显示没有专辑页面
+        if (totalCount <= 0) { // 没有数据,显示没有专辑页面
             errorLayout.showNoData();
         }
     }
@@ -327,7 +327,7 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onLoaded(int pageIndex, long totalCount,long totalPages, ArrayList<Audio> audios) {
+    public void onLoaded(int pageIndex, long pageCount,long totalCount, ArrayList<Audio> audios) {
         // Any successful page turns paging back on. The error, network and finish callbacks turn
         // it off.
         hasMore = true;
@@ -338,8 +338,8 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
             adapter.notifyDataSetChanged();
         }
 
-        this.totalCount = totalCount; // 设置总数
-        this.totalPages = totalPages;
+        this.pageCount = pageCount; // 设置总页数
+        this.totalCount = totalCount;
 
         if (!audios.isEmpty()) {
             // New items take the current select-all state, so rows paged in after "select all"
@@ -414,9 +414,9 @@ public class CollectVoiceBatchActivity extends Activity implements View.OnClickL
                     // 则可以加载下一页
                     if (lastVisibleIndex == adapter.getCount() - 1) {
                         loadMoreFooter.showLoading();
-                        // Paging stops by comparing the page number with totalCount. When it
+                        // Paging stops by comparing the page number with pageCount. When it
                         // stops, the user is told there is no more data and the footer is removed.
-                        if (page >= totalCount && hasMore) {
+                        if (page >= pageCount && hasMore) {
                             showMessage("没有更多数据了");
                             updateFooter(false, false);
                         } else if (hasMore && lastLoadPosition != lastVisibleIndex) {
