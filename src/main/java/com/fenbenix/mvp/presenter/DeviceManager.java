@@ -51,9 +51,9 @@ public class DeviceManager {
         return bleManager.writeAccount(accountAndPassword, callback);
     }
 
-    public void setWifiConfig(String accessToken, String ssidHex, String passwordHex, boolean hidden, DeviceCallback callback) {
-        // SSID and password are expected already hex encoded, as the parameter names show.
-        wifiModel.setWifiConfig(accessToken, ssidHex, passwordHex, hidden, callback);
+    public void setWifiConfig(String serialNum, String account, String password, boolean is4G, DeviceCallback callback) {
+        // Sent as given through the server to the device with this serial number.
+        wifiModel.setWifiConfig(serialNum, account, password, is4G, callback);
     }
 
     public void getWifiConfig(String deviceId,DeviceCallback callback){
