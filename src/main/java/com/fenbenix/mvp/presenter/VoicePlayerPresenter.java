@@ -46,8 +46,8 @@ public class VoicePlayerPresenter {
      * onStart is ignored here, unlike sendDiscuss, so tagCallback.onComplete only runs for a
      * send.
      */
-    public void loadDiscussions(Group group, long userId, int page, boolean isUp, boolean isHardware, final TagListCallback tagCallback) {
-        loader.loadDiscussions(group, userId, page, isUp, isHardware, new ResultCallback() {
+    public void loadDiscussions(Group group, long userId, int page, boolean forceSync, boolean networkOnly, final TagListCallback tagCallback) {
+        loader.loadDiscussions(group, userId, page, forceSync, networkOnly, new ResultCallback() {
             @Override
             public void onStart() {
             }
