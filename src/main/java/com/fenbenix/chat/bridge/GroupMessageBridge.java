@@ -63,9 +63,9 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void addComment(long profileId, long groupId, long profileToDo, String reason, long seconds) {
+    public void addComment(long userId, long liveId, long commentType, String commentText, long commentLength) {
         // A new comment and a new reply both reach the view through onAdded; errors are ignored.
-        chatService.addComment(profileId, groupId, profileToDo, reason, seconds, new LiveCommentSender.LiveCommentCallback() {
+        chatService.addComment(userId, liveId, commentType, commentText, commentLength, new LiveCommentSender.LiveCommentCallback() {
             @Override
             public void onSuccess(Reply vote) {
                 listener.onAdded(vote);
@@ -79,8 +79,8 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void addReply(long nativeId, long groupId, long chapterId, long courseId, long replyId, long repliedCommentId, String repliedReplyBody, long repliedProfileId, String toNickName) {
-        chatService.addReply(nativeId, groupId, chapterId, courseId, replyId, repliedCommentId, repliedReplyBody, repliedProfileId, toNickName, new LiveCommentSender.LiveCommentCallback() {
+    public void addReply(long userId, long liveId, long commentId, long replyType, long replyLength, long toUserId, String content, long lastReplyId, String toNickname) {
+        chatService.addReply(userId, liveId, commentId, replyType, replyLength, toUserId, content, lastReplyId, toNickname, new LiveCommentSender.LiveCommentCallback() {
             @Override
             public void onSuccess(Reply vote) {
                 listener.onAdded(vote);
@@ -94,16 +94,16 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     }
 
     @Override
-    public void delete(long resId, long state, long itemId, long id, final int groupId) {
-        // groupId chooses the target: 0 deletes a comment, 1 deletes a reply and also uses id. Any
+    public void delete(long liveId, long userId, long commentId, long replyId, final int type) {
+        // type chooses the target: 0 deletes a comment, 1 deletes a reply and also uses replyId. Any
         // other value does nothing and gets no callback.
-        if (groupId == 0) {
-            chatService.deleteComment(resId, state, itemId, new LiveCommentSender.LiveCommentCallback() {
+        if (type == 0) {
+            chatService.deleteComment(liveId, userId, commentId, new LiveCommentSender.LiveCommentCallback() {
                 @Override
                 public void onSuccess(Reply vote) {
-                    // groupId is passed back so the view knows whether a comment or a reply was
+                    // type is passed back so the view knows whether a comment or a reply was
                     // removed.
-                    listener.onDeleted(vote, groupId);
+                    listener.onDeleted(vote, type);
 
                 }
 
@@ -112,11 +112,11 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
 
                 }
             });
-        } else if (groupId == 1) {
-            chatService.deleteReply(resId, state, itemId, id, new LiveCommentSender.LiveCommentCallback() {
+        } else if (type == 1) {
+            chatService.deleteReply(liveId, userId, commentId, replyId, new LiveCommentSender.LiveCommentCallback() {
                 @Override
                 public void onSuccess(Reply vote) {
-                    listener.onDeleted(vote, groupId);
+                    listener.onDeleted(vote, type);
                 }
 
                 @Override
