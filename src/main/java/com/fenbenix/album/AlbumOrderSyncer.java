@@ -103,12 +103,12 @@ public class AlbumOrderSyncer implements HistoryCallbacks.Result {
 	 * 更新音频个数 为0
 	 */
 	@Override
-	public void clearUpdateCount(long album_id, long uid) {
+	public void clearUpdateCount(long userId, long albumId) {
 		// Keys and values pair by index; this resets only the update count column of one album for
 		// one user.
 		String[] keys = { "updateVoiceCount" };
 		String[] values = { "0" };
-		albumDao.updateOrder(album_id, uid, keys, values);
+		albumDao.updateOrder(userId, albumId, keys, values);
 	}
 
 	private void fetchAlbumDetails(final long userId, List<Long> albumIds) {
