@@ -31,10 +31,10 @@ public class NoticeListPresenter implements ProgressCallback {
         return dataSource.getPageCount();
     }
 
-    public void load(boolean isLoadMore) {
+    public void load(boolean groupNotices) {
         // page only changes through nextPage or resetPage; call nextPage before loading more, or
         // page 1 will clear the list.
-        dataSource.reloadNotices(page, isLoadMore);
+        dataSource.reloadNotices(page, groupNotices);
     }
 
     public int getPage() {
