@@ -30,8 +30,8 @@ public class LiveUserListModel {
         this.callback = callback;
     }
 
-    public void loadUserList(long liveId){
-        LiveUserListReq userListReq = new LiveUserListReq(liveId);
+    public void loadUserList(long userId){
+        LiveUserListReq userListReq = new LiveUserListReq(userId);
         // -266997736: message type of the live user list
         SessionManager.getInstance(context).sendBytes(-266997736, userListReq.toByteArray(), new MessageCallback() {
             @Override
