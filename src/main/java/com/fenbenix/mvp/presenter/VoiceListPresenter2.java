@@ -27,8 +27,8 @@ public class VoiceListPresenter2 implements AudioListCallback {
     }
 
     @Override
-    public void onVoiceList(List<Audio> audioList, Long pageId) {
-        view.onVoiceList(audioList, pageId);
+    public void onVoiceList(List<Audio> audioList, Long allCount) {
+        view.onVoiceList(audioList, allCount);
     }
 
     @Override
