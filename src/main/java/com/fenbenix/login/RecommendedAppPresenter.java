@@ -31,7 +31,7 @@ public class RecommendedAppPresenter {
     private Context context;
 
     public long requestTime;
-    public int retryCount;
+    public int pageCount;
 
     private ArrayList<Song> apps;
 

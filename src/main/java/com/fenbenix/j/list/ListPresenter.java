@@ -37,11 +37,11 @@ public class ListPresenter extends BasePresenter implements AppListView{
     }
 
     public void setPageCount(int pageCount){
-        loader.retryCount = pageCount;
+        loader.pageCount = pageCount;
     }
 
     public int getPageCount(){
-        return loader.retryCount;
+        return loader.pageCount;
     }
 
     @Override
