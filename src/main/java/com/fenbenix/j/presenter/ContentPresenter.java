@@ -34,8 +34,8 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 		if (showProgress) {
 			view.onStart();
 		}
-		// The loading indicator is shown only when showProgress is true, but hideLoading runs on
-		// every onComplete, so the view must allow a hide when nothing is showing.
+		// showProgress only decides whether view.onStart() is called first; every result comes
+		// back through the callback below.
 		model.search(keyword, isRefresh, new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
 			public void onSuccess( Map<String, Object> result) {
@@ -60,8 +60,7 @@ public class ContentPresenter implements AccountCallbacks.ResultPresenter {
 	}
 	@Override
 	public void loadRecommended() {
-		// Unlike loadData, this never calls showLoading itself, yet onComplete still hides the
-		// indicator.
+		// Unlike search, this never calls view.onStart() first.
 		model.loadRecommended(new AccountCallbacks.AccountConnectCallbacks() {
 			@Override
 			public void onConnectFailed(String message) {

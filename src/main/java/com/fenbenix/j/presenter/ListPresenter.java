@@ -95,7 +95,7 @@ public class ListPresenter implements TopicCallbacks.SearchPresenter {
 
 	@Override
 	public void showResults() {
-		// Progress is dismissed before the view closes.
+		// view.onStart() hides the soft keyboard before the result layout is shown.
 		view.onStart();
 		view.showResultLayout();
 
