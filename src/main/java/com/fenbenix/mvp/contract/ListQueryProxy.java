@@ -39,12 +39,12 @@ public class ListQueryProxy {
     }
 
     /**
-     * The message is sent unless content is null and mode equals 2 together; in that case the
+     * The message is sent unless content is null and type equals 2 together; in that case the
      * callback is never invoked at all.
      */
-    public void sendDiscussMessage(String content, String path, long voiceTime, long groupId, int mode, final TagListCallback callback) {
-        if (content != null || mode != 2) {
-            service.sendDiscussMessage(content, path, voiceTime, groupId, mode, new ResultCallback() {
+    public void sendDiscussMessage(String content, String path, long voiceTime, long groupId, int type, final TagListCallback callback) {
+        if (content != null || type != 2) {
+            service.sendDiscussMessage(content, path, voiceTime, groupId, type, new ResultCallback() {
                 @Override
                 public void onLoaded(List<Broadcast> broadcasts) {
                     callback.onLoaded(broadcasts);
