@@ -34,7 +34,7 @@ public class VoicePlayerPresenter {
     private boolean isRecent;
     private AnimationDrawable previousAnim;
     private RelativeLayout layout;
-    private int currentPos;
+    private int currentViewType;
 
     public VoicePlayerPresenter(Context context) {
         this.loader = new HardwareDiscussPresenter(context);
@@ -46,8 +46,8 @@ public class VoicePlayerPresenter {
      * onStart is ignored here, unlike sendDiscuss, so tagCallback.onComplete only runs for a
      * send.
      */
-    public void loadDiscussions(Group group, long userId, int page, boolean isUp, boolean isHardware, final TagListCallback tagCallback) {
-        loader.loadDiscussions(group, userId, page, isUp, isHardware, new ResultCallback() {
+    public void loadDiscussions(Group group, long userId, int page, boolean forceSync, boolean networkOnly, final TagListCallback tagCallback) {
+        loader.loadDiscussions(group, userId, page, forceSync, networkOnly, new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -87,9 +87,9 @@ public class VoicePlayerPresenter {
      * The item is marked read and the animation switched before the double-tap check, so a fast
      * second tap still does both.
      */
-    public void playItem(Broadcast broadcast, ImageView imageView, RelativeLayout layout, int pos) {
+    public void playItem(Broadcast broadcast, ImageView imageView, RelativeLayout layout, int viewType) {
         loader.markRead(broadcast.getTitle(), broadcast.getId(), 1);
-        switchAnimation(pos, layout, imageView);
+        switchAnimation(viewType, layout, imageView);
         String file = AppUtils.toImageUrl(broadcast.getAnchorName());
         updateClickTime();
         if (isRecent) {
@@ -111,29 +111,29 @@ public class VoicePlayerPresenter {
         }
     }
 
-    public void startAnimation(ImageView imageView, RelativeLayout layout, int pos) {
-        switchAnimation(pos, layout, imageView);
+    public void startAnimation(ImageView imageView, RelativeLayout layout, int viewType) {
+        switchAnimation(viewType, layout, imageView);
         currentAnim.start();
     }
 
     /**
      * Keeps the replaced animation as previousAnim so later events can still stop it.
      */
-    private void switchAnimation(int pos, RelativeLayout layout, ImageView imageView) {
+    private void switchAnimation(int viewType, RelativeLayout layout, ImageView imageView) {
         if (currentAnim != null) {
             previousAnim = currentAnim;
 
             stopAnimation(currentAnim);
         }
-        currentAnim = buildAnimation(pos, layout, imageView);
+        currentAnim = buildAnimation(viewType, layout, imageView);
         this.layout = layout;
-        currentPos = pos;
+        currentViewType = viewType;
     }
 
-    public void onEventMainThread(LoadState eventLeaf) {
+    public void onEventMainThread(LoadState event) {
         // On an update or error event the player state decides the animation; playState 2 stops
         // both animations.
-        if (eventLeaf.getStage() == LoadState.Stage.STATE_UPDATA||eventLeaf.getStage()==LoadState.Stage.ERROR) {
+        if (event.getStage() == LoadState.Stage.STATE_UPDATA||event.getStage()==LoadState.Stage.ERROR) {
             if (AudioPlayService.playState == 0 || AudioPlayService.playState == 1) {
                 if (AudioPlayService.playMode == 0 || AudioPlayService.playMode == 3)
                     stopAnimation(previousAnim);
@@ -155,11 +155,11 @@ public class VoicePlayerPresenter {
     }
 
     /**
-     * pos 1 uses the other user's bubble drawables, any other value uses the user's own; the
+     * viewType 1 uses the other user's bubble drawables, any other value uses the user's own; the
      * background must be an AnimationDrawable or the cast fails.
      */
-    private AnimationDrawable buildAnimation(int pos, RelativeLayout layout, ImageView imageView) {
-        if (pos == 1) {
+    private AnimationDrawable buildAnimation(int viewType, RelativeLayout layout, ImageView imageView) {
+        if (viewType == 1) {
             imageView.setBackgroundResource(R.drawable.iv_privateletter_othersvoiceplay);
             layout.setBackgroundResource(R.drawable.bg_lettermessage_others_press);
         } else {
@@ -173,13 +173,13 @@ public class VoicePlayerPresenter {
     /**
      * Resets to the first frame so a stopped bubble shows its resting image.
      */
-    private void stopAnimation(AnimationDrawable adAnim) {
-        if (adAnim != null) {
-            adAnim.stop();
-            adAnim.selectDrawable(0);
-            // Checks pos 0 here, but buildAnimation checks pos 1, so values other than 0 and 1 get
+    private void stopAnimation(AnimationDrawable anim) {
+        if (anim != null) {
+            anim.stop();
+            anim.selectDrawable(0);
+            // Checks viewType 0 here, but buildAnimation checks 1, so values other than 0 and 1 get
             // the own-bubble play image but the others' resting background.
-            if (currentPos == 0)
+            if (currentViewType == 0)
                 layout.setBackgroundResource(R.drawable.bg_lettermessage_oneself_normal);
             else
                 layout.setBackgroundResource(R.drawable.bg_lettermessage_others_normal);
