@@ -375,7 +375,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                     getInstance();
 
                 } else {
-                    initWire();
+                    notifyPublishFailed();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -420,7 +420,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
 
                                         callback.onStart();
                                     } else {
-                                        initWire();
+                                        notifyPublishFailed();
                                     }
                                 }
                             } catch (Exception e) {
@@ -430,7 +430,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
 
                         @Override
                         public void onError3(int code) {
-                            initWire();
+                            notifyPublishFailed();
                         }
                     });
 
@@ -470,7 +470,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                                 callback.onStart();
 
                             } else {
-                                initWire();
+                                notifyPublishFailed();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -480,7 +480,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
 
                 @Override
                 public void onError3(int code) {
-                    initWire();
+                    notifyPublishFailed();
                 }
             });
 
@@ -490,7 +490,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
     /***
      * 通知发布失败
      */
-    private void initWire() {
+    private void notifyPublishFailed() {
         //未发布的话是1,已发布的是2
         if (isDraft) {
             callback.onPublishFailed(1);
@@ -503,7 +503,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
     public void onError(String api, UploadError error) {
 
         if ("yishuo/api_web/upload/file".equals(api)) {
-            initWire();
+            notifyPublishFailed();
         }
     }
 
