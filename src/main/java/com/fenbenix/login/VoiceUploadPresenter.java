@@ -347,7 +347,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
 
         } else {
             this.voicePics = new ArrayList<>();
-            getInstance();
+            publishVoice();
         }
     }
 
@@ -372,7 +372,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
                         }
                     }
 
-                    getInstance();
+                    publishVoice();
 
                 } else {
                     notifyPublishFailed();
@@ -386,7 +386,7 @@ public class VoiceUploadPresenter  implements Uploader.RequestCallback2 {
     /**
      * 发布语音
      */
-    private void getInstance() {
+    private void publishVoice() {
         if (releaseType == 2) {
             //发布到硬件
             HwReleaseVoiceReq request = new HwReleaseVoiceReq.Builder()
