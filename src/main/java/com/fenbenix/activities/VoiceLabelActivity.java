@@ -73,13 +73,13 @@ public class VoiceLabelActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onVoiceList(List<Audio> items, int error, int errCode) {
+	public void onVoiceList(List<Audio> items, int page, int pageCount) {
 		if (items != null && items.size() > 0) {
 			// Results are appended, never replaced, so the same adapter list grows across
 			// callbacks.
 			this.items.addAll(items);
 			layout.showContent();
-		} else if (error == 1) {
+		} else if (page == 1) {
 			layout.showNoData();
 		}
 		// The adapter is created on the first callback, even an empty one, and after that it is
