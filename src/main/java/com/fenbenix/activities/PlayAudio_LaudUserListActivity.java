@@ -368,15 +368,15 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
     };
 
     @Override
-    public void onVoiceList(List<SongDetail> voices, int nextPage, int totalPages) {
+    public void onVoiceList(List<SongDetail> userList, int page, int totalPages) {
         // A null list keeps the previous page counters, but MSG_DATA_LOADED is still sent so the
         // loading view is cleared.
-        if (voices != null) {
-            currentPage = nextPage;
+        if (userList != null) {
+            currentPage = page;
             this.totalPages = totalPages;
             // pendingUsers is swapped for the presenter's list, which is later cleared in the
             // handler.
-            pendingUsers = voices;
+            pendingUsers = userList;
         }
         if (handler != null) {
             handler.sendEmptyMessage(MSG_DATA_LOADED);
