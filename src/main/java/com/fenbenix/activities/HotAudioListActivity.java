@@ -44,7 +44,7 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 	private BaseAdapter adapter;
 	private PlayerViewLinearLayout playerView;
 
-	private long totalCount;
+	private long pageCount;
 	private long sectionType;
 	private long sectionPType;
 	private GroupPresenter presenter;
@@ -208,7 +208,7 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 					updateFooter(true, true);
 
 					// 已无更多数据
-					if (currentPage >= totalCount) {
+					if (currentPage >= pageCount) {
 						updateFooter(false, false);
 						return;
 					}
@@ -259,7 +259,7 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 		}
 
 		// 显示footer
-		if (showFooter && currentPage < totalCount) {
+		if (showFooter && currentPage < pageCount) {
 			// 生成footer
 			if (footer == null) {
 				footer = new LoadMoreFooter(this);
@@ -275,9 +275,9 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 			// 添加
 			listView.addFooterView(footer.getView());
 			// The inner currentPage check cannot succeed here, because the enclosing condition
-			// already requires currentPage < totalCount.
+			// already requires currentPage < pageCount.
 			if (showFooter && loading) {
-				if (currentPage >= totalCount) {
+				if (currentPage >= pageCount) {
 					listView.removeFooterView(footer.getView());
 				}
 				// 加载
@@ -290,12 +290,12 @@ public class HotAudioListActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onVoiceList(List<Audio> voices, int page, int total) {
+	public void onVoiceList(List<Audio> voices, int page, int pageCount) {
 		// Unlike the other screen, pages are appended. MSG_REFRESH adds pendingList onto audioList
 		// rather than replacing it.
 		pendingList = voices;
 		currentPage = page;
-		totalCount = total;
+		this.pageCount = pageCount;
 		if (handler != null) {
 			handler.sendEmptyMessage(MSG_REFRESH);
 		}

@@ -20,10 +20,10 @@ public class GroupPresenter implements GroupListener {
     }
 
     /**
-     * The page number and size go unchanged to loadSectionPage.
+     * The section type and parent type go unchanged to loadSectionPage, which requests the next page.
      */
-    public void loadPage(int pageNo, int pageSize) {
-        loader.loadSectionPage(pageNo, pageSize);
+    public void loadPage(int sectionType, int sectionParentType) {
+        loader.loadSectionPage(sectionType, sectionParentType);
     }
     @Override
     public void onVoiceList(List<Audio> voices, int page, int pageCount) {
