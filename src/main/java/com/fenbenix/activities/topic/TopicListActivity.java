@@ -43,7 +43,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 	private final int firstPage = 1;
 	private final int loadedWhat = 200;
 	private int currentPage = 0;
-	private long totalCount;
+	private long pageCount;
 	private LoadMoreFooter footerView;
 	private EasyLayerFrameLayout loadingLayout;
 	private PlayerViewLinearLayout playerView;
@@ -80,9 +80,8 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 		if (footerView != null) {
 			listView.removeFooterView(footerView.getView());
 		}
-		// currentPage is compared with totalCount, so totalCount acts as a page count here: with
-		// totalCount 3 the footer shows after pages 1 and 2 and not after page 3.
-		if (show && currentPage < totalCount) {
+		// With pageCount 3 the footer shows after pages 1 and 2 and not after page 3.
+		if (show && currentPage < pageCount) {
 			if(footerView==null)
 			{
 				footerView = new LoadMoreFooter(this);
@@ -97,12 +96,12 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 			}
 			listView.addFooterView(footerView.getView());
 			// The inner check can never be true, because the outer condition already requires
-			// currentPage < totalCount.
+			// currentPage < pageCount.
 			if (show && loaded) 
 			{
 				// Removing the footer first and adding it back only when more pages remain keeps
 				// the list from ever holding two copies of it.
-				if (currentPage >= totalCount) {
+				if (currentPage >= pageCount) {
 					listView.removeFooterView(footerView.getView());
 				}
 				footerView.showLoading();
@@ -134,7 +133,7 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 					// footerView is only created by updateFooter, so it must exist before the user
 					// can reach the bottom.
 					footerView.showLoading();
-					if (currentPage >= totalCount) {
+					if (currentPage >= pageCount) {
 						ToastUtil.showToast(TopicListActivity.this, "没有更多数据了");
 						updateFooter(false, false);
 					}
@@ -229,13 +228,13 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPage(List<SongRef> arg0, int arg1, long arg2) {
+	public void onPage(List<SongRef> refs, int page, long pageCount) {
 		
-		if(arg0!=null)
+		if(refs!=null)
 		{
-			this.currentPage = arg1;
-			this.totalCount = arg2;
-			pendingTopics.addAll(arg0);
+			this.currentPage = page;
+			this.pageCount = pageCount;
+			pendingTopics.addAll(refs);
 		}
 		if (handler != null) 
 		{
@@ -244,10 +243,10 @@ public class TopicListActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onError(int arg0) {
+	public void onError(int code) {
 		// Code 504 shows a network error with a retry that asks for page 0 again. Any other code
 		// shows a data error.
-		if(arg0==504)
+		if(code==504)
 		{
 			loadingLayout.showNetworkError();
 			loadingLayout.setNetWorkErrorView(new View.OnClickListener() {

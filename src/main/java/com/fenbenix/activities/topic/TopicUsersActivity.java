@@ -65,9 +65,9 @@ public class TopicUsersActivity extends Activity implements View.OnClickListener
 		((Button)findViewById(R.id.btn_topiclistback)).setOnClickListener(this);
 	}
 	@Override
-	public void onBooks(List<SongDetail> arg0, int arg1, long arg2) {
-		currentPage = arg1;
-		pendingUsers = arg0;
+	public void onBooks(List<SongDetail> loadedUsers, int page, long pageCount) {
+		currentPage = page;
+		pendingUsers = loadedUsers;
 		if (handler != null) {
 			handler.sendEmptyMessage(loadedWhat);
 		}
@@ -104,10 +104,10 @@ public class TopicUsersActivity extends Activity implements View.OnClickListener
 	};
 
 	@Override
-	public void onError(int arg0) {
+	public void onError(int code) {
 		// Code 503 counts as a network error here, while the other screens use 504. Every other
 		// code shows no data.
-		if(arg0==503)
+		if(code==503)
 		{
 			loadingLayout.showNetworkError();
 		}
