@@ -370,13 +370,13 @@ public class TopicDetailsActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onItem(ChartInfo list, int the_current_pager,
-                       long the_greatest_pagers) {
+    public void onItem(ChartInfo detail, int page,
+                       long pageCount) {
         // The page numbers come from the response, so the next scroll request uses the page the
         // server reported.
-        this.currentPage = the_current_pager;
-        this.maxPage = the_greatest_pagers;
-        this.topicDetail = list;
+        this.currentPage = page;
+        this.maxPage = pageCount;
+        this.topicDetail = detail;
         // This list is appended to audioList when message 200 is handled.
         this.pendingList = topicDetail.getItems();
         refreshHeader();
