@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * One loader serves three list requests; every batch comes back through onLoaded together
- * with its page and type.
+ * with its page and page count.
  */
 public class ModeSettingsPresenter implements BatchCallback {
     private UserListLoader userListLoader;
@@ -42,8 +42,8 @@ public class ModeSettingsPresenter implements BatchCallback {
     }
 
     @Override
-    public void onLoaded(List<SongDetail> list, int page, int type) {
-        listener.onLoaded(list, page, type);
+    public void onLoaded(List<SongDetail> list, int page, int pageCount) {
+        listener.onLoaded(list, page, pageCount);
     }
 
     public void follow(long userId, SongDetail songDetail, FollowManager.FollowCallback callback) {

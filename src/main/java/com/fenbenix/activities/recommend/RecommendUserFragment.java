@@ -42,7 +42,7 @@ public class RecommendUserFragment extends Fragment implements PageListCallback 
     }
 
     @Override
-    public void onLoaded(List<SongDetail> users, int count, int mode) {
+    public void onLoaded(List<SongDetail> users, int page, int pageCount) {
         layout.showContent();
         // An empty or null result keeps the previous list instead of clearing it.
         if (users != null && users.size() > 0) {

@@ -42,7 +42,7 @@ public class UserListFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onLoaded(List<SongDetail> users, int count, int mode) {
+    public void onLoaded(List<SongDetail> users, int page, int pageCount) {
         layout.showContent();
         if (users != null && users.size() > 0) {
 

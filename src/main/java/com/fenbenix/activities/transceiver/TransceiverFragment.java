@@ -43,8 +43,8 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
     private final int MSG_LOAD = 200;
     private final int REQUEST_USER = 207;
     private int selectedPosition = -1;
-    private int loadedCount = 0;
-    private int totalCount = 0;
+    private int currentPage = 0;
+    private int pageCount = 0;
     private LoadMoreFooter footer;
 
     /**
@@ -64,7 +64,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
                             spareLayout.setVisibility(View.GONE);
                         }
                         // Order matters: pendingUsers is appended before being cleared.
-                        // onLoadResult replaces the pendingUsers reference rather than filling it,
+                        // onLoaded replaces the pendingUsers reference rather than filling it,
                         // so clear() empties the list the presenter passed in.
                         users.addAll(pendingUsers);
                         pendingUsers.clear();
@@ -88,26 +88,26 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
         if (footer != null)
             listView.removeFooterView(footer.getView());
         if (isShow) {
-            // The footer is shown only while more items remain. With loadedCount 20 and totalCount
-            // 20, nothing is re-added after the removal above.
-            if (loadedCount < totalCount) {
+            // The footer is shown only while more pages remain. With currentPage 3 and pageCount
+            // 3, nothing is re-added after the removal above.
+            if (currentPage < pageCount) {
                 if (footer == null) {
                     footer = new LoadMoreFooter(rootView.getContext());
                     footer.setRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             footer.showLoading();
-                            // Retry asks for the page starting at the current loaded count, the
-                            // same offset the scroll listener uses.
-                            listPresenter.loadNewAnchors(loadedCount);
+                            // Retry asks for the page after currentPage, as the scroll listener
+                            // does.
+                            listPresenter.loadNewAnchors(currentPage);
                         }
                     });
                 }
                 listView.addFooterView(footer.getView());
                 if (isShow && ishowFull) {
-                    // Inside this branch loadedCount < totalCount already holds, so this removal
+                    // Inside this branch currentPage < pageCount already holds, so this removal
                     // never runs. With ishowFull the footer stays attached and shows loading.
-                    if (loadedCount >= totalCount) {
+                    if (currentPage >= pageCount) {
                         listView.removeFooterView(footer.getView());
                     }
                     footer.showLoading();
@@ -135,7 +135,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
         listView.setOnScrollListener(scrollListener);
 
         listPresenter = new ModeSettingsPresenter(this, rootView.getContext());
-        // The first page is requested at offset 0 before the adapter exists. The result is
+        // The first page is requested before the adapter exists. The result is
         // delivered through the handler, which needs adapter by the time MSG_LOAD is handled.
         listPresenter.loadNewAnchors(0);
 
@@ -191,19 +191,19 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
     }
 
     @Override
-    public void onLoaded(List<SongDetail> user, int loadedCount, int total) {
+    public void onLoaded(List<SongDetail> loadedUsers, int page, int pageCount) {
         // Called by the presenter. Only fields are updated here, and the list change is deferred
         // to the handler.
-        this.loadedCount = loadedCount;
-        this.totalCount = total;
-        this.pendingUsers = user;
+        this.currentPage = page;
+        this.pageCount = pageCount;
+        this.pendingUsers = loadedUsers;
         if (handler != null)
             handler.sendEmptyMessage(MSG_LOAD);
     }
 
     @Override
     public void onError(int result) {
-        // 504 is treated as a network failure and gets a retry that reloads from offset 0. Any
+        // 504 is treated as a network failure and gets a retry that reloads the first page. Any
         // other code shows the data-error view.
         if (result == 504) {
             spareLayout.showNetworkError();
@@ -233,7 +233,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
                         // follows it. Here footer must already exist, or showLoading throws.
                         if ((lastVisibleItem + 1) == adapter.getCount()) {
                             footer.showLoading();
-                            if (loadedCount >= totalCount) {
+                            if (currentPage >= pageCount) {
                                 ToastUtil.show(rootView.getContext(), "没有更多数据了");
                                 updateFooter(false, false);
                                 break;
@@ -250,7 +250,7 @@ public class TransceiverFragment extends Fragment implements PageListCallback {
                                     }
                                 }, 2000);
                             } else {
-                                listPresenter.loadNewAnchors(loadedCount);
+                                listPresenter.loadNewAnchors(currentPage);
                             }
                         }
                     }

@@ -43,7 +43,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 	private final int requestCode = 207;
 	private int selectedPosition = -1;
 	private int currentPage = 0;
-	private int totalCount = 0;
+	private int pageCount = 0;
 	private LoadMoreFooter footerView;
 	private EasyLayerFrameLayout loadingLayout;
 	private View rootView;
@@ -97,12 +97,12 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 		loadingLayout = (EasyLayerFrameLayout) rootView.findViewById(R.id.topiclistsparelayout);
 	}
 	@Override
-	public void onLoaded(List<SongDetail> books, int page, int count) {
+	public void onLoaded(List<SongDetail> loadedUsers, int page, int pageCount) {
 		currentPage = page;
-		totalCount = count;
+		this.pageCount = pageCount;
 		// The list is held, not copied, and the handler clears it after appending. This means the
 		// caller's list is emptied too.
-		pendingUsers = books;
+		pendingUsers = loadedUsers;
 		if (handler != null) {
 			handler.sendEmptyMessage(loadedWhat);
 		}
@@ -125,7 +125,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 					pendingUsers.clear();
 					adapter.notifyDataSetChanged();
 					// A new page always leaves the footer showing "load more" while currentPage is
-					// less than totalCount.
+					// less than pageCount.
 					updateFooter(true, false);
 				}				
 				break;
@@ -173,8 +173,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 		if (footerView != null) {
 			listView.removeFooterView(footerView.getView());
 		}
-		// totalCount is compared with page numbers, so it counts pages.
-		if (show && currentPage < totalCount) {
+		if (show && currentPage < pageCount) {
 			if(footerView==null)
 			{
 				footerView = new LoadMoreFooter(rootView.getContext());
@@ -190,8 +189,8 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 			listView.addFooterView(footerView.getView());
 			if (show && loaded) 
 			{
-				// This branch can never run, because of the outer currentPage < totalCount check.
-				if (currentPage >= totalCount) {
+				// This branch can never run, because of the outer currentPage < pageCount check.
+				if (currentPage >= pageCount) {
 					listView.removeFooterView(footerView.getView());
 				}
 				footerView.showLoading();
@@ -223,7 +222,7 @@ public class TransceiverUsersFragment extends Fragment implements PageListCallba
 						// footerView is null until the first non-empty page has called
 						// updateFooter.
 						footerView.showLoading();
-						if (currentPage >= totalCount) {
+						if (currentPage >= pageCount) {
 							ToastUtil.showToast(rootView.getContext(), "没有更多数据了");
 							updateFooter(false, false);
 						}
