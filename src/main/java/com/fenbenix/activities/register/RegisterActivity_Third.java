@@ -175,8 +175,8 @@ public class RegisterActivity_Third extends Activity implements OnClickListener,
 		menIcon = (ImageView) findViewById(R.id.iv_registerThird_chooseMen);
 		nicknameText = (TextView) findViewById(R.id.tv_registerThird_nickname);
 		signEdit = (EditText) findViewById(R.id.et_registerThird_sign);
-		// The signature is first set in half-width form, but line 165 sets the raw signature
-		// again, so the raw text is what stays in the field.
+		// The signature is first set in half-width form, but it is set again below unconverted,
+		// so the raw text is what stays in the field.
 		signEdit.setText(StringUtils.toHalfWidth(AppApplication.currentUser.getSignature()));
 		signCountText = (TextView) findViewById(R.id.tv_registerThird_signNum);
 		photoHelper = new PhotoPathStore(this);
