@@ -300,7 +300,7 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 	
 	/**
 	 * Paging restarts on every resume, so returning from a user page shows the read state set by
-	 * updateItem.
+	 * setReadState.
 	 */
 	@Override
 	protected void onResume() {

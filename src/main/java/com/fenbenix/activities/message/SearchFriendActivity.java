@@ -109,7 +109,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 					if (TextUtils.isEmpty(s)) {
 						ToastUtil.show(SearchFriendActivity.this, "请输入搜索关键词");
 					} else {
-						// A new search clears earlier results first, because onSearchResult
+						// A new search clears earlier results first, because onSuccess
 						// appends each page to users instead of replacing it.
 						users.clear();
 						loadingDialog.show();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list shown in a ListView. Pages arrive through onLoadResult, are staged in pendingUsers
+ * Paged list shown in a ListView. Pages arrive through onLoaded, are staged in pendingUsers
  * and merged into users on the main thread by the handler, so the adapter's list is only changed
  * there.
  */
