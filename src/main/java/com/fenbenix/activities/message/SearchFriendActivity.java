@@ -67,7 +67,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 	private RelativeLayout rl_nodata_userphone;
 	private UserListAdapter adapter;
 	private ArrayList<SongDetail> users = new ArrayList<SongDetail>();
-	private String s;
+	private String keyword;
 	private PullToRefreshLayout refreshLayout;
 	private LoadingDialog loadingDialog;
 	private RelativeLayout rl_addQQFriend;
@@ -99,21 +99,21 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				boolean flag = false;
-				// The trimmed query is saved in s because load-more and the empty-result phone
+				// The trimmed query is saved in keyword because load-more and the empty-result phone
 				// check both reuse the last submitted term.
-				s = et_serachkey.getText().toString().trim();
+				keyword = et_serachkey.getText().toString().trim();
 				// IME_NULL is accepted too, so a hardware Enter key starts a search the same way
 				// as the keyboard's search action.
 				if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
 						&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
-					if (TextUtils.isEmpty(s)) {
+					if (TextUtils.isEmpty(keyword)) {
 						ToastUtil.show(SearchFriendActivity.this, "请输入搜索关键词");
 					} else {
 						// A new search clears earlier results first, because onSuccess
 						// appends each page to users instead of replacing it.
 						users.clear();
 						loadingDialog.show();
-						searchPresenter.search(s, true, true);
+						searchPresenter.search(keyword, true, true);
 						flag = true;
 					}
 				}
@@ -136,7 +136,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// Load-more repeats the last query without clearing and without the loading
 				// dialog; the results are appended to the current list.
-				searchPresenter.search(s, false, false);
+				searchPresenter.search(keyword, false, false);
 			}
 		});
 
@@ -172,13 +172,13 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.btn_searchstart:
-			s = et_serachkey.getText().toString().trim();
-			if (TextUtils.isEmpty(s)) {
+			keyword = et_serachkey.getText().toString().trim();
+			if (TextUtils.isEmpty(keyword)) {
 				ToastUtil.show(SearchFriendActivity.this, "请输入搜索关键词");
 			} else {
 				users.clear();
 				loadingDialog.show();
-				searchPresenter.search(s, true, true);
+				searchPresenter.search(keyword, true, true);
 			}
 			break;
 		case R.id.rl_add_weibo:
@@ -353,7 +353,7 @@ public class SearchFriendActivity extends Activity implements View.OnClickListen
 		// number.
 		String regExp = "^[1]([3][0-9]{1}|59|58|88|89)[0-9]{8}$";
 		Pattern p = Pattern.compile(regExp);
-		Matcher m = p.matcher(s);
+		Matcher m = p.matcher(keyword);
 		refreshLayout.setVisibility(View.GONE);
 		if (m.find()) {
 			rl_nodata_username.setVisibility(View.GONE);
