@@ -258,7 +258,7 @@ public class FriendRequestManager
 	/**
 	 * Returns the page count at 15 rows per page, matching the page size used in loadLocalPage.
 	 */
-	public int getUnreadCount()
+	public int getPageCount()
 	{
 		return friendDao.getPageCount(15);
 	}

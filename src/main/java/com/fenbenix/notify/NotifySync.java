@@ -421,7 +421,7 @@ public class NotifySync {
         }
     }
 
-    public int countUnread() {
+    public int getPageCount() {
         return noticeDao.getPageCount(15);
     }
 }

@@ -215,14 +215,13 @@ public class RadioNoticeManager
 	}
 
 	/**
-	 * 获取未读通知数量
+	 * 获取通知页数
 	 * 
-	 * @return 返回每页的通知条数
+	 * @return 每页 15 条时的页数
 	 */
-	public int getUnreadCount()
+	public int getPageCount()
 	{
-		// Returns the page count at 15 rows per page, not an unread total, although loadLocalPage
-		// reads pages of 100.
+		// Counts pages of 15 rows, although loadLocalPage reads pages of 100.
 		return radioDao.getPageCount(15);
 	}
 

@@ -174,7 +174,7 @@ public class FriendIsAgreeActivity extends Activity implements View.OnClickListe
     private void refreshList() {
         errorLayout.showContent();
         if (friendPresenter != null)
-            swipeListView.setPageInfo(pageIndex, friendPresenter.getTotal());
+            swipeListView.setPageInfo(pageIndex, friendPresenter.getPageCount());
         // The adapter shares the friends list, so later updates only need notifyDataSetChanged.
         if (adapter == null) {
             adapter = new FindFriendAdapter(friends, this, friendPresenter);

@@ -192,7 +192,7 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 	private void setupAdapter() {
 		// Page info is pushed to the list each time the adapter is refreshed, so paging state
 		// follows the presenter after every fetch, reset or removal.
-		listView.setPageInfo(presenter.getPage(), presenter.getTotal());
+		listView.setPageInfo(presenter.getPage(), presenter.getPageCount());
 		refreshLayout.refreshFinish(0);
 		// The adapter is created once over the items list taken from the presenter in initData;
 		// later calls only notify, so the presenter must keep changing that same list instance for

@@ -206,7 +206,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 
 		// The page info is refreshed on every call, including after each load and each pushed
 		// notice, so the load-more footer stays right.
-		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getTotal());//设置翻页信息
+		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getPageCount());//设置翻页信息
 		if(adapter==null){
 			adapter=new BaseListAdapter<SearchParams>(SystemGroupNoticeActivity.this, notices, R.layout.itemview_message_groupnotice) {
 				@Override

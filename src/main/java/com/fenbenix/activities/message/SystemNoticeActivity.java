@@ -177,7 +177,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 
 	/**初始化适配器*/
 	private void initAdapter() {
-		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getTotal());//设置翻页信息
+		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getPageCount());//设置翻页信息
 
 		if(adapter==null){
 			adapter=new BaseListAdapter<SearchParams>(SystemNoticeActivity.this, notices, R.layout.itemview_message_notice) {

@@ -35,8 +35,8 @@ public class FriendListPresenter implements ProgressCallback {
         return items;
     }
 
-    public int getTotal() {
-        return dataSource.getUnreadCount();
+    public int getPageCount() {
+        return dataSource.getPageCount();
     }
 
     public void resetPage() {

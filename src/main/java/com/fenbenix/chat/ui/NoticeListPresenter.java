@@ -27,8 +27,8 @@ public class NoticeListPresenter implements ProgressCallback {
         return items;
     }
 
-    public int getTotal() {
-        return dataSource.countUnread();
+    public int getPageCount() {
+        return dataSource.getPageCount();
     }
 
     public void load(boolean isLoadMore) {

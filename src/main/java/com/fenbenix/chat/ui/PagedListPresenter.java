@@ -27,8 +27,8 @@ public class PagedListPresenter implements ProgressCallback {
         dataSource = new FriendRequestManager(this);
     }
 
-    public int getTotal() {
-        return dataSource.getUnreadCount();
+    public int getPageCount() {
+        return dataSource.getPageCount();
     }
 
     public void replyToRequest(int index, int status) {
