@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Base for screens whose content sits in a FrameLoadLayout; its callbacks map to
- * createContentView, loadData and showContent.
+ * createContentView, refreshContent and requestData.
  */
 public abstract class FrameBaseActivity extends Activity {
     protected Handler handler;
@@ -38,19 +38,19 @@ public abstract class FrameBaseActivity extends Activity {
 
             @Override
             public void onStateViewReused() {
-                FrameBaseActivity.this.loadData();
+                FrameBaseActivity.this.refreshContent();
             }
 
             @Override
             public void onStateUpdated() {
-                FrameBaseActivity.this.showContent();
+                FrameBaseActivity.this.requestData();
             }
         };
         // The handler is set up before initData so subclasses can use it there.
         if (handler == null) {
             handler = new Handler() {
                 public void handleMessage(Message msg) {
-                    handleMessage3(msg);
+                    onHandlerMessage(msg);
                 }
             };
         }
@@ -71,7 +71,7 @@ public abstract class FrameBaseActivity extends Activity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         contentLayout.addView(this.contentLayout, params);
-        // Starts the first load cycle, which ends in showContent.
+        // Starts the first load cycle, which ends in requestData.
         this.contentLayout.reload();
     }
 
@@ -83,12 +83,12 @@ public abstract class FrameBaseActivity extends Activity {
 
     protected abstract View createContentView();
 
-    protected abstract void loadData();
+    protected abstract void refreshContent();
 
-    protected void handleMessage3(Message msg) {
+    protected void onHandlerMessage(Message msg) {
     }
 
-    protected void showContent() {
+    protected void requestData() {
         // default show
         contentLayout.updateVisibility();
     }

@@ -92,12 +92,12 @@ public class MineNoticeManageActivity extends FrameBaseActivity implements ItemL
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshContent() {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    protected void showContent() {
+    protected void requestData() {
         dataStore.loadItems(AppApplication.currentUser.getUserId(), this);
     }
 

@@ -92,7 +92,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	}
 
 	@Override
-	protected void loadData() 
+	protected void refreshContent() 
 	{
 		// The list gets the current page and the presenter's total count so it can decide whether
 		// more pages remain.
@@ -139,7 +139,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 				// page to 1.
 				presenter.setLastReqTime(0);
 				page = 1;
-				// reload() runs the load cycle again, which calls showContent and so requests the
+				// reload() runs the load cycle again, which calls requestData and so requests the
 				// new page.
 				contentLayout.reload();
 			}
@@ -163,7 +163,7 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	  }
 	  
 	  @Override
-		protected void showContent() 
+		protected void requestData() 
 		{
 			// Fetches the current page; the answer comes back in showAlbums or showError.
 			presenter.loadAlbums(page,dissertationId);

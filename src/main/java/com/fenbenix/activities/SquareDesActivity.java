@@ -60,20 +60,20 @@ public class SquareDesActivity extends FrameBaseActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_square_desc, null);
         TextView descText = (TextView)view.findViewById(R.id.tv_headview_detail);
-        // desc comes from the intent and may be null here; showContent checks for null later in
+        // desc comes from the intent and may be null here; requestData checks for null later in
         // the cycle.
         descText.setText(StringUtils.toHalfWidth(desc));
         return view;
     }
 
     @Override
-    protected void loadData() 
+    protected void refreshContent() 
     {
 
     }
 
     @Override
-    protected void showContent() 
+    protected void requestData() 
     {
         // A null desc is shown as empty; any other value, including an empty string, counts as
         // success.

@@ -264,7 +264,7 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
 
 
     @Override
-    protected void loadData() {
+    protected void refreshContent() {
         //重新给listview填充数据
         refreshAudioList();
     }
@@ -275,14 +275,14 @@ public class CustomPlayActivity extends FrameBaseActivity implements DevicePlayC
         audioAdapter.notifyDataSetChanged();
     }
     @Override
-    protected void showContent() {
+    protected void requestData() {
         // Always asks for page 1 no matter what pageNumber holds, so pageNumber must already be 1
         // for the result to replace the list.
         presenter.loadCustomVoices(Long.valueOf(AppApplication.currentUser.getUserId()), HomePageActivity.deviceSerial, 1L, Long.valueOf(20));
     }
 
     @Override
-    protected void handleMessage3(Message msg) {
+    protected void onHandlerMessage(Message msg) {
         switch (msg.what) {
             case 0:
                 actionMenu.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 	
 	
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		// Uses the current pageIndex, which starts at 1, so the first screen loads page 1 for the
 		// selected device and the signed-in user.
 		presenter.fetchMembers(HomePageActivity.deviceSerial, Long.valueOf(AppApplication.currentUser.getUserId()),pageIndex,20);
@@ -140,7 +140,7 @@ public class DevicePermissionsManageActivity extends FrameBaseActivity implement
 	}
 
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 
 	}
 

@@ -109,7 +109,7 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshContent() {
 
     }
 
@@ -223,7 +223,7 @@ public class LocalAlbumAddDetailActivity extends FrameBaseActivity implements Vi
     }
 
     @Override
-    protected void showContent() {
+    protected void requestData() {
         addVoicePresenter.fetchAlbumVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, voiceAlbum.getId(), pageNo, 20L);
     }
 

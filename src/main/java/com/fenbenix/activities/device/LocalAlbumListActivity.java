@@ -57,7 +57,7 @@ public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumLi
 
     @Override
     protected void initData() {
-        // createTitleView reads albumType.getTitle() and showContent reads albumType.getId(), so
+        // createTitleView reads albumType.getTitle() and requestData reads albumType.getId(), so
         // the launching intent must carry "albumType".
         albumType = (FavoriteItem) getIntent().getSerializableExtra("albumType");
         dataFrom = getIntent().getIntExtra("dataFrom", -1);
@@ -137,12 +137,12 @@ public class LocalAlbumListActivity extends FrameBaseActivity implements AlbumLi
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshContent() {
 
     }
 
     @Override
-    protected void showContent() {
+    protected void requestData() {
         // Always asks for page 1 with 20 items; no further pages are requested on this screen.
         presenter.loadAlbum(AppApplication.currentUser.getUserId(), 1l, 20l, albumType.getId(), HomePageActivity.deviceSerial);
     }

@@ -121,7 +121,7 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshContent() {
         refreshList();
     }
 
@@ -133,11 +133,11 @@ public class SDCardAudioListDetailActivity extends FrameBaseActivity implements 
     }
 
     @Override
-    protected void handleMessage3(Message msg) {
+    protected void onHandlerMessage(Message msg) {
     }
 
     @Override
-    protected void showContent() {
+    protected void requestData() {
         presenter.fetchVoices(AppApplication.currentUser.getUserId(), HomePageActivity.deviceSerial, pageIndex, 20l, type);
     }
 

@@ -211,7 +211,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
 
 
     @Override
-    protected void showContent() {
+    protected void requestData() {
         Log.d("LanchLiveActivity","loadMianrun");
         // Always asks for page 1 with size 10 directly, without resetting the page field; a prior
         // load-more leaves page above 1, and the next result is then appended.
@@ -219,7 +219,7 @@ public class LanchLiveActivity extends FrameBaseActivity implements View.OnClick
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshContent() {
         Log.d("LanchLiveActivity","rfresh");
     }
 

@@ -178,14 +178,14 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 		setupAdapter();
 		refreshLayout.refreshFinish(0);
 		refreshLayout.loadMoreFinish(0);
 	}
 	
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		presenter.fetchPage();
 	}
 	

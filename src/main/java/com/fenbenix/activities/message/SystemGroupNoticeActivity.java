@@ -130,7 +130,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				// Changing the page first matters: showLoading triggers showContent, which loads
+				// Changing the page first matters: showLoading triggers requestData, which loads
 				// whatever page the presenter holds.
 				noticeManager.nextPage();//先加一页,再调用刷新函数
 				showLoading();
@@ -286,7 +286,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	}
 
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 		initAdapter();
 		// Both the refresh and the load-more indicators are stopped, since the code does not track
 		// which one started the load.
@@ -295,7 +295,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	}
 
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		// Passing true picks the group set of notices; SystemNoticeActivity passes false.
 		noticeManager.load(true);
 	}

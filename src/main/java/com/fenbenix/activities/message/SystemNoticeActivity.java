@@ -235,14 +235,14 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 		initAdapter();
 		refreshLayout.refreshFinish(0);
 		refreshLayout.loadMoreFinish(0);
 	}
 
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		// Passing false picks the system set of notices, the counterpart of the group screen's
 		// true.
 		noticeManager.load(false);

@@ -95,7 +95,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout)
 			{
-				// Loading more only moves the page counter; reload triggers showContent, which
+				// Loading more only moves the page counter; reload triggers requestData, which
 				// requests the page.
 				RecommendedAppActivity.this.page += 1;
 				RecommendedAppActivity.this.contentLayout.reload();
@@ -107,7 +107,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	protected void loadData()
+	protected void refreshContent()
 	{
 		this.refreshList();
 		if (this.refreshLayout != null)
@@ -123,7 +123,7 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	protected void handleMessage3(Message paramMessage)
+	protected void onHandlerMessage(Message paramMessage)
 	{
 		switch (paramMessage.what)
 		{
@@ -139,13 +139,13 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	}
 
 	@Override
-	protected void showContent()
+	protected void requestData()
 	{
 		// The request is async; installedList is rebuilt here and passed to an adapter that was
 		// built earlier with the old list instance.
 		requestPage();
 		this.installedList = getInstalledApps();
-		super.showContent();
+		super.requestData();
 	}
 
 	private void refreshList()
