@@ -48,15 +48,15 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
             {
                 public void handleMessage(Message msg) 
                 {
-                    // Subclasses override handleMessage2 instead of supplying their own Handler.
-                    handleMessage2(msg);
+                    // Subclasses override onHandlerMessage instead of supplying their own Handler.
+                    onHandlerMessage(msg);
                 }
             };
         }
     }
     
     //被重写的Handler处理方法
-    protected void handleMessage2(Message msg) {}
+    protected void onHandlerMessage(Message msg) {}
 	
 	//初始化视图控件
 	public abstract void initViews();

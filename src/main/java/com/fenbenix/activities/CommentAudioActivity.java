@@ -134,7 +134,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
 
 
     @Override
-    protected void handleMessage2(Message msg) {
+    protected void onHandlerMessage(Message msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
