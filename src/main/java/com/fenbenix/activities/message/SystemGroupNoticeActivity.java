@@ -382,7 +382,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		// The current user's notices are passed to deleteItem before the presenter is released;
+		// The current user's notices are passed to markAllRead before the presenter is released;
 		// nothing may use noticeManager after this.
 		noticeManager.markAllRead(AppApplication.currentUser.getUserId());
 		noticeManager.release();

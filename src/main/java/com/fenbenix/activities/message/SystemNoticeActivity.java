@@ -321,7 +321,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		// deleteItem gets the current user's id before release; after this the presenter is null.
+		// markAllRead gets the current user's id before release; after this the presenter is null.
 		noticeManager.markAllRead(AppApplication.currentUser.getUserId());
 		noticeManager.release();
 		noticeManager=null;
