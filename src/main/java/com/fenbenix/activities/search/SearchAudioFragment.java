@@ -65,7 +65,7 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
                     if (lastItem == adapter.getCount() - 1) {
                         //不加1是因为有个view
                         footerView.showLoading();
-                        // page and pageCount come from the last onLoaded; with both still 0 before
+                        // page and pageCount come from the last onSuccess; with both still 0 before
                         // any result, this branch treats the list as finished.
                         if (page >= pageCount) {
                             onStop("没有更多数据了");
@@ -182,13 +182,13 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
     /**
      * LoadMore的更新操作
      */
-    public void updateFooter(boolean existOrNot, boolean updateLoadStatus) {
+    public void updateFooter(boolean show, boolean loading) {
         // The footer is always removed first, so the add further down never attaches it twice.
         if (footerView != null) {
             listView.removeFooterView(footerView.getView());
         }
         // No footer when one is not wanted or when the last page is already loaded.
-        if (!existOrNot || page >= pageCount) {
+        if (!show || page >= pageCount) {
             return;
         }
         if (footerView == null) {
@@ -202,9 +202,8 @@ public class SearchAudioFragment extends Fragment implements AdapterView.OnItemC
             });
         }
         listView.addFooterView(footerView.getView());
-        // Here existOrNot is true, so the load-failed state shows only when updateLoadStatus is
-        // false.
-        if (!existOrNot || !updateLoadStatus) {
+        // Here show is true, so the load-failed state shows only when loading is false.
+        if (!show || !loading) {
             footerView.showRetry();
             return;
         }

@@ -194,11 +194,11 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
     /**
      * LoadMore的更新操作
      */
-    public void updateFooter(boolean existOrNot, boolean updateLoadStatus) {
+    public void updateFooter(boolean show, boolean loading) {
         if (footerView != null) {
             listView.removeFooterView(footerView.getView());
         }
-        if (!existOrNot || page >= pageCount) {
+        if (!show || page >= pageCount) {
             return;
         }
         if (footerView == null) {
@@ -212,7 +212,7 @@ public class SearchUserFragment extends Fragment implements AdapterView.OnItemCl
             });
         }
         listView.addFooterView(footerView.getView());
-        if (!existOrNot || !updateLoadStatus) {
+        if (!show || !loading) {
             footerView.showRetry();
             return;
         }
