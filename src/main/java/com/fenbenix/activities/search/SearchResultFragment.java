@@ -169,7 +169,7 @@ public class SearchResultFragment extends Fragment implements
 		}
 	}
 	
-	public void showFooter(boolean show,boolean hasNetwork) {
+	public void showFooter(boolean show,boolean loading) {
 		if (footerView != null) {
 			resultList.removeFooterView(footerView.getView());
 		}
@@ -190,7 +190,7 @@ public class SearchResultFragment extends Fragment implements
 			});
 		}
 		resultList.addFooterView(footerView.getView());
-		if(show&&hasNetwork){
+		if(show&&loading){
 			if(currentPage >= pageCount){
 				resultList.removeFooterView(footerView.getView());
 			}
