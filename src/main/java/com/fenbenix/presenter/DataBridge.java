@@ -33,8 +33,8 @@ public class DataBridge implements TimerCallback {
 	}
 
 	@Override
-	public void onLoaded(List<Audio> list, int count, int totalCount) {
-		view.onLoaded(list, count, totalCount);
+	public void onLoaded(List<Audio> list, int page, int pageCount) {
+		view.onLoaded(list, page, pageCount);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     private View rootView;
     private SquareActivity activity;
     private ScorllViewListView listView;
-    private AlbumDetail account;
+    private AlbumDetail square;
     private DataBridge presenter;
     private SquareAdapter adapter;
     /**
@@ -55,10 +55,10 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     private int selectedIndex;
     private EasyLayerFrameLayout errorLayout;
     /**
-     * The last load type reported by onLoaded; onLoadError reads it to decide whether a 503
+     * The last page reported by onLoaded; onLoadError reads it to decide whether a 503
      * shows the data error view.
      */
-    public int loadType = -1;
+    public int loadedPage = -1;
     public int page = 0;
     private Handler handler = new Handler() {
         @Override
@@ -79,7 +79,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
         EventBus.getDefault().register(this);
 
         activity = (SquareActivity) getActivity();
-        account = activity.getSquare();
+        square = activity.getSquare();
         bindViews();
 
         presenter = new DataBridge(this, activity);
@@ -87,7 +87,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
             Thread.sleep(1000);
             // Type 0 requests the hot list; the error views and reload below repeat this same call
             // so a retry fetches the same list.
-            presenter.loadVoiceList(account.getId(), 0, activity.getDeviceId2());
+            presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
         }catch (InterruptedException e){
             e.printStackTrace();
         }
@@ -101,34 +101,34 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
         errorLayout.setGetDataErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(account.getId(), 0, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
             }
         });
         errorLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(account.getId(), 0, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
             }
         });
     }
 
     public void reload()
     {
-        presenter.loadVoiceList(account.getId(), 0, activity.getDeviceId2());
+        presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
     }
 
     @Override
-    public void onLoaded(List<Audio> items, int loadType, int pageCount) {
+    public void onLoaded(List<Audio> items, int page, int pageCount) {
 
         // Stored before any branch, so even an empty or ignored result changes how a later 503 is
         // handled.
-        this.loadType = loadType;
+        this.loadedPage = page;
 
-        // A null or empty result, or one tagged type 0, leaves the current rows in place; only
-        // type 1 switches to the empty placeholder.
-        if (items == null || items.size() <= 0 || loadType == 0)
+        // A null or empty result, or page 0 (example voices), leaves the current rows in place;
+        // only page 1 switches to the empty placeholder.
+        if (items == null || items.size() <= 0 || page == 0)
         {
-            if(loadType == 1) {
+            if(page == 1) {
                 errorLayout.setNoDataView(R.drawable.icon_public_sofa, "哎呀，大家都好羞涩啊，棒棒的你赶紧点击下方的按钮抢活动沙发吧~");
                 errorLayout.showNoData();
             }
@@ -140,14 +140,14 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
                 this.items.clear();
             // Page counts are updated only when rows arrive, so an empty load keeps the counts
             // from before.
-            activity.updatePageCounts(loadType, pageCount);
+            activity.updatePageCounts(page, pageCount);
             this.items.addAll(items);
         }
 
         // The adapter is created once, on the first callback, even when that load is empty, so
         // later loads only need a notify.
         if (adapter == null){
-            adapter = new SquareAdapter(this.items, activity, presenter, this.account, this.handler, "SquareHotFragment", activity.getDeviceId2());
+            adapter = new SquareAdapter(this.items, activity, presenter, this.square, this.handler, "SquareHotFragment", activity.getDeviceId2());
             listView.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();
@@ -161,9 +161,9 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
     @Override
     public void onLoadError(int errorCode) {
 
-        // A 503 shows the retry view only when the last load was type 1; other 503s leave the
+        // A 503 shows the retry view only when the last load was page 1; other 503s leave the
         // screen as it is.
-        if(errorCode == 503 && loadType == 1)
+        if(errorCode == 503 && loadedPage == 1)
         {
             errorLayout.showDataError();
         }
@@ -255,7 +255,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
             public void onClick(View v) {
                 // Shares whichever row selectedIndex points to at tap time, which may differ from
                 // the voted row if the adapter reported another position since.
-                ShareHelper.shareVoiceInActivity(account, items.get(selectedIndex), true);
+                ShareHelper.shareVoiceInActivity(square, items.get(selectedIndex), true);
                 mAlertDialog.dismiss();
             }
         });

@@ -39,7 +39,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     private View rootView;
     private SquareActivity activity;
     private ScorllViewListView listView;
-    private AlbumDetail account;
+    private AlbumDetail square;
     private DataBridge presenter;
     private SquareAdapter adapter;
     private EasyLayerFrameLayout errorLayout;
@@ -66,9 +66,9 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     private int selectedIndex;
     private TextView messageView;
     /**
-     * The last load type reported; a 503 shows the data error view only when this is 1.
+     * The last page reported; a 503 shows the data error view only when this is 1.
      */
-    private int loadType = -1;
+    private int loadedPage = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,12 +76,12 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
         EventBus.getDefault().register(this);
 
         activity = (SquareActivity) getActivity();
-        account = activity.getSquare();
+        square = activity.getSquare();
         bindViews();
 
         presenter = new DataBridge(this, activity);
         // Type 1 selects the new list; the retry listeners and reload send the same request.
-        presenter.loadVoiceList(account.getId(), 1, activity.getDeviceId2());
+        presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
 
         return rootView;
     }
@@ -92,33 +92,33 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
         errorLayout.setGetDataErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(account.getId(), 1, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
             }
         });
         errorLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(account.getId(), 1, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
             }
         });
     }
 
     public void reload()
     {
-        presenter.loadVoiceList(account.getId(), 1, activity.getDeviceId2());
+        presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
     }
 
     @Override
-    public void onLoaded(List<Audio> items, int loadType, int pageCount) {
+    public void onLoaded(List<Audio> items, int page, int pageCount) {
 
         // Set before the emptiness check, so it tracks every result, including ones that add no
         // rows.
-        this.loadType = loadType;
-        // Empty results, or results tagged type 0, keep the old rows; only type 1 shows the empty
-        // placeholder.
-        if (items == null || items.size() <= 0 || loadType == 0)
+        this.loadedPage = page;
+        // Empty results, or page 0 (example voices), keep the old rows; only page 1 shows the
+        // empty placeholder.
+        if (items == null || items.size() <= 0 || page == 0)
         {
-            if(loadType == 1) {
+            if(page == 1) {
                 errorLayout.setNoDataView(R.drawable.icon_public_sofa, "哎呀，大家都好羞涩啊，棒棒的你赶紧点击下方的按钮抢活动沙发吧~");
                 errorLayout.showNoData();
             }
@@ -130,13 +130,13 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
                 this.items.clear();
             this.items.addAll(items);
             // Runs only when rows arrived, so an empty result keeps the previous page counts.
-            activity.updatePageCounts(loadType, pageCount);
+            activity.updatePageCounts(page, pageCount);
         }
 
         // The first callback creates the adapter even when that load is empty; later callbacks
         // only refresh it.
         if (adapter == null){
-            adapter = new SquareAdapter(this.items, activity, presenter, this.account, handler, "SquareNewFragment", activity.getDeviceId2());
+            adapter = new SquareAdapter(this.items, activity, presenter, this.square, handler, "SquareNewFragment", activity.getDeviceId2());
             listView.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();
@@ -151,7 +151,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
     public void onLoadError(int errorCode) {
 
         // Other 503s leave the view unchanged; 504 always shows the network error view.
-        if(errorCode == 503 && loadType == 1)
+        if(errorCode == 503 && loadedPage == 1)
         {
             errorLayout.showDataError();
         }
@@ -224,7 +224,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
             public void onClick(View v) {
                 // Reads selectedIndex when tapped, so it shares whatever row the adapter reported
                 // most recently.
-                ShareHelper.shareVoiceInActivity(account, items.get(selectedIndex), true);
+                ShareHelper.shareVoiceInActivity(square, items.get(selectedIndex), true);
                 mAlertDialog.dismiss();
             }
         });
