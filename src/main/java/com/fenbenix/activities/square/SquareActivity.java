@@ -108,7 +108,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 		return square;
 	}
 
-	public String getDeviceId2() {
+	public String getImei() {
 		return deviceId;
 	}
 

@@ -87,7 +87,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
             Thread.sleep(1000);
             // Type 0 requests the hot list; the error views and reload below repeat this same call
             // so a retry fetches the same list.
-            presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
+            presenter.loadVoiceList(square.getId(), 0, activity.getImei());
         }catch (InterruptedException e){
             e.printStackTrace();
         }
@@ -101,20 +101,20 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
         errorLayout.setGetDataErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 0, activity.getImei());
             }
         });
         errorLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 0, activity.getImei());
             }
         });
     }
 
     public void reload()
     {
-        presenter.loadVoiceList(square.getId(), 0, activity.getDeviceId2());
+        presenter.loadVoiceList(square.getId(), 0, activity.getImei());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SquareHotFragment extends Fragment implements ProgressListCallback 
         // The adapter is created once, on the first callback, even when that load is empty, so
         // later loads only need a notify.
         if (adapter == null){
-            adapter = new SquareAdapter(this.items, activity, presenter, this.square, this.handler, "SquareHotFragment", activity.getDeviceId2());
+            adapter = new SquareAdapter(this.items, activity, presenter, this.square, this.handler, "SquareHotFragment", activity.getImei());
             listView.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();

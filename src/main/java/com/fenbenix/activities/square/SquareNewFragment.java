@@ -81,7 +81,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
 
         presenter = new DataBridge(this, activity);
         // Type 1 selects the new list; the retry listeners and reload send the same request.
-        presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
+        presenter.loadVoiceList(square.getId(), 1, activity.getImei());
 
         return rootView;
     }
@@ -92,20 +92,20 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
         errorLayout.setGetDataErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 1, activity.getImei());
             }
         });
         errorLayout.setNetWorkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
+                presenter.loadVoiceList(square.getId(), 1, activity.getImei());
             }
         });
     }
 
     public void reload()
     {
-        presenter.loadVoiceList(square.getId(), 1, activity.getDeviceId2());
+        presenter.loadVoiceList(square.getId(), 1, activity.getImei());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SquareNewFragment extends Fragment implements ProgressListCallback 
         // The first callback creates the adapter even when that load is empty; later callbacks
         // only refresh it.
         if (adapter == null){
-            adapter = new SquareAdapter(this.items, activity, presenter, this.square, handler, "SquareNewFragment", activity.getDeviceId2());
+            adapter = new SquareAdapter(this.items, activity, presenter, this.square, handler, "SquareNewFragment", activity.getImei());
             listView.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();
