@@ -549,7 +549,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 
 
 	/**
-	 * The requested tab is ignored: a reload always returns to the hot tab with load-more off.
+	 * The error code is ignored: any load error returns to the hot tab with load-more off.
 	 */
 	@Override public void onLoadError(int code)
 	{
