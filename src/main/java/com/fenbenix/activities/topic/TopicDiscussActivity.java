@@ -276,13 +276,13 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onList(List<ResourceInfo> data, List<SongDetail> praisers, int page, int total) {
+	public void onList(List<ResourceInfo> data, List<SongDetail> praisers, int page, int pageCount) {
 		// Called off the view path; the fields are only stored here and applied on the main thread
 		// through the handler, so views are never touched from this callback.
 		this.praisers = praisers;
 		newComments = data;
 		currentPage = page;
-		totalPages = total;
+		totalPages = pageCount;
 
 		if (handler != null)
 			handler.sendEmptyMessage(dataLoadedWhat);
@@ -567,7 +567,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 
 	// 滚动到底部监听
 	AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
-		private int firstVisible;
+		private int lastVisible;
 
 		@Override
 		public void onScrollStateChanged(final AbsListView view, int scrollState) {
@@ -575,10 +575,10 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 				adapter.notifyDataSetChanged();
 
-				// firstVisible is the last visible position minus 2, so this fires only when that
+				// lastVisible is the last visible position minus 2, so this fires only when that
 				// lands exactly on the adapter's final item; the header and footer are not counted
 				// by adapter.getCount().
-				if (firstVisible == adapter.getCount() - 1) {
+				if (lastVisible == adapter.getCount() - 1) {
 					// loadMoreFooter is only created by refreshFooter after a page arrives with
 					// currentPage < totalPages, so this dereference assumes such a page has
 					// already been shown.
@@ -611,7 +611,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 		public void onScroll(AbsListView view, int first, int count, int total) {
 			// first + count - 1 is the last visible position; subtracting 3 offsets it by the
 			// header and footer rows. Example: first 10, count 5 gives 12.
-			firstVisible = first + count - 3;
+			lastVisible = first + count - 3;
 		}
 	};
 
