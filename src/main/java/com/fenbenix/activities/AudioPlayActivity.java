@@ -191,7 +191,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	/**点赞用户列表*/
 	private LinkedList<FileEntry> laudUsers = new LinkedList<>();
 	/**传进来的播放列表*/
-	private ArrayList<Audio> playList1 = new ArrayList<>();
+	private ArrayList<Audio> audioPlayList = new ArrayList<>();
 	/**存粗viewpager的所有view*/
 	private List<View> pagerViews = new ArrayList<View>();//存放页卡中的布局
 	/**viewpager准备好了*/
@@ -249,9 +249,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		// extra fails at this point. Search results play as a one-item list made of the tapped
 		// audio.
 		if ("Search_AudioFragment".equals(currentAudio.getCategory())){
-			this.playList1.add(currentAudio);
+			this.audioPlayList.add(currentAudio);
 		}else{
-		this.playList1 = (ArrayList<Audio>) intent
+		this.audioPlayList = (ArrayList<Audio>) intent
 				.getSerializableExtra("playList");
 		}
 		// The identity fields audioSeq, albumId and channelId are copied from the item here.
@@ -265,10 +265,10 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			fillPictureList();
 		}
 		//没有传入播放列表时沿用服务中的播放列表
-		if (currentAudio != null && playList1 == null && !AudioPlayService.playList.isEmpty() && AudioPlayService.currentItem!=null
+		if (currentAudio != null && audioPlayList == null && !AudioPlayService.playList.isEmpty() && AudioPlayService.currentItem!=null
 				&&AudioPlayService.currentItem.getForwardUserId()==currentAudio.getForwardUserId()) {
-			playList1 = new ArrayList<Audio>();
-			playList1.addAll(AudioPlayService.playList);
+			audioPlayList = new ArrayList<Audio>();
+			audioPlayList.addAll(AudioPlayService.playList);
 		}
 		orderPlay = intent.getBooleanExtra("orderPlay", false);
 		fromJpush = intent.getBooleanExtra("jpushInto", false);
@@ -656,12 +656,12 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			intent.putExtra("audio", currentAudio);
 			// Order state is copied onto the matching list entry so the more-audio screen sees the
 			// item as bought.
-			for (int i = 0; i < playList1.size(); i++) {
-				if (playList1.get(i).getVoiceId()==currentAudio.getVoiceId()) {
-					playList1.get(i).setOrder(currentAudio.isOrder());
+			for (int i = 0; i < audioPlayList.size(); i++) {
+				if (audioPlayList.get(i).getVoiceId()==currentAudio.getVoiceId()) {
+					audioPlayList.get(i).setOrder(currentAudio.isOrder());
 				}
 			}
-			intent.putExtra("playList", playList1);
+			intent.putExtra("playList", audioPlayList);
 			startActivityForResult(intent, 102);
 		break;
 
@@ -890,7 +890,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			lastAudioButton.setEnabled(true);
 			lastAudioButton.setImageResource(R.drawable.btn_audioplay_lastaudio_normal);
 		}
-		if (playList1 == null || currentIndex + 1 >= playList1.size()||!NetworkUtil2.isNetworkAvailable(this)) {
+		if (audioPlayList == null || currentIndex + 1 >= audioPlayList.size()||!NetworkUtil2.isNetworkAvailable(this)) {
 			nextAudioButton.setEnabled(false);
 			nextAudioButton.setImageResource(R.drawable.btn_audioplay_afteraudio_unalble);
 		} else {
@@ -931,10 +931,10 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			currentIndex++;
 		}
 		// 不能出现数组下标越界的异常
-		if (currentIndex < playList1.size() && currentIndex >= 0) {
-		authorName.setText(playList1.get(currentIndex).getNickname());
-		publishTime.setText(playList1.get(currentIndex).getCreateTime());
-		recommendText.setText(playList1.get(currentIndex).getVoiceName());
+		if (currentIndex < audioPlayList.size() && currentIndex >= 0) {
+		authorName.setText(audioPlayList.get(currentIndex).getNickname());
+		publishTime.setText(audioPlayList.get(currentIndex).getCreateTime());
+		recommendText.setText(audioPlayList.get(currentIndex).getVoiceName());
 		resetProgressView();
 		resetPlayButton();
 		recommendText.setWindowManager(getWindowManager());
@@ -953,7 +953,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 						// This runs on a worker thread, not the UI thread, yet it changes views
 						// and the shared lists.
 						showPlayerPanel();
-						currentAudio = playList1.get(currentIndex);
+						currentAudio = audioPlayList.get(currentIndex);
 						pictures.clear();
 						laudUsers.clear();
 						recordPlayback(currentAudio);
@@ -1567,9 +1567,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			}
 		} else {
 			// If there is no playlist, nothing is played.
-			if (playList1!=null&&!playList1.isEmpty()) {
+			if (audioPlayList!=null&&!audioPlayList.isEmpty()) {
 			   AudioPlayService.playList.clear();
-			   AudioPlayService.playList.addAll(playList1);
+			   AudioPlayService.playList.addAll(audioPlayList);
 			   if (NetworkUtil2.isNetworkAvailable(this)) {
 				radioNumber.setText((currentAudio.getPlayCount() + 1)+ "");
 			   }
@@ -1591,11 +1591,11 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	 * Mode 3 is used for native items and mode 0 otherwise.
 	 */
 	private void playPrevious() {
-		if (currentIndex > 0&&!playList1.isEmpty()) {
+		if (currentIndex > 0&&!audioPlayList.isEmpty()) {
 			boolean isPause = isPlayingThisAudio();
 			currentIndex--;
-			currentAudio = playList1.get(currentIndex);
-			albumId = playList1.get(currentIndex).getForwardUserId();
+			currentAudio = audioPlayList.get(currentIndex);
+			albumId = audioPlayList.get(currentIndex).getForwardUserId();
 			resetProgressView();
 			resetPlayButton();
 			laudUsers.clear();
@@ -1621,12 +1621,12 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	 */
 	private void playNext() {
 
-		if (currentIndex != -1 && !playList1.isEmpty()) {
-			if (currentIndex + 1 < playList1.size()) {
+		if (currentIndex != -1 && !audioPlayList.isEmpty()) {
+			if (currentIndex + 1 < audioPlayList.size()) {
 				boolean isPause = isPlayingThisAudio();
 				currentIndex++;
-				currentAudio = playList1.get(currentIndex);
-				albumId = playList1.get(currentIndex).getForwardUserId();
+				currentAudio = audioPlayList.get(currentIndex);
+				albumId = audioPlayList.get(currentIndex).getForwardUserId();
 				resetProgressView();
 				resetPlayButton();
 				pictures.clear();
@@ -1825,9 +1825,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 
 	// 找到当前声音在播放列表中的位置
 	private void locateCurrentIndex(){
-		if (playList1 != null&&!playList1.isEmpty()) {
-			for (int i = 0; i < playList1.size(); i++) {
-				if (playList1.get(i).getVoiceId() == currentAudio.getVoiceId()&&playList1.get(i).getForwardUserId()==albumId) {
+		if (audioPlayList != null&&!audioPlayList.isEmpty()) {
+			for (int i = 0; i < audioPlayList.size(); i++) {
+				if (audioPlayList.get(i).getVoiceId() == currentAudio.getVoiceId()&&audioPlayList.get(i).getForwardUserId()==albumId) {
 					currentIndex = i;
 					break;
 				}
@@ -2067,9 +2067,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 					case 1:// 开始播放
 					playButton.setImageResource(R.drawable.btn_audioplay_audioplay_stop);
 					if (playList!=null) {
-						if (playList1!=null&&playList1.size()>0) {
-						playList1.clear();
-						playList1.addAll(playList);
+						if (audioPlayList!=null&&audioPlayList.size()>0) {
+						audioPlayList.clear();
+						audioPlayList.addAll(playList);
 						}
 						for (int i = 0; i < playList.size(); i++) {
 							if (currentAudio.getVoiceId()==playList.get(i).getVoiceId()) {
@@ -2105,8 +2105,8 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 					if (AudioPlayService.playState == 1
 							|| AudioPlayService.playState == 0) {
 						restoreControls();
-						playList1 = new ArrayList<>();
-						playList1.addAll(AudioPlayService.playList);
+						audioPlayList = new ArrayList<>();
+						audioPlayList.addAll(AudioPlayService.playList);
 						currentAudio = AudioPlayService.currentItem;
 						this.audioSeq = currentAudio.getAudioSeq();
 						this.albumId = AudioPlayService.currentItem.getForwardUserId();
