@@ -1587,12 +1587,12 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 		}
 	}
 	/**
-	 * isPause records whether the old item was playing, so the new item starts only in that case.
+	 * wasPlaying records whether the old item was playing, so the new item starts only in that case.
 	 * Mode 3 is used for native items and mode 0 otherwise.
 	 */
 	private void playPrevious() {
 		if (currentIndex > 0&&!audioPlayList.isEmpty()) {
-			boolean isPause = isPlayingThisAudio();
+			boolean wasPlaying = isPlayingThisAudio();
 			currentIndex--;
 			currentAudio = audioPlayList.get(currentIndex);
 			albumId = audioPlayList.get(currentIndex).getForwardUserId();
@@ -1602,7 +1602,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			pictures.clear();
 			recordPlayback(currentAudio);
 			// 原来正在播放则继续播放切换后的声音
-			if (isPause) {
+			if (wasPlaying) {
 				if (currentAudio.isNative()) {
 					AppApplication.audioPlayService.playItem(currentAudio,
 							3);
@@ -1623,7 +1623,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 
 		if (currentIndex != -1 && !audioPlayList.isEmpty()) {
 			if (currentIndex + 1 < audioPlayList.size()) {
-				boolean isPause = isPlayingThisAudio();
+				boolean wasPlaying = isPlayingThisAudio();
 				currentIndex++;
 				currentAudio = audioPlayList.get(currentIndex);
 				albumId = audioPlayList.get(currentIndex).getForwardUserId();
@@ -1632,7 +1632,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				pictures.clear();
 				laudUsers.clear();
 				recordPlayback(currentAudio);
-				if (isPause) {
+				if (wasPlaying) {
 					if (currentAudio.isNative()) {
 						AppApplication.audioPlayService.playItem(currentAudio,
 								3);
