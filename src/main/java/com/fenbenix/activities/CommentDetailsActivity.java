@@ -260,7 +260,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 			// Audio that is neither ordered nor free blocks replying before the login check runs.
 			if (!audioInfo.isOrder() && !audioInfo.isFree()) {
 				ToastUtil.show(this, "购买该声音才能发表评论哦！");
-			} else if (!checkLoggedIn() && !TextUtils.isEmpty(commentInput.getText())) {
+			} else if (!isNotLoggedIn() && !TextUtils.isEmpty(commentInput.getText())) {
 				replyText = commentInput.getText().toString();
 				if (replyTargetMode == 0) {
 					sendReply(comment.getUserId(), replyText,
@@ -337,7 +337,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 * Returns false only when both AppUtils.isPlaying is set and the current user id is non-zero.
 	 * Otherwise it opens LoginActivity with into_type 1 and returns true.
 	 */
-	private boolean checkLoggedIn() {
+	private boolean isNotLoggedIn() {
 		if (AppUtils.isPlaying && 0 != AppApplication.currentUser.getUserId()) {
 			return false;
 		} else {
@@ -426,7 +426,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 
 				@Override
 				public void onClick(View v) {
-					if (checkLoggedIn()) {
+					if (isNotLoggedIn()) {
 						return;
 					} else {
 						commentActionDialog.dismiss();
