@@ -138,13 +138,13 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 */
 	private void initAdapter(){
 
-		View footerView = new View(this);
-		replyListView.addHeaderView(footerView);
+		View headerView = new View(this);
+		replyListView.addHeaderView(headerView);
 
 		replyAdapter = new AssistReplyAdapter(replies, this, comment,
 				handler);
 		replyListView.setAdapter(replyAdapter);
-		replyListView.removeHeaderView(footerView);
+		replyListView.removeHeaderView(headerView);
 
 	}
 
@@ -769,7 +769,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 * Shows one reused loading dialog. Any message the handler later receives dismisses it,
 	 * whatever its type.
 	 */
-	private synchronized void sendReply(long id, String text, long replytoid) {
+	private synchronized void sendReply(long toUserId, String text, long lastReplyId) {
 		pendingReplyText = text;
 		if (progressDialog == null) {
 			progressDialog = new LoadingDialog(CommentDetailsActivity.this);
@@ -780,9 +780,9 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 		final ReplyCommentReq req = new ReplyCommentReq.Builder()
 				.userId(AppApplication.currentUser.getUserId())
 				.commentId(comment.getCommentId())
-				.lastReplyId(replytoid)
+				.lastReplyId(lastReplyId)
 				.replyType(0L)
-				.toUserId(id)
+				.toUserId(toUserId)
 				.replyContent(text)
 				.replyLength(0L)
 				.voiceType(audioInfo.getVoiceType())
