@@ -111,7 +111,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     private String replyToName;
     private String replyText;//文字回复
     private int replyMode;
-    private String uploadedUrl;//上传语音文件的摘要
+    private String fileDigest;//上传语音文件的摘要
     private int audioLength;//录制的语音时间
     private View headerView;//listview的头部视图；
     private long lastReqTime;//刷新页面请求数据上次请求的时间，为0就是第一次
@@ -398,7 +398,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 // The upload result is looked up under the file digest key that was used as the
                 // upload tag. The URL found there is then posted as a voice comment, with type 1
                 // and the clamped length.
-                String url = obj.getString(uploadedUrl);
+                String url = obj.getString(fileDigest);
                 postComment(url, 1, audioLength);
             } else {
                 String message = jsonObject.getString("msg");
@@ -1161,20 +1161,20 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             }
             // The file digest serves as the upload key and as the file name, and onSuccess later
             // reads the URL from the JSON field with this same name.
-            uploadedUrl =  FileDigest.digest(file);
+            fileDigest =  FileDigest.digest(file);
             // The length is whole seconds, at least 1 and at most 60. For example, 450 ms gives 1,
             // 12 300 ms gives 12, and 75 000 ms gives 60.
             int length = (int) (time / 1000 >= 1 ? time / 1000 : 1);
             length = length > 60 ? 60 : length;
             audioLength = length;
             Map<String, String> fileItems = new HashMap<>();
-            fileItems.put(uploadedUrl, path);
-            String fileName = uploadedUrl;
+            fileItems.put(fileDigest, path);
+            String fileName = fileDigest;
 
             Map<String, String> contentType = new HashMap<>();
             contentType.put("file",fileName);
             Map<String, String> extField = new HashMap<>();
-            uploader.uploadFiles("yishuo/api_web/upload/file", uploadedUrl, length, fileItems, contentType, extField, false, true);
+            uploader.uploadFiles("yishuo/api_web/upload/file", fileDigest, length, fileItems, contentType, extField, false, true);
         }
     }
 
