@@ -130,7 +130,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     private String pendingText;//发送的文字
     private int commentType;//回复的类型（1 语音,0文字）
     private boolean canSend;//发送键的状态
-    private boolean textEnabled=true;//发表键外界可控制禁止
+    private boolean voiceInputEnabled=true;//回复时为false，不能切换到语音输入
 
 
     @Override
@@ -295,7 +295,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 Reply newReply = (Reply) msg.obj;//回复对象
                 if (newReply != null && selectedPosition != -1) {
                     networkContainer.removeAllViews();//隐藏切换模式视图
-                    textEnabled = true;
+                    voiceInputEnabled = true;
                     faceLayout.setlength(140);
                     commentInput.setText("");
                     commentInput.setHint("给声音添加评论");
@@ -549,7 +549,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             inputMode = 0;
             toggleKeyboard(true);
         } else {//切换到录音
-            if (textEnabled) {
+            if (voiceInputEnabled) {
                 changeTypeButton.setImageResource(R.drawable.btn_audioplay_textcomment);
                 changeTypeButton.setTag(R.drawable.btn_audioplay_recordcomment);
                 faceLayout.hideFaceChooser();
@@ -745,11 +745,11 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 commentActionDialog.dismiss();
                 if (checkLogin()) {
                     // inputMode is set to 1 before prepareReply, so the toggle inside it switches
-                    // to text input. textEnabled is then cleared, which blocks switching to voice
+                    // to text input. voiceInputEnabled is then cleared, which blocks switching to voice
                     // while replying.
                     inputMode = 1;
                     prepareReply();
-                    textEnabled=false;
+                    voiceInputEnabled=false;
                 }
                 break;
             case R.id.btn_reportcomment://回复面板中的举报
@@ -845,10 +845,10 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         // The local delete is applied straight away, without waiting for the server's reply. The
         // server response is parsed only to surface errors in the log.
         if (handler != null) {
-            Message localMessage = handler.obtainMessage();
-            localMessage.what = 55;
-            localMessage.obj = commentId;
-            handler.sendMessage(localMessage);
+            Message msg = handler.obtainMessage();
+            msg.what = 55;
+            msg.obj = commentId;
+            handler.sendMessage(msg);
         }
     }
 
@@ -876,10 +876,10 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         // As with comments, the reply is removed locally right after the request is sent, whatever
         // the server later answers.
         if (handler != null) {
-            Message localMessage = handler.obtainMessage();
-            localMessage.what = 56;
-            localMessage.obj = replyId;
-            handler.sendMessage(localMessage);
+            Message msg = handler.obtainMessage();
+            msg.what = 56;
+            msg.obj = replyId;
+            handler.sendMessage(msg);
         }
     }
 
@@ -936,7 +936,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     /**
      * 发表回复
      */
-    private void postReply(final long commentId, long replyUserId, String replyContent, long fromReplyId) {
+    private void postReply(final long commentId, long replyUserId, String replyContent, long lastReplyId) {
         replyToUserId = replyUserId;
         replyText = replyContent;
         if (loadingDialog != null) {
@@ -946,7 +946,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         final ReplyCommentReq replyReq = new ReplyCommentReq.Builder()
                 .userId(AppApplication.currentUser.getUserId())
                 .commentId(commentId)
-                .lastReplyId(fromReplyId)
+                .lastReplyId(lastReplyId)
                 .replyType(0L)//回复的是文本
                 .toUserId(replyUserId)
                 .replyContent(replyContent)
