@@ -81,10 +81,10 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
      */
     private Long                  recordedDuration              = 0L, timeLimit = 60 * 60 * 1000L;
     /**
-     * playMode is 0 before any recording, 1 while recording, and 2 when stopped but resumable. It
+     * recordState is 0 before any recording, 1 while recording, and 2 when stopped but resumable. It
      * is static, so onDestroy resets it to 0 for the next instance.
      */
-    public static int             playMode                      = 0;
+    public static int             recordState                   = 0;
     private int                   lastOffset, startOffset, scrollOffset, viewWidth, maxScroll, scrollVelocity, playPosition, durationMs;
     /**
      * playState is 0 when idle, 1 when playing and 2 when paused. Play and listen toggles switch
@@ -224,7 +224,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                 }
                 break;
             case R.id.btn_recordaudioback:
-                if (playMode == 1) {
+                if (recordState == 1) {
                     stopRecording();
                 }
                 if (playState == 1) {
@@ -262,10 +262,10 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                     ToastUtil.show(this, "已达到录音时间限制");
                 } else {
                     if ( !isDoubleClick()) {
-                        switch (playMode) {
+                        switch (recordState) {
                             case 0:
                             case 2:
-                                boolean keepDraft = playMode == 2 && saved;
+                                boolean keepDraft = recordState == 2 && saved;
                                 startRecording();
                                 saved = keepDraft;
                                 break;
@@ -391,7 +391,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             goonback.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (playMode == 1) {
+                    if (recordState == 1) {
                         stopRecording();
                     }
                     // Leaving without saving stops any recording first, so the files are closed
@@ -432,7 +432,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             }
             setRecordingUi(true);
 
-            if (playMode == 0) {
+            if (recordState == 0) {
                 // A fresh recording deletes the previous temporary files, unless they were saved
                 // as a draft. In that case the files belong to the draft and are kept.
                 if (saved) {
@@ -446,7 +446,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                 chronometer.setBase(SystemClock.elapsedRealtime());
                 chronometer.start();
                 audioRecorder.setWritePcm(true);
-            } else if (playMode == 2) {// 如果已经停止录音，需要继续录音
+            } else if (recordState == 2) {// 如果已经停止录音，需要继续录音
                 // When recording resumes before the 10 s mark, PCM capture carries on so the
                 // recognition clip can still be filled. Past that mark the recorder keeps
                 // appending only to the mp3.
@@ -466,7 +466,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
             audioRecorder.start(audioPath, this, pcmPath);
             recording = true;
             recordButton.setBackgroundResource(R.drawable.btn_recordaudio_stoprecord);
-            playMode = 1;
+            recordState = 1;
             // The waveform is started 300 ms after the recorder rather than at once.
             handler.postDelayed(new Runnable() {
                 @Override
@@ -492,7 +492,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         audioRecorder.stop();
         recording = false;
         recordButton.setBackgroundResource(R.drawable.btn_recordaudio_startrecord);
-        playMode = 2;
+        recordState = 2;
 
         setRecordingUi(false);
         waveformView.stop();
@@ -504,7 +504,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         }
         chronometer.stop();
         audioRecorder.stop();
-        playMode = 0;
+        recordState = 0;
         elapsedTime = 0L;
         scrollOffset = 0;
         playPosition = 0;
@@ -618,7 +618,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
         // && binds tighter than ||, so the state resets when nothing is loaded, or when another
         // path is loaded while not recording. Otherwise progress is taken from the service, and
         // state 3 resets the controls the same way.
-        if (AudioPlayService.currentPath == null || !AudioPlayService.currentPath.equals(audioPath) && playMode != 1) {
+        if (AudioPlayService.currentPath == null || !AudioPlayService.currentPath.equals(audioPath) && recordState != 1) {
             lastOffset = 0;
             scrollVelocity = 0;
             scrollOffset = 0;
@@ -661,7 +661,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (playMode == 1) {
+            if (recordState == 1) {
                 stopRecording();
             }
             if (playState == 1) {
@@ -715,7 +715,7 @@ public class RecordAudioActivity extends Activity implements OnClickListener, Wa
                 waveformView.stop();
                 waveformView.clear();
             }
-            playMode = 0;
+            recordState = 0;
 
             // Playback is paused only if the service is playing this screen's own file.
             if (AudioPlayService.playState == 1 && audioPath != null && audioPath.equals(AudioPlayService.currentPath) && AudioPlayService.playMode == 0) {

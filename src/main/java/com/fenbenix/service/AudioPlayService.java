@@ -229,10 +229,10 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
             } else if ("startPlay".equals(action)) {
                 // Notification actions are ignored for resume and next while the recording screen
                 // is in its mode 1.
-                if (RecordAudioActivity.playMode != 1) {
+                if (RecordAudioActivity.recordState != 1) {
                     resumePlayback();
                 }
-            } else if ("playNext".equals(action) && RecordAudioActivity.playMode != 1) {
+            } else if ("playNext".equals(action) && RecordAudioActivity.recordState != 1) {
                 int sx = intent.getIntExtra("sx", -1);
                 if (sx != -1) {
                     playAt(sx);

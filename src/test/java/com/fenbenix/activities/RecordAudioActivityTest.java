@@ -53,7 +53,7 @@ public class RecordAudioActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RecordAudioActivity.playMode = 0;
+        RecordAudioActivity.recordState = 0;
         AppDriver.forgetDatabases();
         user = AppDriver.addUser(stub.server, "13900000004", "123456", "Yu");
         group = SocialHandlers.createGroup(stub.server, user.id, "合唱团", 0);

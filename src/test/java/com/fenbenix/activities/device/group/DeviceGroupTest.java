@@ -130,7 +130,7 @@ public class DeviceGroupTest {
     @Test
     public void publishesARecordingToTheFamily() throws Exception {
         openHome("13800000125", "SPK-G4");
-        RecordAudioActivity.playMode = 0;
+        RecordAudioActivity.recordState = 0;
         RecordAudioActivity record = AppDriver.open(RecordAudioActivity.class, new Intent());
         AppDriver.click(record, R.id.btn_record);
         AppDriver.idle(6000);
