@@ -463,8 +463,8 @@ public class AudioSendPublishActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
-	public void onError(String str) {
-		pcmResult = str;
+	public void onRecognizedText(String text) {
+		pcmResult = text;
 		tv_edit_desc.setText(pcmResult);
 	}
 	

@@ -3,10 +3,10 @@ package com.fenbenix.presenter2;
 import java.util.HashMap;
 
 /**
- * Receives the finished parameter map for a submission, or an error message.
+ * Receives the finished parameter map for a submission, or the text recognized from the recording.
  */
 public interface SubmitCallback {
     void onSubmitParams(HashMap<String, Object> paramsMap);
 
-    void onError(String message);
+    void onRecognizedText(String text);
 }

@@ -12,8 +12,8 @@ import com.fenbenix.util.PasswordEncoder;
 import java.util.HashMap;
 
 /**
- * Builds the signed parameter maps for submitting a voice and reports checker messages to the
- * callback.
+ * Builds the signed parameter maps for submitting a voice and reports the recognized speech text
+ * to the callback.
  */
 public class VoiceSubmitter extends BasePresenter implements StateListener {
     /**
@@ -125,7 +125,7 @@ public class VoiceSubmitter extends BasePresenter implements StateListener {
         // Empty messages are dropped, and after release() the null callback means messages are
         // ignored.
         if (!TextUtils.isEmpty(message) && callback != null)
-            callback.onError(message);
+            callback.onRecognizedText(message);
     }
 
     @Override
