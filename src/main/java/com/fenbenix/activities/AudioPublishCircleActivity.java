@@ -254,7 +254,7 @@ public class AudioPublishCircleActivity extends Activity implements ItemsCallbac
 	}
 
 	@Override
-	public void onFailure(String message, int code) {
+	public void onFailure(String message, int syncTime) {
 		Toast.makeText(AudioPublishCircleActivity.this, message,
 				Toast.LENGTH_SHORT).show();
 		// A page that did not load is requested again on the next load-more.

@@ -107,20 +107,20 @@ public class AudioShareToGroupActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void onFailure(String str, int type) {
+	public void onFailure(String msg, int syncTime) {
 		if (groupList.size() == 0) {
 			// The message is compared against the noNetwork string to choose between the network
 			// error view and the data error view. With data already shown, only network errors get
 			// a toast.
-			if (str.equals(getString(R.string.noNetwork))) {
+			if (msg.equals(getString(R.string.noNetwork))) {
 				layerLayout.showNetworkError();
 			} else {
 				layerLayout.showDataError();
 			}
 		} else {
 			layerLayout.showContent();
-			if (str.equals(getString(R.string.noNetwork))) {
-				Toast.makeText(AudioShareToGroupActivity.this, str,
+			if (msg.equals(getString(R.string.noNetwork))) {
+				Toast.makeText(AudioShareToGroupActivity.this, msg,
 						Toast.LENGTH_SHORT).show();
 			}
 		}
