@@ -246,7 +246,7 @@ public class MainPagerActivity extends FragmentActivity implements View.OnClickL
     }
 
     /**
-     * 上传结果：onStart 为发布成功；onCode 1 为未发布的声音已存入草稿箱，2 为发布失败
+     * 上传结果：onStart 为发布成功；onPublishFailed 1 为未发布的声音已存入草稿箱，2 为发布失败
      */
     private StateListener uploadListener = new StateListener() {
         @Override
