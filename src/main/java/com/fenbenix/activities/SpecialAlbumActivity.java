@@ -94,9 +94,9 @@ public class SpecialAlbumActivity extends FrameBaseActivity implements PagedView
 	@Override
 	protected void refreshContent() 
 	{
-		// The list gets the current page and the presenter's total count so it can decide whether
+		// The list gets the current page and the presenter's page count so it can decide whether
 		// more pages remain.
-		listView.setPageInfo(page,(int)presenter.getTotalCount());
+		listView.setPageInfo(page,(int)presenter.getPageCount());
 		setupAdapter();
 	}
 	

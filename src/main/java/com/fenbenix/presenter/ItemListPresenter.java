@@ -35,7 +35,7 @@ public class ItemListPresenter implements PagedListener {
 		return result;
 	}
 
-	public long getTotalCount() {
+	public long getPageCount() {
 		return dataSource.pageCount;
 	}
 
