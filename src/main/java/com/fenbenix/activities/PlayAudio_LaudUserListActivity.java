@@ -111,7 +111,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
         // album must then be non-null, or building the adapter tag throws.
         audio = (Audio) intent.getSerializableExtra("audio");
         album = (Album) intent.getSerializableExtra("album");
-        // The presenter reports back through onVoiceList and onStatus on this activity, so it must
+        // The presenter reports back through onUserList and onStatus on this activity, so it must
         // exist before loadUsers runs.
         presenter = new VoiceListPresenter(this, this);
         initViews();
@@ -217,7 +217,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
                      */
                     if (lastVisibleItem == (userAdapter.getCount() - 1) && !loadingMore) {
                         footerView.showLoading();
-                        // currentPage and totalPages are set in onVoiceList; both start at 0, so
+                        // currentPage and totalPages are set in onUserList; both start at 0, so
                         // before the first callback this branch reports no more data.
                         if (currentPage >= totalPages) {
                             ToastUtil.show(PlayAudio_LaudUserListActivity.this, "没有更多数据了");
@@ -310,7 +310,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
                 }
             }, 2000);
         } else {
-            presenter.loadVoice(audio, album);
+            presenter.loadUsers(audio, album);
         }
     }
 
@@ -368,7 +368,7 @@ public class PlayAudio_LaudUserListActivity extends Activity implements View.OnC
     };
 
     @Override
-    public void onVoiceList(List<SongDetail> userList, int page, int totalPages) {
+    public void onUserList(List<SongDetail> userList, int page, int totalPages) {
         // A null list keeps the previous page counters, but MSG_DATA_LOADED is still sent so the
         // loading view is cleared.
         if (userList != null) {

@@ -129,7 +129,7 @@ public class SubscriberListPresenter {
 						}
 						// The whole list collected so far is passed, not just the new page, with
 						// the server's page count cut to int.
-						listener.onVoiceList(subscribers, page, (int) pageCount);
+						listener.onUserList(subscribers, page, (int) pageCount);
 					}
 				}
 			} catch (Exception e) {
@@ -165,7 +165,7 @@ public class SubscriberListPresenter {
 							}
 							subscribers.add(subscriber);
 						}
-						listener.onVoiceList(subscribers, page, (int) pageCount);
+						listener.onUserList(subscribers, page, (int) pageCount);
 					}
 				}
 			} catch (IOException e) {

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface VoiceListCallback {
 
-    void onVoiceList(List<SongDetail> users, int page, int pageCount);
+    void onUserList(List<SongDetail> users, int page, int pageCount);
 
     void onStatus(int code);
 

@@ -9,7 +9,7 @@ import java.util.List;
  * and page count.
  */
 public interface VoiceListListener {
-    void onVoiceList(List<SongDetail> users, int page, int pageCount);
+    void onUserList(List<SongDetail> users, int page, int pageCount);
 
     void onStatus(int code);
 

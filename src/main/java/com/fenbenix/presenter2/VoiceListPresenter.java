@@ -31,14 +31,14 @@ public class VoiceListPresenter implements VoiceListListener {
 
     }
 
-    public void loadVoice(Audio voice, Album remote) {
-        // Results come back through onVoiceList and onStatus, which forward to the callback.
-        loader.load(voice, remote);
+    public void loadUsers(Audio audio, Album album) {
+        // Results come back through onUserList and onStatus, which forward to the callback.
+        loader.load(audio, album);
     }
 
     @Override
-    public void onVoiceList(List<SongDetail> users, int page, int pageCount) {
-        callback.onVoiceList(users, page, pageCount);
+    public void onUserList(List<SongDetail> users, int page, int pageCount) {
+        callback.onUserList(users, page, pageCount);
     }
 
     @Override
