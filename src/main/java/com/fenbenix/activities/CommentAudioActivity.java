@@ -111,7 +111,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     private String replyToName;
     private String replyText;//文字回复
     private int replyMode;
-    private String uploadedUrl;//上传语音文件的摘要
+    private String fileDigest;//上传语音文件的摘要
     private int audioLength;//录制的语音时间
     private View headerView;//listview的头部视图；
     private long lastReqTime;//刷新页面请求数据上次请求的时间，为0就是第一次
@@ -130,11 +130,11 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     private String pendingText;//发送的文字
     private int commentType;//回复的类型（1 语音,0文字）
     private boolean canSend;//发送键的状态
-    private boolean textEnabled=true;//发表键外界可控制禁止
+    private boolean voiceInputEnabled=true;//回复时为false，不能切换到语音输入
 
 
     @Override
-    protected void handleMessage2(Message msg) {
+    protected void onHandlerMessage(Message msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -295,7 +295,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 Reply newReply = (Reply) msg.obj;//回复对象
                 if (newReply != null && selectedPosition != -1) {
                     networkContainer.removeAllViews();//隐藏切换模式视图
-                    textEnabled = true;
+                    voiceInputEnabled = true;
                     faceLayout.setMaxLength(140);
                     commentInput.setText("");
                     commentInput.setHint("给声音添加评论");
@@ -398,7 +398,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 // The upload result is looked up under the file digest key that was used as the
                 // upload tag. The URL found there is then posted as a voice comment, with type 1
                 // and the clamped length.
-                String url = obj.getString(uploadedUrl);
+                String url = obj.getString(fileDigest);
                 postComment(url, 1, audioLength);
             } else {
                 String message = jsonObject.getString("msg");
@@ -549,7 +549,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             inputMode = 0;
             toggleKeyboard(true);
         } else {//切换到录音
-            if (textEnabled) {
+            if (voiceInputEnabled) {
                 changeTypeButton.setImageResource(R.drawable.btn_audioplay_textcomment);
                 changeTypeButton.setTag(R.drawable.btn_audioplay_recordcomment);
                 faceLayout.hideFaceChooser();
@@ -745,11 +745,11 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
                 commentActionDialog.dismiss();
                 if (checkLogin()) {
                     // inputMode is set to 1 before prepareReply, so the toggle inside it switches
-                    // to text input. textEnabled is then cleared, which blocks switching to voice
+                    // to text input. voiceInputEnabled is then cleared, which blocks switching to voice
                     // while replying.
                     inputMode = 1;
                     prepareReply();
-                    textEnabled=false;
+                    voiceInputEnabled=false;
                 }
                 break;
             case R.id.btn_reportcomment://回复面板中的举报
@@ -845,10 +845,10 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         // The local delete is applied straight away, without waiting for the server's reply. The
         // server response is parsed only to surface errors in the log.
         if (handler != null) {
-            Message localMessage = handler.obtainMessage();
-            localMessage.what = 55;
-            localMessage.obj = commentId;
-            handler.sendMessage(localMessage);
+            Message msg = handler.obtainMessage();
+            msg.what = 55;
+            msg.obj = commentId;
+            handler.sendMessage(msg);
         }
     }
 
@@ -876,10 +876,10 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         // As with comments, the reply is removed locally right after the request is sent, whatever
         // the server later answers.
         if (handler != null) {
-            Message localMessage = handler.obtainMessage();
-            localMessage.what = 56;
-            localMessage.obj = replyId;
-            handler.sendMessage(localMessage);
+            Message msg = handler.obtainMessage();
+            msg.what = 56;
+            msg.obj = replyId;
+            handler.sendMessage(msg);
         }
     }
 
@@ -936,7 +936,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
     /**
      * 发表回复
      */
-    private void postReply(final long commentId, long replyUserId, String replyContent, long fromReplyId) {
+    private void postReply(final long commentId, long replyUserId, String replyContent, long lastReplyId) {
         replyToUserId = replyUserId;
         replyText = replyContent;
         if (loadingDialog != null) {
@@ -946,7 +946,7 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
         final ReplyCommentReq replyReq = new ReplyCommentReq.Builder()
                 .userId(AppApplication.currentUser.getUserId())
                 .commentId(commentId)
-                .lastReplyId(fromReplyId)
+                .lastReplyId(lastReplyId)
                 .replyType(0L)//回复的是文本
                 .toUserId(replyUserId)
                 .replyContent(replyContent)
@@ -1161,20 +1161,20 @@ public class CommentAudioActivity extends BaseActivity implements Uploader.Reque
             }
             // The file digest serves as the upload key and as the file name, and onSuccess later
             // reads the URL from the JSON field with this same name.
-            uploadedUrl =  FileDigest.digest(file);
+            fileDigest =  FileDigest.digest(file);
             // The length is whole seconds, at least 1 and at most 60. For example, 450 ms gives 1,
             // 12 300 ms gives 12, and 75 000 ms gives 60.
             int length = (int) (time / 1000 >= 1 ? time / 1000 : 1);
             length = length > 60 ? 60 : length;
             audioLength = length;
             Map<String, String> fileItems = new HashMap<>();
-            fileItems.put(uploadedUrl, path);
-            String fileName = uploadedUrl;
+            fileItems.put(fileDigest, path);
+            String fileName = fileDigest;
 
             Map<String, String> contentType = new HashMap<>();
             contentType.put("file",fileName);
             Map<String, String> extField = new HashMap<>();
-            uploader.uploadFiles("yishuo/api_web/upload/file", uploadedUrl, length, fileItems, contentType, extField, false, true);
+            uploader.uploadFiles("yishuo/api_web/upload/file", fileDigest, length, fileItems, contentType, extField, false, true);
         }
     }
 

@@ -138,13 +138,13 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 */
 	private void initAdapter(){
 
-		View footerView = new View(this);
-		replyListView.addHeaderView(footerView);
+		View headerView = new View(this);
+		replyListView.addHeaderView(headerView);
 
 		replyAdapter = new AssistReplyAdapter(replies, this, comment,
 				handler);
 		replyListView.setAdapter(replyAdapter);
-		replyListView.removeHeaderView(footerView);
+		replyListView.removeHeaderView(headerView);
 
 	}
 
@@ -260,7 +260,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 			// Audio that is neither ordered nor free blocks replying before the login check runs.
 			if (!audioInfo.isOrder() && !audioInfo.isFree()) {
 				ToastUtil.show(this, "购买该声音才能发表评论哦！");
-			} else if (!checkLoggedIn() && !TextUtils.isEmpty(commentInput.getText())) {
+			} else if (!isNotLoggedIn() && !TextUtils.isEmpty(commentInput.getText())) {
 				replyText = commentInput.getText().toString();
 				if (replyTargetMode == 0) {
 					sendReply(comment.getUserId(), replyText,
@@ -337,7 +337,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 * Returns false only when both AppUtils.isLoggedIn is set and the current user id is non-zero.
 	 * Otherwise it opens LoginActivity with into_type 1 and returns true.
 	 */
-	private boolean checkLoggedIn() {
+	private boolean isNotLoggedIn() {
 		if (AppUtils.isLoggedIn && 0 != AppApplication.currentUser.getUserId()) {
 			return false;
 		} else {
@@ -426,7 +426,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 
 				@Override
 				public void onClick(View v) {
-					if (checkLoggedIn()) {
+					if (isNotLoggedIn()) {
 						return;
 					} else {
 						commentActionDialog.dismiss();
@@ -769,7 +769,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 	 * Shows one reused loading dialog. Any message the handler later receives dismisses it,
 	 * whatever its type.
 	 */
-	private synchronized void sendReply(long id, String text, long replytoid) {
+	private synchronized void sendReply(long toUserId, String text, long lastReplyId) {
 		pendingReplyText = text;
 		if (progressDialog == null) {
 			progressDialog = new LoadingDialog(CommentDetailsActivity.this);
@@ -780,9 +780,9 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 		final ReplyCommentReq req = new ReplyCommentReq.Builder()
 				.userId(AppApplication.currentUser.getUserId())
 				.commentId(comment.getCommentId())
-				.lastReplyId(replytoid)
+				.lastReplyId(lastReplyId)
 				.replyType(0L)
-				.toUserId(id)
+				.toUserId(toUserId)
 				.replyContent(text)
 				.replyLength(0L)
 				.voiceType(audioInfo.getVoiceType())

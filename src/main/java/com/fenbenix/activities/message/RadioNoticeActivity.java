@@ -178,21 +178,21 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 		setupAdapter();
 		refreshLayout.refreshFinish(0);
 		refreshLayout.loadMoreFinish(0);
 	}
 	
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		presenter.fetchPage();
 	}
 	
 	private void setupAdapter() {
 		// Page info is pushed to the list each time the adapter is refreshed, so paging state
 		// follows the presenter after every fetch, reset or removal.
-		listView.setPageInfo(presenter.getPage(), presenter.getTotal());
+		listView.setPageInfo(presenter.getPage(), presenter.getPageCount());
 		refreshLayout.refreshFinish(0);
 		// The adapter is created once over the items list taken from the presenter in initData;
 		// later calls only notify, so the presenter must keep changing that same list instance for
@@ -300,7 +300,7 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 	
 	/**
 	 * Paging restarts on every resume, so returning from a user page shows the read state set by
-	 * updateItem.
+	 * setReadState.
 	 */
 	@Override
 	protected void onResume() {

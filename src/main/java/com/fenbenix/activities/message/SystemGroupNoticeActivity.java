@@ -130,7 +130,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				// Changing the page first matters: showLoading triggers showContent, which loads
+				// Changing the page first matters: showLoading triggers requestData, which loads
 				// whatever page the presenter holds.
 				noticeManager.nextPage();//先加一页,再调用刷新函数
 				showLoading();
@@ -206,7 +206,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 
 		// The page info is refreshed on every call, including after each load and each pushed
 		// notice, so the load-more footer stays right.
-		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getTotal());//设置翻页信息
+		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getPageCount());//设置翻页信息
 		if(adapter==null){
 			adapter=new BaseListAdapter<SearchParams>(SystemGroupNoticeActivity.this, notices, R.layout.itemview_message_groupnotice) {
 				@Override
@@ -286,7 +286,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	}
 
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 		initAdapter();
 		// Both the refresh and the load-more indicators are stopped, since the code does not track
 		// which one started the load.
@@ -295,7 +295,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	}
 
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		// Passing true picks the group set of notices; SystemNoticeActivity passes false.
 		noticeManager.load(true);
 	}
@@ -382,7 +382,7 @@ public class SystemGroupNoticeActivity extends FrameBaseActivity implements View
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		// The current user's notices are passed to deleteItem before the presenter is released;
+		// The current user's notices are passed to markAllRead before the presenter is released;
 		// nothing may use noticeManager after this.
 		noticeManager.markAllRead(AppApplication.currentUser.getUserId());
 		noticeManager.release();

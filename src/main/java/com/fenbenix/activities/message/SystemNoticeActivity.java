@@ -177,7 +177,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 
 	/**初始化适配器*/
 	private void initAdapter() {
-		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getTotal());//设置翻页信息
+		noticeList.setPageInfo(noticeManager.getPage(), noticeManager.getPageCount());//设置翻页信息
 
 		if(adapter==null){
 			adapter=new BaseListAdapter<SearchParams>(SystemNoticeActivity.this, notices, R.layout.itemview_message_notice) {
@@ -235,14 +235,14 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void loadData() {
+	protected void refreshContent() {
 		initAdapter();
 		refreshLayout.refreshFinish(0);
 		refreshLayout.loadMoreFinish(0);
 	}
 
 	@Override
-	protected void showContent() {
+	protected void requestData() {
 		// Passing false picks the system set of notices, the counterpart of the group screen's
 		// true.
 		noticeManager.load(false);
@@ -321,7 +321,7 @@ public class SystemNoticeActivity extends FrameBaseActivity implements View.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		// deleteItem gets the current user's id before release; after this the presenter is null.
+		// markAllRead gets the current user's id before release; after this the presenter is null.
 		noticeManager.markAllRead(AppApplication.currentUser.getUserId());
 		noticeManager.release();
 		noticeManager=null;

@@ -35,7 +35,7 @@ public class FriendListPresenter implements ProgressCallback {
         return items;
     }
 
-    public int getTotal() {
+    public int getPageCount() {
         return dataSource.getPageCount();
     }
 

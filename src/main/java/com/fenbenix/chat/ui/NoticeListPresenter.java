@@ -27,7 +27,7 @@ public class NoticeListPresenter implements ProgressCallback {
         return items;
     }
 
-    public int getTotal() {
+    public int getPageCount() {
         return dataSource.getPageCount();
     }
 

@@ -27,7 +27,7 @@ public class PagedListPresenter implements ProgressCallback {
         dataSource = new FriendRequestManager(this);
     }
 
-    public int getTotal() {
+    public int getPageCount() {
         return dataSource.getPageCount();
     }
 
