@@ -41,9 +41,9 @@ public class DevicePlayController implements DevicePlayListener {
         listener.onVolumeResult(msg, state);
     }
 
-    public void startPlay(String serialNum, long userId, Long audioType, Long startId, Long endId, String extra) {
-        // startId and endId mark the range to play; the extra value is forwarded unchanged.
-        requester.startPlay(serialNum, userId, audioType, startId, endId, extra);
+    public void startPlay(String serialNum, long voiceId, Long voiceType, Long relType, Long appVoiceType, String relId) {
+        // The values go to the speaker's start-play request as given.
+        requester.startPlay(serialNum, voiceId, voiceType, relType, appVoiceType, relId);
     }
 
     public void controlPlay(String serialNum, Long audioType) {

@@ -22,10 +22,10 @@ public class GroupAudioPresenter implements AudioListListener {
     }
 
     /**
-     * sort and pageSize are ints here, while page is a Long.
+     * page and listType are ints here, while pageSize is a Long.
      */
-    public void fetchVoices(Long groupId, String searchKey, int sort, Long page, int pageSize) {
-        model.fetchVoices(groupId, searchKey, sort, page, pageSize);
+    public void fetchVoices(Long userId, String serialNum, int page, Long pageSize, int listType) {
+        model.fetchVoices(userId, serialNum, page, pageSize, listType);
     }
 
     @Override
