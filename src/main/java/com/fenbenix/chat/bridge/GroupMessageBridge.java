@@ -67,8 +67,8 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
         // A new comment and a new reply both reach the view through onAdded; errors are ignored.
         chatService.addComment(userId, liveId, commentType, commentText, commentLength, new LiveCommentSender.LiveCommentCallback() {
             @Override
-            public void onSuccess(Reply vote) {
-                listener.onAdded(vote);
+            public void onSuccess(Reply reply) {
+                listener.onAdded(reply);
             }
 
             @Override
@@ -82,8 +82,8 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
     public void addReply(long userId, long liveId, long commentId, long replyType, long replyLength, long toUserId, String content, long lastReplyId, String toNickname) {
         chatService.addReply(userId, liveId, commentId, replyType, replyLength, toUserId, content, lastReplyId, toNickname, new LiveCommentSender.LiveCommentCallback() {
             @Override
-            public void onSuccess(Reply vote) {
-                listener.onAdded(vote);
+            public void onSuccess(Reply reply) {
+                listener.onAdded(reply);
             }
 
             @Override
@@ -100,10 +100,10 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
         if (type == 0) {
             chatService.deleteComment(liveId, userId, commentId, new LiveCommentSender.LiveCommentCallback() {
                 @Override
-                public void onSuccess(Reply vote) {
+                public void onSuccess(Reply reply) {
                     // type is passed back so the view knows whether a comment or a reply was
                     // removed.
-                    listener.onDeleted(vote, type);
+                    listener.onDeleted(reply, type);
 
                 }
 
@@ -115,8 +115,8 @@ public class GroupMessageBridge implements VoteCallbacks.Sync {
         } else if (type == 1) {
             chatService.deleteReply(liveId, userId, commentId, replyId, new LiveCommentSender.LiveCommentCallback() {
                 @Override
-                public void onSuccess(Reply vote) {
-                    listener.onDeleted(vote, type);
+                public void onSuccess(Reply reply) {
+                    listener.onDeleted(reply, type);
                 }
 
                 @Override
