@@ -182,7 +182,7 @@ public class CommentDetailsActivity extends Activity implements OnClickListener 
 			// VIP commenters get a corner badge on the avatar; 0 clears it, so a recycled view
 			// never keeps a stale badge.
 			if (comment.getVipLevel() >= 1) {
-				headImageView.setDrawableBottom_right(2130838696L);
+				headImageView.setDrawableBottom_right(R.drawable.icon_vsmall);
 			} else {
 				headImageView.setDrawableBottom_right(0L);
 			}

@@ -217,7 +217,7 @@ public class AlbumCommentDetailActivity extends Activity implements OnClickListe
 			//是否是VIP
 			if(comment.getVipLevel()>=1){
 				// A VIP level of 1 or more puts a badge on the avatar corner; 0 clears it.
-				commenterHead.setDrawableBottom_right(2130838696L);
+				commenterHead.setDrawableBottom_right(R.drawable.icon_vsmall);
 			}else{
 				commenterHead.setDrawableBottom_right(0);
 			}

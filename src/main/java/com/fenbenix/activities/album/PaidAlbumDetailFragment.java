@@ -370,7 +370,7 @@ public class PaidAlbumDetailFragment extends Fragment implements View.OnClickLis
             creationStoryText.setVisibility(View.GONE);
 
         if (album.getStartTime() > 0)
-            producerHead.setDrawableBottom_right(2130838696L);
+            producerHead.setDrawableBottom_right(R.drawable.icon_vsmall);
         else
             producerHead.setDrawableBottom_right(0L);
 

@@ -113,7 +113,7 @@ public class ShareVoiceActivity extends Activity implements View.OnClickListener
 		if (voice != null) {
 			ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAvatar()), userHeadImage);
 			if (voice.getLevel() > 0) {
-				userHeadImage.setDrawableBottom_right(2130838696L);
+				userHeadImage.setDrawableBottom_right(R.drawable.icon_vsmall);
 			}
 			userNameText.setText(voice.getNickname());
 			voiceNameText.setText(voice.getVoiceName());

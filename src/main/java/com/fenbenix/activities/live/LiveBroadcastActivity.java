@@ -551,7 +551,7 @@ public class LiveBroadcastActivity extends Activity implements View.OnClickListe
         }
 
         if (liveInfo.getLevel() > 0) {
-            authorAvatar.setDrawableBottom_right(2130838695L);
+            authorAvatar.setDrawableBottom_right(R.drawable.icon_vmedium);
         } else {
             authorAvatar.setDrawableBottom_right(0L);
         }

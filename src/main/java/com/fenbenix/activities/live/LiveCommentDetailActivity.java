@@ -121,7 +121,7 @@ public class LiveCommentDetailActivity extends Activity implements OnClickListen
 			commenterNameText.setText(commentInfo.getNickname());
 			commentTimeText.setText(commentInfo.getTime());
 			if (commentInfo.getLevel() >= 1L) {
-				commenterHeadImage.setDrawableBottom_right(2130838696L);
+				commenterHeadImage.setDrawableBottom_right(R.drawable.icon_vsmall);
 			} else {
 				commenterHeadImage.setDrawableBottom_right(0L);
 			}

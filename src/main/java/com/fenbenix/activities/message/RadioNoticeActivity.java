@@ -246,7 +246,7 @@ public class RadioNoticeActivity extends FrameBaseActivity implements View.OnCli
 					}
 					CircleImageView cacp = (CircleImageView) h
 							.findView(R.id.civ_avator);
-					cacp.setDrawableBottom_right(2130838694L);
+					cacp.setDrawableBottom_right(R.drawable.icon_vlarge);
 				}
 			};
 			listView.setMenuCreator(menuCreator);

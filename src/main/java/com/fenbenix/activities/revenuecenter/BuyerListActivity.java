@@ -371,7 +371,7 @@ public class BuyerListActivity extends Activity implements View.OnClickListener,
             if (buyer.getVipLevel() >= 1) {
                 // A VIP level of 1 or more sets a bottom-right badge drawable by its raw resource
                 // id; 0 clears the badge.
-                holder.headImage.setDrawableBottom_right(2130838694L);
+                holder.headImage.setDrawableBottom_right(R.drawable.icon_vlarge);
             } else {
                 holder.headImage.setDrawableBottom_right(0L);
             }

@@ -813,7 +813,7 @@ public class SquareActivity extends FragmentActivity implements View.OnClickList
 			if (audio.getVerifyLevel() >= 1L)
 			{
 				// Verified users (level 1 or higher) get a badge drawable; 0 clears it.
-				holder.userHead.setDrawableBottom_right(2130838696L);
+				holder.userHead.setDrawableBottom_right(R.drawable.icon_vsmall);
 			}
 			else
 			{

@@ -483,7 +483,7 @@ public class TopicDiscussActivity extends Activity implements View.OnClickListen
 					iv.setPadding(5, 0, 0, 0);
 					ImageLoader.getInstance().displayImage(praisers.get(i).getAvatarUrl(), iv, displayOptions);
 					if (praisers.get(i).getBitrate() >= 1L) {
-						iv.setDrawableBottom_right(2130838694L);
+						iv.setDrawableBottom_right(R.drawable.icon_vlarge);
 					}
 					avatarLayout.addView(iv);
 				}

@@ -102,7 +102,7 @@ public class LiveMessageDialog extends Dialog implements View.OnClickListener, A
             // A bitrate above 0 marks an expert account, which gets a badge and a follow button;
             // isHiddenState tells whether it is already followed.
             if (userInfo.getBitrate() > 0) {
-                avatarView.setDrawableBottom_right(2130838694L);
+                avatarView.setDrawableBottom_right(R.drawable.icon_vlarge);
                 if (userInfo.isHiddenState()) {
                     followButton.setText("已关注");
                     followButton.setTextColor(context.getResources().getColor(com.netease.nim.uikit.R.color.color_grey_999999));

@@ -109,7 +109,7 @@ public class HwShareVoiceActivity extends Activity implements View.OnClickListen
             ImageLoader.getInstance().displayImage(AppUtils.toImageUrl(voice.getAvatar()), userHead);
             if (voice.getLevel() > 0L) {
                 // The long argument is passed as it stands to mark leveled users on the avatar.
-                userHead.setDrawableBottom_right(2130838696L);
+                userHead.setDrawableBottom_right(R.drawable.icon_vsmall);
             }
             userName.setText(voice.getNickname());
             voiceName.setText(voice.getVoiceName());
