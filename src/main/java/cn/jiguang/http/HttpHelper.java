@@ -36,7 +36,7 @@ import javax.net.ssl.TrustManager;
 
 public class HttpHelper {
     public static final String charset;
-    public static boolean retryEnabled = true;
+    public static boolean retryEnabled = false;
     private static SSLContext sslContext = null;
     private static TrustManager trustManager = null;
     public static final String proxyHost;
@@ -146,7 +146,7 @@ public class HttpHelper {
                 } else if (ex instanceof SSLHandshakeException) {
                     response.setResponseCode(3005);
                     response.setResponseBody(strings[11]);
-                    // A repeated handshake failure retries the request with the rewritten scheme
+                    // With retryEnabled set, a repeated handshake failure retries the request with the rewritten scheme
                     if (sslRetried && retryEnabled && mRequest.getUrl().startsWith(strings[10])) {
                         Logger.debug(strings[3], strings[14]);
                         mRequest.setUrl(rewriteScheme(mRequest.getUrl()));
@@ -232,7 +232,7 @@ public class HttpHelper {
                 } else if (ex instanceof SSLHandshakeException) {
                     response.setResponseCode(3005);
                     response.setResponseBody(strings[11]);
-                    // A repeated handshake failure retries the request with the rewritten scheme
+                    // With retryEnabled set, a repeated handshake failure retries the request with the rewritten scheme
                     if (sslRetried && retryEnabled && mRequest.getUrl().startsWith(strings[10])) {
                         Logger.debug(strings[3], strings[6]);
                         mRequest.setUrl(rewriteScheme(mRequest.getUrl()));
