@@ -165,7 +165,7 @@ public class ByteCodec {
                 return byteResult;
             }
         }
-        return new byte[]{};
+        return new byte[]{0, 0};
 
     }
 
