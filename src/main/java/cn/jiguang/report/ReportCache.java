@@ -671,12 +671,12 @@ public class ReportCache {
                     }
                     try {
                         if (!fillCommonFields(jsonObject, context)) {
-                            updateCache(context, jsonObject);
+                            saveRemaining(context, jsonObject, remaining);
                             return;
                         }
                     } catch (Exception e) {
                         Logger2.d(tag, strings[34] + e);
-                        updateCache(context, jsonObject);
+                        saveRemaining(context, jsonObject, remaining);
                         return;
                     }
                     if (jsonObject != null) {
