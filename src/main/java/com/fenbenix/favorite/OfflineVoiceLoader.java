@@ -193,7 +193,7 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
             }
             if ((i - start) > 1)// 左边序列。第一个索引位置到关键值索引-1
             {
-                sortByTime(list, 0, i - 1);
+                sortByTime(list, start, i - 1);
             }
             if ((end - j) > 1)// 右边序列。从关键值索引+1到最后一个
             {

@@ -19,6 +19,7 @@ import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.ReleaseVoiceDao;
 import com.fenbenix.model.ProgramInfo;
+import com.fenbenix.model.SongInfo;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.Store;
@@ -39,6 +40,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioListActivityTest {
@@ -131,6 +136,35 @@ public class AudioListActivityTest {
             synchronized (stub.server.store) {
                 return voice.isPublic && "重新发布".equals(voice.title);
             }
+        });
+    }
+
+    /** Voices synced one after another (kept oldest first) are all listed in the synced tab, the newest on top. */
+    @Test
+    public void listsManySyncedVoicesNewestFirst() throws Exception {
+        long first = System.currentTimeMillis() / 1000 - 400 * 60;
+        String url = AppDriver.wav(stub.server, 1);
+        List<SongInfo> synced = new ArrayList<>();
+        for (int i = 0; i < 400; i++) {
+            SongInfo song = new SongInfo();
+            song.setLikeCount(i + 1);
+            song.setId(me.id);
+            song.setStartTime(me.id);
+            song.setCoverUrl((first + i * 60) + "");
+            song.setDesc(url);
+            song.setPriority(0L);
+            synced.add(song);
+        }
+        new ReleaseVoiceDao(RuntimeEnvironment.getApplication()).insertAll(synced);
+        String newest = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((first + 399 * 60) * 1000L));
+
+        AudioListActivity screen = openFromMyPage();
+        AppDriver.click(screen, R.id.btn_synced);
+        AppDriver.waitUntil("synced voices, newest first", () -> {
+            ListView list = visibleList(screen);
+            return list != null && list.getChildCount() > 0
+                    && AppDriver.viewWithText(list.getChildAt(0), newest) != null
+                    && AppDriver.viewWithText(screen.findViewById(android.R.id.content), "共有400个声音") != null;
         });
     }
 
