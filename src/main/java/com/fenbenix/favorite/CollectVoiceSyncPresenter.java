@@ -440,9 +440,11 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                         }
 
                     } else {
-                        // A non-200 state immediately re-requests the same slice, with no limit on
-                        // the number of attempts.
-                        new FavVoiceListThread(start, voiceIds, favId).start();
+                        // A non-200 state stops the batches and is passed to the view through the
+                        // handler.
+                        if(handler!=null){
+                            handler.sendEmptyMessage(headResp.state.intValue());
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -452,8 +454,10 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
 
         @Override
         public void onError3(int retCode) {
-            // A server error also retries the same slice, with no limit.
-            new FavVoiceListThread(start, voiceIds, favId).start();
+            // A server error also stops the batches and is passed to the view.
+            if(handler!=null){
+                handler.sendEmptyMessage(retCode);
+            }
         }
     }
 
@@ -574,7 +578,7 @@ public class CollectVoiceSyncPresenter implements CollectVoiceSyncContract {
                     view.onError(msg.what, errorMsg);
                     break;
             }
-            // Any other code is treated as an error, with msg.obj expected to hold a String.
+            // Any other code is treated as an error, with msg.obj holding a String or null.
             super.handleMessage(msg);
         }
     };

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import Jjd.messagePush.vo.user.req.FavoriteVoiceListInitForIdReq;
+import Jjd.messagePush.vo.user.resp.FavoriteVoiceListInitForIdResp;
+
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.database.CacheController;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectListActivityTest {
@@ -194,6 +199,43 @@ public class CollectListActivityTest {
         clickRow(folders, R.id.lv_collect_list, "旅行");
         CollectVoiceListActivity voices = AppDriver.openNext(CollectVoiceListActivity.class);
         AppDriver.waitUntil("its voice", () -> AppDriver.rowWithText(voices, "晚安") != null);
+    }
+
+    /** When the server can't give a folder's voices, the folder shows the error and its retry, and asks once each time. */
+    @Test
+    public void showsTheErrorWhenAFoldersVoicesFail() throws Exception {
+        me = AppDriver.addUser(stub.server, "13800000007", "123456", "Me");
+        AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, me.id, "晚安", AppDriver.wav(stub.server, 1), 1);
+        synchronized (stub.server.store) {
+            MineHandlers.Favorite f = new MineHandlers.Favorite();
+            f.id = stub.server.store.nextId();
+            f.userId = me.id;
+            f.name = "旅行";
+            f.updateTime = System.currentTimeMillis() / 1000;
+            f.voices.put(voice.id, f.updateTime);
+            MineHandlers.favorites(stub.server).put(f.id, f);
+        }
+        AtomicInteger asked = new AtomicInteger();
+        stub.server.on(0xF004F059, FavoriteVoiceListInitForIdReq.class, (s, req) -> {
+            if (asked.incrementAndGet() == 1) {
+                return new FavoriteVoiceListInitForIdResp.Builder().state(500L).msg("").build();
+            }
+            throw new IllegalStateException("folder voices down");
+        });
+        AppDriver.forget(CacheController.class);
+        AppDriver.login("13800000007", "123456");
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.tv_main_my);
+        AppDriver.click(main, R.id.tv_collect);
+        CollectListActivity folders = AppDriver.openNext(CollectListActivity.class);
+        AppDriver.waitUntil("the folder", () -> AppDriver.rowWithText(folders, "旅行") != null);
+        clickRow(folders, R.id.lv_collect_list, "旅行");
+        CollectVoiceListActivity voices = AppDriver.openNext(CollectVoiceListActivity.class);
+        AppDriver.waitUntil("the error", () -> AppDriver.shown(voices, R.id.btn_noDataRefresh) != null);
+        AppDriver.click(voices, R.id.btn_noDataRefresh);
+        AppDriver.waitUntil("the error again", () -> asked.get() == 2 && AppDriver.shown(voices, R.id.btn_noDataRefresh) != null);
+        AppDriver.idle(1000);
+        assertEquals(2, asked.get());
     }
 
     private static void clickRow(android.app.Activity screen, int listId, String text) {
