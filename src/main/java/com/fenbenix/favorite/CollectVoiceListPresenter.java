@@ -109,8 +109,8 @@ public class CollectVoiceListPresenter implements VoiceListPresenter{
             @Override
             public void run() {
                 int total = voiceDao.countDrafts(uid);
-                // 如果总数变动，则清除列表，更新列表项
-                if(total!=totalCount){
+                // 加载第一页时清除列表，后面的页追加在后（与界面的列表一致）
+                if(page==1){
                     voices.clear();
                 }
                 totalCount = total;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import com.fenbenix.application.AppApplication;
 import com.fenbenix.database.CacheController;
 import com.fenbenix.database.DraftVoiceDao;
 import com.fenbenix.model.ProgramInfo;
+import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,6 +108,21 @@ public class DraftListActivityTest {
         assertEquals("我的草稿", publish.getIntent().getStringExtra("audioTitle"));
         assertEquals(recording.getPath(), publish.getIntent().getStringExtra("audioPath"));
         assertTrue(publish.getIntent().getBooleanExtra("yishuoRecord", false));
+    }
+
+    /** Back from the publish screen the drafts load again; playing one then plays the draft box once, not twice. */
+    @Test
+    public void playsEachDraftOnceAfterAReload() {
+        DraftListActivity drafts = openFromMyPage();
+        AppDriver.rowWithText(drafts, "我的草稿").findViewById(R.id.btn_publish).performClick();
+        AudioSendPublishActivity publish = AppDriver.openNext(AudioSendPublishActivity.class);
+        AppDriver.click(publish, R.id.btn_publishback);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogconfirm).performClick();
+        shadowOf(drafts).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        AppDriver.idle(500);
+        AppDriver.rowWithText(drafts, "我的草稿").findViewById(R.id.ib_audio_play).performClick();
+        AppDriver.waitUntil("playing", () -> !AudioPlayService.playList.isEmpty());
+        assertEquals(1, AudioPlayService.playList.size());
     }
 
     /** When the server fails to take the uploaded voice, the draft stays in the box to sync again. */
