@@ -477,10 +477,8 @@ public class CollectListActivity extends Activity implements OnClickListener, On
         // The list is refilled in place because the adapter reads this same field.
         this.collects.addAll(collects);
         collectListView.setCanSwipeFirst(false);
-        // The adapter is notified only when the new list has at least one collect.
-        if (this.collects.size() != 0) {
-            collectAdapter.notifyDataSetChanged();
-        }
+        // The adapter is notified for an empty list too, so no row of the old list stays shown.
+        collectAdapter.notifyDataSetChanged();
     }
 
     @Override
