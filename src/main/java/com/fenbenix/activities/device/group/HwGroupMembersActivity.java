@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Shows a group's member list, owner first, and passes the current list back to its caller as a
- * "members" extra when destroyed.
+ * "members" extra when it finishes.
  */
 public class HwGroupMembersActivity extends Activity implements View.OnClickListener, ChapterListCallback {
     private           Button                       backButton;
@@ -172,13 +172,13 @@ public class HwGroupMembersActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    protected void onDestroy() {
-        // The result is set here, so it only reaches the caller if this runs before the finish
-        // result is delivered; the list is passed as a Serializable.
+    public void finish() {
+        // The result is set here, before finish hands it to the caller (back and the back button
+        // both end here); the list is passed as a Serializable.
         Intent intent = new Intent(this,HwGroupIntroduceActivity.class);
         intent.putExtra("members",(Serializable)members);
         this.setResult(RESULT_OK,intent);
-        super.onDestroy();
+        super.finish();
     }
 
 }

@@ -184,6 +184,33 @@ public class DeviceGroupTest {
         AppDriver.waitUntil("member listed", () -> AppDriver.shows(members, "Grandma"));
     }
 
+    /** Leaving the members screen with its back button hands the members, the one just added too, back to the group's info. */
+    @Test
+    public void leavingTheMembersHandsThemBack() throws Exception {
+        Store.User grandma = AppDriver.addUser(stub.server, "13800000127", "secret1", "Grandma");
+        HomePageActivity home = openHome("13800000126", "SPK-G5");
+        SocialHandlers.befriend(stub.server, mum.id, grandma.id);
+        AppDriver.click(home, R.id.ll_group_send);
+        AppDriver.click(AppDriver.openNext(HwGroupDiscussActivity.class), R.id.btn_group_detail);
+        HwGroupIntroduceActivity about = AppDriver.openNext(HwGroupIntroduceActivity.class);
+        AppDriver.click(about, R.id.tv_group_introduce_member);
+        HwGroupMembersActivity members = AppDriver.openNext(HwGroupMembersActivity.class);
+        AppDriver.waitUntil("members", () -> AppDriver.shows(members, "Mum"));
+        AppDriver.click(members, R.id.tv_group_friend_right);
+        HwAddOrDeleteMembersActivity add = AppDriver.openNext(HwAddOrDeleteMembersActivity.class);
+        AppDriver.waitUntil("friends", () -> AppDriver.rowWithText(add, "Grandma") != null);
+        AppDriver.rowWithText(add, "Grandma").performClick();
+        AppDriver.click(add, R.id.tv_group_friend_right);
+        AppDriver.waitUntil("add screen closed", add::isFinishing);
+        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
+                shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        AppDriver.click(members, R.id.btn_group_friend_back);
+        shadowOf(about).receiveResult(shadowOf(about).getNextStartedActivityForResult().intent,
+                shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        assertTrue(AppDriver.shows(about, "查看群成员(2)"));
+    }
+
     /** A long family chat comes page by page: the second page holds the 20 messages after the first, none again. */
     @Test
     public void chatPagesFollowOneAnother() throws Exception {
