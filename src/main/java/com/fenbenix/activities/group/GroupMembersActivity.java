@@ -213,14 +213,20 @@ public class GroupMembersActivity extends Activity implements View.OnClickListen
 	}
 	
 	@Override
-	protected void onDestroy() {
-		EventBus.getDefault().unregister(this);
+	public void finish() {
 		//把更新之后的成员列表传递给上一个页面
 		Intent intent = new Intent(this, GroupIntroduceActivity.class);
 		// The whole current list, including members added from the add screen, is sent back with
-		// RESULT_OK.
+		// RESULT_OK. It is set before finish hands the result to the caller (back and the back
+		// button both end here).
 		intent.putExtra("members", (Serializable)members);
 		setResult(RESULT_OK, intent);
+		super.finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

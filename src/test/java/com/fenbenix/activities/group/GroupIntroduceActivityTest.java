@@ -2,6 +2,7 @@ package com.fenbenix.activities.group;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -128,5 +129,29 @@ public class GroupIntroduceActivityTest {
         AppDriver.waitUntil("invited", () -> member(g, third));
         assertTrue(member(g, me));
         assertFalse(member(g, other));
+    }
+
+    /** Members added on the members screen come back to the info page when that screen is left with its back button. */
+    @Test
+    public void leavingTheMembersScreenHandsBackItsList() throws Exception {
+        SocialHandlers.Group g = SocialHandlers.createGroup(stub.server, me.id, "我的群", 0, other.id);
+        GroupIntroduceActivity info = openInfo("我的群");
+        info.findViewById(R.id.tv_group_introduce_member).performClick();
+        GroupMembersActivity members = AppDriver.openNext(GroupMembersActivity.class);
+        AppDriver.waitUntil("the members", () -> AppDriver.shows(members, "Other"));
+
+        members.findViewById(R.id.tv_group_friend_right).performClick();
+        AddOrDeleteMembersActivity invite = AppDriver.openNext(AddOrDeleteMembersActivity.class);
+        AppDriver.waitUntil("my friends", () -> AppDriver.shows(invite, "Third"));
+        AppDriver.tap(AppDriver.viewWithText(invite, "Third"));
+        invite.findViewById(R.id.tv_group_friend_right).performClick();
+        AppDriver.waitUntil("invited", () -> member(g, third) && invite.isFinishing());
+        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
+                shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+
+        members.findViewById(R.id.btn_group_friend_back).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
+                shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        assertTrue(AppDriver.shows(info, "查看群成员(3)"));
     }
 }
