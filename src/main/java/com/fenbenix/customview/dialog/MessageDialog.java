@@ -23,12 +23,12 @@ public class MessageDialog extends Dialog {
 
     public MessageDialog(Context context) {
         this(context, R.style.dialog_public_style);
-        this.context = context;
-        initView();
     }
 
     public MessageDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
+        initView();
     }
 
     /**

@@ -29,12 +29,12 @@ public class NoTitleTwoButtonDialog extends Dialog {
 
     public NoTitleTwoButtonDialog(Context context) {
         this(context, R.style.dialog_public_style);
-        this.context = context;
-        initView();
     }
 
     public NoTitleTwoButtonDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
+        initView();
     }
 
     private void initView() {

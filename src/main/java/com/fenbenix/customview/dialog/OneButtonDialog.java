@@ -20,12 +20,12 @@ public class OneButtonDialog extends Dialog {
 
     public OneButtonDialog(Context context) {
         this(context, R.style.dialog_public_style);
-        this.context = context;
-        initView();
     }
 
     public OneButtonDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
+        initView();
     }
 
     private void initView() {

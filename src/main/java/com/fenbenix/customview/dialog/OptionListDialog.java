@@ -25,14 +25,12 @@ public class OptionListDialog extends Dialog {
 	private Context context;
 
 	public OptionListDialog(Context context) {
-		// Only this constructor stores the context; a dialog built with the two-argument
-		// constructor has a null context and setOptions would fail in buildLayout.
 		this(context, R.style.dialog_public_style);
-		this.context = context;
 	}
 
 	public OptionListDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
 	}
 
 	/**

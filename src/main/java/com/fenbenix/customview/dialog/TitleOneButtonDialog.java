@@ -19,15 +19,13 @@ public class TitleOneButtonDialog extends Dialog {
 	private TextView titleView;
 
 	public TitleOneButtonDialog(Context context) {
-		// Only this constructor stores the context and calls initView; with the two-argument
-		// constructor the views stay null and every setter fails.
 		this(context, R.style.dialog_public_style);
-		this.context = context;
-		initView();
 	}
 
 	public TitleOneButtonDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
+		initView();
 	}
 
 	private void initView() {

@@ -22,12 +22,12 @@ public class TitleTwoButtonDialog extends Dialog {
 
     public TitleTwoButtonDialog(Context context) {
         this(context, R.style.dialog_public_style);
-        this.context = context;
-        initView();
     }
 
     public TitleTwoButtonDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
+        initView();
     }
 
     private void initView() {

@@ -24,15 +24,13 @@ public class TitleTwoButtonDialog2 extends Dialog {
     private Context context;
 
     public TitleTwoButtonDialog2(Context context) {
-        // Only this constructor stores the context and builds the views; the two-argument
-        // constructor leaves them null.
         this(context, R.style.dialog_public_style);
-        this.context = context;
-        initView();
     }
 
     public TitleTwoButtonDialog2(Context context, int theme) {
         super(context, theme);
+        this.context = context;
+        initView();
     }
 
     private void initView() {
