@@ -315,7 +315,11 @@ public class FansListModel implements BookmarkCallbacks.Request {
 		this.view = view;
 		this.page = page;
 		this.pageSize = pageSize;
-		loadLocalFans(true);
+		if (userId == AppApplication.currentUser.getUserId()) {
+			loadLocalFans(true);
+		} else {
+			requestFans(userId, page, pageSize);
+		}
 	}
 
 	/**

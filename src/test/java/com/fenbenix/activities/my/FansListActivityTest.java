@@ -1,6 +1,8 @@
 package com.fenbenix.activities.my;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.clickcoo.fenbenix.R;
+import com.fenbenix.model.Point;
 import com.fenbenix.model.SongDetail;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
@@ -17,6 +20,8 @@ import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
 import Jjd.messagePush.vo.user.req.FollowUserReq;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +61,27 @@ public class FansListActivityTest {
         user.setId(me.id);
         FansListActivity screen = AppDriver.open(FansListActivity.class, new Intent().putExtra("user", user));
         AppDriver.waitUntil("the fan", () -> AppDriver.shows(screen, "Fan"));
+    }
+
+    @Test
+    public void anotherUsersFansStayAfterMyFanSync() throws Exception {
+        Store.User fansFan = AppDriver.addUser(stub.server, "13800000003", "123456", "FansFan");
+        SocialHandlers.act(stub.server, 0xF004F009, new FollowUserReq.Builder().userId(fansFan.id).followUserId(fan.id).build());
+        SongDetail mine = new SongDetail();
+        mine.setId(me.id);
+        FansListActivity myFans = AppDriver.open(FansListActivity.class, new Intent().putExtra("user", mine));
+        AppDriver.waitUntil("my fan", () -> AppDriver.shows(myFans, "Fan"));
+        SongDetail other = new SongDetail();
+        other.setId(fan.id);
+        FansListActivity screen = AppDriver.open(FansListActivity.class, new Intent().putExtra("user", other));
+        AppDriver.waitUntil("the other user's fan", () -> AppDriver.shows(screen, "FansFan"));
+
+        // the sync loop tells the screens when my fans have synced
+        EventBus.getDefault().post(new Point(0, 5));
+        AppDriver.idle(1000);
+
+        assertTrue(AppDriver.shows(screen, "FansFan"));
+        assertFalse(AppDriver.shows(screen, "Fan"));
     }
 
     @Test
