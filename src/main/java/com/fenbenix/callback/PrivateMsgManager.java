@@ -60,7 +60,7 @@ public class PrivateMsgManager {
 
     /**
      * Every message the worker threads post lands here on the main looper, so listener callbacks
-     * run on the UI thread; the worker threads themselves never touch views except in
+     * run on the UI thread; the worker threads themselves call only onLoadStarted, in
      * handlePullResponse.
      */
     private Handler handler = new Handler() {
@@ -346,9 +346,10 @@ public class PrivateMsgManager {
                             listener.onLoadStarted();
                         }
                         List<ItemInfo> itemList = letterStore.getSessionList(AppApplication.currentUser.getUserId());
-                        if (listener != null) {
-                            listener.showMessages(itemList);
-                        }
+                        Message ok = handler.obtainMessage();
+                        ok.what = MSG_PULL_OK;
+                        ok.obj = itemList;
+                        ok.sendToTarget();
 
                     }
                 } catch (Exception e) {

@@ -2,13 +2,18 @@ package com.fenbenix.activities.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.callback.ConversationView;
+import com.fenbenix.callback.PrivateMsgManager;
 import com.fenbenix.database.FriendDao;
+import com.fenbenix.model.ItemInfo;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * 5.5 private messages: one a friend sends is pushed to the message tab; opening the conversation shows it and
@@ -98,6 +105,32 @@ public class PrivateLetterDetailsActivityTest {
         AppDriver.waitUntil("the friend's new message", () -> AppDriver.shows(again, "在吗"));
         assertEquals(R.id.tv_letter_others_text, AppDriver.viewWithText(again, "在吗").getId());
         assertFalse(AppDriver.showsPart(again, "1970"));
+    }
+
+    @Test
+    public void pulledConversationsAreShownOnTheMainThread() {
+        final Boolean[] onMainThread = {null};
+        PrivateMsgManager.getInstance().loadMessages(me.id, true, new ConversationView() {
+            @Override
+            public void onLoadStarted() {
+            }
+
+            @Override
+            public void showMessages(List<ItemInfo> messages) {
+                onMainThread[0] = Looper.myLooper() == Looper.getMainLooper();
+            }
+
+            @Override
+            public void showError(String message) {
+            }
+
+            @Override
+            public void appendMessages(List<ItemInfo> messages) {
+            }
+        });
+
+        AppDriver.waitUntil("the conversations", () -> onMainThread[0] != null);
+        assertTrue(onMainThread[0]);
     }
 
     @Test
