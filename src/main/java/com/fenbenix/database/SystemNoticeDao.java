@@ -300,8 +300,8 @@ public class SystemNoticeDao {
 	}
 
 	/**
-	 * Takes updateTime from the first row the query yields. With no ORDER BY, which row that is
-	 * depends on the database. Returns 0 when there are no rows or the query fails.
+	 * Takes updateTime from the current user's row with the newest updateTime. Returns 0 when
+	 * there are no rows or the query fails.
 	 */
 	public synchronized int getLatestUpdateTime() {
 		database = dbHelper.getReadableDatabase();
@@ -309,7 +309,8 @@ public class SystemNoticeDao {
 		try {
 			Cursor cursor = database.rawQuery("select * from system_notice"
 					+ " where ownId="
-					+ AppApplication.currentUser.getUserId(), null);
+					+ AppApplication.currentUser.getUserId()
+					+ " order by cast(updateTime as integer) desc", null);
 			if (cursor.moveToFirst()) {
 				updateTime = cursor.getInt(cursor
 						.getColumnIndex("updateTime"));

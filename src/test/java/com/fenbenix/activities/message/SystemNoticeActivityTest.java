@@ -1,9 +1,13 @@
 package com.fenbenix.activities.message;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.database.SystemNoticeDao;
+import com.fenbenix.model.SearchParams;
 import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
@@ -17,6 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** 5.6 system notices: one pushed to the message tab (a new fan) marks 系统通知 and is listed there. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +58,23 @@ public class SystemNoticeActivityTest {
         SystemNoticeActivity notices = AppDriver.openNext(SystemNoticeActivity.class);
 
         AppDriver.waitUntil("the notice", () -> AppDriver.showsPart(notices, "Other关注了你"));
+    }
+
+    @Test
+    public void nextPullStartsAfterTheNewestNotice() {
+        // two notices kept from two pulls, the earlier pull's first
+        List<SearchParams> pulled = new ArrayList<>();
+        for (long time : new long[] {1700000000L, 1700000600L}) {
+            SearchParams notice = new SearchParams();
+            notice.setOwnerId(me.id);
+            notice.setRelId(time);
+            notice.setTitle("系统通知");
+            notice.setTimeout(time);
+            pulled.add(notice);
+        }
+        SystemNoticeDao notices = SystemNoticeDao.getInstance(RuntimeEnvironment.getApplication());
+        notices.saveAll(pulled);
+
+        assertEquals(1700000600, notices.getLatestUpdateTime());
     }
 }
