@@ -407,8 +407,8 @@ public class FansListModel implements BookmarkCallbacks.Request {
 	
 	private void parseFansResponse(final Frame frame){
 		if (frame!=null) {
-			// Parsing runs on a new thread, so users, totalCount and pageCount are written off the
-			// handler's thread while the handler may be reading them.
+			// Parsing runs on a new thread, so totalCount and pageCount are written off the handler's
+			// thread while the handler may be reading them; the page goes into a new list.
 			new Thread(){ public void run() {
 				try {
 					UserListFollowerResp resp = PushHandler
@@ -423,7 +423,7 @@ public class FansListModel implements BookmarkCallbacks.Request {
 						totalCount = resp.result.totalCount;
 						pageCount = resp.result.pageCount;
 						List<UserListFollowerResp.ObjFollower> objFollower = resp.result.objFollower;
-						users.clear();
+						final ArrayList<SongDetail> pageUsers = new ArrayList<SongDetail>();
 						for (UserListFollowerResp.ObjFollower follower : objFollower) {
 							SongDetail e = new SongDetail();
 							e.setUserId(follower.userId);
@@ -434,8 +434,9 @@ public class FansListModel implements BookmarkCallbacks.Request {
 							e.setFollowState(follower.followState);
 							e.setFriendState(follower.friendState);
 							e.setFollowEnabled(true);
-							users.add(e);
+							pageUsers.add(e);
 						}
+						users = pageUsers;
 
 						if (handler != null) {
 							pendingMessage = handler.obtainMessage();

@@ -65,8 +65,8 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
     Message msg;
 
     /**
-     * Current page handed to showList (code 200). It is cleared and refilled on every load, so it
-     * always holds one page.
+     * Current page handed to showList (code 200). It is refilled, or a server page replaces it, on
+     * every load, so it always holds one page.
      */
     private ArrayList<SongDetail> friends = new ArrayList<SongDetail>();
     /**
@@ -132,7 +132,7 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                         totalCount = resp.result.totalCount;
                         pageCount = resp.result.pageCount;
 
-                        friends.clear();
+                        final ArrayList<SongDetail> pageFriends = new ArrayList<SongDetail>();
                         for (UserListFriendResp.ObjFriend objFriend: objFriends) {
                             SongDetail song = new SongDetail();
                             song.setUserId(objFriend.userId);
@@ -144,8 +144,9 @@ public class FriendListPresenter implements BookmarkCallbacks.Request {
                             song.setFriendState(objFriend.friendState);
                             song.setFollowState(objFriend.followState);
                             song.setPaidVoice(true);
-                            friends.add(song);
+                            pageFriends.add(song);
                         }
+                        friends = pageFriends;
                         if (handler!=null) {
                             msg = handler.obtainMessage();
                             msg.what = 200;

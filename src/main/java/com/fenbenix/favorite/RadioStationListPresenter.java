@@ -126,8 +126,9 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
                                 totalCount = resp.result.totalCount;
                                 pageCount = resp.result.pageCount;
 
-                                // The list is cleared and refilled off the main thread.
-                                stations.clear();
+                                // Filled into a new list off the main thread, so the list handed to
+                                // the view earlier is left as it was.
+                                final ArrayList<SongDetail> pageStations = new ArrayList<SongDetail>();
                                 for (RadioStationListResp.ObjUser objUser: objUsers) {
                                     SongDetail song = new SongDetail();
                                     song.setUserId(objUser.userId);
@@ -139,8 +140,9 @@ public class RadioStationListPresenter implements BookmarkCallbacks.Request {
                                     song.setFriendCount(objUser.friendCount);
                                     song.setFollowState(objUser.followState);
                                     song.setPaidVoice(true);
-                                    stations.add(song);
+                                    pageStations.add(song);
                                 }
+                                stations = pageStations;
                                 if (handler!=null) {
                                     msg = handler.obtainMessage();
                                     msg.what = 200;
