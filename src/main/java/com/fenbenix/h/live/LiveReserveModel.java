@@ -83,12 +83,10 @@ public class LiveReserveModel implements LoginCallbacks.Request {
             try {
                 LiveReserveListResp liveReserveListResp = PushHandler.getInstance().wire.parseFrom(frame.getMsg(), LiveReserveListResp.class);
                 long state = liveReserveListResp.state;
-                // objLive is read from result before state is checked, so a non-200 response with
-                // no result throws a NullPointerException. That exception is not an IOException,
-                // so it is not caught here.
+                // A non-200 response can come with no result, so objLive is read only for state 200.
                 LiveReserveListResp.Result result = liveReserveListResp.result;
-                List<LiveReserveListResp.ObjLive> objLives = result.objLive;
                 if (state == 200){
+                    List<LiveReserveListResp.ObjLive> objLives = result.objLive;
                     List<Live> lives = new ArrayList<>();
                     for (LiveReserveListResp.ObjLive objLive : objLives) {
                         Live live = new Live();

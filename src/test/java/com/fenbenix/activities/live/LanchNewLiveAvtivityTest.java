@@ -19,6 +19,9 @@ import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
+import Jjd.messagePush.vo.live.req.LiveReserveListReq;
+import Jjd.messagePush.vo.live.resp.LiveReserveListResp;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,6 +111,19 @@ public class LanchNewLiveAvtivityTest {
             assertEquals(DiscoverHandlers.RESERVED, live.status);
             assertTrue(live.beginTime > System.currentTimeMillis() / 1000 + 23 * 3600);
         }
+    }
+
+    /** My live page when the server refuses the booked list (a state, no result): the refusal is told. */
+    @Test
+    public void reserveListRefusalIsTold() {
+        stub.server.on(0xF015F004, LiveReserveListReq.class,
+                (s, req) -> new LiveReserveListResp.Builder().state(500L).msg("服务器繁忙").build());
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.btn_main_publish);
+        ListView menu = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        AppDriver.openNext(LanchLiveActivity.class);
+        AppDriver.waitUntil("the refusal", () -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
