@@ -475,7 +475,7 @@ public class LoginModel implements Handler.Callback, PlatformActionListener ,
                 AppApplication.currentUser.setQuality(AppUtils.fansUnread);
 
                 //记录登录时间
-                int current = (int)new Date().getTime();
+                int current = DateUtils.currentUnixTime();
                 AppApplication.currentUser.setDuration(current);
                 //将当前的登录用户存入数据库
                 saveCurrentUser();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.database.UserDao;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
@@ -53,6 +54,19 @@ public class LoginActivityTest {
         AppDriver.openNext(MainPagerActivity.class);
         assertEquals(user.id, AppApplication.currentUser.getUserId());
         assertTrue(AppUtils.isLoggedIn);
+    }
+
+    /** The login time kept with the user is the time of the login (Unix seconds, as the login request sends it). */
+    @Test
+    public void keepsTheLoginTime() {
+        LoginActivity login = openFromGuide();
+        type(login, R.id.et_login_account, "13800000000");
+        type(login, R.id.et_login_password, "123456");
+        AppDriver.click(login, R.id.btn_login);
+
+        AppDriver.waitUntil("login done", login::isFinishing);
+        long kept = UserDao.getInstance(RuntimeEnvironment.getApplication()).getLastUser().getDuration();
+        assertTrue(kept + " s", Math.abs(System.currentTimeMillis() / 1000 - kept) < 600);
     }
 
     /** The ID lists asked for after a login fail twice on the server: the login still ends. */
