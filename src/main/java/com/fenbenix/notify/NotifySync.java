@@ -296,11 +296,12 @@ public class NotifySync {
                         }
                     }
                 }
-                // The server copy is deleted only when at least one notice was kept and a listener
-                // is set; with no listener the same notices stay on the server and come back on
-                // the next pull.
-                if (notices.size() > 0 && listener != null) {
-                    listener.onUnread(3, true);
+                // The server copy is deleted once at least one notice was kept, as after a pushed
+                // notice. Nothing sets listener yet, so onUnread is not heard.
+                if (notices.size() > 0) {
+                    if (listener != null) {
+                        listener.onUnread(3, true);
+                    }
                     // thisReqTime bounds the delete, so notices the server records after this
                     // response are not removed.
                     deleteServerNotices(pullSysNotifResp.thisReqTime);

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
+import com.fenbenix.collect.UpdateFlagsManager;
 import com.fenbenix.database.SystemNoticeDao;
 import com.fenbenix.model.SearchParams;
 import com.fenbenix.stubserver.SocialHandlers;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** 5.6 system notices: one pushed to the message tab (a new fan) marks 系统通知 and is listed there. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,32 @@ public class SystemNoticeActivityTest {
         SystemNoticeActivity notices = AppDriver.openNext(SystemNoticeActivity.class);
 
         AppDriver.waitUntil("the notice", () -> AppDriver.showsPart(notices, "Other关注了你"));
+    }
+
+    /** A notice kept on the server while the user was away comes with the sync (case 26), and the server then drops it. */
+    @Test
+    public void pulledNoticesLeaveTheServer() {
+        Map<Long, SocialHandlers.Notice> kept = stub.server.store.table("notice");
+        synchronized (stub.server.store) {
+            SocialHandlers.Notice notice = new SocialHandlers.Notice();
+            notice.id = stub.server.store.nextId();
+            notice.userId = me.id;
+            notice.kind = 2;
+            notice.time = System.currentTimeMillis() / 1000;
+            notice.type = 15;
+            notice.title = "新粉丝通知";
+            notice.content = "Other关注了你";
+            notice.relId = other.id;
+            kept.put(notice.id, notice);
+        }
+        new UpdateFlagsManager(RuntimeEnvironment.getApplication()).handler.sendEmptyMessage(26);
+
+        AppDriver.waitUntil("the notice kept", () -> SystemNoticeDao.getInstance(RuntimeEnvironment.getApplication()).getLatestUpdateTime() != 0);
+        AppDriver.waitUntil("the server's copy dropped", () -> {
+            synchronized (stub.server.store) {
+                return kept.isEmpty();
+            }
+        });
     }
 
     @Test
