@@ -711,6 +711,7 @@ public class ReportCache {
                             stop = true;
                             break;
                         default:
+                            saveRemaining(context, jsonObject, remaining);
                             break;
                     }
                 }
