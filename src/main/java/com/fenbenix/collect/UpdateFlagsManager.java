@@ -707,7 +707,7 @@ public class UpdateFlagsManager {
                 case 29:
                     PrivateMsgManager privateMsgManager = PrivateMsgManager.getInstance();
                     // The listener is set on a shared singleton and replaces any earlier one.
-                    // Results report under code 28.
+                    // Success reports under code 28; a failure re-arms this task's own flag.
                     privateMsgManager.setSyncListener(new LoadCallback() {
                         @Override
                         public void onSynced() {
@@ -716,7 +716,7 @@ public class UpdateFlagsManager {
 
                         @Override
                         public void onSyncFailed() {
-                            UpdateFlagsManager.this.onFailure(28);
+                            UpdateFlagsManager.this.onFailure(29);
                         }
                     });
                     privateMsgManager.pullReadState();

@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.my.MyPageFragment;
+import com.fenbenix.collect.UpdateFlagsManager;
 import com.fenbenix.customview.dialog.NewVersionDialog;
+import com.fenbenix.database.UserDao;
 import com.fenbenix.fragment.FindFragment2;
 import com.fenbenix.fragment.MessageFragment;
 import com.fenbenix.fragment.TrendsFragment;
@@ -21,6 +23,8 @@ import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 import com.fenbenix.util.AppUtils;
 
+import Jjd.messagePush.vo.common.req.PullReadPrivateMsgReq;
+
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,6 +91,21 @@ public class MainPagerActivityTest {
         EventBus.getDefault().post(new TextHolder("MainPagerActivity_version"));
         AppDriver.waitUntil("new version", () -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A failed pull of the private messages' read states (sync case 29) sets its own flag again, so it is retried. */
+    @Test
+    public void failedReadStatePullIsFlaggedAgain() throws Exception {
+        AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        stub.server.on(0xF009C013, PullReadPrivateMsgReq.class, (s, req) -> {
+            throw new IllegalStateException("read states down");
+        });
+        AppDriver.login("13800000000", "123456");
+        UpdateFlagsManager sync = new UpdateFlagsManager(RuntimeEnvironment.getApplication());
+        sync.start();
+        sync.handler.sendEmptyMessage(29);
+        AppDriver.waitUntil("case 29 flagged", () -> (UserDao.getInstance(RuntimeEnvironment.getApplication())
+                .getLastUser().getIndex() & 1 << (31 - 29)) != 0);
     }
 
     /** Turned (so recreated), the pager keeps one page per tab it had opened, and shows only one. */
