@@ -86,7 +86,7 @@ public class LoginHelper implements MessageCallback {
 
     @Override
     public void onMessage(Frame frame) {
-
+        SessionManager.reconnecting = false;
         if (frame.getMsg() != null) {
             switch (frame.getMsgType()) {
                 case -1610506239:
@@ -120,6 +120,6 @@ public class LoginHelper implements MessageCallback {
 
     @Override
     public void onError3(int exception) {
-
+        SessionManager.reconnecting = false;
     }
 }

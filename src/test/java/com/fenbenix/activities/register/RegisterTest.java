@@ -13,11 +13,20 @@ import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.settings.Settings_GetContactFriendActivity;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.net.ConnectionManager;
+import com.fenbenix.net.MessageCallback;
+import com.fenbenix.net.PushHandler;
+import com.fenbenix.net.SessionManager;
+import com.fenbenix.net.message.Frame;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 import com.fenbenix.util.AppUtils;
 import com.fenbenix.util.PasswordEncoder;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import Jjd.messagePush.vo.account.req.SignAnonymousReq;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -79,6 +88,35 @@ public class RegisterTest {
         assertEquals(1, user.sex);
         assertEquals(user.id, AppApplication.currentUser.getUserId());
         assertTrue(AppUtils.isLoggedIn);
+    }
+
+    /** After registering, a lost connection logs in again and the request is answered. */
+    @Test
+    public void registeredUserLogsInAgainAfterTheConnectionDrops() throws Exception {
+        AppDriver.forget(SessionManager.class); // a new process: the last test's login is not this one's double
+        registersANewAccountByPhone();
+        AppDriver.idle(5000); // the session takes the same login within 5 s as a double tap
+        ConnectionManager.disconnect();
+        AppDriver.waitUntil("connection closed", () -> !PushHandler.connected);
+        AtomicInteger answer = new AtomicInteger();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).sendBytes(0xF001F016,
+                new SignAnonymousReq.Builder().terminal(1024L).build().toByteArray(), new MessageCallback() {
+                    @Override
+                    public void onMessage(Frame frame) {
+                        answer.set(frame.getRespCode());
+                    }
+
+                    @Override
+                    public void onConnected() {
+                    }
+
+                    @Override
+                    public void onError3(int errorCode) {
+                        answer.set(errorCode);
+                    }
+                });
+        AppDriver.waitUntil("the answer", 20, () -> answer.get() != 0);
+        assertEquals(200, answer.get());
     }
 
     /** Step one refuses a phone that has an account, and a wrong code. */
