@@ -620,8 +620,9 @@ public class VoiceListLoader implements ListenCallbacks.Request {
                             new InitBatchThread(endIndex, VoiceListLoader.this.voiceIds, liveEndIndex, liveIds).start();
                         }
                     } else {
-                        // A non-200 state resends the same batch with no cap on attempts.
-                        new InitBatchThread(startIndex, VoiceListLoader.this.voiceIds, liveStartIndex, liveIds).start();
+                        // A non-200 state stops the batches and reaches the view through the
+                        // handler, as the page request's does.
+                        notifyError(resp.state.intValue(), resp.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -631,12 +632,12 @@ public class VoiceListLoader implements ListenCallbacks.Request {
 
         @Override
         public void onError(int error) {
-            // Only a first-ever sync (lastReqTime 0) with no network reports an error. Every other
-            // error resends the same batch.
+            // A first-ever sync (lastReqTime 0) with no network reports it as such. Every other
+            // error also stops the batches and is reported with no text.
             if (lastReqTime == 0 && error == 504) {
                 notifyError(error, context.getResources().getString(R.string.noNetwork));
             } else {
-                new InitBatchThread(startIndex, VoiceListLoader.this.voiceIds, liveStartIndex, liveIds).start();
+                notifyError(error, "");
             }
         }
     }

@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import Jjd.messagePush.vo.user.req.UserVoiceListInitReq;
+import Jjd.messagePush.vo.user.resp.UserVoiceListResp;
+
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.AudioSendPublishActivity;
 import com.fenbenix.activities.MainPagerActivity;
@@ -44,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioListActivityTest {
@@ -86,6 +90,21 @@ public class AudioListActivityTest {
             assertNull(AudioHandlers.voices(stub.server).get(morning.id));
             assertEquals(1, AudioHandlers.voices(stub.server).size());
         }
+    }
+
+    /** When the server can't give the records of my new voices, the list shows the error and asks once. */
+    @Test
+    public void showsTheErrorWhenMyNewVoicesFail() throws Exception {
+        AudioHandlers.publishVoice(stub.server, me.id, "早安", AppDriver.wav(stub.server, 1), 1);
+        AtomicInteger asked = new AtomicInteger();
+        stub.server.on(0xF004F047, UserVoiceListInitReq.class, (s, req) -> {
+            asked.incrementAndGet();
+            return new UserVoiceListResp.Builder().state(500L).msg("").build();
+        });
+        AudioListActivity screen = openFromMyPage();
+        AppDriver.waitUntil("the error", () -> asked.get() > 0 && AppDriver.shown(screen, R.id.btn_noDataRefresh) != null);
+        AppDriver.idle(1000);
+        assertEquals(1, asked.get());
     }
 
     /** A voice synced from the draft box (kept unpublished on the server) is published from the synced tab. */
