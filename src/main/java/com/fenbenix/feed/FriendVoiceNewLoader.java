@@ -183,10 +183,10 @@ public class FriendVoiceNewLoader {
 			@Override
 			public void onError(int errorCode) {
 				Log.d("MainPageHomeFriendVoice", "失败"+errorCode);
-				// Any error except 504 restarts from oldTime 0 with no retry limit; 504 is shown
-				// to the user as no network connection.
+				// Any error ends the run and goes to the listener; 504 is shown to the user as no
+				// network connection.
 				if (errorCode!=504){
-					loadFriendVoices(userId,reqTime,0);
+					listener.onError("获取数据失败");
 				}else {
 					listener.onError("没有网络连接，请检查网络");
 				}
