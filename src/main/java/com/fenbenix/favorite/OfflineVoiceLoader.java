@@ -100,7 +100,9 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
                 totalCount = count;
                 // Drafts are never paged, so there is always exactly one page.
                 lastPage = 1;
-                voices.clear();
+                // Filled into a new list that then replaces the field, so another load, release and
+                // the view never touch the list while this thread fills and sorts it.
+                final ArrayList<Audio> pageVoices = new ArrayList<>();
                 List<SongInfo> dataList = store.getDrafts(user);
                 for (SongInfo info : dataList) {
                     Audio audio = new Audio();
@@ -146,11 +148,12 @@ public class OfflineVoiceLoader implements ListenCallbacks.Request {
                     audio.setForwardAvatar(info.getAlbum());
                     audio.setForwardComment(info.getArtist());
                     audio.setRecommended(info.isVisible());
-                    voices.add(audio);
+                    pageVoices.add(audio);
                 }
                 // Sorts the whole list. An empty list gives end -1, which the isEmpty check inside
                 // the sort ignores.
-                sortByTime(voices, 0, voices.size() - 1);
+                sortByTime(pageVoices, 0, pageVoices.size() - 1);
+                voices = pageVoices;
                 if (handler != null) {
                     pendingMessage = handler.obtainMessage();
                     pendingMessage.what = 200;
