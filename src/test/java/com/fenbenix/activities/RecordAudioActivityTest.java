@@ -1,6 +1,7 @@
 package com.fenbenix.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.IBinder;
 import android.provider.MediaStore;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -36,7 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -153,6 +161,34 @@ public class RecordAudioActivityTest {
         AppDriver.click(record, R.id.btn_publish);
         assertEquals("录音时间不能少于5s哦，再多说两句吧", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The description dialog forces the keyboard up; confirming it hands the text back and hides the keyboard. */
+    @Test
+    @Config(shadows = WindowInputMethod.class)
+    public void descriptionConfirmHidesTheKeyboard() {
+        RecordAudioActivity record = recordSeconds(6);
+        AppDriver.click(record, R.id.btn_publish);
+        AudioSendPublishActivity publish = AppDriver.openNext(AudioSendPublishActivity.class);
+        AppDriver.click(publish, R.id.tv_edit_desc);
+        Dialog desc = ShadowDialog.getLatestDialog();
+        InputMethodManager keyboard = (InputMethodManager) publish.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        AppDriver.idle(500L); // the dialog's window comes up, as it has before a user types
+        ((EditText) desc.findViewById(R.id.et_audio_desc)).setText("窗外录的");
+        desc.findViewById(R.id.btn_audiodesc_confirm).performClick();
+        assertEquals("窗外录的", ((EditText) publish.findViewById(R.id.tv_edit_desc)).getText().toString());
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    /** The input method as on a phone: a hide request without a window token (its view's window is gone) hides nothing. */
+    @Implements(InputMethodManager.class)
+    public static class WindowInputMethod extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean hideSoftInputFromWindow(IBinder windowToken, int flags) {
+            return windowToken != null && super.hideSoftInputFromWindow(windowToken, flags);
+        }
     }
 
     /** Opens the recorder as the main page's publish menu does and records for this long. */

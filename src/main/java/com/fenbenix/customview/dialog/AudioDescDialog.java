@@ -69,10 +69,10 @@ public class AudioDescDialog extends Dialog implements TextWatcher {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AudioDescDialog.this.dismiss();
-                // The keyboard is hidden after dismiss. It is still tied to descInput's window
-                // token here.
+                // The keyboard is hidden before dismiss, while descInput still has its window
+                // token; once the window is gone the hide request matches no window.
                 toggleKeyboard(false);
+                AudioDescDialog.this.dismiss();
                 // The description is trimmed before the callback, so the caller receives no
                 // leading or trailing blanks.
                 AudioDescDialog.this.desc = descInput.getText().toString().trim();
