@@ -325,18 +325,16 @@ public class AddGroupAudioFragment extends BaseLoadFragment implements View.OnCl
         } else {
             loading = false;
             if (voiceList != null && !voiceList.isEmpty()) {
-                selectedCount = 0;
                 audioList.addAll(voiceList);
-                // Every appended page re-walks the whole list so newly loaded rows follow the
-                // current select-all state, and the count is rebuilt from scratch.
-                for (Audio audio : audioList) {
+                // Only the newly loaded rows follow the current select-all state; rows already
+                // shown keep their ticks, and the count grows by the rows newly selected.
+                for (Audio audio : voiceList) {
                     if (!audio.isEnabled()) {
                         if (allSelected) {
                             selectedCount++;
                             audio.setSelected(true);
                         } else {
                             audio.setSelected(false);
-                            selectedCount = 0;
                         }
                         audio.setVoiceType(1);
                     }

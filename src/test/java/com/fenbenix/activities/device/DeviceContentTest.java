@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.DeviceHandlers;
 import com.fenbenix.stubserver.Store;
@@ -120,6 +126,50 @@ public class DeviceContentTest {
         AppDriver.waitUntil("removed on the device", () -> speaker.customList.size() == 2);
         assertEquals(stories.voices.get(1).id, speaker.customList.get(0).voiceId);
         AppDriver.waitUntil("removed from the screen", () -> rows.getAdapter().getCount() == 2);
+    }
+
+    /** Voices ticked in the speaker's offline voices stay ticked when the next page loads. */
+    @Test
+    public void keepsTicksWhenTheNextPageOfOfflineVoicesLoads() throws Exception {
+        String[] names = new String[25];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = "故事" + (i + 1);
+        }
+        DeviceHandlers.LocalAlbum stories = DeviceHandlers.putLocalAlbum(stub.server, 503, 0, "故事", "故事大全", names);
+        HomePageActivity home = openHome("13800000109", "SPK-C4");
+        synchronized (stub.server.store) {
+            // the album's voices were downloaded to the speaker earlier
+            for (DeviceHandlers.LocalVoice v : stories.voices) {
+                speaker.cached.put(v.id, 1L);
+            }
+        }
+        AppDriver.click(home, R.id.rl_custom_play);
+        CustomPlayActivity custom = AppDriver.openNext(CustomPlayActivity.class);
+        AppDriver.waitUntil("empty list", () -> custom.findViewById(R.id.iv_add_audio).getVisibility() == View.VISIBLE);
+        AppDriver.click(custom, R.id.iv_add_audio);
+        CustomPlayListAudioAddActivity add = AppDriver.openNext(CustomPlayListAudioAddActivity.class);
+        AppDriver.click(add, R.id.tv_device_customplay_add_offlineaudio);
+        ViewPager pager = (ViewPager) add.findViewById(R.id.vp_device_customplay_addcontent);
+        View offline = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        AppDriver.waitUntil("first page", () -> offline.findViewById(R.id.lv_groupaudio_list) != null
+                && ((ListView) offline.findViewById(R.id.lv_groupaudio_list)).getAdapter().getCount() == 20);
+        ListView rows = (ListView) offline.findViewById(R.id.lv_groupaudio_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.rl_customplauadd_item).performClick();
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.rl_customplauadd_item).performClick();
+        TextView count = (TextView) offline.findViewById(R.id.tv_groupaudio_selectcount);
+        assertEquals("已选2项", count.getText().toString());
+
+        // scrolled to the end, the list is pulled up and let go
+        rows.setSelection(19);
+        AppDriver.idle(200);
+        PullToRefreshLayout pull = (PullToRefreshLayout) offline.findViewById(R.id.refresh_view);
+        long now = SystemClock.uptimeMillis();
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
+        AppDriver.waitUntil("second page", () -> rows.getAdapter().getCount() == 25);
+        assertEquals("已选2项", count.getText().toString());
+        assertTrue(((CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_item_select_status)).isChecked());
     }
 
     /** A label on the speaker's home lists its voices under the title bar (返回 used to sit below the list). */
