@@ -213,6 +213,22 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		refreshListener = l;
 	}
 
+	// 刷新或加载更多结束后调用：收起头部(记下刷新时间)或底部，之后可再次下拉、上拉
+	public void onRefreshComplete() {
+		if (loadingMore) {
+			loadingMore = false;
+			footerView.setPadding(0, -footerHeight, 0, 0);
+		}
+		if (state == STATE_REFRESHING) {
+			state = STATE_NORMAL;
+			headerView.setPadding(0, -headerHeight, 0, 0);
+			arrowImage.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.INVISIBLE);
+			timeText.setText(getCurrentTime());
+			updateState();
+		}
+	}
+
 	public interface OnRefreshListener {
 		public void onRefresh();
 
