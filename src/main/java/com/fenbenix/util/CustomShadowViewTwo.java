@@ -87,6 +87,8 @@ public class CustomShadowViewTwo extends View {
 
         RectF rectf = new RectF(dp2px(context, 5), dp2px(context, 5), dp2px(context, 74), dp2px(context, 74));
         canvas.drawRoundRect(rectf, dp2px(context, 8), dp2px(context, 8), shadowPaint);
+        // 上面的画布没有位图，画上去的不会显示；让视图重画，onDraw用新的阴影颜色画出
+        invalidate();
     }
 
 }
