@@ -355,11 +355,13 @@ public class AudioPlayService extends Service implements MediaPlayer.OnBuffering
                         this.mediaPlayer.setOnErrorListener(this);
                         this.mediaPlayer.setOnPreparedListener(this);
                         this.mediaPlayer.prepareAsync();
-                        // Only modes 0 and 3 become currentItem and are saved and reported. Any
-                        // other mode resets pausePositionMs so the clip starts from 0.
+                        // Only modes 0 and 3 become currentItem, take its start offset as
+                        // positionMs, and are saved and reported. Any other mode resets
+                        // pausePositionMs so the clip starts from 0.
                         if (playMode == 0 || playMode == 3) {
                             if (item != null) {
                                 currentItem = item;
+                                positionMs = this.startOffset;
                                 if (currentItem.getVoiceId() != 0) {
                                     savePlayProgress(currentItem, positionMs);
                                     reportPlay(currentItem.getVoiceId(), item.getPopularity());

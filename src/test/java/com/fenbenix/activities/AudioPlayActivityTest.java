@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.customview.dialog.AudioTimingDialog;
+import com.fenbenix.database.AudioDao;
 import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.stubserver.AudioHandlers;
@@ -66,6 +67,19 @@ public class AudioPlayActivityTest {
         AppDriver.click(player, R.id.iv_audioplayaction);
         AppDriver.waitUntil("next playing", () -> AudioPlayService.playState == 1
                 && AudioPlayService.currentItem.getVoiceId() == second.id);
+    }
+
+    /** Going on to the next voice keeps the first one's saved progress: its position is not stored as the next one's. */
+    @Test
+    public void nextKeepsTheSavedProgress() {
+        AudioPlayActivity player = openPlayer();
+        AudioDao lastPlayed = new AudioDao(player);
+        AppDriver.click(player, R.id.iv_audioplayaction);
+        AppDriver.waitUntil("progress saved", () -> lastPlayed.getVoice().getVoiceId() == first.id);
+
+        AppDriver.click(player, R.id.iv_afteraudio);
+        assertEquals(second.id, AudioPlayService.currentItem.getVoiceId());
+        assertEquals(first.id, lastPlayed.getVoice().getVoiceId());
     }
 
     /** The play list: its rows play, a paid one only once bought; with the sleep timer on "play this one to the end" the list stops after it. */
