@@ -920,8 +920,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 	}
 	
 	/**
-	 * This only moves the index and updates the labels straight away. The load and playback happen
-	 * on a background thread after a 500 ms sleep, and only if no tap came in during that time.
+	 * This only moves the index and updates the labels straight away. A background thread sleeps
+	 * 500 ms, and only if no tap came in during that time are the load and playback posted to the UI
+	 * thread.
 	 */
 	private void stepAudio(final int type){
 		//滑动
@@ -950,21 +951,26 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 					Thread.sleep(500);
 					//是否超过五百毫秒
 					if (System.currentTimeMillis()-lastSwitchTime>500) {
-						// This runs on a worker thread, not the UI thread, yet it changes views
-						// and the shared lists.
-						showPlayerPanel();
-						currentAudio = audioPlayList.get(currentIndex);
-						pictures.clear();
-						laudUsers.clear();
-						recordPlayback(currentAudio);
-						//如果正处于播放状态,自动播放
-						if (playing) {
-							if (currentAudio.isNative()) {
-								AppApplication.audioPlayService.playItem(currentAudio, 3);
-							}else {
-								AppApplication.audioPlayService.playItem(currentAudio, 0);
+						// The switch changes views and the shared lists, so it runs on the UI
+						// thread.
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								showPlayerPanel();
+								currentAudio = audioPlayList.get(currentIndex);
+								pictures.clear();
+								laudUsers.clear();
+								recordPlayback(currentAudio);
+								//如果正处于播放状态,自动播放
+								if (playing) {
+									if (currentAudio.isNative()) {
+										AppApplication.audioPlayService.playItem(currentAudio, 3);
+									}else {
+										AppApplication.audioPlayService.playItem(currentAudio, 0);
+									}
+								}
 							}
-						}
+						});
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
