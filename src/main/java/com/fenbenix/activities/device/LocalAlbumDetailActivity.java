@@ -425,7 +425,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				int noDown1 = 0;
 				int noDown4 = 0;
 				int downloadedCount = 0;// 已下载
-				int downloadingCount = 0;// 下载中
+				int downloadingCount = 0;// 已暂停
 
 				for (Audio s : tracks) {
 					// Every track is marked as uploaded. Progress -1 is set only for first-page
@@ -438,7 +438,7 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 						hasOther = true;
 					}
 					// The status counts drive the label below: 0 not downloaded, 2 downloaded, 3
-					// downloading; 1 and 4 are counted separately. Status 5 sets hasPlay but is
+					// paused; 1 and 4 are counted separately. Status 5 sets hasPlay but is
 					// not counted.
 					switch (Integer.parseInt(s.getDownloadStatus() + "")) {
 					case 0:
@@ -460,18 +460,18 @@ public class LocalAlbumDetailActivity extends FragmentActivity implements View.O
 				}
 				Log.d("DeviceLocalAlbumAdapter", "noDown2:" + noDown + ":" + noDown1 + ":" + downloadingCount + ":"
 						+ noDown4 + ":" + downloadedCount);
-				// If every track is downloaded or downloading, the state becomes 1. Combinations
-				// made only of 1, 2 and 4 give 2. Anything else, including any status 0 or 5,
-				// gives 0.
+				// If every track is downloaded or paused, the state becomes 2 (continue).
+				// Combinations made only of 1, 2 and 4 give 1 (pause all). Anything else,
+				// including any status 0 or 5, gives 0.
 				if (downloadedCount + downloadingCount == tracks.size() || downloadingCount == tracks.size()) {
 					downloadAllView.setText("继续下载");
 					Log.d("DeviceLocalAlbumAdapter", "继续下");
-					albumDownState = 1;
+					albumDownState = 2;
 				} else if (downloadedCount + noDown1 == tracks.size() || downloadedCount + noDown1 + noDown4 == tracks.size()
 						|| noDown1 + noDown4 == tracks.size() || downloadedCount + noDown4 == tracks.size()
 						|| noDown4 == tracks.size()) {
 					Log.d("DeviceLocalAlbumAdapter", "全暂停");
-					albumDownState = 2;
+					albumDownState = 1;
 					downloadAllView.setText("全部暂停");
 				} else {
 					albumDownState = 0;

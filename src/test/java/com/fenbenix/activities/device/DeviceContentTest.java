@@ -72,6 +72,29 @@ public class DeviceContentTest {
                 && speaker.localDownloads.get(songs.voices.get(1).id) == 2L);
     }
 
+    /** An album whose download was paused on the speaker: "继续下载" goes on with it. */
+    @Test
+    public void continuesAPausedAlbum() throws Exception {
+        DeviceHandlers.LocalAlbum songs = DeviceHandlers.putLocalAlbum(stub.server, 1, 1, "0-3岁", "儿歌精选", "一闪一闪", "两只老虎");
+        HomePageActivity home = openHome("13800000109", "SPK-C4");
+        synchronized (stub.server.store) {
+            for (DeviceHandlers.LocalVoice v : songs.voices) {
+                speaker.localDownloads.put(v.id, 3L);
+            }
+        }
+        ((LinearLayout) home.findViewById(R.id.ll_homepage_sameage)).getChildAt(0).performClick();
+        LocalAlbumListActivity albums = AppDriver.openNext(LocalAlbumListActivity.class);
+        AppDriver.waitUntil("albums", () -> albums.findViewById(R.id.gv_localalbum_list) != null
+                && ((GridView) albums.findViewById(R.id.gv_localalbum_list)).getAdapter().getCount() == 1);
+        ((GridView) albums.findViewById(R.id.gv_localalbum_list)).performItemClick(null, 0, 0);
+
+        LocalAlbumDetailActivity album = AppDriver.openNext(LocalAlbumDetailActivity.class);
+        AppDriver.waitUntil("paused tracks", () -> AppDriver.shows(album, "继续下载"));
+        AppDriver.click(album, R.id.tv_alldownload);
+        AppDriver.waitUntil("album on the device", () -> speaker.localDownloads.get(songs.voices.get(0).id) == 2L
+                && speaker.localDownloads.get(songs.voices.get(1).id) == 2L);
+    }
+
     @Test
     public void editsTheCustomPlaylist() throws Exception {
         DeviceHandlers.LocalAlbum stories = DeviceHandlers.putLocalAlbum(stub.server, 502, 0, "故事", "睡前故事",
