@@ -457,17 +457,13 @@ public class DownLoadAudioService extends Service
 				}
 				
 	        } catch (IOException e) {
-	        	// While downloading is still wanted and the network is up, an I/O failure moves on
-	        	// to the next queued task instead of reporting an error.
-	        	if(isDownloading && AppUtils.isNetworkAvailable())
-	        		startNextDownload();
-	        	else{
-	        		isDownloading = false;
-	        		notifyStatus(PlayState.ERROR, "下载失败!");
-	        		if(task != null){
-	        			onDownloadStopped(task);
-	        			task = null;
-	        		}
+	        	// An I/O failure stops downloading and reports the error; the task keeps its
+	        	// progress for a later start.
+	        	isDownloading = false;
+	        	notifyStatus(PlayState.ERROR, "下载失败!");
+	        	if(task != null){
+	        		onDownloadStopped(task);
+	        		task = null;
 	        	}
 	        } catch (Exception e) {
 				e.printStackTrace();
@@ -491,9 +487,9 @@ public class DownLoadAudioService extends Service
 	}
     private void onDownloadStopped(TrackInfo task)
     {
-    	// An unfinished task keeps its offset for later; a task with nothing left is treated as
-    	// finished.
-    	if(task != null && task.getStartTime() > task.getEndTime())	
+    	// An unfinished task, or one whose size is still unknown, keeps its offset for later; a
+    	// task with nothing left is treated as finished.
+    	if(task != null && (task.getStartTime() <= 0 || task.getStartTime() > task.getEndTime()))	
     		saveProgress(task);
     	else
     		onDownloadComplete(task);

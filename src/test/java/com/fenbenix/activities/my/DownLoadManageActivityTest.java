@@ -102,6 +102,17 @@ public class DownLoadManageActivityTest {
         assertEquals(done.getName(), AudioPlayService.currentPath);
     }
 
+    /** A voice whose file the server no longer has: the download stops with an error and stays unfinished. */
+    @Test
+    public void failedDownloadStops() throws Exception {
+        AudioHandlers.publishVoice(stub.server, me.id, "早安", stub.server.http().base() + "/files/gone.wav", 10);
+        login();
+        downloadFromMyVoices("早安");
+        AppDriver.waitUntil("stopped", () -> !DownLoadAudioService.isDownloading);
+        assertEquals(0, downloads.queryByState(me.id, 1).size());
+        assertEquals(1, downloads.queryByState(me.id, 0).size());
+    }
+
     /**
      * A download asked for without a network waits in the queue; "全部开始" fetches it. (A long voice: the
      * service takes a finished download out of the shown queue from its own thread, which must not
