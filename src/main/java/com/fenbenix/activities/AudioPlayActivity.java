@@ -426,9 +426,11 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 						+ DateUtils.formatDuration(currentAudio.getPlayTime()/1000));
 				// Both operands are integer-like, so the division truncates before the final /10.
 				// The seek bar is read as a 0–100 scale.
-				int progress = (int) ((currentAudio.getPlayTime() / currentAudio
-						.getVoiceLength()) / 10);
-				progressBar.setProgress(progress);
+				if (currentAudio.getVoiceLength() != 0) {
+					int progress = (int) ((currentAudio.getPlayTime() / currentAudio
+							.getVoiceLength()) / 10);
+					progressBar.setProgress(progress);
+				}
 			}else{
 				playedTime.setText("00:00");
 			}
