@@ -960,6 +960,10 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 							public void run() {
 								showPlayerPanel();
 								currentAudio = audioPlayList.get(currentIndex);
+								albumId = currentAudio.getForwardUserId();
+								audioSeq = currentAudio.getAudioSeq();
+								channelId = currentAudio.getGroupId();
+								audioToken = currentAudio.getHwGroupId();
 								pictures.clear();
 								laudUsers.clear();
 								recordPlayback(currentAudio);
@@ -1604,6 +1608,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			currentIndex--;
 			currentAudio = audioPlayList.get(currentIndex);
 			albumId = audioPlayList.get(currentIndex).getForwardUserId();
+			audioSeq = currentAudio.getAudioSeq();
+			channelId = currentAudio.getGroupId();
+			audioToken = currentAudio.getHwGroupId();
 			resetProgressView();
 			resetPlayButton();
 			laudUsers.clear();
@@ -1635,6 +1642,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				currentIndex++;
 				currentAudio = audioPlayList.get(currentIndex);
 				albumId = audioPlayList.get(currentIndex).getForwardUserId();
+				audioSeq = currentAudio.getAudioSeq();
+				channelId = currentAudio.getGroupId();
+				audioToken = currentAudio.getHwGroupId();
 				resetProgressView();
 				resetPlayButton();
 				pictures.clear();
@@ -2118,6 +2128,8 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 						currentAudio = AudioPlayService.currentItem;
 						this.audioSeq = currentAudio.getAudioSeq();
 						this.albumId = AudioPlayService.currentItem.getForwardUserId();
+						this.channelId = currentAudio.getGroupId();
+						this.audioToken = currentAudio.getHwGroupId();
 						recordPlayback(AudioPlayService.currentItem);
 					}
 				}

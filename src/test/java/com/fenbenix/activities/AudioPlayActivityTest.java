@@ -7,14 +7,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
+import com.fenbenix.activities.group.GroupDetailsActivity;
 import com.fenbenix.customview.dialog.AudioTimingDialog;
 import com.fenbenix.database.AudioDao;
 import com.fenbenix.model.Audio;
 import com.fenbenix.service.AudioPlayService;
 import com.fenbenix.stubserver.AudioHandlers;
+import com.fenbenix.stubserver.SocialHandlers;
 import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
+
+import Jjd.messagePush.vo.group.req.ShareVoiceReq;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,6 +84,49 @@ public class AudioPlayActivityTest {
         AppDriver.click(player, R.id.iv_afteraudio);
         assertEquals(second.id, AudioPlayService.currentItem.getVoiceId());
         assertEquals(first.id, lastPlayed.getVoice().getVoiceId());
+    }
+
+    /**
+     * From a group's voices, one shared there by another member than its author: next, a quick second
+     * next, and the play button pauses the voice that then plays.
+     */
+    @Test
+    public void quickNextTapsKeepTheVoiceThatPlays() throws Exception {
+        long me = com.fenbenix.application.AppApplication.currentUser.getUserId();
+        long host = first.userId;
+        SocialHandlers.Group group = SocialHandlers.createGroup(stub.server, host, "读书会", 0, me);
+        AudioHandlers.Voice third = AudioHandlers.publishVoice(stub.server, host, "午安", AppDriver.wav(stub.server, 20), 20);
+        // the group's list: 早安 (shared by its author), 晚安 (shared by me), 午安 (shared by its author)
+        for (Object[] share : new Object[][] {{host, first}, {me, second}, {host, third}}) {
+            SocialHandlers.act(stub.server, 0xF006F010, new ShareVoiceReq.Builder().userId((Long) share[0]).groupId(group.id)
+                    .voiceId(((AudioHandlers.Voice) share[1]).id).shareComment("").voiceType(0L).build());
+        }
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, null);
+        AppDriver.click(main, R.id.tv_main_trends);
+        AppDriver.click(main, R.id.tv_home_group);
+        AppDriver.waitUntil("my group", () -> {
+            TextView row = AppDriver.shown(main, R.id.tv_group_item_name);
+            boolean hot = AppDriver.shown(main, R.id.group_name) != null || AppDriver.shown(main, R.id.btn_morehotgroup) == null;
+            return hot && row != null && "读书会".equals(row.getText().toString());
+        });
+        AppDriver.tap(AppDriver.shown(main, R.id.tv_group_item_name));
+        GroupDetailsActivity page = AppDriver.openNext(GroupDetailsActivity.class);
+        AppDriver.waitUntil("the group's voices", () -> {
+            ListView list = AppDriver.shown(page, R.id.plv_fragment_currency_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() >= 3;
+        });
+        AppDriver.clickItem(AppDriver.shown(page, R.id.plv_fragment_currency_list), 0);
+        AudioPlayActivity player = AppDriver.openNext(AudioPlayActivity.class);
+        AppDriver.click(player, R.id.iv_audioplayaction);
+        AppDriver.waitUntil("playing", () -> AudioPlayService.playState == 1);
+
+        AppDriver.click(player, R.id.iv_afteraudio);
+        AppDriver.idle(300);
+        AppDriver.click(player, R.id.iv_afteraudio);
+        AppDriver.waitUntil("午安 playing", () -> AudioPlayService.playState == 1
+                && AudioPlayService.currentItem.getVoiceId() == third.id);
+        AppDriver.click(player, R.id.iv_audioplayaction);
+        assertEquals(2, AudioPlayService.playState);
     }
 
     /** The play list: its rows play, a paid one only once bought; with the sleep timer on "play this one to the end" the list stops after it. */
