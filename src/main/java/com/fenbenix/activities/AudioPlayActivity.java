@@ -1716,7 +1716,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				   AudioPlayService.playState == 2) {
 			playedTime
 					.setText(""
-							+ DateUtils.formatDuration(AudioPlayService.positionMs));
+							+ DateUtils.formatDuration(AudioPlayService.positionMs / 1000));
 			if (this.currentAudio.getVoiceLength() != 0) {
 				// positionMs is divided by the length in seconds and then by 10, giving a
 				// percentage. For example, 30000 ms over 60 s gives 500/10 = 50.
