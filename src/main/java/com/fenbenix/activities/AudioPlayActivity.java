@@ -426,9 +426,11 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 						+ DateUtils.formatDuration(currentAudio.getPlayTime()/1000));
 				// Both operands are integer-like, so the division truncates before the final /10.
 				// The seek bar is read as a 0–100 scale.
-				int progress = (int) ((currentAudio.getPlayTime() / currentAudio
-						.getVoiceLength()) / 10);
-				progressBar.setProgress(progress);
+				if (currentAudio.getVoiceLength() != 0) {
+					int progress = (int) ((currentAudio.getPlayTime() / currentAudio
+							.getVoiceLength()) / 10);
+					progressBar.setProgress(progress);
+				}
 			}else{
 				playedTime.setText("00:00");
 			}
@@ -958,6 +960,10 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 							public void run() {
 								showPlayerPanel();
 								currentAudio = audioPlayList.get(currentIndex);
+								albumId = currentAudio.getForwardUserId();
+								audioSeq = currentAudio.getAudioSeq();
+								channelId = currentAudio.getGroupId();
+								audioToken = currentAudio.getHwGroupId();
 								pictures.clear();
 								laudUsers.clear();
 								recordPlayback(currentAudio);
@@ -1602,6 +1608,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 			currentIndex--;
 			currentAudio = audioPlayList.get(currentIndex);
 			albumId = audioPlayList.get(currentIndex).getForwardUserId();
+			audioSeq = currentAudio.getAudioSeq();
+			channelId = currentAudio.getGroupId();
+			audioToken = currentAudio.getHwGroupId();
 			resetProgressView();
 			resetPlayButton();
 			laudUsers.clear();
@@ -1633,6 +1642,9 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				currentIndex++;
 				currentAudio = audioPlayList.get(currentIndex);
 				albumId = audioPlayList.get(currentIndex).getForwardUserId();
+				audioSeq = currentAudio.getAudioSeq();
+				channelId = currentAudio.getGroupId();
+				audioToken = currentAudio.getHwGroupId();
 				resetProgressView();
 				resetPlayButton();
 				pictures.clear();
@@ -1704,7 +1716,7 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 				   AudioPlayService.playState == 2) {
 			playedTime
 					.setText(""
-							+ DateUtils.formatDuration(AudioPlayService.positionMs));
+							+ DateUtils.formatDuration(AudioPlayService.positionMs / 1000));
 			if (this.currentAudio.getVoiceLength() != 0) {
 				// positionMs is divided by the length in seconds and then by 10, giving a
 				// percentage. For example, 30000 ms over 60 s gives 500/10 = 50.
@@ -2116,6 +2128,8 @@ public class AudioPlayActivity extends Activity implements ViewPager.OnPageChang
 						currentAudio = AudioPlayService.currentItem;
 						this.audioSeq = currentAudio.getAudioSeq();
 						this.albumId = AudioPlayService.currentItem.getForwardUserId();
+						this.channelId = currentAudio.getGroupId();
+						this.audioToken = currentAudio.getHwGroupId();
 						recordPlayback(AudioPlayService.currentItem);
 					}
 				}
