@@ -292,7 +292,14 @@ public class GroupAudioFragment extends BaseLoadFragment implements View.OnClick
 	@Override
 	public void onError(String message) {
 		if (pageIndex > 1) {
-			pageIndex--;
+			// 加载更多读的是本地缓存页，之后的空消息只表示不再向服务器同步，这一页已送到
+			if (!"".equals(message)) {
+				pageIndex--;
+			}
+		} else if (refreshLayout == null) {
+			// 首页失败时列表还没建：显示出错页，点刷新重新加载
+			showLoadState(FrameLoadLayout.LoadState.error);
+			return;
 		}
 		refreshLayout.loadMoreFinish(0);
 	}

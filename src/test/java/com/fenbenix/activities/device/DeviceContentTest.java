@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.application.AppApplication;
 import com.fenbenix.customview.PullToRefreshLayout;
+import com.fenbenix.database.HwGroupDao;
+import com.fenbenix.database.VoiceDao;
 import com.fenbenix.stubserver.AudioHandlers;
 import com.fenbenix.stubserver.DeviceHandlers;
 import com.fenbenix.stubserver.Store;
@@ -193,6 +195,78 @@ public class DeviceContentTest {
         AppDriver.waitUntil("second page", () -> rows.getAdapter().getCount() == 25);
         assertEquals("已选2项", count.getText().toString());
         assertTrue(((CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_item_select_status)).isChecked());
+    }
+
+    /** The family group's voices fail to load (the user was taken out of the group): the tab shows the error page, not a spinner for ever. */
+    @Test
+    public void showsTheErrorPageWhenTheFamilyVoicesFailToLoad() throws Exception {
+        HomePageActivity home = openHome("13800000110", "SPK-C5");
+        long mum = AppApplication.currentUser.getUserId();
+        AppDriver.waitUntil("the family group", 30, () -> HwGroupDao.getInstance(home).getGroup("SPK-C5", mum) != null);
+        AppDriver.click(home, R.id.rl_custom_play);
+        CustomPlayActivity custom = AppDriver.openNext(CustomPlayActivity.class);
+        AppDriver.waitUntil("empty list", () -> custom.findViewById(R.id.iv_add_audio).getVisibility() == View.VISIBLE);
+        synchronized (stub.server.store) {
+            speaker.members.remove(mum);
+        }
+        AppDriver.click(custom, R.id.iv_add_audio);
+
+        CustomPlayListAudioAddActivity add = AppDriver.openNext(CustomPlayListAudioAddActivity.class);
+        ViewPager pager = (ViewPager) add.findViewById(R.id.vp_device_customplay_addcontent);
+        View group = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        AppDriver.waitUntil("error page", () -> group.findViewById(R.id.btn_netWorkErrorRefresh).isShown());
+    }
+
+    /** The family group's voices come page by page on pulling up: the second pull brings the third page, not the second again. */
+    @Test
+    public void pullsUpToTheOldestFamilyVoices() throws Exception {
+        HomePageActivity home = openHome("13800000111", "SPK-C6");
+        long mum = AppApplication.currentUser.getUserId();
+        AppDriver.waitUntil("the family group", 30, () -> HwGroupDao.getInstance(home).getGroup("SPK-C6", mum) != null);
+        synchronized (stub.server.store) {
+            for (int i = 1; i <= 35; i++) {
+                DeviceHandlers.GroupVoice g = new DeviceHandlers.GroupVoice();
+                g.id = 9000 + i;
+                g.serialNum = "SPK-C6";
+                g.voiceId = AudioHandlers.publishVoice(stub.server, mum, "家庭声音" + i, "a.wav", 2).id;
+                g.userId = mum;
+                g.time = 1000 + i; // 家庭声音1 is the oldest
+                DeviceHandlers.groupVoices(stub.server).put(g.id, g);
+            }
+        }
+        AppDriver.click(home, R.id.rl_custom_play);
+        CustomPlayActivity custom = AppDriver.openNext(CustomPlayActivity.class);
+        AppDriver.waitUntil("empty list", () -> custom.findViewById(R.id.iv_add_audio).getVisibility() == View.VISIBLE);
+        // the first visit keeps the group's voices on the phone; the second counts their pages
+        AppDriver.click(custom, R.id.iv_add_audio);
+        CustomPlayListAudioAddActivity first = AppDriver.openNext(CustomPlayListAudioAddActivity.class);
+        AppDriver.waitUntil("voices kept", () -> VoiceDao.getInstance(first).countVoices("SPK-C6", mum) == 35);
+        AppDriver.click(first, R.id.btn_back);
+        AppDriver.click(custom, R.id.iv_add_audio);
+        CustomPlayListAudioAddActivity add = AppDriver.openNext(CustomPlayListAudioAddActivity.class);
+        ViewPager pager = (ViewPager) add.findViewById(R.id.vp_device_customplay_addcontent);
+        View group = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        AppDriver.waitUntil("first page", () -> group.findViewById(R.id.lv_groupaudio_list) != null
+                && ((ListView) group.findViewById(R.id.lv_groupaudio_list)).getAdapter().getCount() > 0);
+        ListView rows = (ListView) group.findViewById(R.id.lv_groupaudio_list);
+        PullToRefreshLayout pull = (PullToRefreshLayout) group.findViewById(R.id.refresh_view);
+        for (int i = 0; i < 2; i++) {
+            int before = rows.getAdapter().getCount();
+            rows.setSelection(before - 1);
+            AppDriver.idle(200);
+            long now = SystemClock.uptimeMillis();
+            pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+            pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
+            pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
+            AppDriver.waitUntil("next page", () -> rows.getAdapter().getCount() > before);
+            AppDriver.idle(1000);
+        }
+        boolean oldest = false;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            TextView name = (TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_item_groupaudio_voicename);
+            oldest |= "家庭声音1".equals(name.getText().toString());
+        }
+        assertTrue(rows.getAdapter().getCount() + " rows", oldest);
     }
 
     /** A label on the speaker's home lists its voices under the title bar (返回 used to sit below the list). */
