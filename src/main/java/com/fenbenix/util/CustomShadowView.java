@@ -59,6 +59,9 @@ public class CustomShadowView extends View{
         super.onDraw(canvas);
 
         shadowPaint.reset();
+        // reset会清掉initPaint设的浅灰色和抗锯齿，不补上矩形就画成黑色
+        shadowPaint.setColor(Color.LTGRAY);
+        shadowPaint.setAntiAlias(true);
         float blur = dp2px(context, 5);
         float dy = dp2px(context, 4);
         shadowPaint.setShadowLayer(blur, blur, dy, shadowColor);

@@ -58,6 +58,8 @@ public class CustomShadowViewTwo extends View {
         super.onDraw(canvas);
 
         shadowPaint.reset();
+        // reset会清掉initPaint设的浅灰色，不补上矩形就画成黑色
+        shadowPaint.setColor(Color.LTGRAY);
         float blur = dp2px(context, 5);
         float dy = dp2px(context, 4);
         shadowPaint.setShadowLayer(blur, 0, dy, shadowColor);
