@@ -66,7 +66,9 @@ public class ImageUploader {
 			public void onFailure(Call call, IOException e) {
 				Log.d("ImagePostUtils", e.toString());
 				Log.d("ImagePostUtils", String.valueOf(e.getMessage()));
-                if(e.getMessage() != null && e.getMessage().startsWith("expected")){
+                // 图片在这次上传开始后还在变（还没写完）才隔一秒重传；没变的话重传还是一样失败，交给onFailure
+                if(e.getMessage() != null && e.getMessage().startsWith("expected")
+                        && !fieldName.equals(FileDigest.getDigest(file))){
                     Log.d("ImagePostUtils", "图片为空");
                     ExecutorManager.getInstance().getTaskExecutor().execute(new Runnable() {
                         @Override
