@@ -328,9 +328,9 @@ public class FavoritesPresenter implements NoteCallbacks.NoteRequestCallback {
             if (err_code == 504) {
                 if (handler != null) handler.sendEmptyMessage(err_code);
             } else {
-                // Every error other than 504 retries the same page; only 504 stops paging and is
-                // passed to the view through the handler.
-                new FavoritesDetailTask(this.startIndex, favoriteIds).start();
+                // Every other error also stops paging and is passed to the view through the
+                // handler, as a non-200 state is.
+                if (handler != null) handler.sendEmptyMessage(err_code);
             }
         }
     }

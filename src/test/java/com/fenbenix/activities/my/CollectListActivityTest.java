@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import Jjd.messagePush.vo.user.req.FavoriteVoiceListInitForIdReq;
+import Jjd.messagePush.vo.user.req.FavoritesListForIdReq;
 import Jjd.messagePush.vo.user.resp.FavoriteVoiceListInitForIdResp;
 
 import com.clickcoo.fenbenix.R;
@@ -138,6 +139,35 @@ public class CollectListActivityTest {
         ListView list = (ListView) screen.findViewById(R.id.lv_collect_list);
         AppDriver.waitUntil("all folders", () -> AppDriver.rowWithText(screen, "默认收藏夹") != null
                 && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 56);
+    }
+
+    /** When the server can't give my folders' details, the list shows the error and asks once. */
+    @Test
+    public void showsTheErrorWhenTheFoldersFail() throws Exception {
+        AppDriver.forget(CacheController.class);
+        me = AppDriver.addUser(stub.server, "13800000010", "123456", "Me");
+        synchronized (stub.server.store) {
+            MineHandlers.Favorite f = new MineHandlers.Favorite();
+            f.id = stub.server.store.nextId();
+            f.userId = me.id;
+            f.name = "默认收藏夹";
+            f.updateTime = System.currentTimeMillis() / 1000;
+            MineHandlers.favorites(stub.server).put(f.id, f);
+            me.ids("favoritesIdArray").add(f.id);
+        }
+        AtomicInteger asked = new AtomicInteger();
+        stub.server.on(0xF004F057, FavoritesListForIdReq.class, (s, req) -> {
+            asked.incrementAndGet();
+            throw new IllegalStateException("folders down");
+        });
+        AppDriver.login("13800000010", "123456");
+        MainPagerActivity main = AppDriver.open(MainPagerActivity.class, new Intent());
+        AppDriver.click(main, R.id.tv_main_my);
+        AppDriver.click(main, R.id.tv_collect);
+        CollectListActivity screen = AppDriver.openNext(CollectListActivity.class);
+        AppDriver.waitUntil("the error", () -> AppDriver.shown(screen, R.id.btn_noDataRefresh) != null);
+        AppDriver.idle(1000);
+        assertEquals(1, asked.get());
     }
 
     /** A voice added from my voices' menu goes into a folder, where it is listed and can be taken out. */
