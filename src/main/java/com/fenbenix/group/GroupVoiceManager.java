@@ -173,7 +173,7 @@ public class GroupVoiceManager implements MessageCallback {
 		{
 			if(voiceIds.size() > 30){
 				//超过30条时分批请求，先取末尾一段
-				voiceIdList = voiceIds.subList(voiceIds.size() - 30, voiceIds.size() - 1);
+				voiceIdList = voiceIds.subList(voiceIds.size() - 30, voiceIds.size());
 				GroupVoiceListInitReq req = new GroupVoiceListInitReq.Builder()
 				.userId(userId)
 				.groupId(groupInfo.getGroupId())

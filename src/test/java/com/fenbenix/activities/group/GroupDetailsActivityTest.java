@@ -21,8 +21,10 @@ import com.fenbenix.stubserver.Store;
 import com.fenbenix.testing.AppDriver;
 import com.fenbenix.testing.StubServerRule;
 
+import Jjd.messagePush.vo.group.req.GroupVoiceListInitReq;
 import Jjd.messagePush.vo.group.req.SendDiscussReq;
 import Jjd.messagePush.vo.group.req.ShareVoiceReq;
+import Jjd.messagePush.vo.group.resp.GroupVoiceListResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 5.8 a group's page: its voices, and its chat (empty at first, a message sent, one pushed from another member). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,29 @@ public class GroupDetailsActivityTest {
         GroupDetailsActivity page = openMyGroup("读书会");
 
         AppDriver.waitUntil("the shared voice", () -> AppDriver.shows(page, "第一章"));
+    }
+
+    /** A group with more voices than one request fetches (30): the first request asks for the 30 newest. */
+    @Test
+    public void firstAsksForTheThirtyNewestVoices() throws Exception {
+        long newest = 0;
+        for (int i = 2; i <= 31; i++) {
+            AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, other.id, "第" + i + "章", AppDriver.wav(stub.server, 1), 1);
+            SocialHandlers.act(stub.server, 0xF006F010, new ShareVoiceReq.Builder().userId(other.id).groupId(group.id)
+                    .voiceId(voice.id).shareComment("听听").voiceType(0L).build());
+            newest = voice.id;
+        }
+        List<List<Long>> asked = new CopyOnWriteArrayList<>();
+        stub.server.on(0xF006F019, GroupVoiceListInitReq.class, (s, req) -> {
+            asked.add(new ArrayList<>(req.voiceIdArray));
+            return new GroupVoiceListResp.Builder().state(200L).msg("").result(new GroupVoiceListResp.Result.Builder()
+                    .lastReqTime(0L).totalCount(0L).objVoice(new ArrayList<>()).build()).build();
+        });
+        openMyGroup("读书会");
+
+        AppDriver.waitUntil("the first request", () -> !asked.isEmpty());
+        assertEquals(30, asked.get(0).size());
+        assertTrue(asked.get(0).contains(newest));
     }
 
     /** A clip published into the group (as the publish screen opens this page): the spinner turns until it is out. */
