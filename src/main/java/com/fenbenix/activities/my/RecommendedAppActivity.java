@@ -142,10 +142,11 @@ public class RecommendedAppActivity extends FrameBaseActivity implements AppList
 	@Override
 	protected void requestData()
 	{
-		// The request is async; installedList is rebuilt here and passed to an adapter that was
-		// built earlier with the old list instance.
+		// The request is async; installedList is the adapter's list of installed apps, so it is
+		// refilled in place rather than replaced.
 		requestPage();
-		this.installedList = getInstalledApps();
+		this.installedList.clear();
+		this.installedList.addAll(getInstalledApps());
 		super.requestData();
 	}
 

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import com.fenbenix.activities.LoginActivity;
 import com.fenbenix.activities.MainPagerActivity;
 import com.fenbenix.activities.my.RecommendedAppActivity;
 import com.fenbenix.application.AppApplication;
+import com.fenbenix.customview.PullToRefreshLayout;
 import com.fenbenix.customview.dialog.NewVersionDialog;
 import com.fenbenix.service.UpdateVersionService;
 import com.fenbenix.stubserver.MineHandlers;
@@ -129,5 +134,35 @@ public class SettingsMainActivityTest {
 
         AppDriver.click(settings, R.id.tv_settings_about);
         AppDriver.openNext(AboutWeActivity.class);
+    }
+
+    /** An app installed while the list is open shows 打开 once the list is pulled down to refresh. */
+    @Test
+    public void refreshShowsAnAppInstalledMeanwhileAsInstalled() throws Exception {
+        AppDriver.addUser(stub.server, "13800000000", "123456", "Demo");
+        AppDriver.login("13800000000", "123456");
+        MineHandlers.App recorder = MineHandlers.putApp(stub.server, "录音助手");
+        recorder.packageName = "com.example.recorder";
+        recorder.version = "1.0";
+        SettingsMainActivity settings = AppDriver.open(SettingsMainActivity.class, null);
+        AppDriver.click(settings, R.id.tv_settings_recommend_app);
+        RecommendedAppActivity apps = AppDriver.openNext(RecommendedAppActivity.class);
+        AppDriver.waitUntil("apps", () -> AppDriver.shows(apps, "下载"));
+
+        // what a device does: the app gets installed meanwhile
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.recorder";
+        installed.versionName = "1.0";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = "com.example.recorder";
+        shadowOf(apps.getPackageManager()).installPackage(installed);
+
+        // the list is pulled down and let go
+        PullToRefreshLayout pull = (PullToRefreshLayout) apps.findViewById(R.id.refresh_view);
+        long now = SystemClock.uptimeMillis();
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
+        AppDriver.waitUntil("installed", () -> AppDriver.shows(apps, "打开"));
     }
 }
