@@ -177,9 +177,10 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 				for (Audio audio : selectedList) {
 					int index = indexOfAudio(audio);
 					if (index != -1) {
-						// Collected rows are marked and dropped from the selectable count, so a
-						// later "select all" skips them.
-						audioList.get(index).setCollected(true);
+						// Collected rows are marked with the paid flag, which is how the loader
+						// marks a voice already collected, and dropped from the selectable count,
+						// so a later "select all" skips them and the row is disabled.
+						audioList.get(index).setPaid(true);
 						selectableCount--;
 					}
 				}
@@ -487,10 +488,13 @@ public class AudioBatchActivity extends Activity implements OnClickListener, Lis
 	public void showPage(int page, long pageCount, long totalCount, ArrayList<Audio> list, boolean isUpdate) {
 		hasMore = true;
 		layout.showContent();
-		// The first page or a forced update replaces the list; later pages are merged by id, so a
-		// row seen again is overwritten in place and not counted twice.
+		// The first page or a forced update replaces the list, with its selectable count and
+		// selection (the cached page 1 comes first, then the synced one); later pages are merged
+		// by id, so a row seen again is overwritten in place and not counted twice.
 		if (page == 1 || isUpdate) {
 			audioList.clear();
+			selectedList.clear();
+			selectableCount = 0;
 			adapter.notifyDataSetChanged();
 		}
 		this.pageCount = pageCount;

@@ -3,10 +3,12 @@ package com.fenbenix.activities.my;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.clickcoo.fenbenix.R;
 import com.fenbenix.activities.MainPagerActivity;
@@ -79,6 +81,47 @@ public class AudioBatchActivityTest {
             assertEquals("默认收藏夹", f.name);
             assertTrue(f.voices.containsKey(morning.id) && f.voices.containsKey(night.id));
         }
+    }
+
+    /** A voice just collected is left out when all are selected again. */
+    @Test
+    public void selectAllAfterACollectLeavesTheCollectedVoiceOut() throws Exception {
+        // Me has collected before: the default folder is on the server
+        synchronized (stub.server.store) {
+            MineHandlers.Favorite folder = new MineHandlers.Favorite();
+            folder.id = stub.server.store.nextId();
+            folder.userId = me.id;
+            folder.name = "默认收藏夹";
+            folder.updateTime = System.currentTimeMillis() / 1000;
+            MineHandlers.favorites(stub.server).put(folder.id, folder);
+        }
+        AudioBatchActivity batch = openAllSelected(R.id.iv_collect);
+        AppDriver.idle(2000); // the synced page follows the cached one
+        AppDriver.tap(AppDriver.rowWithText(batch, "晚安"));
+        assertTrue(AppDriver.shows(batch, "已选择1项"));
+        AppDriver.click(batch, R.id.rl_operate);
+        CollectListActivity folders = AppDriver.openNext(CollectListActivity.class);
+        AppDriver.waitUntil("folders", () -> AppDriver.rowWithText(folders, "默认收藏夹") != null);
+        ListView list = (ListView) folders.findViewById(R.id.lv_collect_list);
+        View row = AppDriver.rowWithText(folders, "默认收藏夹");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        AppDriver.waitUntil("added", folders::isFinishing);
+        shadowOf(batch).receiveResult(folders.getIntent(), shadowOf(folders).getResultCode(),
+                shadowOf(folders).getResultIntent());
+
+        AppDriver.click(batch, R.id.btn_select_all);
+        assertTrue(AppDriver.shows(batch, "已选择1项"));
+    }
+
+    /** Select-all pressed again clears the selection, also once the synced page has replaced the cached one. */
+    @Test
+    public void selectAllPressedAgainClearsTheSelection() throws Exception {
+        AudioBatchActivity batch = openAllSelected(R.id.iv_collect);
+        AppDriver.idle(2000); // the synced page follows the cached one
+        assertTrue(AppDriver.shows(batch, "已选择2项"));
+        AppDriver.click(batch, R.id.btn_select_all);
+        assertTrue(AppDriver.shows(batch, "全选"));
+        assertEquals("", ((TextView) batch.findViewById(R.id.btn_already_select)).getText().toString());
     }
 
     /** The download service fetches each selected voice's file from the server and reports it. */
