@@ -305,7 +305,7 @@ public class GroupListModel implements MessageCallback {
 						SessionManager.getInstance(context).sendBytes(-268177400, drq.toByteArray(), this);
 					}
 
-				} else if (((currTime - groupSyncTime) > settings.getInterval("_group")) || requestFailed) {
+				} else if (((currTime - groupSyncTime) > settings.getInterval("_group")) || requestFailed || forceRefresh) {
 					requestCount = 0;
 					waitingInit = true;
 					GroupListReq drq = new GroupListReq.Builder().userId(userId).lastUpdTime((long) groupSyncTime).build();
