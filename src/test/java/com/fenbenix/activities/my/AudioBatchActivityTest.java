@@ -66,9 +66,8 @@ public class AudioBatchActivityTest {
         return batch;
     }
 
-    @Test
-    public void collectsSelectedVoicesIntoAFolder() throws Exception {
-        AudioBatchActivity batch = openAllSelected(R.id.iv_collect);
+    /** Collects the selection into 默认收藏夹 on the folder screen that the batch screen opens. */
+    private static CollectListActivity collectIntoDefaultFolder(AudioBatchActivity batch) throws Exception {
         AppDriver.click(batch, R.id.rl_operate);
         CollectListActivity folders = AppDriver.openNext(CollectListActivity.class);
         AppDriver.waitUntil("folders", () -> AppDriver.rowWithText(folders, "默认收藏夹") != null);
@@ -76,6 +75,13 @@ public class AudioBatchActivityTest {
         View row = AppDriver.rowWithText(folders, "默认收藏夹");
         list.performItemClick(row, list.getPositionForView(row), 0);
         AppDriver.waitUntil("added", folders::isFinishing);
+        return folders;
+    }
+
+    @Test
+    public void collectsSelectedVoicesIntoAFolder() throws Exception {
+        AudioBatchActivity batch = openAllSelected(R.id.iv_collect);
+        collectIntoDefaultFolder(batch);
         synchronized (stub.server.store) {
             MineHandlers.Favorite f = MineHandlers.favorites(stub.server).values().iterator().next();
             assertEquals("默认收藏夹", f.name);
@@ -99,13 +105,7 @@ public class AudioBatchActivityTest {
         AppDriver.idle(2000); // the synced page follows the cached one
         AppDriver.tap(AppDriver.rowWithText(batch, "晚安"));
         assertTrue(AppDriver.shows(batch, "已选择1项"));
-        AppDriver.click(batch, R.id.rl_operate);
-        CollectListActivity folders = AppDriver.openNext(CollectListActivity.class);
-        AppDriver.waitUntil("folders", () -> AppDriver.rowWithText(folders, "默认收藏夹") != null);
-        ListView list = (ListView) folders.findViewById(R.id.lv_collect_list);
-        View row = AppDriver.rowWithText(folders, "默认收藏夹");
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        AppDriver.waitUntil("added", folders::isFinishing);
+        CollectListActivity folders = collectIntoDefaultFolder(batch);
         shadowOf(batch).receiveResult(folders.getIntent(), shadowOf(folders).getResultCode(),
                 shadowOf(folders).getResultIntent());
 
