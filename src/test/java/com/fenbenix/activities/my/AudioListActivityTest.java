@@ -96,6 +96,9 @@ public class AudioListActivityTest {
     @Test
     public void showsTheErrorWhenMyNewVoicesFail() throws Exception {
         AudioHandlers.publishVoice(stub.server, me.id, "早安", AppDriver.wav(stub.server, 1), 1);
+        synchronized (stub.server.store) {
+            me.flags = 0; // only the screen asks: the sync loop's own pull of my voices (case 3) is not flagged
+        }
         AtomicInteger asked = new AtomicInteger();
         stub.server.on(0xF004F047, UserVoiceListInitReq.class, (s, req) -> {
             asked.incrementAndGet();
