@@ -129,6 +129,19 @@ public class MineHandlers implements StubServer.Module {
         }
     }
 
+    /** For tests: a folder of the user's on the server, made now; the test adds its voices. */
+    public static Favorite putFavorite(StubServer server, long userId, String name) {
+        synchronized (server.store) {
+            Favorite f = new Favorite();
+            f.id = server.store.nextId();
+            f.userId = userId;
+            f.name = name;
+            f.updateTime = System.currentTimeMillis() / 1000;
+            favorites(server).put(f.id, f);
+            return f;
+        }
+    }
+
     /**
      * For tests: announces a new app version (VersionDescReq) and serves its APK on this server's
      * HTTP side at the path VersionCheckPresenter builds from the version name.

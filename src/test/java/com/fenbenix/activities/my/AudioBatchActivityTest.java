@@ -93,14 +93,7 @@ public class AudioBatchActivityTest {
     @Test
     public void selectAllAfterACollectLeavesTheCollectedVoiceOut() throws Exception {
         // Me has collected before: the default folder is on the server
-        synchronized (stub.server.store) {
-            MineHandlers.Favorite folder = new MineHandlers.Favorite();
-            folder.id = stub.server.store.nextId();
-            folder.userId = me.id;
-            folder.name = "默认收藏夹";
-            folder.updateTime = System.currentTimeMillis() / 1000;
-            MineHandlers.favorites(stub.server).put(folder.id, folder);
-        }
+        MineHandlers.putFavorite(stub.server, me.id, "默认收藏夹");
         AudioBatchActivity batch = openAllSelected(R.id.iv_collect);
         AppDriver.idle(2000); // the synced page follows the cached one
         AppDriver.tap(AppDriver.rowWithText(batch, "晚安"));

@@ -122,12 +122,7 @@ public class CollectListActivityTest {
         me = AppDriver.addUser(stub.server, "13800000006", "123456", "Me");
         synchronized (stub.server.store) {
             for (int i = 0; i <= 55; i++) {
-                MineHandlers.Favorite f = new MineHandlers.Favorite();
-                f.id = stub.server.store.nextId();
-                f.userId = me.id;
-                f.name = i == 0 ? "默认收藏夹" : "收藏夹" + i;
-                f.updateTime = System.currentTimeMillis() / 1000;
-                MineHandlers.favorites(stub.server).put(f.id, f);
+                MineHandlers.Favorite f = MineHandlers.putFavorite(stub.server, me.id, i == 0 ? "默认收藏夹" : "收藏夹" + i);
                 me.ids("favoritesIdArray").add(f.id);
             }
         }
@@ -147,12 +142,7 @@ public class CollectListActivityTest {
         AppDriver.forget(CacheController.class);
         me = AppDriver.addUser(stub.server, "13800000010", "123456", "Me");
         synchronized (stub.server.store) {
-            MineHandlers.Favorite f = new MineHandlers.Favorite();
-            f.id = stub.server.store.nextId();
-            f.userId = me.id;
-            f.name = "默认收藏夹";
-            f.updateTime = System.currentTimeMillis() / 1000;
-            MineHandlers.favorites(stub.server).put(f.id, f);
+            MineHandlers.Favorite f = MineHandlers.putFavorite(stub.server, me.id, "默认收藏夹");
             me.ids("favoritesIdArray").add(f.id);
         }
         AtomicInteger asked = new AtomicInteger();
@@ -211,13 +201,8 @@ public class CollectListActivityTest {
         me = AppDriver.addUser(stub.server, "13800000008", "123456", "Me");
         AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, me.id, "晚安", AppDriver.wav(stub.server, 1), 1);
         synchronized (stub.server.store) {
-            MineHandlers.Favorite f = new MineHandlers.Favorite();
-            f.id = stub.server.store.nextId();
-            f.userId = me.id;
-            f.name = "旅行";
-            f.updateTime = System.currentTimeMillis() / 1000;
+            MineHandlers.Favorite f = MineHandlers.putFavorite(stub.server, me.id, "旅行");
             f.voices.put(voice.id, f.updateTime);
-            MineHandlers.favorites(stub.server).put(f.id, f);
         }
         AppDriver.forget(CacheController.class);
         AppDriver.login("13800000008", "123456");
@@ -237,13 +222,8 @@ public class CollectListActivityTest {
         me = AppDriver.addUser(stub.server, "13800000007", "123456", "Me");
         AudioHandlers.Voice voice = AudioHandlers.publishVoice(stub.server, me.id, "晚安", AppDriver.wav(stub.server, 1), 1);
         synchronized (stub.server.store) {
-            MineHandlers.Favorite f = new MineHandlers.Favorite();
-            f.id = stub.server.store.nextId();
-            f.userId = me.id;
-            f.name = "旅行";
-            f.updateTime = System.currentTimeMillis() / 1000;
+            MineHandlers.Favorite f = MineHandlers.putFavorite(stub.server, me.id, "旅行");
             f.voices.put(voice.id, f.updateTime);
-            MineHandlers.favorites(stub.server).put(f.id, f);
         }
         AtomicInteger asked = new AtomicInteger();
         stub.server.on(0xF004F059, FavoriteVoiceListInitForIdReq.class, (s, req) -> {
